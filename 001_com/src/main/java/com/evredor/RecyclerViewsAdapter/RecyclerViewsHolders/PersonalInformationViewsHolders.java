@@ -1,0 +1,37 @@
+package com.evredor.RecyclerViewsAdapter.RecyclerViewsHolders;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evredor.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * 个人信息里面的recycleview  Viewholder
+ */
+public class PersonalInformationViewsHolders extends RecyclerView.ViewHolder {
+
+    public RelativeLayout card = null;
+    public CircleImageView head = null;
+    public TextView rightText = null;
+    public TextView leftText = null;
+    public SwitchCompat switchcm = null;
+    public TextView botomline = null;
+
+    /**
+     * Views absent from the inflated layout leave their fields null.
+     */
+    public PersonalInformationViewsHolders(View itemView) {
+        super(itemView);
+        botomline = (TextView) itemView.findViewById(R.id.bottomline);
+        card = (RelativeLayout) itemView.findViewById(R.id.card);
+        leftText = (TextView) itemView.findViewById(R.id.tvname);
+        rightText = (TextView) itemView.findViewById(R.id.username);
+        head = (CircleImageView) itemView.findViewById(R.id.iv_head);
+        switchcm = (SwitchCompat) itemView.findViewById(R.id.switchdownload);
+    }
+}

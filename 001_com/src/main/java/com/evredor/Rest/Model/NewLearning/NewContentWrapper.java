@@ -1,0 +1,67 @@
+package com.evredor.Rest.Model.NewLearning;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class NewContentWrapper {
+
+    /**
+     * The empty-string defaults apply only when Gson can build the object through a no-argument
+     * constructor; an explicit JSON null still overwrites them with null.
+     */
+    @SerializedName("content_url")
+    private String content_url = "";
+    @SerializedName("assets_url")
+    private String assets_url = "";
+    @SerializedName("romanization_label")
+    private String romanization_label = "";
+    @SerializedName("native_character_label")
+    private String native_character_label = "";
+    /**
+     * The JSON key is "themes" but the Java name is content, so getContent returns the themes
+     * list.
+     */
+    @SerializedName("themes")
+    private ArrayList<NewTheme> content = new ArrayList<>();
+
+    public String getContent_url() {
+        return content_url;
+    }
+
+    public void setContent_url(String content_url) {
+        this.content_url = content_url;
+    }
+
+    public String getAssets_url() {
+        return assets_url;
+    }
+
+    public void setAssets_url(String assets_url) {
+        this.assets_url = assets_url;
+    }
+
+    public String getRomanization_label() {
+        return romanization_label;
+    }
+
+    public void setRomanization_label(String romanization_label) {
+        this.romanization_label = romanization_label;
+    }
+
+    public String getNative_character_label() {
+        return native_character_label;
+    }
+
+    public void setNative_character_label(String native_character_label) {
+        this.native_character_label = native_character_label;
+    }
+
+    public ArrayList<NewTheme> getContent() {
+        return content;
+    }
+
+    public void setContent(ArrayList<NewTheme> content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,26 @@
+package com.evredor.Rest.Model.NewLearning;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * 伙伴练习部分
+ */
+public class NewFriendZone {
+
+    /**
+     * Starts as an empty list, but an explicit JSON null replaces it with null.
+     */
+    @SerializedName("parts")
+    private ArrayList<NewPart> parts = new ArrayList<>();
+
+    public ArrayList<NewPart> getParts() {
+        return parts;
+    }
+
+    public void setParts(ArrayList<NewPart> parts) {
+        this.parts = parts;
+    }
+
+}

@@ -1,0 +1,2147 @@
+package com.evredor.Rest.api;
+
+import com.evredor.Rest.Model.Card.ShareAddress;
+import com.evredor.Rest.Model.Course.CourseListWrapper;
+import com.evredor.Rest.Model.Course.FormRecordWrapper;
+import com.evredor.Rest.Model.Course.SubscribeCourseWrapper;
+import com.evredor.Rest.Model.Developer.CardCommentsWraper;
+import com.evredor.Rest.Model.Developer.CardsInfoBean;
+import com.evredor.Rest.Model.Developer.CourseCardsListWrapper;
+import com.evredor.Rest.Model.Discovery.Games;
+import com.evredor.Rest.Model.Store.CoursePurchaseState;
+import com.evredor.Rest.Model.Success;
+import com.evredor.Rest.Model.User.ArrayResult;
+import com.evredor.Rest.Model.User.CountryWrapper;
+import com.evredor.Rest.Model.User.GeneralResult;
+import com.evredor.Rest.Model.Value;
+import com.evredor.bean.ADBean;
+import com.evredor.bean.ActiveCodeWrapper;
+import com.evredor.bean.ActivityWrapper;
+import com.evredor.bean.AlbumListWrapper;
+import com.evredor.bean.AliOrderParams;
+import com.evredor.bean.BeMember;
+import com.evredor.bean.CoinTask;
+import com.evredor.bean.CoinsGet;
+import com.evredor.bean.Configuration;
+import com.evredor.bean.CountryInfoWrapper;
+import com.evredor.bean.DealDetail;
+import com.evredor.bean.IMSwitchConfig;
+import com.evredor.bean.IatConfigWrapper;
+import com.evredor.bean.LanguageCourseWrapper;
+import com.evredor.bean.MemberCheck;
+import com.evredor.bean.Products;
+import com.evredor.bean.QiniuTokenBean;
+import com.evredor.bean.RecourseBeanWrapper;
+import com.evredor.bean.ResponseWrapper;
+import com.evredor.bean.SearchOfficialBean;
+import com.evredor.bean.SearchPartner;
+import com.evredor.bean.ShareGetCoin;
+import com.evredor.bean.TopicDetailBean;
+import com.evredor.bean.UpdateUserInfoWrapper;
+import com.evredor.bean.UserCourseDetail;
+import com.evredor.bean.UserVouchers;
+import com.evredor.bean.WXOrderParams;
+import com.evredor.bean.WalletInfoWrapper;
+import com.evredor.bean.course.KidCourseDetailWrapper;
+import com.evredor.bean.course.PSTCourseDetailWrapper;
+import com.evredor.bean.course.RecordListsWrapper;
+import com.evredor.bean.course.RecordShareInfo;
+import com.evredor.bean.course.SubscribeResultWrapper;
+import com.evredor.bean.feed.DynamicBean;
+import com.evredor.bean.feed.FeedCommentsBean;
+import com.evredor.bean.feed.FeedCourseDetailBean;
+import com.evredor.bean.feed.FeedPersonalRadiosWrapper;
+import com.evredor.bean.feed.FeedPrizeDetail;
+import com.evredor.bean.feed.Feeds;
+import com.evredor.bean.feed.OlympicEnrollResultWrapper;
+import com.evredor.bean.feed.OlympicEnrollStateWrapper;
+import com.evredor.bean.feed.OthersFeeds;
+import com.evredor.bean.feed.PartnerDetailBean;
+import com.evredor.bean.feed.PubCommentSuccess;
+import com.evredor.bean.feed.PubFeedSuccess;
+import com.evredor.bean.feed.TopicFeeds;
+import com.evredor.bean.feed.TopicLists;
+import com.evredor.bean.feed.dialect.DialectLangs;
+import com.evredor.bean.feed.dialect.DialectModuleContent;
+import com.evredor.bean.feed.dialect.DialectModuleWrapper;
+import com.evredor.bean.im.FollowerBeanWrapper;
+import com.evredor.bean.im.FollowingBeanWrapper;
+import com.evredor.bean.im.PartnersWrapper;
+import com.evredor.bean.im.SearchPersonWrapper;
+import com.evredor.bean.languagemap.LanguageMapsWrapper;
+import com.evredor.bean.login.CheckUserStateWrapper;
+import com.evredor.bean.login.LanguageStateBean;
+import com.evredor.bean.login.LoginResultBean;
+import com.evredor.bean.login.LoginResultWrapper;
+import com.evredor.bean.login.PhoneNumberExistWrapper;
+import com.evredor.bean.login.SnsExistWrapper;
+import com.evredor.bean.login.SnsRegResultWrapper;
+import com.evredor.bean.login.StudyProgressWrapper;
+import com.evredor.bean.login.UserInfoBean;
+import com.evredor.bean.product.ProductListsWrapper;
+import com.evredor.certificate.topic.model.CertEnrollStateWrapper;
+import com.evredor.certificate.topic.model.ObtainedCertWrapper;
+import com.evredor.course.model.CourseContentWrapper;
+import com.evredor.course.model.CourseSubscribeWrapper;
+import com.evredor.course.model.CourseVersion;
+import com.evredor.course.model.LanguageListWrapper;
+import com.evredor.course.model.LearnInfoWrapper;
+import com.evredor.course.model.LearnRecordRankWrapper;
+import com.evredor.course.model.PartResultWrapper;
+import com.evredor.course.model.SignRecordWrapper;
+import com.evredor.course.model.SignResultWrapper;
+import com.evredor.course.model.SignStateWrapper;
+import com.evredor.course.model.StudyDurationWrapper;
+import com.evredor.course.model.UnlockedChapterWrapper;
+import com.evredor.course.model.VideoListWrapper;
+import com.evredor.course.model.courseLevel.CourseInfoWrapper;
+import com.evredor.course.model.heart.HeartInfoWrapper;
+import com.evredor.course.model.test.GradeTestContentWrapper;
+import com.evredor.dictionary.model.DictAutoCompleteWrapper;
+import com.evredor.dictionary.model.DictIndexFilterWrapper;
+import com.evredor.dictionary.model.DictIndexSentenceWrapper;
+import com.evredor.dictionary.model.DictIndexWordWrapper;
+import com.evredor.dictionary.model.DictSentenceDetailWrapper;
+import com.evredor.dictionary.model.DictSentenceListWrapper;
+import com.evredor.dictionary.model.DictWordDetailWrapper;
+import com.evredor.dictionary.model.DictionarySearchWrapper;
+import com.evredor.dictionary.model.ScribbleWordWrapper;
+import com.evredor.discovery.model.CourseListsWrapper;
+import com.evredor.discovery.model.DiscoverWrapper;
+import com.evredor.discovery.model.DiscoveryLanguageWrapper;
+import com.evredor.discovery.model.SearchRadioWrapper;
+import com.evredor.exam.model.GradeResultWrapper;
+import com.evredor.live.model.LiveCommentWrapper;
+import com.evredor.live.model.LiveDetailWrapper;
+import com.evredor.live.model.LivePraiseWrapper;
+import com.evredor.live.model.LiveReplayWrapper;
+import com.evredor.live.model.SubRadioListWrapper;
+import com.evredor.mate.entity.AlbumPricesEntity;
+import com.evredor.mate.entity.MateAlbumCotentEntity;
+import com.evredor.mate.entity.MateRecommendEntity;
+import com.evredor.member.model.DutyPlanWrapper;
+import com.evredor.member.model.MemberBenefitWrapper;
+import com.evredor.member.model.MemberInfoWrapper;
+import com.evredor.member.model.NonmemberInfoWrapper;
+import com.evredor.member.model.PaymentHistoryWrapper;
+import com.evredor.member.model.VoucherListWrapper;
+import com.evredor.profile.model.CommonUserInfoWrapper;
+import com.evredor.profile.model.CountriesListWrapper;
+import com.evredor.profile.model.InterestListWrapper;
+import com.evredor.profile.model.LanguagesListWrapper;
+import com.evredor.profile.model.NoviceGiftWrapper;
+import com.evredor.profile.model.ReportTypesWrapper;
+import com.evredor.profile.model.SwitchesInfoWrapper;
+import com.evredor.radio.model.PubCommentWraper;
+import com.evredor.review.model.ChapterCatalogsWrapper;
+import com.evredor.review.model.CollectRecordWrapper;
+import com.evredor.review.model.GeneralLevelWrapper;
+import com.evredor.review.model.MateIndexEntity;
+import com.evredor.review.model.RevisionContentWrapper;
+import com.evredor.review.model.RevisionHomeWrapper;
+import com.evredor.review.model.RevisionStateWrapper;
+import com.evredor.review.model.RevisionTimeLinesWrapper;
+import com.evredor.rongyun.model.BlacklistBean;
+import com.evredor.rongyun.model.FriendAppliedWrapper;
+import com.evredor.rongyun.model.FriendsListBean;
+import com.evredor.rongyun.model.MessageLimitWrapper;
+import com.evredor.rongyun.model.OnlineStateWrapper;
+import com.evredor.rongyun.model.RCUserInfo;
+import com.evredor.rongyun.model.TokenSuccess;
+import com.evredor.rongyun.model.UserFollowsWrapper;
+import com.evredor.rongyun.model.UserRelationWrapper;
+import com.evredor.sign.model.DailyReadingWrapper;
+import com.evredor.translate.bean.BannerEntity;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+/**
+ * 业务接口定义
+ *
+ */
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST("/user/logout")
+    Call<Success> logout(@Field("device_id") String deviceId,@Field("verify") String verify,
+                         @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/unbind/sns")
+    Call<Success> unBindThirdParty(@Field("device_id") String deviceId, @Field("verify") String verify,
+                                   @Field("user_id") String userId, @Field("snsType") String snsType);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/bind/mobile")
+    Call<Success> thirdPartyBindPhone(@Field("device_id") String deviceId, @Field("verify") String verify,
+                                      @Field("user_id") String userId, @Field("code") String verifyCode,
+                                      @Field("phonenumber") String phonenumber);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/login/sns/reg")
+    Call<SnsRegResultWrapper> userSnsRegister(@Field("device_id") String deviceId, @Field("regState") int regState,
+                                              @Field("sns_user_id") String sns_user_id, @Field("phone_user_id") String phone_user_id,
+                                              @Field("phonenumber") String phonenumber,
+                                              @Field("snsType") String snsType,   @Field("snsnumber") String snsnumber,
+                                              @Field("snsnick") String snsnick,   @Field("photo") String photo,
+                                              @Field("gender") String gender);
+
+    @GET("/umv1/user/login/sns/sign")
+    Call<SnsRegResultWrapper> userSnsLogin(@Query("device_id") String deviceId, @Query("snsType") String snsType,
+                                           @Query("snsnumber") String snsnumber, @Query("snsnick") String snsnick,
+                                           @Query("photo") String photo, @Query("gender") String gender);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/login/check/phone")
+    Call<CheckUserStateWrapper> checkPhone(@Field("device_id") String deviceId, @Field("phonenumber") String phonenumber);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/login/check/sns")
+    Call<CheckUserStateWrapper> checkSns(@Field("device_id") String deviceId, @Field("snsnumber") String snsnumber,
+                                         @Field("snsType") String snsType);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/bind/sns/exists")
+    Call<SnsExistWrapper> checkSnsExist(@Field("device_id") String deviceId, @Field("snsnumber") String snsnumber,
+                                        @Field("snsType") String snsType);
+
+    @GET("/info/get_countries")
+    Call<CountryWrapper> getCountries(@Query("device_id") String deviceId, @Query("verify") String verify,
+                                      @Query("user_id") String userId);
+
+    @GET("/umv1/info/report/types")
+    Call<ReportTypesWrapper> getReportTypes(@Query("device_id") String deviceId, @Query("user_id") String userId,
+                                            @Query("verify") String verify);
+
+    @FormUrlEncoded
+    @POST("/umv1/info/report")
+    Call<Success> userReport(@Field("device_id") String deviceId,
+                             @Field("verify") String verify,
+                             @Field("user_id") String userId,
+                             @Field("reported_uid") String reportedUid,
+                             @Field("report_type_uuid") String reportTypeUuid,
+                             @Field("content") String content,
+                             @Field("images") String images);
+
+    @GET("/umv1/langs/v2/lists")
+    Call<LanguagesListWrapper> getLanguagesList(@Query("device_id") String deviceId);
+
+    @GET("/umv1/info/countries")
+    Call<CountriesListWrapper> getCountriesList(@Query("device_id") String deviceId);
+
+    @GET("/umv1/info/interest")
+    Call<InterestListWrapper> getInterestList(@Query("device_id") String deviceId, @Query("user_id") String userId,
+                                              @Query("verify") String verify);
+
+    @GET("/umv1/user/info/other-info")
+    Call<CommonUserInfoWrapper> getOtherUserInfo(@Query("device_id") String deviceId,
+                                                 @Query("user_id") String userId,
+                                                 @Query("verify") String verify,
+                                                 @Query("other_user_id") String otherUserId);
+    @GET("/imv1/relation/set/note")
+    Call<Success> setFriendNote(@Query("device_id") String deviceId,
+                                @Query("verify") String verify,
+                                @Query("user_id") String userId,
+                                @Query("note_user_id") String noteUserId,
+                                @Query("note") String note);
+    @GET("/imv1/relation/follower")
+    Call<UserFollowsWrapper> getUserFollower(@Query("device_id") String deviceId,
+                                                      @Query("verify") String verify,
+                                                      @Query("user_id") String userId,
+                                                      @Query("query_user_id") String queryUserId,
+                                                      @Query("page") int page,
+                                                      @Query("pageSize") int pageSize);
+
+    @GET("/imv1/relation/following")
+    Call<UserFollowsWrapper> getUserFollowing(@Query("device_id") String deviceId,
+                                                       @Query("verify") String verify,
+                                                       @Query("user_id") String userId,
+                                                       @Query("query_user_id") String queryUserId,
+                                                       @Query("page") int page,
+                                                       @Query("pageSize") int pageSize);
+    @GET("/imv1/friend/del")
+    Call<Success> delFriend(@Query("device_id") String deviceId,
+                            @Query("verify") String verify,
+                            @Query("user_id") String userId,
+                            @Query("friend_user_id") String friendUserId);
+
+    @GET("/imv1/friend/applied/infos")
+    Call<FriendAppliedWrapper> getAppliedInfo(@Query("device_id") String deviceId,
+                              @Query("verify") String verify,
+                              @Query("user_id") String userId);
+    @GET("/imv1/friend/apply")
+    Call<Success> friendApply(@Query("device_id") String deviceId,
+                              @Query("verify") String verify,
+                              @Query("user_id") String userId,
+                              @Query("apply_uid") String friendUserId);
+    @GET("/imv1/friend/apply/pass")
+    Call<Success> friendApplyPass(@Query("device_id") String deviceId,
+                              @Query("verify") String verify,
+                              @Query("user_id") String userId,
+                              @Query("applyId") String applyId);
+    @GET("/imv1/user/info")
+    Call<RCUserInfo> rcGetUserInfo(@Query("device_id") String deviceId,
+                                   @Query("verify") String verify,
+                                   @Query("user_id") String userId,
+                                   @Query("rc_user_id") String friendUserId);
+    @GET("/imv1/friend/list")
+    Call<FriendsListBean> friendList(@Query("device_id") String deviceId,
+                                   @Query("verify") String verify,
+                                   @Query("user_id") String userId,
+                                   @Query("query_user_id") String queryUserId);
+    @GET("/imv1/user/token")
+    Call<TokenSuccess> rcGetUserToken(@Query("device_id") String deviceId,
+                                      @Query("verify") String verify,
+                                      @Query("user_id") String userId);
+    @GET("/imv1/user/black_list")
+    Call<BlacklistBean> blackList(@Query("device_id") String deviceId,
+                                  @Query("verify") String verify,
+                                  @Query("user_id") String userId);
+    @GET("/imv1/user/add_black_list")
+    Call<Success> rcAddBlacklist(@Query("device_id") String deviceId,
+                                 @Query("verify") String verify,
+                                 @Query("user_id") String userId,
+                                 @Query("black_user_id") String blackUserId);
+    @GET("/imv1/user/remove_black_list")
+    Call<Success> rcRemoveFromBlacklist(@Query("device_id") String deviceId,
+                                        @Query("verify") String verify,
+                                        @Query("user_id") String userId,
+                                        @Query("black_user_id") String blackUserId);
+
+    @GET("/imv1/msg/state/set")
+    Call<Success> uploadSendStrangerMsg(@Query("device_id") String deviceId,
+                                             @Query("verify") String verify,
+                                             @Query("user_id") String userId,
+                                             @Query("from_uid") String fromUserId,
+                                             @Query("send_to_uid") String toUserId,
+                                             @Query("send_num") int sendNum);
+
+    @GET("/imv1/msg/state")
+    Call<MessageLimitWrapper> getSendStrangerMsgNum(@Query("device_id") String deviceId,
+                                                              @Query("verify") String verify,
+                                                              @Query("user_id") String userId,
+                                                              @Query("from_uid") String fromUid,
+                                                              @Query("send_to_uid") String sendToUid);
+    @GET("/imv1/relation/cancel")
+    Call<ResponseWrapper> cancel(@Query("device_id") String deviceId,
+                                 @Query("verify") String verify,
+                                 @Query("user_id") String userId,
+                                 @Query("following_id") String followingId);
+    @GET("/imv1/relation/follow")
+    Call<ResponseWrapper> follow(@Query("device_id") String deviceId,
+                                 @Query("verify") String verify,
+                                 @Query("user_id") String userId,
+                                 @Query("following_id") String followingId);
+
+    @GET("/relation/get_follower")
+    Call<FollowerBeanWrapper> getFans(@Query("device_id") String deviceId,
+                                      @Query("verify") String verify,
+                                      @Query("user_id") String userId,
+                                      @Query("page") int page,
+                                      @Query("pagesize") int pageSize);
+
+    @GET("/relation/get_following")
+    Call<FollowingBeanWrapper> getFollowing(@Query("device_id") String deviceId,
+                                            @Query("verify") String verify,
+                                            @Query("user_id") String userId,
+                                            @Query("page") int page,
+                                            @Query("pagesize") int pageSize);
+
+    @GET("/friend/search")
+    Call<SearchPersonWrapper> search(@Query("device_id") String deviceId,
+                                     @Query("verify") String verify,
+                                     @Query("user_id") String userId,
+                                     @Query("key_word") String keyWord);
+
+    @GET("/imv1/user/online/check")
+    Call<OnlineStateWrapper> getOnlineState(@Query("device_id") String deviceId,
+                                            @Query("verify") String verify,
+                                            @Query("user_id") String userId,
+                                            @Query("query_user_id") String queryUserId);
+
+    @GET("/imv1/info/relation")
+    Call<UserRelationWrapper> getUserRelation(@Query("device_id") String deviceId,
+                                              @Query("verify") String verify,
+                                              @Query("user_id") String userId);
+
+    @GET("/capiv1/user/course/set/current/course")
+    Call<Success> setCurCourse(@Query("device_id") String deviceId,
+                                         @Query("user_id") String userId,
+                                         @Query("verify") String verify,
+                                         @Query("course_code") String courseCode);
+    @GET("/capiv1/user/course/set/current/chapter")
+    Call<Success> setCurChapter(@Query("device_id") String deviceId,
+                                         @Query("user_id") String userId,
+                                         @Query("verify") String verify,
+                                         @Query("course_code") String courseCode,
+                                         @Query("chapter_code") String chapterCode);
+
+    @GET("/capiv1/study/set/dict")
+    Call<Success> setDictState(@Query("device_id") String deviceId,
+                                         @Query("user_id") String userId,
+                                         @Query("verify") String verify,
+                                         @Query("courseCode") String courseCode,
+                                         @Query("dictState") String dictState);
+
+    @GET("/capiv1/mate/album/recommend")
+    Call<MateRecommendEntity> getMateRecommend(@Query("device_id") String deviceId,
+                                               @Query("user_id") String userId,
+                                               @Query("verify") String verify);
+
+    @GET("/capiv1/mate/index")
+    Call<MateIndexEntity> getMateIndex(@Query("device_id") String deviceId,
+                                       @Query("user_id") String userId,
+                                       @Query("verify") String verify);
+
+    @GET("/capiv1/talk/albums")
+    Call<MateRecommendEntity> getAlbumsNew(@Query("device_id") String deviceId,
+                                              @Query("user_id") String userId,
+                                              @Query("verify") String verify,
+                                  @Query("lanCode") String lanCode,
+                                  @Query("pageNo")int pageNo,
+                                  @Query("pageSize")int pageSize,
+                                  @Query("updateTimeUnix")long updateTimeUnix);
+
+    @GET("/capiv1/mate/album/one")
+    Call<MateRecommendEntity> albumOme(@Query("device_id") String deviceId,
+                                  @Query("user_id") String userId,
+                                  @Query("verify") String verify,
+                                  @Query("code") String code);
+
+    @GET("/capiv1/mate/album/list")
+    Call<MateRecommendEntity> getMateList(@Query("device_id") String deviceId,
+                                          @Query("user_id") String userId,
+                                          @Query("verify") String verify,
+                                          @Query("pageSize")int pageSize,
+                                          @Query("pageNo")int pageNo,
+                                          @Query("channelUUID") String channelUUID,
+                                          @Query("updateTimeUnix") String updateTimeUnix);
+
+    @GET("/capiv1/mate/album/list")
+    Call<MateRecommendEntity> getMateList(@Query("device_id") String deviceId,
+                                          @Query("user_id") String userId,
+                                          @Query("verify") String verify,
+                                          @Query("pageSize")int pageSize,
+                                          @Query("updateTimeUnix") String updateTimeUnix);
+
+    @GET("/capiv1/mate/album/search")
+    Call<MateRecommendEntity> albumSearch(@Query("device_id") String deviceId,
+                                           @Query("user_id") String userId,
+                                           @Query("verify") String verify,
+                                           @Query("pageNo")int pageNo,
+                                           @Query("pageSize")int pageSize,
+                                           @Query("searchWord") String searchWord);
+
+    @GET("/capiv1/mate/album/prices")
+    Call<AlbumPricesEntity> getAlbumPrices(@Query("device_id") String deviceId,
+                                           @Query("user_id") String userId,
+                                           @Query("verify") String verify);
+
+    @GET("/capiv1/mate/album/content")
+    Call<MateAlbumCotentEntity> getAlbumContent(@Query("device_id") String deviceId,
+                                                @Query("user_id") String userId,
+                                                @Query("verify") String verify,
+                                                @Query("courseCode") String courseCode);
+
+
+    @GET("/capiv1/mate/album/related")
+    Call<MateRecommendEntity> getAlbumRelated(@Query("device_id") String deviceId,
+                                               @Query("user_id") String userId,
+                                               @Query("verify") String verify,
+                                               @Query("pageNo")int pageNo,
+                                               @Query("pageSize")int pageSize,
+                                              @Query("lanCode") String lanCode);
+    @GET("/capiv1/mate/album/collect/list")
+    Call<AlbumListWrapper> getCollectAlbums(@Query("device_id") String deviceId,
+                                                 @Query("verify") String verify,
+                                                 @Query("user_id") String userId);
+
+    @GET("/capiv1/mate/album/sub/list")
+    Call<AlbumListWrapper> getSubAlbumsList(@Query("device_id") String deviceId,
+                                            @Query("verify") String verify,
+                                            @Query("user_id") String userId,
+                                            @Query("pageNo") int pageNo,
+                                            @Query("pageSize") int pageSize);
+    @GET("/capiv1/mate/album/collect")
+    Call<Success> collectAlbum(@Query("device_id") String deviceId,
+                                        @Query("verify") String verify,
+                                        @Query("user_id") String userId,
+                                        @Query("courseCode") String courseCode);
+
+    @GET("/capiv1/mate/album/collect/cancel")
+    Call<Success> cancelCollectAlbum(@Query("device_id") String deviceId,
+                               @Query("verify") String verify,
+                               @Query("user_id") String userId,
+                               @Query("courseCode") String courseCode);
+
+    @GET("/capiv1/review/v2/m2/contents")
+    Call<RevisionContentWrapper> getGeneralRevisionContent(@Query("device_id") String deviceId,
+                                                           @Query("verify") String verify,
+                                                           @Query("user_id") String userId,
+                                                           @Query("chapterUUID") String chapterUUID,
+                                                           @Query("contentType") String contentType);
+
+    @GET("/capiv1/review/v2/m2/wrong/del")
+    Call<Success> cancelWrongCollect(@Query("device_id") String deviceId,
+                                          @Query("verify") String verify,
+                                          @Query("user_id") String userId,
+                                          @Query("courseCode") String courseCode,
+                                          @Query("chapterUUID") String chapterUUID,
+                                          @Query("contentType") String contentType,
+                                          @Query("id") String id);
+
+    @GET("/capiv1/review/v2/collect")
+    Call<Success> collectionForms(@Query("device_id") String deviceId,
+                                       @Query("verify") String verify,
+                                       @Query("user_id") String userId,
+                                       @Query("courseCode") String courseCode,
+                                       @Query("levelUUID") String levelUUID,
+                                       @Query("chapterUUID") String chapterUUID,
+                                       @Query("contentType") String contentType,
+                                       @Query("contentModel") String contentModel,
+                                       @Query("contentParentUUID") String contentParentUUID,
+                                       @Query("contentUUID") String contentUUID);
+
+    @GET("/capiv1/review/v2/collect/cancel")
+    Call<Success> cancelCollect(@Query("device_id") String deviceId,
+                                        @Query("verify") String verify,
+                                        @Query("user_id") String userId,
+                                        @Query("courseCode") String courseCode,
+                                        @Query("levelUUID") String levelUUID,
+                                        @Query("chapterUUID") String chapterUUID,
+                                        @Query("contentType") String contentType,
+                                        @Query("contentModel") String contentModel,
+                                        @Query("contentParentUUID") String contentParentUUID,
+                                        @Query("contentUUID") String contentUUID);
+    @GET("/capiv1/review/v2/wrong")
+    Call<Success> collectWrongForms(@Query("device_id") String deviceId,
+                                         @Query("verify") String verify,
+                                         @Query("user_id") String userId,
+                                         @Query("courseCode") String courseCode,
+                                         @Query("levelUUID") String levelUUID,
+                                         @Query("chapterUUID") String chapterUUID,
+                                         @Query("contentType") String contentType,
+                                         @Query("contentModel") String contentModel,
+                                         @Query("contentParentUUID") String contentParentUUID,
+                                         @Query("contentUUID") String contentUUID);
+    @GET("/capiv1/review/v2/info")
+    Call<RevisionStateWrapper> getRevisionState(@Query("device_id") String deviceId,
+                                                @Query("verify") String verify,
+                                                @Query("user_id") String userId,
+                                                @Query("courseCode") String courseCode);
+
+    @GET("/capiv1/review/v2/m1/c1")
+    Call<RevisionHomeWrapper> getRevisionHome(@Query("device_id") String deviceId,
+                                              @Query("verify") String verify,
+                                              @Query("user_id") String userId,
+                                              @Query("courseCode") String courseCode);
+
+    @GET
+    Call<Configuration> getConfig(@Url String url);
+
+    @GET
+    Call<ActiveCodeWrapper> getActiveCodeConfig(@Url String url);
+
+    @GET
+    Call<List<CourseVersion>> getCourseUuid(@Url String url, @Query("t") long date);
+
+    @GET("/umv1/user/login/pwd")
+    Call<LoginResultBean> passwordLogin(@Query("device_id") String deviceId,
+                                        @Query("identity") String identity,
+                                        @Query("password") String password);
+
+    @GET("/umv1/user/edit/pwd")
+    Call<Success> passwordReset(@Query("device_id") String deviceId,
+                                     @Query("phonenumber") String identity,
+                                     @Query("code") String password,
+                                     @Query("password") String newPassword);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/rebind/mobile")
+    Call<Success> changePhoneNumber(@Field("device_id") String deviceId,
+                                    @Field("user_id") String userId,
+                                    @Field("verify") String verify,
+                                    @Field("code") String code,
+                                    @Field("phonenumber") String phonenumber,
+                                    @Field("oldnumber") String oldNumber);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/bind/sns")
+    Call<Success> bindThirdParty(@Field("device_id") String deviceId,@Field("verify") String verify,
+                                                   @Field("user_id") String userId,
+                                                   @Field("snsnumber") String snsnumber,
+                                                   @Field("snsnick") String snsnick,
+                                                   @Field("snsType") String snsType,
+                                                   @Field("gender") String gender,
+                                                   @Field("photo") String photo);
+
+    @GET("/umv1/user/login")
+    Call<LoginResultBean> fastLogin(@Query("device_id") String deviceId,
+                                    @Query("phonenumber") String phonenumber,
+                                    @Query("code") String code);
+    @GET("/umv1/sms/send")
+    Call<Success> sendPhoneVerify(@Query("device_id") String deviceId,
+                                  @Query("phonenumber") String phonenumber,
+                                  @Query("codeLen") String codeLen);
+
+    @GET("/umv1/sms/verify")
+    Call<Success> checkPhoneVerify(@Query("device_id") String deviceId,
+                                   @Query("phonenumber") String phonenumber,
+                                   @Query("code") String code);
+
+    @GET("/umv1/user/exists/phone")
+    Call<PhoneNumberExistWrapper> checkPhoneExist(@Query("device_id") String deviceId,
+                                             @Query("phonenumber") String phonenumber);
+
+    @FormUrlEncoded
+    @POST("/user/bind_phonenumber")
+    Call<GeneralResult> bindPhone(
+            @Field("device_id") String deviceId,
+            @Field("verify") String verify,
+            @Field("user_id") String userId,
+            @Field("phonenumber") String identity,
+            @Field("verification_code") String username);
+
+    @FormUrlEncoded
+    @POST("/user/sns_bind")
+    Call<Success> snsBindPhone(
+            @Field("device_id") String deviceId,
+            @Field("verify") String verify,
+            @Field("user_id") String userId,
+            @Field("phonenumber") String identity,
+            @Field("password") String password,
+            @Field("verification_code") String username);
+
+    @GET("/capiv1/study/index/v3")
+    Call<LearnInfoWrapper> getLearnIndex(@Query("device_id") String deviceId,
+                                         @Query("user_id") String userId,
+                                         @Query("verify") String verify,
+                                         @Query("course_code") String courseCode,
+                                         @Query("activityVersion") String activityVersion);
+
+    @GET("/capiv1/user/course/sub/list/v5")
+    Call<SubscribeCourseWrapper> getSubscribeCourse(@Query("device_id") String deviceId,
+                                                    @Query("user_id") String userId,
+                                                    @Query("verify") String verify);
+
+    @GET("/capiv1/user/course/sub/list/radio")
+    Call<SubRadioListWrapper> getSubRadioList(@Query("device_id") String deviceId,
+                                              @Query("user_id") String userId,
+                                              @Query("verify") String verify);
+
+    @GET("/capiv1/user/course/sub/basic")
+    Call<CourseSubscribeWrapper> subscribeCourse(@Query("device_id") String deviceId,
+                                                 @Query("user_id") String userId,
+                                                 @Query("verify") String verify,
+                                                 @Query("course_code") String courseCode);
+
+    @GET("/studyv1/course/sub")
+    Call<SubscribeResultWrapper> purchaseCourse(@Query("device_id") String deviceId,
+                                                @Query("user_id") String userId,
+                                                @Query("verify") String verify,
+                                                @Query("course_code") String courseCode);
+
+    @GET("/studyv1/user/course/del")
+    Call<Success> delCourseList(@Query("device_id") String deviceId,
+                                @Query("user_id") String userId,
+                                @Query("verify") String verify,
+                                @Query("course_codes") String courseCodes);
+
+    @GET("/capiv1/course/list/v5")
+    Call<LanguageListWrapper> getLanguageLists(@Query("device_id") String device_id,
+                                               @Query("user_id") String user_id,
+                                               @Query("verify") String verify,
+                                               @Query("area") String area);
+
+    @GET("/studyv1/course/list")
+    Call<CourseListWrapper> getCourseList(@Query("device_id") String deviceId);
+
+    @GET("/capiv1/statistic/index")
+    Call<StudyDurationWrapper> getStudyDuration(@Query("device_id") String deviceId,
+                                                @Query("user_id") String userId,
+                                                @Query("verify") String verify,
+                                                @Query("courseCode") String courseCode);
+
+    @GET("/studyv1/shelf/v2/lang_info")
+    Call<LanguageCourseWrapper> getCourseInfo(@Query("device_id") String deviceId,
+                                              @Query("user_id") String userId,
+                                              @Query("verify") String verify,
+                                              @Query("course_code") String courseCode);
+
+    @GET("/studyv1/shelf/v2/lang_info")
+    Call<LanguageCourseWrapper> getCourseInfo(@Query("device_id") String deviceId,
+                                              @Query("user_id") String userId,
+                                              @Query("verify") String verify,
+                                              @Query("lang_code") String langCode,
+                                              @Query("course_code") String courseCode);
+
+    @GET("/studyv1/shelf/v2/lang_map")
+    Call<LanguageMapsWrapper> getLanguageMaps(@Query("device_id") String deviceId,
+                                              @Query("user_id") String userId,
+                                              @Query("verify") String verify);
+    @GET("/capiv1/content/catalog/v2")
+    Call<CourseContentWrapper> getCourseContent(@Query("device_id") String deviceId,
+                                                @Query("user_id") String userId,
+                                                @Query("verify") String verify,
+                                                @Query("content_uuid") String uuid,
+                                                @Query("depth") int depth,
+                                                @Query("lan_code") String lan_code,
+                                                @Query("course_code") String courseCode);
+    @GET("/capiv1/content/catalog/v2")
+    Call<CourseContentWrapper> getChapterContent(@Query("device_id") String deviceId,
+                                                @Query("user_id") String userId,
+                                                @Query("verify") String verify,
+                                                @Query("content_uuid") String uuid,
+                                                 @Query("depth") int depth,
+                                                @Query("lan_code") String lan_code,
+                                                @Query("course_code") String courseCode,
+                                                @Query("id") String chapterId);
+    @GET("/store/relation_to_user")
+    Call<CoursePurchaseState> hasPurchased(@Query("device_id") String deviceId,
+                                           @Query("user_id") String userId,
+                                           @Query("verify") String verify,
+                                           @Query("course_code") String courseCode);
+
+    @GET("/studyv1/shelf/v2/res_list")
+    Call<RecourseBeanWrapper> getRecourseList(@Query("device_id") String deviceId,
+                                              @Query("user_id") String userId,
+                                              @Query("verify") String verify,
+                                              @Query("course_code") String courseCode,
+                                              @Query("page") int page);
+
+    @GET("/discovery/more_games")
+    Call<List<Games>> moreGames(@Query("device_id")String deviceId,
+                                @Query("verify") String verify,
+                                @Query("user_id") String userId);
+
+    @GET("/ad/ads_v2")
+    Call<ADBean> getAdContent(
+            @Query("device_id") String deviceId,
+            @Query("verify") String verify,
+            @Query("user_id") String userId);
+
+    @GET("/disv1/homev2/course/detail")
+    Call<UserCourseDetail> getRadioCourseDetail(@Query("device_id") String deviceId,
+                                                @Query("verify") String verify,
+                                                @Query("user_id") String userId,
+                                                @Query("code") String code,
+                                                @Query("pay_area") String payArea,
+                                                @Query("platform") String platform);
+
+    @GET("disv1/homev2/play/count")
+    Call<String> action(@Query("device_id") String deviceId,
+                                         @Query("user_id") String userId,
+                                         @Query("verify") String verify,
+                                         @Query("course_code") String courseCode,
+                                         @Query("cid") String cid);
+
+    @GET("/capiv1/course/info")
+    Call<CourseInfoWrapper> getCourseInfos(@Query("device_id") String deviceId,
+                                                         @Query("user_id") String userId,
+                                                         @Query("verify") String verify,
+                                                         @Query("levelCatUUID") String courseCode);
+
+    @GET("/capiv1/course/videos")
+    Call<VideoListWrapper> getCourseVideos(@Query("device_id") String deviceId,
+                                              @Query("user_id") String userId,
+                                              @Query("verify") String verify);
+
+    @GET("/disv1/search/radio")
+    Call<SearchRadioWrapper> searchRadioCourse(@Query("device_id") String deviceId,
+                                               @Query("user_id") String userId,
+                                               @Query("verify") String verify,
+                                               @Query("page") int page,
+                                               @Query("page_size") int pageSize,
+                                               @Query("key_word") String keyWord);
+    @GET("/disv1/homev3/index")
+    Call<DiscoverWrapper> discoverIndex(
+            @Query("device_id") String deviceId,
+            @Query("user_id")String userId,
+            @Query("verify") String verify,
+            @Query("lang_code") String langCode,
+            @Query("area") String area,
+            @Query("offset")int offset,
+            @Query("pageSize") int pageSize);
+
+    @GET("/disv1/homev3/langs")
+    Call<DiscoveryLanguageWrapper> getDiscoveryLanguage(
+            @Query("device_id") String deviceId,
+            @Query("user_id")String userId,
+            @Query("verify") String verify);
+
+    @GET("/disv1/homev3/course/lists")
+    Call<CourseListsWrapper> getCategoryList(@Query("device_id") String deviceId,
+                                             @Query("user_id")String userId,
+                                             @Query("verify") String verify,
+                                             @Query("lang_code") String langCode,
+                                             @Query("channelUUID") String channelUUID,
+                                             @Query("freeForMember") String freeForMember,
+                                             @Query("order_type") String orderType,
+                                             @Query("offset")int offset,
+                                             @Query("pageSize") int pageSize,
+                                             @Query("area") String area);
+
+    @GET("/disv1/homev3/course/lists")
+    Call<CourseListsWrapper> getRadioTypeList(@Query("device_id") String deviceId,
+                                              @Query("user_id") String userId,
+                                              @Query("verify") String verify,
+                                              @Query("lang_code") String lang_code,
+                                              @Query("channelUUID") String channelUUID,
+                                              @Query("offset") int offset,
+                                              @Query("pageSize") int pageSize,
+                                              @Query("area") String area);
+
+    @GET("/disv1/homev3/course/rank")
+    Call<CourseListsWrapper> getCourseRankList(
+                                @Query("device_id") String deviceId,
+                                @Query("user_id")String userId,
+                                @Query("verify") String verify,
+                                @Query("lang_code") String langCode,
+                                @Query("order_type") String orderType,
+                                @Query("offset") int offset,
+                                @Query("pageSize") int pageSize,
+                                @Query("area") String area);
+
+    @GET("/disv1/homev3/course/guess")
+    Call<CourseListsWrapper> guessRadioCourse(@Query("device_id") String deviceId,
+                                      @Query("user_id") String userId,
+                                      @Query("verify") String verify,
+                                      @Query("lang_code") String langCode,
+                                      @Query("pageSize") int pageSize,
+                                      @Query("offset") int offset,
+                                      @Query("area") String area);
+
+    @GET("/disv1/radio/v2/content")
+    Call<CardsInfoBean> getCardDetail(@Query("device_id") String deviceId,
+                                                           @Query("verify") String verify,
+                                                           @Query("user_id") String userId,
+                                                           @Query("code") String courseCode,
+                                                           @Query("card_id") String cardId);
+    @FormUrlEncoded
+    @POST("/user_course/play_card")
+    Call<Success> playCard(@Field("device_id") String deviceId,
+                               @Field("verify") String verify,
+                               @Field("user_id") String userId,
+                               @Field("code") String courseCode,
+                               @Field("card_id") String cardId);
+    @GET("/disv1/radio/v2/comment/list")
+    Call<CardCommentsWraper> getCardComments(@Query("device_id") String deviceId,
+                                                        @Query("user_id") String userId,
+                                                        @Query("verify") String verify,
+                                                        @Query("code") String courseCode,
+                                                        @Query("card_id") String cardId,
+                                                        @Query("page") int page,
+                                                        @Query("page_size") int pageSize);
+    @FormUrlEncoded
+    @POST("/disv1/radio/v2/comment/pub")
+    Call<PubCommentWraper> commentCourseCard(@Field("device_id") String deviceId,
+            @Field("verify") String verify,
+            @Field("user_id") String userId,
+            @Field("code") String courseCode,
+            @Field("card_id") String cardId,
+            @Field("comment") String comment,
+            @Field("sound_time") int soundTime,
+            @Field("sound_url") String soundFileName,
+            @Field("reply_comment_id") String replyCommentId,
+            @Field("reply_user_id") String replyUserId);
+    @GET("/disv1/radio/v2/audio/list")
+    Call<CourseCardsListWrapper> getAudioCourseCards(@Query("device_id") String deviceId,
+                                                                    @Query("user_id") String userId,
+                                                                    @Query("verify") String verify,
+                                                                    @Query("code") String courseCode,
+                                                                    @Query("page") int page,
+                                                                    @Query("page_size") int pageSize);
+    @GET("/disv1/radio/v2/video/list")
+    Call<CourseCardsListWrapper> getVideoCourseCards(@Query("device_id") String deviceId,
+                                                                    @Query("user_id") String userId,
+                                                                    @Query("verify") String verify,
+                                                                    @Query("code") String courseCode,
+                                                                    @Query("page") int page,
+                                                                    @Query("page_size") int pageSize);
+    @GET("/disv1/radio/v2/ppt/list")
+    Call<CourseCardsListWrapper> getPPTCourseCards(@Query("device_id") String deviceId,
+                                                                   @Query("user_id") String userId,
+                                                                   @Query("verify") String verify,
+                                                                   @Query("code") String courseCode,
+                                                                   @Query("page") int page,
+                                                                   @Query("page_size") int pageSize);
+
+    @GET("/card/card_detail")
+    Call<CardsInfoBean> getCardDetail(@Query("device_id") String deviceId,
+                                                           @Query("verify") String verify,
+                                                           @Query("user_id") String userId,
+                                                           @Query("card_id") String cardId);
+
+    @GET("/wallet/users_vouchers")
+    Call<UserVouchers> getUsersVouchers(@Query("device_id") String deviceId,
+                                          @Query("verify") String verify,
+                                          @Query("user_id")String userId);
+
+    @GET("/product/lists")
+    Call<Products> getProducts(@Query("device_id") String deviceId,
+                               @Query("verify") String verify,
+                               @Query("user_id") String userId,
+                               @Query("product_type") String productType,
+                               @Query("pay_area") String payArea,
+                               @Query("plat_form") String platForm,
+                               @Query("inner_product_version") String innerProductVersion);
+
+    @GET("/prdv1/product/lists")
+    Call<ProductListsWrapper> getProductLists(
+            @Query("device_id") String deviceId,
+            @Query("user_id") String userId,
+            @Query("verify") String verify,
+            @Query("product_type") String productType,
+            @Query("pay_area") String payArea,
+            @Query("plat_form") String platForm,
+            @Query("inner_product_version") int innerVersion,
+            @Query("product_version") String productVersion);
+
+    @GET("/capiv1/sign/records")
+    Call<SignRecordWrapper> getSignRecords(@Query("device_id") String deviceId,
+                                              @Query("user_id") String userId,
+                                              @Query("verify") String verify);
+
+    @GET("/capiv1/sign/state")
+    Call<SignStateWrapper> getSignState(@Query("device_id") String deviceId,
+                                           @Query("user_id") String userId,
+                                           @Query("verify") String verify);
+
+    @GET("/capiv1/content/sign")
+    Call<DailyReadingWrapper> getSignTask(@Query("device_id") String deviceId,
+                                              @Query("user_id") String userId,
+                                              @Query("verify") String verify,
+                                              @Query("lan_code") String lan_code);
+    @GET("/capiv1/sign/do")
+    Call<SignResultWrapper> sign(@Query("device_id") String deviceId,
+                                 @Query("user_id") String userId,
+                                 @Query("verify") String verify,
+                                 @Query("sign_date") long singDate);
+    @GET("/capiv1/chapter/unlock/info")
+    Call<UnlockedChapterWrapper> getUnlockedInfo(@Query("device_id") String deviceId,
+                                                 @Query("user_id") String userId,
+                                                 @Query("verify") String verify,
+                                                 @Query("course_code") String courseCode);
+    @GET("/capiv1/study/unlock/chapter")
+    Call<Success> unlockChapter(@Query("device_id") String deviceId,
+                                    @Query("user_id") String userId,
+                                    @Query("verify") String verify,
+                                    @Query("course_code") String courseCode,
+                                    @Query("chapter_code") String chapterCode);
+    @GET("/trade_record/get_lists")
+    Call<DealDetail> dealDetail(@Query("device_id") String deviceId,
+                                @Query("verify") String verify,
+                                @Query("user_id") String userId,
+                                @Query("page_time") int pageTime,
+                                @Query("page_size") int pageSize,
+                                @Query("money_type") String money_type);
+
+    @GET("/trade_record/coins_tasks")
+    Call<CoinTask> coinTask(@Query("device_id") String deviceId,
+                                @Query("verify") String verify,
+                                @Query("user_id") String userId);
+
+    @GET("/capiv1/statistic/song/playnum")
+    Call<Success> playKidVideo(@Query("device_id") String deviceId,
+                              @Query("user_id") String userId,
+                              @Query("verify") String verify,
+                              @Query("chapterCode") String chapterCode,
+                              @Query("playNum") int playNum);
+    @GET("/capiv1/statistic/rank/today")
+    Call<LearnRecordRankWrapper> getKidTodayRank(@Query("device_id") String deviceId,
+                                                 @Query("user_id") String userId,
+                                                 @Query("verify") String verify,
+                                                 @Query("courseCode") String courseCode);
+    @GET("/capiv1/statistic/rank/days")
+    Call<LearnRecordRankWrapper> getKidAllRank(@Query("device_id") String deviceId,
+                                               @Query("user_id") String userId,
+                                               @Query("verify") String verify,
+                                               @Query("courseCode") String courseCode);
+
+    @GET("/capiv1/review/v2/m1/c2")
+    Call<RevisionTimeLinesWrapper> getRevisionTimeLines(@Query("device_id") String deviceId,
+                                                        @Query("verify") String verify,
+                                                        @Query("user_id") String userId,
+                                                        @Query("courseCode") String courseCode,
+                                                        @Query("contentType") String contentType);
+    @GET("/capiv1/review/v2/collect/records")
+    Call<CollectRecordWrapper> getCollectRecord(@Query("device_id") String deviceId,
+                                                @Query("verify") String verify,
+                                                @Query("user_id") String userId,
+                                                @Query("courseCode") String courseCode);
+    @GET("/capiv1/review/v2/m2/c1")
+    Call<GeneralLevelWrapper> getLevelCatalogs(@Query("device_id") String deviceId,
+                                                 @Query("verify") String verify,
+                                                 @Query("user_id") String userId,
+                                                 @Query("levelUUID") String levelUUID,
+                                                 @Query("courseCode") String courseCode);
+    @GET("/capiv1/review/v2/m2/c2")
+    Call<ChapterCatalogsWrapper> getChapterCatalogs(@Query("device_id") String deviceId,
+                                                      @Query("verify") String verify,
+                                                      @Query("user_id") String userId,
+                                                      @Query("chapterUUID") String chapterUUID);
+
+    @GET("/capiv1/review/v2/m1/contents")
+    Call<RevisionContentWrapper> getSmartRevisionContent(@Query("device_id") String deviceId,
+                                                         @Query("verify") String verify,
+                                                         @Query("user_id") String userId,
+                                                         @Query("courseCode") String courseCode,
+                                                         @Query("contentType") String contentType,
+                                                         @Query("startTime") long startTime,
+                                                         @Query("endTime") long endTime,
+                                                         @Query("dayNum") int dayNum);
+    @GET("/capiv1/review/v2/m1/content/learn")
+    Call<Success> uploadRevisionForm(@Query("device_id") String deviceId,
+                                                           @Query("verify") String verify,
+                                                           @Query("user_id") String userId,
+                                                           @Query("courseCode") String courseCode,
+                                                           @Query("contentType") String contentType,
+                                                           @Query("dayNum") int dayNum,
+                                                           @Query("id") String uuid
+    );
+
+    @GET("/capiv1/heart")
+    Call<HeartInfoWrapper> getHeart(@Query("device_id") String deviceId,
+                                    @Query("user_id") String userId,
+                                    @Query("verify") String verify);
+    @GET("/capiv1/heart/minus")
+    Call<HeartInfoWrapper> minusHeart(@Query("device_id") String deviceId,
+                                 @Query("user_id") String userId,
+                                 @Query("verify") String verify,
+                                 @Query("minusNum") int minusNum);
+    @GET("/capiv1/heart/buy")
+    Call<HeartInfoWrapper> addHeart(@Query("device_id") String deviceId,
+                                    @Query("user_id") String userId,
+                                    @Query("verify") String verify);
+
+    @GET("/capiv1/review/wrong/upload")
+    Call<Success> uploadWrongContent(@Query("device_id") String deviceId,
+                                              @Query("user_id") String userId,
+                                              @Query("verify") String verify,
+                                              @Query("wrongUUID") String wrongUUID,
+                                              @Query("levelUUID") String levelUUID,
+                                              @Query("chapterUUID") String chapterUUID,
+                                              @Query("partCode") String partCode);
+
+    @GET("/capiv1/coin/increase")
+    Call<Success> addCoins(@Query("device_id") String deviceId,
+                                         @Query("user_id") String userId,
+                                         @Query("verify") String verify,
+                                         @Query("coins") int coins);
+
+    @GET("/capiv1/dict/search")
+    Call<DictionarySearchWrapper> dictSearch(@Query("device_id") String deviceId,
+                                              @Query("user_id") String userId,
+                                              @Query("verify") String verify,
+                                              @Query("fromLang") String fromLang,
+                                              @Query("toLang") String toLang,
+                                              @Query("searchInfo") String searchInfo,
+                                              @Query("pageSize") int pageSize,
+                                              @Query("offset") int offset);
+
+    @GET("/capiv1/dict/home")
+    Call<DictIndexFilterWrapper> dictIndex(@Query("device_id") String deviceId,
+                                              @Query("user_id") String userId,
+                                              @Query("verify") String verify);
+
+    @GET("/capiv1/dict/home/search/sentence")
+    Call<DictIndexSentenceWrapper> dictIndexSentence(@Query("device_id") String deviceId,
+                                           @Query("user_id") String userId,
+                                           @Query("verify") String verify,
+                                           @Query("fromLang") String fromLang,
+                                           @Query("toLang") String toLang,
+                                           @Query("courseCode") String courseCode,
+                                           @Query("pageSize") int pageSize,
+                                           @Query("offset") int offset);
+
+    @GET("/capiv1/dict/home/search/word")
+    Call<DictIndexWordWrapper> dictIndexWord(@Query("device_id") String deviceId,
+                                           @Query("user_id") String userId,
+                                           @Query("verify") String verify,
+                                           @Query("fromLang") String fromLang,
+                                           @Query("toLang") String toLang,
+                                           @Query("courseCode") String courseCode,
+                                           @Query("pageSize") int pageSize,
+                                           @Query("offset") int offset);
+
+    @GET("/capiv1/dict/sentence/detail")
+    Call<DictSentenceDetailWrapper> dictSentenceDetail(@Query("device_id") String deviceId,
+                                             @Query("user_id") String userId,
+                                             @Query("verify") String verify,
+                                             @Query("fromLang") String fromLang,
+                                             @Query("toLang") String toLang,
+                                             @Query("id") String id);
+
+    @GET("/capiv1/dict/word/detail")
+    Call<DictWordDetailWrapper> dictWordDetail(@Query("device_id") String deviceId,
+                                                       @Query("user_id") String userId,
+                                                       @Query("verify") String verify,
+                                                       @Query("fromLang") String fromLang,
+                                                       @Query("toLang") String toLang,
+                                                       @Query("id") String id);
+
+    @GET("/capiv1/dict/word/sentence")
+    Call<DictSentenceListWrapper> dictSentenceList(@Query("device_id") String deviceId,
+                                               @Query("user_id") String userId,
+                                               @Query("verify") String verify,
+                                               @Query("fromLang") String fromLang,
+                                               @Query("toLang") String toLang,
+                                               @Query("word") String word,
+                                               @Query("pageSize") int pageSize,
+                                               @Query("offset") int offset);
+
+    @GET("/capiv1/dict/word/scribble")
+    Call<ScribbleWordWrapper> scribbleWordDetail(@Query("device_id") String deviceId,
+                                               @Query("user_id") String userId,
+                                               @Query("verify") String verify,
+                                               @Query("word") String word);
+
+    @GET("/capiv1/dict/search/tips")
+    Call<DictAutoCompleteWrapper> dictAutoComplete(@Query("device_id") String deviceId,
+                                               @Query("user_id") String userId,
+                                               @Query("verify") String verify,
+                                               @Query("fromLang") String fromLang,
+                                               @Query("searchInfo") String searchInfo,
+                                               @Query("tipsCount") int tipsCount);
+
+    @GET("/capiv1/dict/report")
+    Call<Success> dictFeedbackError(@Query("device_id") String deviceId,
+                                     @Query("user_id") String userId,
+                                     @Query("verify") String verify,
+                                     @Query("fromLang") String fromLang,
+                                     @Query("toLang") String toLang,
+                                     @Query("tags") String tags,
+                                     @Query("repType") String repType,
+                                     @Query("id") String id,
+                                     @Query("desc") String desc);
+
+    @GET("/capiv1/content/report")
+    Call<Success> uploadFeedbackError(@Query("device_id") String deviceId,
+                                    @Query("user_id") String userId,
+                                    @Query("verify") String verify,
+                                    @Query("tags") String tags,
+                                    @Query("uuid") String uuid,
+                                    @Query("imgUrl") String imgUrl,
+                                    @Query("desc") String desc);
+
+    @GET("/dict/banner/v2")
+    Call<BannerEntity> getDictBanner(
+                                     @Query("device_id") String deviceId,
+                                     @Query("verify") String verify,
+                                     @Query("user_id") String userId);
+    @GET("/studyv1/shelf/v2/country_info")
+    Call<CountryInfoWrapper> getCountryInfo(
+            @Query("device_id") String deviceId,
+            @Query("user_id") String userId,
+            @Query("verify") String verify,
+            @Query("code") String code);
+
+    /** 聊天室相关接口 START */
+
+    @GET("/disv1/live/detail")
+    Call<LiveDetailWrapper> getLiveDetail(@Query("device_id") String deviceId,
+                                          @Query("user_id") String userId,
+                                          @Query("verify") String verify,
+                                          @Query("courseCode") String courseCode,
+                                          @Query("platform") String platform,
+                                          @Query("pay_area") String pay_area);
+
+    @GET("/disv1/live/praise")
+    Call<LivePraiseWrapper> livePraise(@Query("device_id") String deviceId,
+                                        @Query("user_id")String userId,
+                                        @Query("verify") String verify,
+                                        @Query("courseCode") String courseCode);
+
+    @GET("/disv1/live/praise/cancel")
+    Call<LivePraiseWrapper> cancelLivePraise(@Query("device_id") String deviceId,
+                                       @Query("user_id")String userId,
+                                       @Query("verify") String verify,
+                                       @Query("courseCode") String courseCode);
+
+    @GET("/disv1/live/comment")
+    Call<Success> liveComment(@Query("device_id") String deviceId,
+                                          @Query("user_id") String userId,
+                                          @Query("verify") String verify,
+                                          @Query("courseUUID") String courseUUID,
+                                          @Query("comment") String comment,
+                                          @Query("coins") int coins,
+                                          @Query("teacherUserId") String teacherUserId
+    );
+
+    @GET("/disv1/live/comment/list")
+    Call<LiveCommentWrapper> liveCommentList(@Query("device_id") String deviceId,
+                                             @Query("user_id") String userId,
+                                             @Query("verify") String verify,
+                                             @Query("courseUUID") String courseUUID,
+                                             @Query("startTime") long startTime,
+                                             @Query("endTime") long endTime
+    );
+
+    @GET("/disv1/live/comment/list")
+    Call<LiveCommentWrapper> liveCommentList(@Query("device_id") String deviceId,
+                                             @Query("user_id") String userId,
+                                             @Query("verify") String verify,
+                                             @Query("courseUUID") String courseUUID,
+                                             @Query("startTime") long startTime,
+                                             @Query("endTime") long endTime,
+                                             @Query("pageSize") int pageSize
+    );
+
+    @GET("/disv1/live/watch")
+    Call<Success> liveWatch(@Query("device_id") String deviceId,
+                            @Query("user_id") String userId,
+                            @Query("verify") String verify,
+                            @Query("courseUUID") String courseUUID
+    );
+
+    @GET("/disv1/live/add/usercount")
+    Call<Success> uploadLiveRoomUsers(@Query("device_id") String deviceId,
+                                           @Query("user_id") String userId,
+                                           @Query("verify") String verify,
+                                           @Query("course_uuid") String courseUUID,
+                                           @Query("total") int total
+    );
+
+    @GET("/disv1/live/replay/url")
+    Call<LiveReplayWrapper> getLiveReplayUrl(@Query("device_id") String deviceId,
+                                             @Query("user_id") String userId,
+                                             @Query("verify") String verify,
+                                             @Query("courseUUID") String courseUUID
+    );
+
+    @GET("/disv1/live/play/state")
+    Call<Success> uploadPlayState(@Query("device_id") String deviceId,
+                                       @Query("user_id") String userId,
+                                       @Query("verify") String verify,
+                                       @Query("courseCode") String courseCode,
+                                       @Query("courseUUID") String courseUUID,
+                                       @Query("playTime") int playTime,
+                                       @Query("finished") boolean finished
+    );
+
+    @GET("/umv1/member/live/in")
+    Call<Success> enterLive(@Query("device_id") String deviceId,
+                        @Query("user_id") String userId,
+                        @Query("verify") String verify,
+                        @Query("roomUUID") String roomUUID
+    );
+    @GET("/umv1/member/live/out")
+    Call<Success> exitLive(@Query("device_id") String deviceId,
+                            @Query("user_id") String userId,
+                            @Query("verify") String verify,
+                            @Query("roomUUID") String roomUUID
+    );
+
+    /** 聊天室相关接口 END*/
+
+    @FormUrlEncoded
+    @POST("/pay/wx_order")
+    Call<WXOrderParams> wxPay(
+            @Field("device_id") String deviceId,
+            @Field("verify") String verify,
+            @Field("user_id") String userId,
+            @Field("product_id") String productId,
+            @Field("course_code") String courseCode,
+            @Field("group_id") String group_id,
+            @Field("im_user_id") String im_user_id,
+            @Field("record_id") String recordId);
+
+    @FormUrlEncoded
+    @POST("/pay/ali_order")
+    Call<AliOrderParams> aliPay(
+            @Field("device_id") String deviceId,
+            @Field("verify") String verify,
+            @Field("user_id") String userId,
+            @Field("product_id") String productId,
+            @Field("course_code") String courseCode,
+            @Field("group_id") String group_id,
+            @Field("im_user_id") String im_user_id,
+            @Field("record_id") String recordId);
+
+    /** 会员相关接口 Start*/
+    @FormUrlEncoded
+    @POST("/member/card")
+    Call<BeMember> beMember(@Field("device_id") String deviceId,
+                            @Field("verify") String verify,
+                            @Field("user_id") String userId,
+                            @Field("card_no") String cardCode);
+
+    @GET("umv1/member/check")
+    Call<MemberCheck> checkMember(@Query("device_id") String deviceId,
+                                  @Query("verify") String verify,
+                                  @Query("user_id") String userId);
+
+    @GET("/umv1/member/standing/schedule")
+    Call<DutyPlanWrapper> getDutyPlan(@Query("device_id")String deviceId,
+                                      @Query("user_id") String userId,
+                                      @Query("verify") String verify);
+
+    @GET("/umv1/member/pay/history")
+    Call<PaymentHistoryWrapper> getPaymentHistory(@Query("device_id") String deviceId,
+                                                  @Query("user_id") String userId,
+                                                  @Query("verify") String verify,
+                                                  @Query("area") String area);
+
+    @GET("/umv1/member/vouchers")
+    Call<VoucherListWrapper> getVoucherList(@Query("device_id") String deviceId,
+                                            @Query("user_id") String userId,
+                                            @Query("verify") String verify,
+                                            @Query("area") String area);
+
+    @GET("/umv1/member/center/y")
+    Call<MemberInfoWrapper> getMemberCenterInfo(@Query("device_id") String deviceId,
+                                                @Query("user_id") String userId,
+                                                @Query("verify") String verify,
+                                                @Query("area") String area,
+                                                @Query("productVersion") String productVersion);
+
+    @GET("/umv1/member/center/n")
+    Call<NonmemberInfoWrapper> getNonmemberCenterInfo(@Query("device_id") String deviceId,
+                                                      @Query("user_id") String userId,
+                                                      @Query("verify") String verify,
+                                                      @Query("area") String area,
+                                                      @Query("productVersion") String productVersion);
+
+    @GET("/umv1/member/privilege")
+    Call<MemberBenefitWrapper> getMemberBenefit(@Query("device_id") String deviceId,
+                                       @Query("user_id") String userId,
+                                       @Query("verify") String verify);
+
+    @GET("/umv1/wallet/info")
+    Call<WalletInfoWrapper> getWalletInfo(@Query("device_id") String deviceId,
+                                          @Query("user_id") String userId,
+                                          @Query("verify") String verify);
+
+    /** 会员相关接口 End*/
+
+    /** 计划相关接口 Start */
+
+    @GET("/learn_plan/set_grade_status")
+    Call<Success> setGradeStatus(@Query("device_id") String deviceId,
+                                 @Query("verify") String verify,
+                                 @Query("user_id") String userId,
+                                 @Query("course_code") String courseCode,
+                                 @Query("grade_status") String gradeStatus);
+    /** 计划相关接口 End*/
+
+
+    @FormUrlEncoded
+    @POST("/feedv1/dynamic/report")
+    Call<Success> feedReport(@Field("device_id") String deviceId,
+                                 @Field("verify") String verify,
+                                 @Field("user_id") String userId,
+                                 @Field("id") String id,
+                                 @Field("report") String report);
+
+    @GET("/feedv1/dynamic/v4/close")
+    Call<Success> dynamicClose(@Query("device_id") String deviceId,
+                               @Query("verify") String verify,
+                               @Query("user_id") String userId,
+                               @Query("id") String id,
+                               @Query("close_type") String closeType,
+                               @Query("data") List<String> data);
+
+    @FormUrlEncoded
+    @POST("/feedv1/dynamic/del")
+    Call<Success> dynamicDel(@Field("device_id") String deviceId,
+                        @Field("verify") String verify,
+                        @Field("user_id") String userId,
+                        @Field("id") String id);
+
+    @GET("/feedv1/dynamic/v5/index")
+    Call<Feeds> getFeeds(@Query("device_id") String deviceId,
+                         @Query("verify") String verify,
+                         @Query("user_id") String userId,
+                         @Query("excludeIds") List<String> excludeIds);
+
+    @GET("/feedv1/dynamic/v5/list")
+    Call<Feeds> getFeedsPaging(@Query("device_id") String deviceId,
+                               @Query("verify") String verify,
+                               @Query("user_id") String userId,
+                               @Query("page") int page,
+                               @Query("excludeIds") List<String> excludeIds);
+
+    @GET("/feedv1/dynamic/detail")
+    Call<DynamicBean> getDynamicDetail(@Query("device_id") String deviceId,
+                                       @Query("verify") String verify,
+                                       @Query("user_id") String userId,
+                                       @Query("id") String id);
+
+    @FormUrlEncoded
+    @POST("/feedv1/comment/pub")
+    Call<PubCommentSuccess> pubComment(@Field("device_id") String deviceId,
+                                       @Field("verify") String verify,
+                                       @Field("user_id") String userId,
+                                       @Field("id") String id,
+                                       @Field("type_info") String type,
+                                       @Field("comment") String content,
+                                       @Field("reply_comment_id") String reply_comment_id,
+                                       @Field("reply_user_id") String reply_user_id);
+
+    @FormUrlEncoded
+    @POST("/feedv1/comment/pub")
+    Call<PubCommentSuccess> pubComment(@Field("device_id") String deviceId,
+                                       @Field("verify") String verify,
+                                       @Field("user_id") String userId,
+                                       @Field("id") String id,
+                                       @Field("type_info") String type,
+                                       @Field("comment") String content,
+                                       @Field("sound_url") String sound_url,
+                                       @Field("sound_time") long sound_time,
+                                       @Field("reply_comment_id") String reply_comment_id,
+                                       @Field("reply_user_id") String reply_user_id);
+
+    @GET("/feedv1/partner/v3/dynamics")
+    Call<OthersFeeds> getOthersFeeds(@Query("device_id") String deviceId,
+                                     @Query("verify") String verify,
+                                     @Query("user_id") String userId,
+                                     @Query("partner_user_id") String partnerUserId,
+                                     @Query("page") int page,
+                                     @Query("has_homework") String hasHomework);
+
+    @GET("/feedv1/partner/detail")
+    Call<PartnerDetailBean> getPartnerDetail(@Query("device_id") String deviceId,
+                                     @Query("verify") String verify,
+                                     @Query("user_id") String userId,
+                                     @Query("partner_user_id") String partnerUserId);
+
+    @GET("/feedv1/comment/list")
+    Call<FeedCommentsBean> getCommentPaging(@Query("device_id") String deviceId,
+                                          @Query("verify") String verify,
+                                          @Query("user_id") String userId,
+                                          @Query("id") String feedId,
+                                          @Query("page") int page);
+
+    @GET("/feedv1/partner/search")
+    Call<PartnersWrapper> searchPartnerList(@Query("device_id") String deviceId,
+                                   @Query("verify") String verify,
+                                   @Query("user_id") String userId);
+
+    @GET("/feedv1/partner/search")
+    Call<PartnersWrapper> searchPartnerList(@Query("device_id") String deviceId,
+                                            @Query("verify") String verify,
+                                            @Query("user_id") String userId,
+                                            @Query("latest_login_time") long latest_login_time);
+
+    @GET("/feedv1/partner/push_top")
+    Call<Success> topFeed(@Query("device_id") String deviceId,
+                                          @Query("verify") String verify,
+                                          @Query("user_id") String userId,
+                                          @Query("id") String feedId);
+
+    @GET("/feedv1/partner/cancel_top")
+    Call<Success> cancelTopFeed(@Query("device_id") String deviceId,
+                          @Query("verify") String verify,
+                          @Query("user_id") String userId,
+                          @Query("id") String feedId);
+
+    @FormUrlEncoded
+    @POST("/feedv1/comment/del")
+    Call<Success> delFeedComment(@Field("device_id") String deviceId,
+                                @Field("verify") String verify,
+                                @Field("user_id") String userId,
+                                @Field("id") String id);
+
+    @GET("/feedv1/comment/report")
+    Call<Success> getFeedCommentReport(@Query("device_id") String deviceId,
+                                 @Query("verify") String verify,
+                                 @Query("user_id") String userId,
+                                 @Query("id") String id,
+                                 @Query("reason") String reason);
+
+    @GET("/feedv1/topics/v3/list")
+    Call<TopicLists> getTopicList(@Query("device_id") String deviceId,
+                                  @Query("verify") String verify,
+                                  @Query("user_id") String userId,
+                                  @Query("page") int page,
+                                  @Query("key_word") String searchKey,
+                                  @Query("has_homework") String hasHomework);
+
+    @GET("/feedv1/topics/dynamics")
+    Call<TopicFeeds> getTopicFeeds(@Query("device_id") String deviceId,
+                                   @Query("verify") String verify,
+                                   @Query("user_id") String userId,
+                                   @Query("topic_key") String topicKey,
+                                   @Query("page") int page,
+                                   @Query("sort") String sortType);
+
+    @GET("/feedv1/topics/detail")
+    Call<TopicDetailBean> getTopicDetail(@Query("device_id") String deviceId,
+                                   @Query("verify") String verify,
+                                   @Query("user_id") String userId,
+                                   @Query("topic_key") String topicKey);
+
+    @FormUrlEncoded
+    @POST("/feedv1/dynamic/pub")
+    Call<PubFeedSuccess> pubFeed(@Field("device_id") String deviceId,
+                                 @Field("verify") String verify,
+                                 @Field("user_id") String userId,
+                                 @Field("topic_key") String topicKey,
+                                 @Field("topic_title") String topicTitle,
+                                 @Field("content") String content,
+                                 @Field("sound_url") String sound_url,
+                                 @Field("image_urls[]") List<String> image_urls,
+                                 @Field("video_url") String video_url,
+                                 @Field("sound_time") long sound_time);
+
+    @GET("/feedv1/partner/radios")
+    Call<FeedPersonalRadiosWrapper> getPersonalRadios(@Query("device_id") String deviceId,
+                                                      @Query("verify") String verify,
+                                                      @Query("user_id") String userId,
+                                                      @Query("partner_user_id") String partnerUserId);
+
+    @FormUrlEncoded
+    @POST("/feedv1/share/dynamic")
+    Call<PubFeedSuccess> forwardFeed(@Field("device_id") String deviceId,
+                                     @Field("verify") String verify,
+                                     @Field("user_id") String userId,
+                                     @Field("id") String id,
+                                     @Field("comment") String comment,
+                                     @Field("topic_key") String topicKey,
+                                     @Field("topic_title") String topicTitle);
+
+
+    @GET("/feedv1/dialect/modules")
+    Call<DialectModuleWrapper> getDialectModules(@Query("device_id") String deviceId,
+                                                 @Query("verify") String verify,
+                                                 @Query("user_id") String userId);
+    @GET("/feedv1/dialect/langs")
+    Call<DialectLangs> getDialectLangs(@Query("device_id") String deviceId,
+                                                 @Query("verify") String verify,
+                                                 @Query("user_id") String userId);
+
+    @GET("/feedv1/dialect/content")
+    Call<DialectModuleContent> getDialectContent(@Query("device_id") String deviceId,
+                                                 @Query("verify") String verify,
+                                                 @Query("user_id") String userId,
+                                                 @Query("module_code") String moduleCode);
+
+    @FormUrlEncoded
+    @POST("/feedv1/dialect/pub_course")
+    Call<PubFeedSuccess> pubDialectCourse(@Field("device_id") String deviceId,
+                                          @Field("verify") String verify,
+                                          @Field("user_id") String userId,
+                                          @Field("topic_key") String topicKey,
+                                          @Field("topic_title") String topicTitle,
+                                          @Field("content") String content,
+                                          @Field("sound_infos") String soundInfos);
+
+    @GET("/feedv1/dialect/course_detail")
+    Call<FeedCourseDetailBean> getFeedDialectCourseDetail(@Query("device_id") String deviceId,
+                                                    @Query("verify") String verify,
+                                                    @Query("user_id") String userId,
+                                                    @Query("id") String recordId);
+
+    @GET("/feedv1/lang_topic/course_detail")
+    Call<FeedCourseDetailBean> getFeedLanCourseDetail(@Query("device_id") String deviceId,
+                                                          @Query("verify") String verify,
+                                                          @Query("user_id") String userId,
+                                                          @Query("id") String recordId);
+
+    @GET("/feedv1/dynamic/detail_sound_course")
+    Call<FeedCourseDetailBean> getFeedCourseDetail(@Query("device_id") String deviceId,
+                                                      @Query("verify") String verify,
+                                                      @Query("user_id") String userId,
+                                                      @Query("id") String recordId);
+    @GET("/feedv1/lang_topic/modules")
+    Call<DialectModuleWrapper> getLanTopicModules(@Query("device_id") String deviceId,
+                                                  @Query("verify") String verify,
+                                                  @Query("user_id") String userId,
+                                                  @Query("lan_code") String lanCode);
+
+    @GET("/feedv1/lang_topic/content")
+    Call<DialectModuleContent> getLanCourseContent(@Query("device_id") String deviceId,
+                                                 @Query("verify") String verify,
+                                                 @Query("user_id") String userId,
+                                                 @Query("lan_code") String lanCode,
+                                                 @Query("module_code") String moduleCode);
+
+    @FormUrlEncoded
+    @POST("/feedv1/lang_topic/pub_course")
+    Call<PubFeedSuccess> pubLanCourse(@Field("device_id") String deviceId,
+                                          @Field("verify") String verify,
+                                          @Field("user_id") String userId,
+                                          @Field("topic_key") String topicKey,
+                                          @Field("topic_title") String topicTitle,
+                                          @Field("content") String content,
+                                          @Field("sound_infos") String soundInfos);
+
+    @GET("/feedv1/dynamic/reward_detail")
+    Call<FeedPrizeDetail> queryDynamicPrize(@Query("device_id") String deviceId,
+                                            @Query("verify") String verify,
+                                            @Query("user_id") String userId,
+                                            @Query("dynamic_id") String dynamicId);
+
+    @GET("/feedv1/dynamic/reward_receive")
+    Call<FeedPrizeDetail> receiveDynamicPrize(@Query("device_id") String deviceId,
+                                           @Query("verify") String verify,
+                                           @Query("user_id") String userId,
+                                           @Query("dynamic_id") String dynamicId);
+
+    @FormUrlEncoded
+    @POST("/feedv1/dynamic/reward")
+    Call<Success> rewardFeed(@Field("device_id") String deviceId,
+                                       @Field("verify") String verify,
+                                       @Field("user_id") String userId,
+                                       @Field("id") String feedId,
+                                       @Field("to_user_id") String toUserId);
+
+    @FormUrlEncoded
+    @POST("/feedv1/comment/reward")
+    Call<Success> commentReward(@Field("device_id") String deviceId,
+                                 @Field("verify") String verify,
+                                 @Field("user_id") String userId,
+                                 @Field("id") String commentId,
+                                 @Field("to_user_id") String toUserId);
+
+    @GET("/feedv1/dynamic/inc_share_num")
+    Call<Success> appendShareNum(@Query("device_id") String deviceId,
+                                  @Query("verify") String verify,
+                                  @Query("user_id") String userId,
+                                  @Query("id") String feedId);
+
+    /**
+     * 欧林匹克竞赛相关API
+     *
+     */
+    @GET("/feedv1/dongao/enroll/state")
+    Call<OlympicEnrollStateWrapper> getOlympicEnrollState(@Query("device_id") String deviceId,
+                                                          @Query("user_id") String userId,
+                                                          @Query("verify") String verify);
+
+    @FormUrlEncoded
+    @POST("feedv1/dongao/enroll")
+    Call<OlympicEnrollResultWrapper> enrollOlympicTopic(@Field("device_id") String deviceId,
+                                                        @Field("user_id") String userId,
+                                                        @Field("verify") String verify,
+                                                        @Field("name") String name,
+                                                        @Field("phone") String phonenumber,
+                                                        @Field("class") String className,
+                                                        @Field("school") String school,
+                                                        @Field("lang") String lang,
+                                                        @Field("group") String group,
+                                                        @Field("project") String project,
+                                                        @Field("teacher") String teacher);
+
+    /**
+     * 证书相关API
+     *
+     */
+    @GET("/feedv1/cert/list")
+    Call<ObtainedCertWrapper> getObtainedCerts(@Query("device_id") String deviceId,
+                                               @Query("verify") String verify,
+                                               @Query("user_id") String userId);
+
+    @GET("/feedv1/cert/topic/enroll/state")
+    Call<CertEnrollStateWrapper> getCertEnrollState(@Query("device_id") String deviceId,
+                                                    @Query("verify") String verify,
+                                                    @Query("user_id") String userId,
+                                                    @Query("topic_key") String topicKey);
+
+    @GET("/feedv1/cert/topic/enroll")
+    Call<Success> certTopicEnroll(@Query("device_id") String deviceId,
+                                 @Query("verify") String verify,
+                                 @Query("user_id") String userId,
+                                 @Query("topic_key") String topicKey,
+                                 @Query("name") String name,
+                                 @Query("gender") String gender,
+                                 @Query("age") int age,
+                                 @Query("phonenumber") String phone,
+                                 @Query("address") String address,
+                                 @Query("channel") String channel);
+
+    /**
+     * 上传用户录音
+     */
+    @FormUrlEncoded
+    @POST("/capiv1/sound/upload")
+    Call<Success> uploadUserRecord(@Field("device_id") String deviceId,
+                                   @Field("user_id") String userId,
+                                   @Field("verify") String verify,
+                                   @Field("uuid") String uuid,
+                                   @Field("soundUrl") String soundUrl,
+                                   @Field("soundTime") int soundTime,
+                                   @Field("score") int score,
+                                   @Field("formCode") String formCode,
+                                   @Field("xunFeiInfo") String xunFeiInfo);
+
+    /**
+     * 获取活动列表
+     */
+    @GET("/acv1/activity/lists")
+    Call<ActivityWrapper> getOperate(@Query("device_id") String deviceId,
+                                     @Query("verify") String verify,
+                                     @Query("user_id") String userId,
+                                     @Query("activityVersion")int activityVersion);
+
+    /**
+     * 新手礼包查询
+     */
+    @GET("/acv1/newuser/state")
+    Call<NoviceGiftWrapper> getNoviceGift(@Query("device_id") String deviceId,
+                                   @Query("verify") String verify,
+                                   @Query("user_id") String userId);
+    /**
+     * 积分任务
+     */
+    @FormUrlEncoded
+    @POST("/trade_record/take_reward")
+    Call<CoinsGet> upCoinsRewarded(@Field("device_id") String deviceId,
+                              @Field("verify") String verify,
+                              @Field("user_id") String userId,
+                              @Field("reward_type") String reward_type);
+
+    @FormUrlEncoded
+    @POST("/account/coins_reduce")
+    Call<Success> reduceCoins(@Field("device_id") String deviceId,
+                               @Field("verify") String verify,
+                               @Field("user_id") String userId,
+                               @Field("coins") int action_coins,
+                               @Field("coins_token") String coins_token,
+                               @Field("course_code") String course_code);
+
+    @FormUrlEncoded
+    @POST("/account/coins_increase")
+    Call<Success> addCoins(@Field("device_id") String deviceId,
+                                          @Field("verify") String verify,
+                                          @Field("user_id") String userId,
+                                          @Field("coins") int action_coins,
+                                          @Field("coins_token") String coins_token,
+                                          @Field("course_code") String course_code);
+
+    /**
+     * 获取七牛token
+     */
+    @GET("/qiniu_token/uploadfiles")
+    Call<QiniuTokenBean> getUploadToken(
+            @Query("device_id") String deviceId,
+            @Query("verify") String verify,
+            @Query("user_id") String userId
+            );
+
+    /**
+     * 修改用户信息
+     */
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<Success> setUserInfo(@Field("device_id") String deviceId,
+                              @Field("verify") String verify,
+                              @Field("user_id") String userId,
+                              @Field("nickname") String nickname,
+                              @Field("photo") String photo,
+                              @Field("birthday") String birthday,
+                              @Field("gender") String gender,
+                              @Field("preferLangs") String preferLangs,
+                              @Field("skillLangs") String skillLangs,
+                              @Field("timeZone") String timeZone,
+                              @Field("fromCountryCode") String fromCountryCode);
+
+    /**
+     * 设置用户基本资料
+     */
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<Success> setBasicProfile(@Field("device_id") String deviceId,
+                                  @Field("verify") String verify,
+                                  @Field("user_id") String userId,
+                                  @Field("birthday") String birthday,
+                                  @Field("gender") String gender);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<Success> setNativeLanguage(@Field("device_id") String deviceId,
+                                    @Field("verify") String verify,
+                                    @Field("user_id") String userId,
+                                    @Field("skillLangs") String skillLangs);
+
+    @GET("/capiv1/share/kid/info")
+    Call<RecordShareInfo> getRecordShareInfo(@Query("device_id") String deviceId,
+                                    @Query("user_id") String userId,
+                                    @Query("verify") String verify,
+                                    @Query("courseCode") String courseCode);
+    /**
+     * 获取用户信息
+     */
+    @GET("/umv1/user/info")
+    Call<UserInfoBean> getUserInfo(@Query("device_id") String deviceId,
+                                   @Query("verify") String verify,
+                                   @Query("user_id") String userId);
+    /**
+     * 更新用户兴趣
+     */
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<Success> updateUserFavorite(@Field("device_id") String deviceId,
+                                     @Field("verify") String verify,
+                                     @Field("user_id") String userId,
+                                     @Field("interestUUIDs") String interestUUIDs);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<Success> updateUserInfo(@Field("device_id") String deviceId,
+                                 @Field("verify") String verify,
+                                 @Field("user_id") String userId,
+                                 @Field("nickname") String nickname,
+                                 @Field("photo") String photo,
+                                 @Field("birthday") String birthday,
+                                 @Field("gender") String gender,
+                                 @Field("description") String description,
+                                 @Field("countryCodes") String countryCodes,
+                                 @Field("preferLangs") String preferLangs,
+                                 @Field("skillLangs") String skillLangs,
+                                 @Field("interestUUIDs") String interestUUIDs,
+                                 @Field("locationInfo") String locationInfo,
+                                 @Field("longitude") float longitude,
+                                 @Field("latitude") float latitude,
+                                 @Field("timeZone") String timeZone,
+                                 @Field("fromCountryCode") String fromCountryCode
+
+    );
+
+    @FormUrlEncoded
+    @POST("/user/update_info")
+    Call<Value> updateUserInfo(@Field("device_id") String deviceId,
+                               @Field("verify") String verify,
+                               @Field("user_id") String userId,
+                               @Field("nickname") String nickname,
+                               @Field("gender") String gender,
+                               @Field("country_code") String countryCode,
+                               @Field("birthday") String birthday,
+                               @Field("photo") String photo,
+                               @Field("learn_language[]") List<String> learnLanguages,
+                               @Field("mother_tongue[]") List<String> motherTongues,
+                               @Field("description") String description);
+
+    @GET("/umv1/user/edit/info")
+    Call<UpdateUserInfoWrapper> modUserInfo(@Query("device_id") String deviceId,
+                                            @Query("user_id") String userId,
+                                            @Query("verify") String verify,
+                                            @Query("photo_url") String photoUrl,
+                                            @Query("nickname") String nickname,
+                                            @Query("email") String email,
+                                            @Query("gender") String gender,
+                                            @Query("birthday") String birthday,
+                                            @Query("country_code") String countryCode,
+                                            @Query("description") String description,
+                                            @Query("skillLangs") List<String> skillLangs);
+    /**
+     * 更新用户名
+     */
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<Success> updateUserName(@Field("device_id") String deviceId,
+                                   @Field("verify") String verify,
+                                   @Field("user_id") String userId,
+                                   @Field("nickname") String nickname);
+
+    /**
+     * 更新用户头像
+     */
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<Success> updateUserPhoto(@Field("device_id") String deviceId,
+                                 @Field("verify") String verify,
+                                 @Field("user_id") String userId,
+                                 @Field("photo") String photo);
+
+    /**
+     * 更新用户签名
+     */
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<Success> updateUserIntroduction(@Field("device_id") String deviceId,
+                                  @Field("verify") String verify,
+                                  @Field("user_id") String userId,
+                                  @Field("description") String description);
+
+    /**
+     * 更新用户收藏国家
+     */
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<Success> updateUserFavoriteCountry(@Field("device_id") String deviceId,
+                                            @Field("verify") String verify,
+                                            @Field("user_id") String userId,
+                                            @Field("countryCodes") String countryCodes);
+
+    /**
+     * 更新用户常用语言
+     */
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<Success> updateUserPreferLanguage(@Field("device_id") String deviceId,
+                                           @Field("verify") String verify,
+                                           @Field("user_id") String userId,
+                                           @Field("preferLangs") String preferLangs,
+                                           @Field("preferLangsSetNum") int setNum);
+
+    /**
+     * 更新用户地理位置信息
+     */
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<Success> updateUserLocationInfo(@Field("device_id") String deviceId,
+                                         @Field("verify") String verify,
+                                         @Field("user_id") String userId,
+                                         @Field("locationInfo") String region,
+                                         @Field("longitude") double longitude,
+                                         @Field("latitude") double latitude);
+
+    /**
+     * 注销账号
+     */
+    @GET("/umv1/user/account/del")
+    Call<Success> unsubscribeAccount(@Query("device_id") String deviceId,
+                                     @Query("verify") String verify,
+                                     @Query("user_id") String userId);
+
+    @GET("/umv1/user/click/login")
+    Call<LoginResultWrapper> login(@Query("device_id") String deviceId,
+                                   @Query("accessToken") String token);
+
+    /**
+     * 重新登录
+     */
+    @GET("/umv1/user/login/again")
+    Call<Success> reLogin(@Query("device_id") String deviceId,
+                          @Query("user_id") String userId,
+                          @Query("verify") String verify);
+
+    /**
+     * 合并账户
+     */
+    @FormUrlEncoded
+    @POST("/umv1/user/login/merge")
+    Call<Success> userAccountMerge(@Field("device_id") String deviceId,
+                                   @Field("verify") String verify,
+                                   @Field("user_id") String userId,
+                                   @Field("phone_user_id") String phoneUserId,
+                                   @Field("phonenumber") String phoneNumber,
+                                   @Field("keep") String keepAccountNumber);
+
+    @FormUrlEncoded
+    @POST("/user_check/phonenumber")
+    Call<GeneralResult> checkTelephone(@Field("device_id") String deviceId, @Field("identity") String identity);
+
+    @FormUrlEncoded
+    @POST("/user_check/open_app")
+    Call<String> openApp(@Field("device_id") String deviceId,
+                               @Field("verify") String verify,
+                               @Field("user_id") String userId,
+                               @Field("agent") String agent);
+
+    /**
+     * 语言
+     */
+    @GET("/umv1/langs/set")
+    Call<Success> setLanguage(@Query("device_id") String deviceId,
+                              @Query("verify") String verify,
+                              @Query("user_id") String userId,
+                              @Query("preferLangs") List<String> preferLangs,
+                              @Query("skillLangs") List<String> skillLangs);
+
+    /**
+     * 修改密码
+     */
+
+    @FormUrlEncoded
+    @POST("/user/change_pwd")
+    Call<Value> changePwd(@Field("device_id") String deviceId,
+                                     @Field("verify") String verify,
+                                     @Field("user_id") String userId,
+                                     @Field("old_pwd") String oldPwd,
+                                     @Field("new_pwd") String newPwd);
+
+    @FormUrlEncoded
+    @POST("/user/get_sms_code_by_guest")
+    Call<GeneralResult> sendVerify(@Field("device_id") String deviceId, @Field("phonenumber") String phonenumber,
+                                   @Field("type") String type, @Field("codeLen")int codeLen);
+
+    @FormUrlEncoded
+    @POST("/user/unbind_identity")
+    Call<ArrayResult> unbindPhone(@Field("device_id") String deviceId, @Field("verify") String verify,
+                                                            @Field("user_id") String userId, @Field("identity_type") String identity_type);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/study/progress")
+    Call<StudyProgressWrapper> getUserStudyProgress(@Field("device_id") String deviceId,
+                                                    @Field("old_user_id") String oldUserId);
+
+    @FormUrlEncoded
+    @POST("/report/add_report")
+    Call<Success> addReport(@Field("device_id") String deviceId,
+                            @Field("verify") String verify,
+                            @Field("user_id") String userId,
+                            @Field("report_type") String reportType,
+                            @Field("report_id") String reportId,
+                            @Field("content_type") String contentType);
+    @GET("/capiv1/sound/pull/form")
+    Call<FormRecordWrapper> getFormSounds(@Query("device_id") String deviceId,
+                                     @Query("user_id") String userId,
+                                     @Query("verify") String verify,
+                                     @Query("formCode") String form_code);
+
+    @GET("/capiv1/user/course/set/learntime")
+    Call<Success> setRadioLearnTime(@Query("device_id") String deviceId,
+                                     @Query("user_id") String userId,
+                                     @Query("verify") String verify,
+                                     @Query("courseCode") String courseCode);
+
+    @GET("/umv1/info/switches")
+    Call<SwitchesInfoWrapper> getSwitchesInfo(@Query("device_id") String deviceId);
+
+    @GET("/capiv1/study/set/soundrole")
+    Call<Success> setSoundRole(@Query("device_id") String deviceId,
+                                 @Query("user_id") String userId,
+                                 @Query("verify") String verify,
+                                 @Query("courseCode") String courseCode,
+                                 @Query("soundRole") String roleSex);
+
+    @GET("/capiv1/statistic/part/pull")
+    Call<PartResultWrapper> pullPartResult(@Query("device_id") String deviceId,
+                                             @Query("user_id") String userId,
+                                             @Query("verify") String verify,
+                                             @Query("partCode") String partCode
+                                             );
+
+    @GET("/capiv1/statistic/part/upload")
+    Call<PartResultWrapper> uploadPartResult(@Query("device_id") String deviceId,
+                                            @Query("user_id") String userId,
+                                            @Query("verify") String verify,
+                                            @Query("courseCode") String courseCode,
+                                            @Query("partCode") String partCode,
+                                            @Query("wordCount") int score,
+                                            @Query("seconds") String seconds,
+                                            @Query("finishInfos") String finishInfos,
+                                            @Query("records") String records,
+                                            @Query("correctRate") int correctRate);
+
+    @GET("/capiv1/statistic/set/goal")
+    Call<Success> setStudyGoal(@Query("device_id") String deviceId,
+                               @Query("user_id") String userId,
+                               @Query("verify") String verify,
+                               @Query("courseCode") String courseCode,
+                               @Query("minutes") int minutes,
+                               @Query("remind_time") String remindTime,
+                               @Query("remind_state") boolean remindState);
+
+    @GET("/capiv1/grade/content")
+    Call<GradeTestContentWrapper> getGradeTestContent(@Query("device_id") String device_id,
+                                                      @Query("user_id") String userID,
+                                                      @Query("verify") String verify,
+                                                      @Query("course_code") String courseCode);
+
+    @GET("/capiv1/grade/result")
+    Call<GradeResultWrapper> getGradeResult(@Query("device_id") String device_id,
+                                             @Query("user_id") String userID,
+                                             @Query("verify") String verify,
+                                             @Query("course_code") String courseCode,
+                                             @Query("listening_score") int listening_score,
+                                             @Query("reading_score") int reading_score,
+                                             @Query("grammer_score") int grammer_score,
+                                             @Query("speaking_score") int speaking_score,
+                                             @Query("vocabulary_score") int vocabulary_score,
+                                             @Query("score") int score,
+                                             @Query("level_num") int level_num);
+
+    @GET("/capiv1/grade/history")
+    Call<GradeResultWrapper> getGradeHistory(@Query("device_id") String deviceId,
+                                 @Query("user_id") String userId,
+                                 @Query("verify") String verify,
+                                 @Query("course_code") String courseCode);
+
+    @FormUrlEncoded
+    @POST("/studyv1/grade/v2/quit")
+    Call<Success> quitExam(@Field("device_id") String deviceId,
+                           @Field("user_id") String userId,
+                           @Field("verify") String verify,
+                           @Field("course_code") String courseCode,
+                           @Field("reason") String reason);
+
+    @FormUrlEncoded
+    @POST("/info/feedback")
+    Call<Success> feedback(@Field("device_id") String deviceId,
+                                   @Field("verify") String verify,
+                                   @Field("user_id") String userId,
+                                   @Field("content") String content,
+                                   @Field("code") String code,
+                                   @Field("type") String type);
+
+    @GET("/umv1/langs/state")
+    Call<LanguageStateBean> getLanguageSetState(@Query("device_id") String deviceId,
+                                                         @Query("verify") String verify,
+                                                         @Query("user_id") String userId);
+
+    @GET("/kidv1/record/lists")
+    Call<RecordListsWrapper> getRecordLists(@Query("device_id") String deviceId,
+                                               @Query("user_id") String userId,
+                                               @Query("verify") String verify,
+                                               @Query("chapter_code") String chapterCode,
+                                            @Query("teacher_module") String teacherModule);
+
+    @GET("/kidv1/course/detail")
+    Call<KidCourseDetailWrapper> getKidCourseDetail(@Query("device_id") String deviceId,
+                                                  @Query("user_id") String userId,
+                                                  @Query("verify") String verify,
+                                                  @Query("course_code") String courseCode);
+
+    @GET("/capiv1/course/detail/pri")
+    Call<PSTCourseDetailWrapper> getPSTCourseDetail(@Query("device_id") String deviceId,
+                                                    @Query("user_id") String userId,
+                                                    @Query("verify") String verify,
+                                                    @Query("courseCode") String courseCode);
+
+    /* 搜索 */
+    @GET("/studyv1/shelf/search")
+    Call<SearchOfficialBean> searchOfficialCourse(@Query("device_id") String deviceId,
+                                                  @Query("user_id") String userId,
+                                                  @Query("verify") String verify,
+                                                  @Query("key_word") String searchWord);
+
+    @FormUrlEncoded
+    @POST("/search/language_partner")
+    Call<SearchPartner> searchPartner(
+            @Field("device_id") String deviceId,
+            @Field("verify") String verify,
+            @Field("user_id") String userId,
+            @Field("search_key") String topicKey,
+            @Field("page")String page);
+
+    @GET("/share/get_course_share_address")
+    Call<ShareAddress> getCourseShareAddress(@Query("device_id") String deviceId,
+                                             @Query("verify") String verify,
+                                             @Query("user_id") String userId,
+                                             @Query("code") String courseCode);
+
+    @FormUrlEncoded
+    @POST("/share/get_coins")
+    Call<ShareGetCoin> shareGetCoins(@Field("device_id") String deviceId,
+                               @Field("verify") String verify,
+                               @Field("user_id") String userId,
+                                     @Field("share_key") String shareKey);
+
+    @GET("/share/get_course_card_share_address")
+    Call<ShareAddress> getCourseCardShareAddress(@Query("device_id") String deviceId,
+                                             @Query("verify") String verify,
+                                             @Query("user_id") String userId,
+                                             @Query("code") String courseCode,
+                                                 @Query("card_id")String cardId);
+
+    /**
+     *  查询IM Switch
+     */
+    @GET
+    Call<IMSwitchConfig> getIMSwitchConfig(@Url String url, @Query("timeStamp") String timeStamp);
+
+    @GET
+    Call<IatConfigWrapper> getSoundGradeConfig(@Url String url);
+
+}

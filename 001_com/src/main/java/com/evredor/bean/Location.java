@@ -1,0 +1,28 @@
+package com.evredor.bean;
+
+import com.evredor.Rest.Model.LanguageEntry;
+
+/**
+ * Holds a location as two language entries, one for the country and one for the city. Both stay
+ * null until set.
+ */
+public class Location {
+    private LanguageEntry country_names;
+    private LanguageEntry city_names;
+
+    public LanguageEntry getCity_names() {
+        return city_names;
+    }
+
+    public void setCity_names(LanguageEntry city_names) {
+        this.city_names = city_names;
+    }
+
+    public LanguageEntry getCountry_names() {
+        return country_names;
+    }
+
+    public void setCountry_names(LanguageEntry country_names) {
+        this.country_names = country_names;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evredor.bean.event;
+
+/**
+ * Carries no data; the event's type alone tells subscribers to refresh.
+ */
+public class UpdateStudyCoinsEvent {
+}

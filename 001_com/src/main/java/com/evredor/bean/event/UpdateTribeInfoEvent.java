@@ -1,0 +1,7 @@
+package com.evredor.bean.event;
+
+/**
+ * Carries no data; its type alone is the signal.
+ */
+public class UpdateTribeInfoEvent {
+}

@@ -1,0 +1,7 @@
+package com.evredor.bean.event.utlcc;
+
+/**
+ * 完成单个utlcc资源下载事件
+ */
+public class DownloadedOneExeciseResEvent {
+}

@@ -1,0 +1,27 @@
+package com.evredor.clockin.provider;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.evredor.R;
+import com.evredor.clockin.bean.ClockInItemBean;
+
+/**
+ * Item provider for view type 0 using the host row layout. convert binds nothing.
+ */
+public class ClockInItemTopProvider extends BaseItemProvider<ClockInItemBean> {
+
+    @Override
+    public int getItemViewType() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_the_host_clock_in_list;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ClockInItemBean data) {
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.evredor.course;
+
+/**
+ * Holds both a text date and a numeric signDate. Nothing here keeps the two consistent.
+ */
+public class SignStateBean {
+
+    private String date;
+
+    private long signDate;
+
+    /**
+     * The default is 0 until set.
+     */
+    private int signDayNum;
+
+    private boolean signed;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public long getSignDate() {
+        return signDate;
+    }
+
+    public void setSignDate(long signDate) {
+        this.signDate = signDate;
+    }
+
+    public int getSignDayNum() {
+        return signDayNum;
+    }
+
+    public void setSignDayNum(int signDayNum) {
+        this.signDayNum = signDayNum;
+    }
+
+    public boolean isSigned() {
+        return signed;
+    }
+
+    public void setSigned(boolean signed) {
+        this.signed = signed;
+    }
+}

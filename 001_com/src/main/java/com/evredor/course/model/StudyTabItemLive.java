@@ -1,0 +1,7 @@
+package com.evredor.course.model;
+
+/**
+ * No fields; any JSON parsed into it is dropped.
+ */
+public class StudyTabItemLive {
+}

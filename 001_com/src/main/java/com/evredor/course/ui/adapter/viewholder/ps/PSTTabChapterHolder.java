@@ -1,0 +1,70 @@
+package com.evredor.course.ui.adapter.viewholder.ps;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.evredor.R;
+import com.evredor.component.countdownview.CountdownView;
+import com.evredor.course.ui.adapter.viewholder.BaseTabChapterHolder;
+import com.evredor.course.ui.view.VipTipView;
+
+/**
+ * PST layout; like the kid holder but with textbook and test images in place of the word image.
+ */
+public class PSTTabChapterHolder extends BaseTabChapterHolder {
+
+    public TextView tvChapterOrder;
+    public TextView tvChapterProgress;
+    public TextView tvChapterName;
+    public TextView tvChapterTitle;
+
+    public ImageView imgTextbook;
+    /**
+     * Hides the base field of the same name; the base copy stays null for this holder.
+     */
+    public ImageView imgImprovement;
+    public ImageView imgTest;
+
+    /**
+     * Named unlockTipView but typed VipTipView, as in the kid holder.
+     */
+    public VipTipView unlockTipView;
+
+    public PSTTabChapterHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void initView(View itemView) {
+        cardView = itemView.findViewById(R.id.card);
+        imgBg = itemView.findViewById(R.id.img_bg);
+        llState = itemView.findViewById(R.id.ll_state);
+        tvState = itemView.findViewById(R.id.tv_state);
+        imgStateIndicator = itemView.findViewById(R.id.img_finish_indicator);
+        tvDescription = itemView.findViewById(R.id.tv_chapter_desc);
+        tvChapterOrder = itemView.findViewById(R.id.tv_chapter_order);
+        tvChapterProgress = itemView.findViewById(R.id.tv_chapter_progress);
+        tvChapterName = itemView.findViewById(R.id.tv_chapter_name);
+        tvChapterTitle = itemView.findViewById(R.id.tv_title);
+        // Textbook, improvement and test images are only bound here, not via the base class.
+        imgTextbook = itemView.findViewById(R.id.img_textbook);
+        imgImprovement = itemView.findViewById(R.id.img_improvement);
+        imgTest = itemView.findViewById(R.id.img_test);
+        unlockTipView = itemView.findViewById(R.id.unlock_tip_view);
+
+        // Base fields unit, chapter, core and improvement progress, viewed-live, chronometer and
+        // lottie remain null in this holder.
+        liveCard = itemView.findViewById(R.id.live_card);
+        imgLive = itemView.findViewById(R.id.img_live);
+        tvLiveName = itemView.findViewById(R.id.tv_live_name);
+        tvCourseName = itemView.findViewById(R.id.tv_course_name);
+        tvLiveTime = itemView.findViewById(R.id.tv_time);
+        countdownView = itemView.findViewById(R.id.countdown_view);
+        llContainer = itemView.findViewById(R.id.ll_container);
+    }
+
+}

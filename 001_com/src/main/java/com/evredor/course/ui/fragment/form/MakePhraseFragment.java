@@ -1,0 +1,28 @@
+package com.evredor.course.ui.fragment.form;
+
+import android.os.Bundle;
+
+import com.evredor.DB.Mapping.course.Form;
+import com.evredor.course.ui.fragment.base.BaseMakeSentenceFragment;
+
+/**
+ * 快速选词成短语
+ */
+
+public class MakePhraseFragment extends BaseMakeSentenceFragment {
+
+    /**
+     * Only builds the arguments; all behaviour comes from BaseMakeSentenceFragment, the same as
+     * the sentence and word variants.
+     */
+    public static MakePhraseFragment newInstance(int courseType, String courseCode, Form form) {
+        MakePhraseFragment fragment = new MakePhraseFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("courseType", courseType);
+        bundle.putString("courseCode", courseCode);
+        bundle.putSerializable("form", form);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.evredor.course.utils;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide hub that fans loading events out to every registered observer, in registration
+ * order.
+ */
+public class CourseLoadingManager {
+
+    public interface Observer {
+        void finishedPartResLoading();
+        void failedPartResLoading();
+        void finishedCourseLoading(String levelId);
+    }
+
+    private ArrayList<Observer> mObservers = new ArrayList<>();
+
+    private static CourseLoadingManager courseLoadingManager;
+
+    /**
+     * Lazily creates the single instance; the second null check inside the lock stops two racing
+     * threads from each creating one, though the field is not volatile.
+     */
+    public static CourseLoadingManager getInstance() {
+        if (courseLoadingManager == null) {
+            synchronized (CourseLoadingManager.class) {
+                if (courseLoadingManager == null) {
+                    courseLoadingManager = new CourseLoadingManager();
+                }
+            }
+        }
+        return courseLoadingManager;
+    }
+
+    /**
+     * Null is ignored and an observer already registered is not added twice, so each event reaches
+     * it once.
+     */
+    public void addObserver(Observer observer) {
+        if (observer == null) {
+            return;
+        }
+        synchronized (mObservers) {
+            if (!mObservers.contains(observer)) {
+                mObservers.add(observer);
+            }
+        }
+    }
+
+    /**
+     * Removing an observer that was never added, or null, does nothing.
+     */
+    public void removeObserver(Observer observer) {
+        if (observer == null) {
+            return;
+        }
+        synchronized (mObservers) {
+            int i = mObservers.indexOf(observer);
+            if (i != -1) {
+                mObservers.remove(i);
+            }
+        }
+    }
+
+    /**
+     * Iterates without holding the observer lock, so adding or removing an observer from another
+     * thread or from inside a callback can throw ConcurrentModificationException.
+     */
+    public void notifyFinishedPartResLoading() {
+        for (Observer mObserver : mObservers) {
+            mObserver.finishedPartResLoading();
+        }
+    }
+
+    public void notifyFailedPartResLoading() {
+        for (Observer mObserver : mObservers) {
+            mObserver.failedPartResLoading();
+        }
+    }
+
+    public void notifyFinishedCourseLoading(String levelId) {
+        for (Observer mObserver : mObservers) {
+            mObserver.finishedCourseLoading(levelId);
+        }
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.evredor.course.utils;
+
+import java.util.ArrayList;
+
+public class CourseStudyManager {
+
+    private static CourseStudyManager courseStudyManager;
+
+    /**
+     * Double-checked lazy singleton. The field is not volatile.
+     */
+    public static CourseStudyManager getInstance(){
+        if (courseStudyManager == null) {
+            synchronized (CourseStudyManager.class){
+                if (courseStudyManager == null) {
+                    courseStudyManager = new CourseStudyManager();
+                }
+            }
+        }
+        return courseStudyManager;
+    }
+
+    /**
+     * Adds and removes lock the list, but the notify loops iterate without the lock. An observer
+     * that adds or removes during a notify causes ConcurrentModificationException.
+     */
+    private ArrayList<Observer> mObservers = new ArrayList<>();
+
+    public void addObserver(Observer observer){
+        // Null observers are ignored and duplicates are added only once.
+        if (observer == null) {
+            return;
+        }
+        synchronized (mObservers) {
+            if (!mObservers.contains(observer)) {
+                mObservers.add(observer);
+            }
+        }
+    }
+
+    public void removeObserver(Observer observer){
+        if (observer == null) {
+            return;
+        }
+        synchronized (mObservers) {
+            int index = mObservers.indexOf(observer);
+            if (index != -1) {
+                mObservers.remove(index);
+            }
+        }
+    }
+
+
+    public interface Observer {
+
+        void updateChapterData(String chapterTitle, boolean isKid, String courseCode,
+                               boolean isScored, boolean isAccessible, String courseTitle, boolean hasPart);
+
+        void updateChapterList();
+
+        void studyNextPart(String partCode);
+    }
+
+    /**
+     * 通知更新章节数据
+     */
+    public void notifyUpdateChapterItem(String chapterTitle, boolean isKid, String courseCode,
+                                        boolean isScored, boolean isAccessible, String courseTitle, boolean hasPart){
+        // Observers are called in the order they were added, on the calling thread.
+        for (Observer observer: mObservers) {
+            observer.updateChapterData(chapterTitle, isKid, courseCode, isScored, isAccessible, courseTitle, hasPart);
+        }
+    }
+
+    /**
+     * 通知更新章节列表
+     */
+    public void notifyUpdateChapterList(){
+        for (Observer observer: mObservers) {
+            observer.updateChapterList();
+        }
+    }
+
+    /**
+     * 开始下一个part学习
+     */
+    public void notifyStudyNextPart(String nextPartCode){
+        for (Observer observer: mObservers) {
+            observer.studyNextPart(nextPartCode);
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.evredor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.tabs.TabLayout;
+import com.evredor.R;
+import com.evredor.view.scrollableLayout.ScrollableLayout;
+
+/**
+ * View binding for R.layout.activity_olympic_topic_detail; every listed view is required and the
+ * root must be a RelativeLayout.
+ */
+public final class ActivityOlympicTopicDetailBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView imgCoinsReward;
+
+  @NonNull
+  public final ImageView imgCover;
+
+  @NonNull
+  public final ImageView imgCoverBg;
+
+  @NonNull
+  public final LinearLayout llHeader;
+
+  @NonNull
+  public final LinearLayout llJoin;
+
+  @NonNull
+  public final RelativeLayout rlHeaderPic;
+
+  @NonNull
+  public final ScrollableLayout scrollablelayout;
+
+  @NonNull
+  public final TabLayout tab;
+
+  @NonNull
+  public final TextView tvDetail;
+
+  @NonNull
+  public final TextView tvJoin;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvSubscribeNum;
+
+  @NonNull
+  public final ViewPager viewpager;
+
+  private ActivityOlympicTopicDetailBinding(@NonNull RelativeLayout rootView,
+      @NonNull LottieAnimationView imgCoinsReward, @NonNull ImageView imgCover,
+      @NonNull ImageView imgCoverBg, @NonNull LinearLayout llHeader, @NonNull LinearLayout llJoin,
+      @NonNull RelativeLayout rlHeaderPic, @NonNull ScrollableLayout scrollablelayout,
+      @NonNull TabLayout tab, @NonNull TextView tvDetail, @NonNull TextView tvJoin,
+      @NonNull TextView tvName, @NonNull TextView tvSubscribeNum, @NonNull ViewPager viewpager) {
+    this.rootView = rootView;
+    this.imgCoinsReward = imgCoinsReward;
+    this.imgCover = imgCover;
+    this.imgCoverBg = imgCoverBg;
+    this.llHeader = llHeader;
+    this.llJoin = llJoin;
+    this.rlHeaderPic = rlHeaderPic;
+    this.scrollablelayout = scrollablelayout;
+    this.tab = tab;
+    this.tvDetail = tvDetail;
+    this.tvJoin = tvJoin;
+    this.tvName = tvName;
+    this.tvSubscribeNum = tvSubscribeNum;
+    this.viewpager = viewpager;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root is never attached and gets no parent layout params.
+   */
+  @NonNull
+  public static ActivityOlympicTopicDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityOlympicTopicDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is deferred so the root view itself goes to bind. A null parent with attachToParent
+    // true throws a NullPointerException.
+    View root = inflater.inflate(R.layout.activity_olympic_topic_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityOlympicTopicDetailBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so after a break it names the first view not found.
+    missingId: {
+      id = R.id.imgCoinsReward;
+      LottieAnimationView imgCoinsReward = rootView.findViewById(id);
+      if (imgCoinsReward == null) {
+        break missingId;
+      }
+
+      id = R.id.img_cover;
+      ImageView imgCover = rootView.findViewById(id);
+      if (imgCover == null) {
+        break missingId;
+      }
+
+      id = R.id.img_cover_bg;
+      ImageView imgCoverBg = rootView.findViewById(id);
+      if (imgCoverBg == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_header;
+      LinearLayout llHeader = rootView.findViewById(id);
+      if (llHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_join;
+      LinearLayout llJoin = rootView.findViewById(id);
+      if (llJoin == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_header_pic;
+      RelativeLayout rlHeaderPic = rootView.findViewById(id);
+      if (rlHeaderPic == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollablelayout;
+      ScrollableLayout scrollablelayout = rootView.findViewById(id);
+      if (scrollablelayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tab;
+      TabLayout tab = rootView.findViewById(id);
+      if (tab == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_detail;
+      TextView tvDetail = rootView.findViewById(id);
+      if (tvDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_join;
+      TextView tvJoin = rootView.findViewById(id);
+      if (tvJoin == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_subscribe_num;
+      TextView tvSubscribeNum = rootView.findViewById(id);
+      if (tvSubscribeNum == null) {
+        break missingId;
+      }
+
+      id = R.id.viewpager;
+      ViewPager viewpager = rootView.findViewById(id);
+      if (viewpager == null) {
+        break missingId;
+      }
+
+      // ClassCastException if the layout root is not a RelativeLayout.
+      return new ActivityOlympicTopicDetailBinding((RelativeLayout) rootView, imgCoinsReward,
+          imgCover, imgCoverBg, llHeader, llJoin, rlHeaderPic, scrollablelayout, tab, tvDetail,
+          tvJoin, tvName, tvSubscribeNum, viewpager);
+    }
+    // Reached only when some required view was missing; the resource name makes the failure
+    // readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

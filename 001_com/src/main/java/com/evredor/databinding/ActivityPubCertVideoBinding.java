@@ -1,0 +1,244 @@
+package com.evredor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.evredor.R;
+import com.evredor.view.mentionviews.RichEditText;
+import com.lqr.emoji.EmotionLayout;
+
+// IDEA: view binding 简化 findViewByID
+public final class ActivityPubCertVideoBinding implements ViewBinding {
+  /**
+   * Binding for the pub_cert_video layout; ids mix camelCase (elEmotion, flEmotionView) and
+   * snake_case, and each one must match the XML exactly.
+   */
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EmotionLayout elEmotion;
+
+  @NonNull
+  public final RichEditText etFeedback;
+
+  @NonNull
+  public final FrameLayout flEmotionView;
+
+  @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final ImageView imgEmoji;
+
+  @NonNull
+  public final ImageView imgTopic;
+
+  @NonNull
+  public final ImageView imgVideo;
+
+  @NonNull
+  public final LinearLayout leftOperationLayout;
+
+  @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
+  public final LinearLayout llContentContainer;
+
+  @NonNull
+  public final LinearLayout llOperation;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final RelativeLayout title;
+
+  @NonNull
+  public final TextView tvLable;
+
+  @NonNull
+  public final TextView tvSure;
+
+  @NonNull
+  public final TextView tvWordsNum;
+
+  /**
+   * Seventeen views are passed positionally; several share a type, so swapping arguments of the
+   * same type compiles but binds the wrong view.
+   */
+  private ActivityPubCertVideoBinding(@NonNull LinearLayout rootView,
+      @NonNull EmotionLayout elEmotion, @NonNull RichEditText etFeedback,
+      @NonNull FrameLayout flEmotionView, @NonNull ImageView imgBack, @NonNull ImageView imgEmoji,
+      @NonNull ImageView imgTopic, @NonNull ImageView imgVideo,
+      @NonNull LinearLayout leftOperationLayout, @NonNull LinearLayout llContent,
+      @NonNull LinearLayout llContentContainer, @NonNull LinearLayout llOperation,
+      @NonNull RecyclerView recycler, @NonNull RelativeLayout title, @NonNull TextView tvLable,
+      @NonNull TextView tvSure, @NonNull TextView tvWordsNum) {
+    this.rootView = rootView;
+    this.elEmotion = elEmotion;
+    this.etFeedback = etFeedback;
+    this.flEmotionView = flEmotionView;
+    this.imgBack = imgBack;
+    this.imgEmoji = imgEmoji;
+    this.imgTopic = imgTopic;
+    this.imgVideo = imgVideo;
+    this.leftOperationLayout = leftOperationLayout;
+    this.llContent = llContent;
+    this.llContentContainer = llContentContainer;
+    this.llOperation = llOperation;
+    this.recycler = recycler;
+    this.title = title;
+    this.tvLable = tvLable;
+    this.tvSure = tvSure;
+    this.tvWordsNum = tvWordsNum;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPubCertVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPubCertVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing the parent while inflating still lets its layout params apply even though attaching
+    // is deferred.
+    View root = inflater.inflate(R.layout.activity_pub_cert_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPubCertVideoBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups search the whole subtree under rootView, so an id that appears more than once there
+    // binds whichever match findViewById returns.
+    missingId: {
+      id = R.id.elEmotion;
+      EmotionLayout elEmotion = rootView.findViewById(id);
+      if (elEmotion == null) {
+        break missingId;
+      }
+
+      id = R.id.et_feedback;
+      RichEditText etFeedback = rootView.findViewById(id);
+      if (etFeedback == null) {
+        break missingId;
+      }
+
+      id = R.id.flEmotionView;
+      FrameLayout flEmotionView = rootView.findViewById(id);
+      if (flEmotionView == null) {
+        break missingId;
+      }
+
+      id = R.id.img_back;
+      ImageView imgBack = rootView.findViewById(id);
+      if (imgBack == null) {
+        break missingId;
+      }
+
+      id = R.id.img_emoji;
+      ImageView imgEmoji = rootView.findViewById(id);
+      if (imgEmoji == null) {
+        break missingId;
+      }
+
+      id = R.id.img_topic;
+      ImageView imgTopic = rootView.findViewById(id);
+      if (imgTopic == null) {
+        break missingId;
+      }
+
+      id = R.id.img_video;
+      ImageView imgVideo = rootView.findViewById(id);
+      if (imgVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.left_operation_layout;
+      LinearLayout leftOperationLayout = rootView.findViewById(id);
+      if (leftOperationLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_content;
+      LinearLayout llContent = rootView.findViewById(id);
+      if (llContent == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_content_container;
+      LinearLayout llContentContainer = rootView.findViewById(id);
+      if (llContentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_operation;
+      LinearLayout llOperation = rootView.findViewById(id);
+      if (llOperation == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = rootView.findViewById(id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      RelativeLayout title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_lable;
+      TextView tvLable = rootView.findViewById(id);
+      if (tvLable == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sure;
+      TextView tvSure = rootView.findViewById(id);
+      if (tvSure == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_words_num;
+      TextView tvWordsNum = rootView.findViewById(id);
+      if (tvWordsNum == null) {
+        break missingId;
+      }
+
+      // A LinearLayout root is required; the cast fails otherwise.
+      return new ActivityPubCertVideoBinding((LinearLayout) rootView, elEmotion, etFeedback,
+          flEmotionView, imgBack, imgEmoji, imgTopic, imgVideo, leftOperationLayout, llContent,
+          llContentContainer, llOperation, recycler, title, tvLable, tvSure, tvWordsNum);
+    }
+    // Reports the first id whose view was null, as a NullPointerException rather than a later
+    // crash at first use.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,163 @@
+package com.evredor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.evredor.R;
+import com.evredor.view.feed.FeedFollowView;
+import com.evredor.view.mentionviews.RichTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binding for layout_feed_forward_detail_view; it has the same views as the course detail binding
+ * except that tv_content is absent.
+ */
+public final class LayoutFeedForwardDetailViewBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final FeedFollowView follow;
+
+  @NonNull
+  public final CircleImageView imgAvatar;
+
+  @NonNull
+  public final LinearLayout llForwardContainer;
+
+  @NonNull
+  public final LinearLayout llPeopleInfo;
+
+  @NonNull
+  public final LinearLayout rlInfo;
+
+  @NonNull
+  public final RichTextView tvForwardContent;
+
+  @NonNull
+  public final TextView tvJob;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvPostTime;
+
+  private LayoutFeedForwardDetailViewBinding(@NonNull RelativeLayout rootView,
+      @NonNull FeedFollowView follow, @NonNull CircleImageView imgAvatar,
+      @NonNull LinearLayout llForwardContainer, @NonNull LinearLayout llPeopleInfo,
+      @NonNull LinearLayout rlInfo, @NonNull RichTextView tvForwardContent,
+      @NonNull TextView tvJob, @NonNull TextView tvName, @NonNull TextView tvPostTime) {
+    this.rootView = rootView;
+    this.follow = follow;
+    this.imgAvatar = imgAvatar;
+    this.llForwardContainer = llForwardContainer;
+    this.llPeopleInfo = llPeopleInfo;
+    this.rlInfo = rlInfo;
+    this.tvForwardContent = tvForwardContent;
+    this.tvJob = tvJob;
+    this.tvName = tvName;
+    this.tvPostTime = tvPostTime;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFeedForwardDetailViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFeedForwardDetailViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated detached and only added to parent afterwards if requested, so the root
+    // passed to bind is always the inflated layout root.
+    View root = inflater.inflate(R.layout.layout_feed_forward_detail_view, parent, false);
+    if (attachToParent) {
+      // Requires a non-null parent whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFeedForwardDetailViewBinding bind(@NonNull View rootView) {
+    int id;
+    // id is updated before every lookup so the error path can name the first missing view.
+    missingId: {
+      id = R.id.follow;
+      FeedFollowView follow = rootView.findViewById(id);
+      if (follow == null) {
+        break missingId;
+      }
+
+      id = R.id.img_avatar;
+      CircleImageView imgAvatar = rootView.findViewById(id);
+      if (imgAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_forward_container;
+      LinearLayout llForwardContainer = rootView.findViewById(id);
+      if (llForwardContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_people_info;
+      LinearLayout llPeopleInfo = rootView.findViewById(id);
+      if (llPeopleInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_info;
+      LinearLayout rlInfo = rootView.findViewById(id);
+      if (rlInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_forward_content;
+      RichTextView tvForwardContent = rootView.findViewById(id);
+      if (tvForwardContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_job;
+      TextView tvJob = rootView.findViewById(id);
+      if (tvJob == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_post_time;
+      TextView tvPostTime = rootView.findViewById(id);
+      if (tvPostTime == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout, otherwise the cast throws ClassCastException.
+      return new LayoutFeedForwardDetailViewBinding((RelativeLayout) rootView, follow, imgAvatar,
+          llForwardContainer, llPeopleInfo, rlInfo, tvForwardContent, tvJob, tvName, tvPostTime);
+    }
+    // Reached only when a required view is absent; the resource name identifies it in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

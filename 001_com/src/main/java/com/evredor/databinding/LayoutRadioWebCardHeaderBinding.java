@@ -1,0 +1,179 @@
+package com.evredor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.evredor.R;
+import com.evredor.view.PlayerLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds the views of layout_radio_web_card_header. It has the same children as the normal card
+ * header plus tvWebContent, and all ten are required.
+ */
+public final class LayoutRadioWebCardHeaderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout frImg;
+
+  @NonNull
+  public final ImageView imgCover;
+
+  @NonNull
+  public final CircleImageView imgDisc;
+
+  @NonNull
+  public final CircleImageView imgDiskBg;
+
+  @NonNull
+  public final ImageView imgReport;
+
+  @NonNull
+  public final LinearLayout llCourseDes;
+
+  @NonNull
+  public final View mask;
+
+  @NonNull
+  public final PlayerLayout plPlayer;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvWebContent;
+
+  private LayoutRadioWebCardHeaderBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout frImg, @NonNull ImageView imgCover, @NonNull CircleImageView imgDisc,
+      @NonNull CircleImageView imgDiskBg, @NonNull ImageView imgReport,
+      @NonNull LinearLayout llCourseDes, @NonNull View mask, @NonNull PlayerLayout plPlayer,
+      @NonNull TextView tvContent, @NonNull TextView tvWebContent) {
+    this.rootView = rootView;
+    this.frImg = frImg;
+    this.imgCover = imgCover;
+    this.imgDisc = imgDisc;
+    this.imgDiskBg = imgDiskBg;
+    this.imgReport = imgReport;
+    this.llCourseDes = llCourseDes;
+    this.mask = mask;
+    this.plPlayer = plPlayer;
+    this.tvContent = tvContent;
+    this.tvWebContent = tvWebContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutRadioWebCardHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent, the root's layout params are not resolved against a container, and the
+    // view stays detached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutRadioWebCardHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false so that bind receives the layout root. Attaching would make inflate
+    // return the parent, and bind would then cast the wrong view.
+    View root = inflater.inflate(R.layout.layout_radio_web_card_header, parent, false);
+    if (attachToParent) {
+      // If attachToParent is true and parent is null, this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutRadioWebCardHeaderBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Lookups run in field order. On the first null, id still holds that id, so the error names
+    // only the first missing view. Reordering the lookups changes which id is reported.
+    missingId: {
+      id = R.id.fr_img;
+      FrameLayout frImg = rootView.findViewById(id);
+      if (frImg == null) {
+        break missingId;
+      }
+
+      id = R.id.img_cover;
+      ImageView imgCover = rootView.findViewById(id);
+      if (imgCover == null) {
+        break missingId;
+      }
+
+      id = R.id.img_disc;
+      // If the view under this id is not a CircleImageView, the assignment throws
+      // ClassCastException.
+      CircleImageView imgDisc = rootView.findViewById(id);
+      if (imgDisc == null) {
+        break missingId;
+      }
+
+      id = R.id.img_disk_bg;
+      CircleImageView imgDiskBg = rootView.findViewById(id);
+      if (imgDiskBg == null) {
+        break missingId;
+      }
+
+      id = R.id.img_report;
+      ImageView imgReport = rootView.findViewById(id);
+      if (imgReport == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_course_des;
+      LinearLayout llCourseDes = rootView.findViewById(id);
+      if (llCourseDes == null) {
+        break missingId;
+      }
+
+      id = R.id.mask;
+      // Typed as plain View, so any widget under this id is accepted.
+      View mask = rootView.findViewById(id);
+      if (mask == null) {
+        break missingId;
+      }
+
+      id = R.id.pl_player;
+      PlayerLayout plPlayer = rootView.findViewById(id);
+      if (plPlayer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = rootView.findViewById(id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_web_content;
+      TextView tvWebContent = rootView.findViewById(id);
+      if (tvWebContent == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this throws ClassCastException.
+      return new LayoutRadioWebCardHeaderBinding((LinearLayout) rootView, frImg, imgCover, imgDisc,
+          imgDiskBg, imgReport, llCourseDes, mask, plPlayer, tvContent, tvWebContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,39 @@
+package com.evredor.freeTalk.ui.adapter.provider;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.evredor.R;
+import com.evredor.freeTalk.model.AIChatBean;
+import com.evredor.utils.ImageLoader;
+
+/**
+ * 加载中动画消息
+ */
+public class StudyChatLoadingProvider extends BaseItemProvider<AIChatBean> {
+
+    @Override
+    public int getItemViewType() {
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_study_chat_list_loading;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, AIChatBean item) {
+        ImageLoader.show(getContext(), item.getPhoto(), helper.getView(R.id.img_avatar), false);
+        // Each bind creates and starts its own animation; the null check guards start only, after
+        // the drawable has already been set.
+        AnimationDrawable mAnimationDrawable = (AnimationDrawable) getContext().getResources().getDrawable(R.drawable.shape_study_chat_loading_anim);
+        ImageView ivLoading = helper.getView(R.id.tv_content);
+        ivLoading.setImageDrawable(mAnimationDrawable);
+        if(mAnimationDrawable != null) {
+            mAnimationDrawable.start();
+        }
+    }
+}

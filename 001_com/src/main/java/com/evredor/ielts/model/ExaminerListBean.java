@@ -1,0 +1,11 @@
+package com.evredor.ielts.model;
+
+import com.evredor.bean.GeneralEntity;
+
+import java.util.List;
+
+/**
+ * Concrete subclass that fixes GeneralEntity's type argument to a list of ExaminerInfo.
+ */
+public class ExaminerListBean extends GeneralEntity<List<ExaminerInfo>> {
+}

@@ -1,0 +1,7 @@
+package com.evredor.profile.model;
+
+/**
+ * No fields; gives an empty object.
+ */
+public class UserLocationInfo {
+}

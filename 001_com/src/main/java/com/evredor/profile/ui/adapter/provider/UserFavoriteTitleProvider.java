@@ -1,0 +1,28 @@
+package com.evredor.profile.ui.adapter.provider;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.evredor.R;
+import com.evredor.profile.model.UserInfoItem;
+
+/**
+ * Favorites header in user info, view type 3; the type must stay unique among providers sharing
+ * one adapter.
+ */
+public class UserFavoriteTitleProvider extends BaseItemProvider<UserInfoItem> {
+
+    @Override
+    public void convert(BaseViewHolder helper, UserInfoItem data) {
+        helper.setText(R.id.tvTitle, data.getContent());
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_user_info_provider_favorite_title;
+    }
+}

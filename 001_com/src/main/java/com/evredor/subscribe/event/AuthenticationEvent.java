@@ -1,0 +1,8 @@
+package com.evredor.subscribe.event;
+
+/**
+ * 实名认证event
+ *
+ */
+public class AuthenticationEvent {
+}

@@ -1,0 +1,7 @@
+package com.evredor.utils;
+
+/**
+ * Empty class.
+ */
+public class GoRecordPage {
+}

@@ -1,0 +1,10 @@
+package com.evredor.utils;
+
+public class UpdateCurCourseEvent {
+
+    public String newClassCode;
+
+    public UpdateCurCourseEvent(String code) {
+        this.newClassCode = code;
+    }
+}

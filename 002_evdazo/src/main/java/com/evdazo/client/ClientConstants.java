@@ -1,0 +1,4 @@
+package com.evdazo.client;
+
+public final class ClientConstants {
+}
