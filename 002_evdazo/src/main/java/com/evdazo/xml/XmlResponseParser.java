@@ -96,6 +96,8 @@ public class XmlResponseParser {
 
     // Turns off external entity resolution where the parser supports it.
     private static void disableExternalEntities(final SAXParserFactory factory) {
+        // the handler matches local names, which a parser fills only with namespace processing on
+        factory.setNamespaceAware(true);
         // These features must be set before newSAXParser is called, because the factory only
         // applies them to parsers it creates afterwards.
         final String[] features = {
