@@ -288,7 +288,7 @@ public class UserInfoDetailsActivity extends BaseActivity implements DialogCusto
         // makes unregister throw.
         try {
             EventBus.getDefault().unregister(this);
-            Glide.clear(ivHead);
+            Glide.with(ivHead).clear(ivHead);
         } catch (Exception e){
             e.printStackTrace();
         }

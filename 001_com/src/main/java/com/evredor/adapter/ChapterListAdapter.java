@@ -2,8 +2,8 @@ package com.evredor.adapter;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
-import android.support.annotation.ColorInt;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.ColorInt;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -3,7 +3,7 @@ package com.evredor.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.support.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;

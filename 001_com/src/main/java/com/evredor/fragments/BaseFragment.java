@@ -239,5 +239,8 @@ public abstract class BaseFragment extends Fragment{
 
     }
 
-
+    /** The activity that hosts this fragment. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -1,6 +1,6 @@
 package com.evredor.DB.Engine;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.evredor.DB.Mapping.Learning.Form;
 import com.evredor.DB.Mapping.Learning.Slide;

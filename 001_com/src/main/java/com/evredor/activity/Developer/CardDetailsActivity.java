@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -767,7 +767,7 @@ public class CardDetailsActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Glide.clear(imgCover);
+        Glide.with(imgCover).clear(imgCover);
         // Any exception skips the remaining cleanup steps, including the EventBus unregister and
         // the dialog closes.
         try{

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -534,7 +534,7 @@ public class NewCardDetailActivity extends BaseActivity implements View.OnClickL
         // Each cleanup step is inside one try block. A failure in one skips the rest, including
         // the EventBus unregister, and the exception is swallowed.
         super.onDestroy();
-        Glide.clear(imgCover);
+        Glide.with(imgCover).clear(imgCover);
         try {
             SysUtils.fixInputMethodManagerLeak(this);
             if (mConnection != null) {

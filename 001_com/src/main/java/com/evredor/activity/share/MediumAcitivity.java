@@ -2,7 +2,7 @@ package com.evredor.activity.share;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.evredor.R;
 import com.umeng.analytics.MobclickAgent;

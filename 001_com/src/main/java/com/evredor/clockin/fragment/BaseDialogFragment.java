@@ -36,4 +36,9 @@ public class BaseDialogFragment extends DialogFragment {
             e.printStackTrace();
         }
     }
+
+    /** The activity that hosts this fragment. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

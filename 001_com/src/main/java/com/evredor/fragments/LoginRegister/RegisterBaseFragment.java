@@ -2,7 +2,7 @@ package com.evredor.fragments.LoginRegister;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.evredor.DB.Engine.LoginEngine;

@@ -365,4 +365,8 @@ public class CompetitionTeamInfoDialogFragment extends DialogFragment implements
         return span;
     }
 
+    /** The activity that hosts this fragment. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -606,4 +606,9 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
         user = KuyuApplication.getUser_2();
         binding.tvShowCoins.setText(MathUtil.getWFormat(user.getShowCoinNum()));
     }
+
+    /** The activity that hosts this fragment. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

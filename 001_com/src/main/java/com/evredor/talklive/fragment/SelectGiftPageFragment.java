@@ -211,4 +211,8 @@ public class SelectGiftPageFragment extends DialogFragment {
 
     }
 
+    /** The activity that hosts this fragment. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -55,4 +55,9 @@ public abstract class StateLossBottomDialogFragment extends BottomSheetDialogFra
     public abstract void onFragmentInvisible();
 
     public abstract void onFocusChanged(boolean focus);
+
+    /** The activity that hosts this fragment. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -135,4 +135,9 @@ public abstract class BaseDictionaryCardFragment extends BottomSheetDialogFragme
     public void resetPlayer(BasePlayerView playerView) {
         audioPlayController.stop();
     }
+
+    /** The activity that hosts this fragment. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -861,4 +861,9 @@ public class SignFragment extends DialogFragment implements RecorderListener, Ia
         }
 
     }
+
+    /** The activity that hosts this fragment. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -311,4 +311,9 @@ public class SelectCountyFragment extends DialogFragment implements View.OnClick
                 break;
         }
     }
+
+    /** The activity that hosts this fragment. */
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

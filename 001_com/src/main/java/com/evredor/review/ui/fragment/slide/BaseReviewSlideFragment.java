@@ -1,9 +1,9 @@
 package com.evredor.review.ui.fragment.slide;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.evredor.fragments.BaseFragment;
 import com.evredor.review.ui.activity.BaseReviewBookActivity;
