@@ -37,6 +37,16 @@ public final class ServiceRequest implements Serializable {
 	
 	private String pin; 
 
+	private Filter filter;
+
+	private String deviceInfo;
+
+	private String username;
+
+	private String loginPassword;
+
+	private String host;
+
 	@Override
 	public final String toString() {
 		StringBuffer xml = new StringBuffer(""); 
@@ -49,6 +59,21 @@ public final class ServiceRequest implements Serializable {
 		}
 		if(contact != null) {
 			xml.append(contact.toString());
+		}
+		if(filter != null) {
+			xml.append(filter.toString());
+		}
+		if(deviceInfo != null) {
+			xml.append("<deviceInfo>").append(escapeXml(deviceInfo)).append("</deviceInfo>");
+		}
+		if(username != null) {
+			xml.append("<username>").append(escapeXml(username)).append("</username>");
+		}
+		if(loginPassword != null) {
+			xml.append("<password>").append(escapeXml(loginPassword)).append("</password>");
+		}
+		if(host != null) {
+			xml.append("<host>").append(escapeXml(host)).append("</host>");
 		}
 		if(account != null) {
 			xml.append("<account>").append(escapeXml(account)).append("</account>");
@@ -180,6 +205,26 @@ public final class ServiceRequest implements Serializable {
 
 	protected final void setPassword(String password) {
 		this.password = password;
+	}
+
+	protected final void setFilter(Filter filter) {
+		this.filter = filter;
+	}
+
+	protected final void setDeviceInfo(String deviceInfo) {
+		this.deviceInfo = deviceInfo;
+	}
+
+	protected final void setUsername(String username) {
+		this.username = username;
+	}
+
+	protected final void setLoginPassword(String loginPassword) {
+		this.loginPassword = loginPassword;
+	}
+
+	protected final void setHost(String host) {
+		this.host = host;
 	}
 	
 	
