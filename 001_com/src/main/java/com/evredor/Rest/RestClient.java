@@ -1,5 +1,6 @@
 package com.evredor.Rest;
 
+import com.evredor.Rest.client.RetrofitClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.evredor.Rest.Service.ApiService;
@@ -20,7 +21,7 @@ import retrofit.converter.GsonConverter;
 public class RestClient {
 
     public static String APP_INFO = "Android";
-    public static String HeadUrl = "http://203.0.113.10:3001/minos";
+    public static String HeadUrl = System.getProperty(RetrofitClient.SERVER_SETTING, "http://203.0.113.10:3001/") + "minos";
 
     static {
         // The agent string is sent as a header value, so it must stay within printable ASCII.
@@ -76,7 +77,7 @@ public class RestClient {
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .setClient(okClient)
-                .setEndpoint(BASE_URL)
+                .setEndpoint(System.getProperty(RetrofitClient.SERVER_SETTING, BASE_URL))
                 .setConverter(new GsonConverter(gson))
                 .setErrorHandler(new CustomErrorHandler())
                 .setRequestInterceptor(requestInterceptor)

@@ -1,5 +1,6 @@
 package com.evredor.Rest;
 
+import com.evredor.Rest.client.RetrofitClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.evredor.Rest.Service.StaticApiService;
@@ -50,7 +51,7 @@ public class StaticURLRestClient {
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .setClient(okClient)
-                .setEndpoint(BASE_URL)
+                .setEndpoint(System.getProperty(RetrofitClient.SERVER_SETTING, BASE_URL))
                 .setConverter(new GsonConverter(gson))
                 .setErrorHandler(new CustomErrorHandler())
                 .setRequestInterceptor(requestInterceptor)

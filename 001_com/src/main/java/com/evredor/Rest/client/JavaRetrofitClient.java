@@ -50,7 +50,7 @@ public class JavaRetrofitClient {
 
         //创建Retrofit客户端
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty(RetrofitClient.SERVER_SETTING, BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

@@ -26,6 +26,8 @@ public class RetrofitClient {
      * against the host root.
      */
     public static final String BASE_URL = "https://api.sample-host.example";  //  线上正式版API
+    /** System property that points every API client at another server, e.g. one on this machine. */
+    public static final String SERVER_SETTING = "evredor.server";
     private static final int DEFAULT_TIME = 10;
 
     private  static ApiService apiService;
@@ -55,7 +57,7 @@ public class RetrofitClient {
 
         //创建Retrofit客户端
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty(SERVER_SETTING, BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

@@ -38,7 +38,7 @@ public class StaticRetrofitClient {
 
         okHttpClient = builder.build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASIC_URL)
+                .baseUrl(System.getProperty(RetrofitClient.SERVER_SETTING, BASIC_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
