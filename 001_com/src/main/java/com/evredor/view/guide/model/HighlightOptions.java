@@ -1,0 +1,4 @@
+package com.evredor.view.guide.model;
+
+public class HighlightOptions {
+}

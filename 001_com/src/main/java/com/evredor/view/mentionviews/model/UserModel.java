@@ -1,0 +1,18 @@
+package com.evredor.view.mentionviews.model;
+
+public class UserModel {
+    private String user_name;
+    private String user_id;
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+}
