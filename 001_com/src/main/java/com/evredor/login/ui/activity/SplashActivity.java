@@ -95,10 +95,11 @@ public class SplashActivity extends BaseActivity {
 
     private void initData() {
         user = KuyuApplication.getUser_2();
-        // Until the "hasUpgradeNewVersion" flag is set, stored user info is reset and the user is
-        // treated as logged out.
+        // The first launch of this version resets stored user info once and sets the
+        // "hasUpgradeNewVersion" flag; the user is treated as logged out.
         if (!PreferenceUtil.getBoolean("hasUpgradeNewVersion", false)) {
             UserUtils.resetUserInfo();
+            PreferenceUtil.commitBoolean("hasUpgradeNewVersion", true);
             isLogin = false;
         } else {
             // Logged in only when the device id, verify token and user id are all non-empty.
