@@ -1,0 +1,38 @@
+// Stand-in for RongCloud IMKit's RongUserInfoManager: an in-memory user-info cache filled by the app's provider.
+package io.rong.imkit.userinfo;
+
+import io.rong.imlib.model.UserInfo;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class RongUserInfoManager {
+    private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
+    private final Map<String, UserInfo> cache = new ConcurrentHashMap<>();
+    private UserDataProvider.UserInfoProvider provider;
+    private boolean cacheProvided;
+
+    public static RongUserInfoManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setUserInfoProvider(UserDataProvider.UserInfoProvider provider, boolean isCacheUserInfo) {
+        this.provider = provider;
+        this.cacheProvided = isCacheUserInfo;
+    }
+
+    public void refreshUserInfoCache(UserInfo info) {
+        if (info != null && info.getUserId() != null) cache.put(info.getUserId(), info);
+    }
+
+    /** The cached info, else what the app's provider answers (it may answer later via refreshUserInfoCache). */
+    public UserInfo getUserInfo(String userId) {
+        if (userId == null) return null;
+        UserInfo info = cache.get(userId);
+        if (info == null && provider != null) {
+            info = provider.getUserInfo(userId);
+            if (info != null && cacheProvided) refreshUserInfoCache(info);
+        }
+        return info;
+    }
+}
