@@ -1,0 +1,5 @@
+// Stand-in for AMap's network-location client; the app only declares a field of this type.
+package com.amap.api.netlocation;
+
+public class AMapNetworkLocationClient {
+}
