@@ -157,7 +157,10 @@ import com.evredor.bean.AlbumListWrapper;
 import com.evredor.bean.login.ThirdBindStateBean;
 import com.evredor.review.model.MateIndexEntity;
 import com.evredor.review.model.RevisionHomeWrapper;
+import com.evredor.review.model.ChapterContentWrapper;
+import com.evredor.review.model.RevisionCollectWrapper;
 import com.evredor.review.model.RevisionStateWrapper;
+import com.evredor.review.model.RevisionWrongWrapper;
 import com.evredor.review.model.RevisionTimeLinesWrapper;
 import com.evredor.talklive.bean.FollowRoomBean;
 import com.evredor.talklive.bean.FoundRoomBeforeEntity;
@@ -12130,5 +12133,195 @@ public class ApiManager {
             }
         });
 
+    }
+
+    //会员商品列表
+    public static void getProductLists(String deviceId, String userId, String verify, String productType, String payArea, String platForm, int innerVersion, String productVersion, final HttpCallback<ProductListsWrapper> callback) {
+        RetrofitClient.getApiService().getProductLists(deviceId, userId, verify, productType, payArea, platForm, innerVersion, productVersion).enqueue(new ResponseHandler<ProductListsWrapper>() {
+            @Override
+            public void onSuccess(ProductListsWrapper result) {
+                if (result != null && result.isSuccess()) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    //解锁章节
+    public static void unlockChapter(String deviceId, String userId, String verify, String courseCode, String chapterCode, final HttpCallback<Success> callback) {
+        RetrofitClient.getApiService().unlockChapter(deviceId, userId, verify, courseCode, chapterCode).enqueue(new ResponseHandler<Success>() {
+            @Override
+            public void onSuccess(Success result) {
+                if (result != null && result.isSuccess()) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    //章节的全部学习记录（该包装类没有成功标志，只判断非空）
+    public static void getChapterAllRecord(String deviceId, String userId, String verify, String chapterCode, final HttpCallback<ChapterContentWrapper> callback) {
+        RetrofitClient.getApiService().getChapterAllRecord(deviceId, userId, verify, chapterCode).enqueue(new ResponseHandler<ChapterContentWrapper>() {
+            @Override
+            public void onSuccess(ChapterContentWrapper result) {
+                if (result != null) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    //删除错题
+    public static void delWrongContent(String deviceId, String userId, String verify, String wrongContentId, final HttpCallback<Success> callback) {
+        RetrofitClient.getApiService().delWrongContent(deviceId, userId, verify, wrongContentId).enqueue(new ResponseHandler<Success>() {
+            @Override
+            public void onSuccess(Success result) {
+                if (result != null && result.isSuccess()) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    //课程收藏（分页）
+    public static void getCourseCollect(String deviceId, String userId, String verify, String courseCode, int page, final HttpCallback<RevisionCollectWrapper> callback) {
+        RetrofitClient.getApiService().getCourseCollect(deviceId, userId, verify, courseCode, page).enqueue(new ResponseHandler<RevisionCollectWrapper>() {
+            @Override
+            public void onSuccess(RevisionCollectWrapper result) {
+                if (result != null) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    //复习收藏内容
+    public static void reviseCollect(String deviceId, String userId, String verify, String courseCode, final HttpCallback<RevisionCollectWrapper> callback) {
+        RetrofitClient.getApiService().reviseCollect(deviceId, userId, verify, courseCode).enqueue(new ResponseHandler<RevisionCollectWrapper>() {
+            @Override
+            public void onSuccess(RevisionCollectWrapper result) {
+                if (result != null) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    //复习错题内容
+    public static void reviseWrong(String deviceId, String userId, String verify, String courseCode, final HttpCallback<RevisionWrongWrapper> callback) {
+        RetrofitClient.getApiService().reviseWrong(deviceId, userId, verify, courseCode).enqueue(new ResponseHandler<RevisionWrongWrapper>() {
+            @Override
+            public void onSuccess(RevisionWrongWrapper result) {
+                if (result != null && result.isSuccess()) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    //消灭错题（wrongIds 以逗号分隔）
+    public static void perishWrongContent(String deviceId, String userId, String verify, String courseCode, String wrongIds, final HttpCallback<Success> callback) {
+        RetrofitClient.getApiService().perishWrongContent(deviceId, userId, verify, courseCode, wrongIds).enqueue(new ResponseHandler<Success>() {
+            @Override
+            public void onSuccess(Success result) {
+                if (result != null && result.isSuccess()) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    //扣除课币
+    public static void reduceCoins(String deviceId, String verify, String userId, int coins, String coinsToken, String courseCode, final HttpCallback<Success> callback) {
+        RetrofitClient.getApiService().reduceCoins(deviceId, verify, userId, coins, coinsToken, courseCode).enqueue(new ResponseHandler<Success>() {
+            @Override
+            public void onSuccess(Success result) {
+                if (result != null && result.isSuccess()) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    //领取邀请奖励
+    public static void getInvitePrizes(String deviceId, String userId, String verify, String inviteId, final HttpCallback<Success> callback) {
+        RetrofitClient.getApiService().getInvitePrizes(deviceId, userId, verify, inviteId).enqueue(new ResponseHandler<Success>() {
+            @Override
+            public void onSuccess(Success result) {
+                if (result != null && result.isSuccess()) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
     }
 }

@@ -134,7 +134,10 @@ import com.evredor.profile.model.ReportTypesWrapper;
 import com.evredor.profile.model.SwitchesInfoWrapper;
 import com.evredor.radio.model.PubCommentWraper;
 import com.evredor.review.model.ChapterCatalogsWrapper;
+import com.evredor.review.model.ChapterContentWrapper;
 import com.evredor.review.model.CollectRecordWrapper;
+import com.evredor.review.model.RevisionCollectWrapper;
+import com.evredor.review.model.RevisionWrongWrapper;
 import com.evredor.review.model.GeneralLevelWrapper;
 import com.evredor.review.model.MateIndexEntity;
 import com.evredor.review.model.RevisionContentWrapper;
@@ -2143,5 +2146,49 @@ public interface ApiService {
 
     @GET
     Call<IatConfigWrapper> getSoundGradeConfig(@Url String url);
+
+    @GET("/capiv1/review/v2/chapter/records")
+    Call<ChapterContentWrapper> getChapterAllRecord(@Query("device_id") String deviceId,
+                                                    @Query("user_id") String userId,
+                                                    @Query("verify") String verify,
+                                                    @Query("chapterCode") String chapterCode);
+
+    @GET("/capiv1/review/wrong/del")
+    Call<Success> delWrongContent(@Query("device_id") String deviceId,
+                                  @Query("user_id") String userId,
+                                  @Query("verify") String verify,
+                                  @Query("wrongUUID") String wrongUUID);
+
+    @GET("/capiv1/review/v2/collect/course")
+    Call<RevisionCollectWrapper> getCourseCollect(@Query("device_id") String deviceId,
+                                                  @Query("user_id") String userId,
+                                                  @Query("verify") String verify,
+                                                  @Query("courseCode") String courseCode,
+                                                  @Query("page") int page);
+
+    @GET("/capiv1/review/revise/collect")
+    Call<RevisionCollectWrapper> reviseCollect(@Query("device_id") String deviceId,
+                                               @Query("user_id") String userId,
+                                               @Query("verify") String verify,
+                                               @Query("courseCode") String courseCode);
+
+    @GET("/capiv1/review/revise/wrong")
+    Call<RevisionWrongWrapper> reviseWrong(@Query("device_id") String deviceId,
+                                           @Query("user_id") String userId,
+                                           @Query("verify") String verify,
+                                           @Query("courseCode") String courseCode);
+
+    @GET("/capiv1/review/wrong/perish")
+    Call<Success> perishWrongContent(@Query("device_id") String deviceId,
+                                     @Query("user_id") String userId,
+                                     @Query("verify") String verify,
+                                     @Query("courseCode") String courseCode,
+                                     @Query("wrongIds") String wrongIds);
+
+    @GET("/capiv1/invite/prizes")
+    Call<Success> getInvitePrizes(@Query("device_id") String deviceId,
+                                  @Query("user_id") String userId,
+                                  @Query("verify") String verify,
+                                  @Query("invite_id") String inviteId);
 
 }
