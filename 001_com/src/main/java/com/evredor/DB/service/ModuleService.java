@@ -44,7 +44,7 @@ public class ModuleService {
         if(isVaild) {
             for (PartResult pr:parRatres) {
                 String partId = pr.getPartId();
-                Float correctRate = pr.getRightRate();
+                Float correctRate = (float) pr.getRightRate();
                 parrateMap.put(partId,correctRate);
             }
 

@@ -1,0 +1,35 @@
+package com.evredor.DB.Mapping.util;
+
+import com.orm.SugarRecord;
+
+public class CacheData extends SugarRecord<CacheData> {
+
+	private String content = "";
+	private String type = "";
+	private String userCourse = "";
+	private String userId = "";
+	private String courseCode = "";
+	private String chapterCode = "";
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public void setUserCourse(String userCourse) {
+		this.userCourse = userCourse;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+
+}

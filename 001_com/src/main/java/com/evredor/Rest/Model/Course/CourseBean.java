@@ -1,0 +1,22 @@
+package com.evredor.Rest.Model.Course;
+
+import java.io.Serializable;
+
+public class CourseBean implements Serializable {
+
+	private String code;
+	private String flag;
+	private String name;
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getFlag() {
+		return flag;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

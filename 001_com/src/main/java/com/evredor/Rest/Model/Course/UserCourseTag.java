@@ -1,0 +1,6 @@
+package com.evredor.Rest.Model.Course;
+
+import java.io.Serializable;
+
+public class UserCourseTag implements Serializable {
+}

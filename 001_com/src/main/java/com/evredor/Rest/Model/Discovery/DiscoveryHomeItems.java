@@ -1,0 +1,6 @@
+package com.evredor.Rest.Model.Discovery;
+
+import java.io.Serializable;
+
+public class DiscoveryHomeItems implements Serializable {
+}

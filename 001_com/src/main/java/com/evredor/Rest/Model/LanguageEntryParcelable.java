@@ -1,0 +1,12 @@
+package com.evredor.Rest.Model;
+
+import java.io.Serializable;
+
+public class LanguageEntryParcelable implements Serializable {
+
+	private String sysLanged;
+
+	public String getSysLanged() {
+		return sysLanged;
+	}
+}

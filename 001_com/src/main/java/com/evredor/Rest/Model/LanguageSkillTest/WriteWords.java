@@ -1,0 +1,6 @@
+package com.evredor.Rest.Model.LanguageSkillTest;
+
+import java.io.Serializable;
+
+public class WriteWords implements Serializable {
+}

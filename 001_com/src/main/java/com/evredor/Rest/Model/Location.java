@@ -1,0 +1,6 @@
+package com.evredor.Rest.Model;
+
+import java.io.Serializable;
+
+public class Location implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.evredor.Rest.Model.NewLearning;
+
+import java.io.Serializable;
+
+public class NewTheme implements Serializable {
+}

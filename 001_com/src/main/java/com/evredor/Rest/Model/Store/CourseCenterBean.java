@@ -1,0 +1,24 @@
+package com.evredor.Rest.Model.Store;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class CourseCenterBean implements Serializable {
+
+	private List<Map<String,String>> banners;
+	private String course_lang_areas;
+	private List<AreaCourse> courses;
+
+	public List<Map<String,String>> getBanners() {
+		return banners;
+	}
+
+	public String getCourse_lang_areas() {
+		return course_lang_areas;
+	}
+
+	public List<AreaCourse> getCourses() {
+		return courses;
+	}
+}

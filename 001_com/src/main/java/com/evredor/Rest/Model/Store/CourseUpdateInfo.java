@@ -1,0 +1,6 @@
+package com.evredor.Rest.Model.Store;
+
+import java.io.Serializable;
+
+public class CourseUpdateInfo implements Serializable {
+}

@@ -1,0 +1,24 @@
+package com.evredor.Rest.Model.Store;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class ThemeCourseCenterBean implements Serializable {
+
+	private List<Map<String,String>> banners;
+	private String menu_info;
+	private List<ThemeCourse> menus;
+
+	public List<Map<String,String>> getBanners() {
+		return banners;
+	}
+
+	public String getMenu_info() {
+		return menu_info;
+	}
+
+	public List<ThemeCourse> getMenus() {
+		return menus;
+	}
+}

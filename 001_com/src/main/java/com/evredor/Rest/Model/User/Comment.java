@@ -1,0 +1,32 @@
+package com.evredor.Rest.Model.User;
+
+import java.io.Serializable;
+
+public class Comment implements Serializable {
+
+	private String author_info;
+	private String comment;
+	private long created_on;
+	private double score;
+	private String title;
+
+	public String getAuthor_info() {
+		return author_info;
+	}
+
+	public String getComment() {
+		return comment;
+	}
+
+	public long getCreated_on() {
+		return created_on;
+	}
+
+	public double getScore() {
+		return score;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+}

@@ -1,0 +1,6 @@
+package com.evredor.Rest.Model.User;
+
+import java.io.Serializable;
+
+public class UpdateInfo implements Serializable {
+}
