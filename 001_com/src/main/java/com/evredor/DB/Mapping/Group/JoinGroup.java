@@ -126,6 +126,10 @@ public class JoinGroup extends SugarRecord<JoinGroup> {
 		this.lancode = lancode;
 	}
 
+	public String getName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

@@ -43,6 +43,4 @@ public class ChapterDescribInfo extends SugarRecord<ChapterDescribInfo> {
 	public void setChaptercode(String chaptercode) {
 		this.chaptercode = chaptercode;
 	}
-
-
 }

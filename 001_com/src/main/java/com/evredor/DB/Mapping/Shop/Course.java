@@ -16,7 +16,7 @@ public class Course extends SugarRecord<Course> {
 	private String learn_pattern = "";
 	private String progress = "";
 	private String purcharsetime = "";
-	private String stickTime = "";
+	private long stickTime;
 	private String title = "";
 	private int version;
 	private boolean hasGradeTest;
@@ -101,8 +101,12 @@ public class Course extends SugarRecord<Course> {
 		this.purcharsetime = purcharsetime;
 	}
 
-	public String getStickTime() {
+	public long getStickTime() {
 		return stickTime;
+	}
+
+	public void setStickTime(long stickTime) {
+		this.stickTime = stickTime;
 	}
 
 	public String getTitle() {

@@ -13,7 +13,7 @@ public class UserCourse extends SugarRecord<UserCourse> {
 	private String module_name = "";
 	private String nickname = "";
 	private String purchasetime = "";
-	private String stickTime = "";
+	private long stickTime;
 	private boolean isPublish;
 	private String user_id = "";
 
@@ -69,7 +69,7 @@ public class UserCourse extends SugarRecord<UserCourse> {
 		this.purchasetime = purchasetime;
 	}
 
-	public String getStickTime() {
+	public long getStickTime() {
 		return stickTime;
 	}
 

@@ -18,6 +18,4 @@ public class Video extends SugarRecord<Video> {
 	public String getCover() {
 		return cover;
 	}
-
-
 }

@@ -30,6 +30,4 @@ public class CacheData extends SugarRecord<CacheData> {
 	public void setUserId(String userId) {
 		this.userId = userId;
 	}
-
-
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class TestResult implements Serializable {
 
-	private String result;
+	private CourseTestResult result;
 
-	public String getResult() {
+	public CourseTestResult getResult() {
 		return result;
 	}
 }

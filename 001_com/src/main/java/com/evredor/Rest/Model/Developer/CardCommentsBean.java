@@ -1,5 +1,6 @@
 package com.evredor.Rest.Model.Developer;
 
+import com.evredor.Rest.Model.User.AuthorInfo;
 import java.io.Serializable;
 
 public class CardCommentsBean implements Serializable {
@@ -8,7 +9,7 @@ public class CardCommentsBean implements Serializable {
 	private long created_on;
 	private String id;
 	private CardCommentsBean reply_comment;
-	private String user;
+	private AuthorInfo user;
 	private String user_id;
 
 	public String getComment() {
@@ -27,7 +28,7 @@ public class CardCommentsBean implements Serializable {
 		return reply_comment;
 	}
 
-	public String getUser() {
+	public AuthorInfo getUser() {
 		return user;
 	}
 

@@ -14,13 +14,13 @@ public class Chapter {
     @SerializedName("image")
     private String image = "";
 
-    @SerializedName("coreImage")
+    @SerializedName("core_bg_img")
     private String coreImage = "";
 
-    @SerializedName("improvementImage")
+    @SerializedName("improvement_bg_img")
     private String improvementImage = "";
 
-    @SerializedName("homeworkImage")
+    @SerializedName("homework_bg_img")
     private String homeworkImage = "";
 
     @SerializedName("chapter_url")

@@ -7,14 +7,14 @@ import java.util.Map;
 public class CourseCenterBean implements Serializable {
 
 	private List<Map<String,String>> banners;
-	private String course_lang_areas;
+	private List<Area> course_lang_areas;
 	private List<AreaCourse> courses;
 
 	public List<Map<String,String>> getBanners() {
 		return banners;
 	}
 
-	public String getCourse_lang_areas() {
+	public List<Area> getCourse_lang_areas() {
 		return course_lang_areas;
 	}
 

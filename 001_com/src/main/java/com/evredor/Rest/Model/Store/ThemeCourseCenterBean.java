@@ -7,14 +7,14 @@ import java.util.Map;
 public class ThemeCourseCenterBean implements Serializable {
 
 	private List<Map<String,String>> banners;
-	private String menu_info;
+	private List<Menus> menu_info;
 	private List<ThemeCourse> menus;
 
 	public List<Map<String,String>> getBanners() {
 		return banners;
 	}
 
-	public String getMenu_info() {
+	public List<Menus> getMenu_info() {
 		return menu_info;
 	}
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class AuthorInfo implements Serializable {
 
 	private int has_followed;
-	private String location;
+	private LocationNames location;
 	private String nickname;
 	private int passed_authen;
 	private String photo;
@@ -21,7 +21,7 @@ public class AuthorInfo implements Serializable {
 		this.has_followed = has_followed;
 	}
 
-	public String getLocation() {
+	public LocationNames getLocation() {
 		return location;
 	}
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class Comment implements Serializable {
 
-	private String author_info;
+	private AuthorInfo author_info;
 	private String comment;
 	private long created_on;
 	private double score;
 	private String title;
 
-	public String getAuthor_info() {
+	public AuthorInfo getAuthor_info() {
 		return author_info;
 	}
 

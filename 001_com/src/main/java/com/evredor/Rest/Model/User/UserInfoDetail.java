@@ -13,9 +13,9 @@ public class UserInfoDetail implements Serializable {
 	private String im_user_id;
 	private List<Course> language_skill;
 	private List<Course> language_study;
-	private String location;
-	private String member_info;
-	private String more_info;
+	private LocationNames location;
+	private MemberInfo member_info;
+	private UserMoreInfo more_info;
 	private String nickname;
 	private int passed_authen;
 	private String photo;
@@ -51,15 +51,15 @@ public class UserInfoDetail implements Serializable {
 		return language_study;
 	}
 
-	public String getLocation() {
+	public LocationNames getLocation() {
 		return location;
 	}
 
-	public String getMember_info() {
+	public MemberInfo getMember_info() {
 		return member_info;
 	}
 
-	public String getMore_info() {
+	public UserMoreInfo getMore_info() {
 		return more_info;
 	}
 

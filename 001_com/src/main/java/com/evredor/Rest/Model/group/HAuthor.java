@@ -34,6 +34,10 @@ public class HAuthor implements Serializable {
 		this.user_id = user_id;
 	}
 
+	public LocationNames getLocation_names() {
+		return location_names;
+	}
+
 	public void setLocation_names(LocationNames location_names) {
 		this.location_names = location_names;
 	}

@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class ReadingInfoWrapper implements Serializable {
 
-	private String readingInfo;
+	private ReadingInfo readingInfo;
 
-	public String getReadingInfo() {
+	public ReadingInfo getReadingInfo() {
 		return readingInfo;
 	}
 }
