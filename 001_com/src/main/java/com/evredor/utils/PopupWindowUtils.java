@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SimpleAdapter;
 
+import com.alibaba.mobileim.conversation.YWConversation;
 import com.evredor.KuyuApplication;
 import com.evredor.R;
 
@@ -265,5 +266,15 @@ public class PopupWindowUtils {
 
     public interface PopupWindowListener {
         void menuClick(int Position);
+    }
+
+    /** A chat's menu: the listener hears the item tapped with the chat and the menu's type. */
+    public static void showPopup(final Context mContext, View v, ArrayList<HashMap<String, Object>> menuData,
+                                 final ChattingPopupWindowListener listener, final int type, final YWConversation conversation) {
+        showPopup(mContext, v, menuData, position -> listener.menuClick(mContext, position, type, conversation));
+    }
+
+    public interface ChattingPopupWindowListener {
+        void menuClick(Context context, int position, int type, YWConversation conversation);
     }
 }
