@@ -28,7 +28,7 @@ public class IncludeTitleBarBindingImpl extends IncludeTitleBarBinding  {
         sViewsWithIds.put(R.id.tv_title, 4);
     }
     @NonNull
-    private final android.widget.RelativeLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public IncludeTitleBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -40,7 +40,7 @@ public class IncludeTitleBarBindingImpl extends IncludeTitleBarBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
