@@ -16,7 +16,7 @@ public class Course extends SugarRecord<Course> {
 	private String learn_pattern = "";
 	private String progress = "";
 	private String purcharsetime = "";
-	private long stickTime;
+	private int stickTime;
 	private String title = "";
 	private int version;
 	private boolean hasGradeTest;
@@ -24,6 +24,10 @@ public class Course extends SugarRecord<Course> {
 	private String homecourses = "";
 	private String testdown = "";
 	private String user = "";
+	private int chapternum;
+	private int levelcount;
+	private int money;
+	private String money_type = "";
 
 	public String getBaseurl() {
 		return baseurl;
@@ -85,6 +89,10 @@ public class Course extends SugarRecord<Course> {
 		return learn_pattern;
 	}
 
+	public void setLearn_pattern(String learn_pattern) {
+		this.learn_pattern = learn_pattern;
+	}
+
 	public String getProgress() {
 		return progress;
 	}
@@ -101,16 +109,20 @@ public class Course extends SugarRecord<Course> {
 		this.purcharsetime = purcharsetime;
 	}
 
-	public long getStickTime() {
+	public int getStickTime() {
 		return stickTime;
 	}
 
-	public void setStickTime(long stickTime) {
+	public void setStickTime(int stickTime) {
 		this.stickTime = stickTime;
 	}
 
 	public String getTitle() {
 		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
 	public int getVersion() {
@@ -151,6 +163,22 @@ public class Course extends SugarRecord<Course> {
 
 	public void setUser(String user) {
 		this.user = user;
+	}
+
+	public void setChapternum(int chapternum) {
+		this.chapternum = chapternum;
+	}
+
+	public void setLevelcount(int levelcount) {
+		this.levelcount = levelcount;
+	}
+
+	public void setMoney(int money) {
+		this.money = money;
+	}
+
+	public void setMoney_type(String money_type) {
+		this.money_type = money_type;
 	}
 
 	/** 课程的主题 */

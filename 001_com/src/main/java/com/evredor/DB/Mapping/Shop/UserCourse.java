@@ -8,12 +8,12 @@ public class UserCourse extends SugarRecord<UserCourse> {
 	private int cardcnt;
 	private String code = "";
 	private String cover = "";
-	private String date = "";
+	private int date;
 	private String info = "";
 	private String module_name = "";
 	private String nickname = "";
 	private String purchasetime = "";
-	private long stickTime;
+	private int stickTime;
 	private boolean isPublish;
 	private String user_id = "";
 
@@ -27,6 +27,10 @@ public class UserCourse extends SugarRecord<UserCourse> {
 
 	public int getCardcnt() {
 		return cardcnt;
+	}
+
+	public void setCardcnt(int cardcnt) {
+		this.cardcnt = cardcnt;
 	}
 
 	public String getCode() {
@@ -45,20 +49,36 @@ public class UserCourse extends SugarRecord<UserCourse> {
 		this.cover = cover;
 	}
 
-	public String getDate() {
+	public int getDate() {
 		return date;
+	}
+
+	public void setDate(int date) {
+		this.date = date;
 	}
 
 	public String getInfo() {
 		return info;
 	}
 
+	public void setInfo(String info) {
+		this.info = info;
+	}
+
 	public String getModule_name() {
 		return module_name;
 	}
 
+	public void setModule_name(String module_name) {
+		this.module_name = module_name;
+	}
+
 	public String getNickname() {
 		return nickname;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
 	}
 
 	public String getPurchasetime() {
@@ -69,8 +89,12 @@ public class UserCourse extends SugarRecord<UserCourse> {
 		this.purchasetime = purchasetime;
 	}
 
-	public long getStickTime() {
+	public int getStickTime() {
 		return stickTime;
+	}
+
+	public void setStickTime(int stickTime) {
+		this.stickTime = stickTime;
 	}
 
 	public void setIsPublish(boolean isPublish) {

@@ -67,6 +67,12 @@ public class User extends SugarRecord<User> {
 	private int preferSetTimes;
 	private String useridkey = "";
 	private int memberExpireDays;
+	private int active;
+	private int agoraUid;
+	private String centerCover = "";
+	private String countryList = "";
+	private int couponCount;
+	private double couponDiscount;
 
 	public int getAge() {
 		return age;
@@ -518,6 +524,30 @@ public class User extends SugarRecord<User> {
 
 	public void setMemberExpireDays(int memberExpireDays) {
 		this.memberExpireDays = memberExpireDays;
+	}
+
+	public void setActive(int active) {
+		this.active = active;
+	}
+
+	public void setAgoraUid(int agoraUid) {
+		this.agoraUid = agoraUid;
+	}
+
+	public void setCenterCover(String centerCover) {
+		this.centerCover = centerCover;
+	}
+
+	public void setCountryList(String countryList) {
+		this.countryList = countryList;
+	}
+
+	public void setCouponCount(int couponCount) {
+		this.couponCount = couponCount;
+	}
+
+	public void setCouponDiscount(double couponDiscount) {
+		this.couponDiscount = couponDiscount;
 	}
 
 	/** 会员有效：永久会员，或到期时间（毫秒）还没过 */

@@ -1,6 +1,8 @@
 package com.evredor.Rest.Model.Course;
 
 import com.google.gson.annotations.SerializedName;
+import com.evredor.Rest.Model.LanguageEntry;
+import com.evredor.Rest.Model.Store.ScheduleInfo;
 import com.evredor.course.model.internationlization.MultiLanguageModel;
 import com.evredor.utils.CommonUtils;
 
@@ -157,6 +159,159 @@ public class CourseDetail implements Comparable<CourseDetail> {
 
     public void setUuid(String uuid) {
         this.uuid = uuid;
+    }
+
+    // 旧版课程接口的字段
+    private LanguageEntry name;
+    private int chapter_num;
+    private int level_num;
+    private int card_num;
+    private int money;
+    private String money_type;
+    private String learn_pattern;
+    private String module_name;
+    private int stickTime;
+    private ScheduleInfo schedule_info;
+    private UpdateInfoBean update_info;
+    private AuthorInfoBean author_info;
+    // 本地学习状态
+    private String downloaded;
+    private String chapterLevel;
+    private String progress;
+
+    /** 课程名称（当前系统语言） */
+    public String getName() {
+        return name == null ? "" : name.getSysLanged();
+    }
+
+    public void setName(LanguageEntry name) {
+        this.name = name;
+    }
+
+    public int getChapter_num() {
+        return chapter_num;
+    }
+
+    public void setChapter_num(int chapter_num) {
+        this.chapter_num = chapter_num;
+    }
+
+    public int getLevel_num() {
+        return level_num;
+    }
+
+    public int getCard_num() {
+        return card_num;
+    }
+
+    public int getMoney() {
+        return money;
+    }
+
+    public String getMoney_type() {
+        return money_type;
+    }
+
+    public String getLearn_pattern() {
+        return learn_pattern;
+    }
+
+    public void setLearn_pattern(String learn_pattern) {
+        this.learn_pattern = learn_pattern;
+    }
+
+    public String getModule_name() {
+        return module_name;
+    }
+
+    public void setModule_name(String module_name) {
+        this.module_name = module_name;
+    }
+
+    public int getStickTime() {
+        return stickTime;
+    }
+
+    public void setStickTime(int stickTime) {
+        this.stickTime = stickTime;
+    }
+
+    public ScheduleInfo getSchedule_info() {
+        return schedule_info;
+    }
+
+    public UpdateInfoBean getUpdate_info() {
+        return update_info;
+    }
+
+    public void setUpdate_info(UpdateInfoBean update_info) {
+        this.update_info = update_info;
+    }
+
+    public AuthorInfoBean getAuthor_info() {
+        return author_info;
+    }
+
+    public void setAuthor_info(AuthorInfoBean author_info) {
+        this.author_info = author_info;
+    }
+
+    public String getDownloaded() {
+        return downloaded;
+    }
+
+    public void setDownloaded(String downloaded) {
+        this.downloaded = downloaded;
+    }
+
+    public String getChapterLevel() {
+        return chapterLevel;
+    }
+
+    public void setChapterLevel(String chapterLevel) {
+        this.chapterLevel = chapterLevel;
+    }
+
+    public String getProgress() {
+        return progress;
+    }
+
+    public void setProgress(String progress) {
+        this.progress = progress;
+    }
+
+    /** 更新信息：时间（秒）和内容 */
+    public class UpdateInfoBean {
+        private int date;
+        private String info;
+
+        public int getDate() {
+            return date;
+        }
+
+        public void setDate(int date) {
+            this.date = date;
+        }
+
+        public String getInfo() {
+            return info;
+        }
+
+        public void setInfo(String info) {
+            this.info = info;
+        }
+    }
+
+    public class AuthorInfoBean {
+        private String nickname;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
     }
 
     @Override

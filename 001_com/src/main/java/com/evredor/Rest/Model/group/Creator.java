@@ -19,6 +19,10 @@ public class Creator implements Serializable {
 		return im_user_id;
 	}
 
+	public void setIm_user_id(String im_user_id) {
+		this.im_user_id = im_user_id;
+	}
+
 	public long getJoin_time() {
 		return join_time;
 	}
