@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data binding base for dialog_confirm_jump_action: the jump confirmation with a do-not-ask-again choice.
+ * Data binding base for dialog_confirm_jump_action: the jump confirmation, with an option the user can toggle.
  */
 public abstract class DialogConfirmJumpActionBinding extends ViewDataBinding {
     @NonNull
