@@ -1,0 +1,54 @@
+package com.evredor.adapter.model;
+
+public class CourseModel {
+    private String name;
+    private long buy_num;
+    private int course_type;
+    private String code;
+    private String flag;
+    private String module_name;
+    private String author_info;
+    private int cards_count;
+    private String money_type;
+    private int money;
+
+    public String getName() {
+        return name;
+    }
+
+    public long getBuy_num() {
+        return buy_num;
+    }
+
+    public int getCourse_type() {
+        return course_type;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public String getModule_name() {
+        return module_name;
+    }
+
+    public String getAuthor_info() {
+        return author_info;
+    }
+
+    public int getCards_count() {
+        return cards_count;
+    }
+
+    public String getMoney_type() {
+        return money_type;
+    }
+
+    public int getMoney() {
+        return money;
+    }
+}

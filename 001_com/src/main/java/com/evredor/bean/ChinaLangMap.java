@@ -1,0 +1,4 @@
+package com.evredor.bean;
+
+public class ChinaLangMap {
+}

@@ -1,0 +1,9 @@
+package com.evredor.bean;
+
+public class CoinsGet {
+    private String coins;
+
+    public String getCoins() {
+        return coins;
+    }
+}

@@ -1,0 +1,29 @@
+package com.evredor.bean;
+
+public class HeadlinesBean {
+    private String title;
+    private String tag_title;
+    private Object hits;
+    private String thumb;
+    private String jump_url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTag_title() {
+        return tag_title;
+    }
+
+    public Object getHits() {
+        return hits;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public String getJump_url() {
+        return jump_url;
+    }
+}

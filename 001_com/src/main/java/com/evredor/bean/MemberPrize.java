@@ -1,0 +1,24 @@
+package com.evredor.bean;
+
+public class MemberPrize {
+    private Long start_time;
+    private int end_time;
+    private int month_num;
+    private int price;
+
+    public Long getStart_time() {
+        return start_time;
+    }
+
+    public int getEnd_time() {
+        return end_time;
+    }
+
+    public int getMonth_num() {
+        return month_num;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+}

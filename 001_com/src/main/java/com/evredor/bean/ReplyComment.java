@@ -1,0 +1,19 @@
+package com.evredor.bean;
+
+public class ReplyComment {
+    private String nickname;
+    private String talkmate_id;
+    private String user_id;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getTalkmate_id() {
+        return talkmate_id;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+}

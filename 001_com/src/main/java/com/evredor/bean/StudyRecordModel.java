@@ -1,0 +1,34 @@
+package com.evredor.bean;
+
+public class StudyRecordModel {
+    private String chapterLevel;
+    private float correctRate;
+    private String code;
+    private String progress;
+    private String cover;
+    private String title;
+
+    public void setChapterLevel(String chapterLevel) {
+        this.chapterLevel = chapterLevel;
+    }
+
+    public void setCorrectRate(float correctRate) {
+        this.correctRate = correctRate;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setProgress(String progress) {
+        this.progress = progress;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evredor.bean.course;
+
+public class SongsContentBean {
+}

@@ -1,0 +1,4 @@
+package com.evredor.bean.event;
+
+public class IndexHomeworkReplyEvent {
+}

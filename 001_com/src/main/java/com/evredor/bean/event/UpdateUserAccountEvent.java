@@ -1,0 +1,9 @@
+package com.evredor.bean.event;
+
+public class UpdateUserAccountEvent {
+    private int type;
+
+    public UpdateUserAccountEvent(int type) {
+        this.type = type;
+    }
+}

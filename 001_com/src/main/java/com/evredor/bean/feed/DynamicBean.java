@@ -1,0 +1,14 @@
+package com.evredor.bean.feed;
+
+public class DynamicBean {
+    private Object detail;
+    private boolean success;
+
+    public Object getDetail() {
+        return detail;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

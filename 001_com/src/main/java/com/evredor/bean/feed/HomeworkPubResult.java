@@ -1,0 +1,4 @@
+package com.evredor.bean.feed;
+
+public class HomeworkPubResult {
+}

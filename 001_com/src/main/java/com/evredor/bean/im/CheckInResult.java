@@ -1,0 +1,4 @@
+package com.evredor.bean.im;
+
+public class CheckInResult {
+}

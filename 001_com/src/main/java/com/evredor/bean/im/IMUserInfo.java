@@ -1,0 +1,49 @@
+package com.evredor.bean.im;
+
+public class IMUserInfo {
+    private String type;
+    private String userId;
+    private String userName;
+    private String tribeNick;
+    private String appKey;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setTribeNick(String tribeNick) {
+        this.tribeNick = tribeNick;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getTribeNick() {
+        return tribeNick;
+    }
+}

@@ -1,0 +1,19 @@
+package com.evredor.bean.languagemap;
+
+public class CountriesInfoBean {
+    private String code;
+    private String name;
+    private String flag;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+}

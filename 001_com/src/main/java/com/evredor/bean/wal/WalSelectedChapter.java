@@ -1,0 +1,92 @@
+package com.evredor.bean.wal;
+
+import java.util.List;
+
+public class WalSelectedChapter {
+    private boolean hasChapterSelected;
+    private boolean selected;
+    private List<String> cover;
+    private String chapterName;
+    private String description;
+    private String chapterCode;
+    private String scheduleId;
+    private int viewType;
+    private String time;
+    private int price;
+
+    public boolean isHasChapterSelected() {
+        return hasChapterSelected;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setCover(List<String> cover) {
+        this.cover = cover;
+    }
+
+    public void setChapterName(String chapterName) {
+        this.chapterName = chapterName;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setChapterCode(String chapterCode) {
+        this.chapterCode = chapterCode;
+    }
+
+    public void setHasChapterSelected(boolean hasChapterSelected) {
+        this.hasChapterSelected = hasChapterSelected;
+    }
+
+    public String getChapterCode() {
+        return chapterCode;
+    }
+
+    public String getScheduleId() {
+        return scheduleId;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public List<String> getCover() {
+        return cover;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setScheduleId(String scheduleId) {
+        this.scheduleId = scheduleId;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evredor.course.enums;
+
+public class CourseName {
+}

@@ -1,0 +1,22 @@
+package com.evredor.course.model;
+
+public class SignResultWrapper {
+    private SignResultWrapper.DataBean data;
+    private boolean success;
+
+    public SignResultWrapper.DataBean getData() {
+        return data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class DataBean {
+        private String coins;
+
+        public String getCoins() {
+            return coins;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.evredor.course.model;
+
+public class TeachingVideoInfo {
+}

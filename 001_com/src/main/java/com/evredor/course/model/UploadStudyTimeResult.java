@@ -1,0 +1,9 @@
+package com.evredor.course.model;
+
+public class UploadStudyTimeResult {
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

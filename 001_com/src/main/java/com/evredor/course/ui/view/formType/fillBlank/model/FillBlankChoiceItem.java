@@ -1,0 +1,85 @@
+package com.evredor.course.ui.view.formType.fillBlank.model;
+
+public class FillBlankChoiceItem {
+    private int choiceSequence;
+    private int sequence;
+    private String option;
+    private int type;
+    private int width;
+    private boolean show;
+    private boolean submitted;
+    private boolean right;
+    private boolean selected;
+
+    public FillBlankChoiceItem(int choiceSequence, String option) {
+        this.choiceSequence = choiceSequence;
+        this.option = option;
+    }
+
+    public FillBlankChoiceItem(int choiceSequence, int sequence, int type, String option) {
+        this.choiceSequence = choiceSequence;
+        this.sequence = sequence;
+        this.type = type;
+        this.option = option;
+    }
+
+    public int getChoiceSequence() {
+        return choiceSequence;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    public String getOption() {
+        return option;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public boolean isShow() {
+        return show;
+    }
+
+    public boolean isSubmitted() {
+        return submitted;
+    }
+
+    public boolean isRight() {
+        return right;
+    }
+
+    public void setOption(String option) {
+        this.option = option;
+    }
+
+    public void setChoiceSequence(int choiceSequence) {
+        this.choiceSequence = choiceSequence;
+    }
+
+    public void setShow(boolean show) {
+        this.show = show;
+    }
+
+    public void setSubmitted(boolean submitted) {
+        this.submitted = submitted;
+    }
+
+    public void setRight(boolean right) {
+        this.right = right;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,9 @@
+package com.evredor.courseBasic.model;
+
+public class CheckSceneResult {
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,24 @@
+package com.evredor.dictionary.model;
+
+public class PhoneticItem {
+    private String sound;
+    private String photo;
+    private String phonetic;
+    private Object phoneticType;
+
+    public String getSound() {
+        return sound;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public String getPhonetic() {
+        return phonetic;
+    }
+
+    public Object getPhoneticType() {
+        return phoneticType;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evredor.discovery.model;
+
+public class CoursesBean {
+}

@@ -1,0 +1,4 @@
+package com.evredor.enums;
+
+public class CourseLevel {
+}

@@ -1,0 +1,4 @@
+package com.evredor.exam.model;
+
+public class CurrentCourseWrapper {
+}

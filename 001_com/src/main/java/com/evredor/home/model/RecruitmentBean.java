@@ -1,0 +1,4 @@
+package com.evredor.home.model;
+
+public class RecruitmentBean {
+}

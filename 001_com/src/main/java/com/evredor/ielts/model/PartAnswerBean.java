@@ -1,0 +1,24 @@
+package com.evredor.ielts.model;
+
+public class PartAnswerBean {
+    private boolean success;
+    private String voiceUrl;
+    private String voiceDuration;
+    private PracticeReportBean report;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getVoiceUrl() {
+        return voiceUrl;
+    }
+
+    public String getVoiceDuration() {
+        return voiceDuration;
+    }
+
+    public PracticeReportBean getReport() {
+        return report;
+    }
+}

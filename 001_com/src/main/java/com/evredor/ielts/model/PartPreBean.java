@@ -1,0 +1,35 @@
+package com.evredor.ielts.model;
+
+import java.util.List;
+
+public class PartPreBean {
+    private String content;
+    private List<Object> highlights;
+    private String voiceUrl;
+    private String translated;
+    private boolean openTrans;
+
+    public String getContent() {
+        return content;
+    }
+
+    public List<Object> getHighlights() {
+        return highlights;
+    }
+
+    public String getVoiceUrl() {
+        return voiceUrl;
+    }
+
+    public String getTranslated() {
+        return translated;
+    }
+
+    public boolean isOpenTrans() {
+        return openTrans;
+    }
+
+    public void setOpenTrans(boolean openTrans) {
+        this.openTrans = openTrans;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evredor.ifly.result.entity;
+
+public class Word {
+}

@@ -1,0 +1,29 @@
+package com.evredor.live.model;
+
+public class DiscoverAuthorInfo {
+    private String nickName;
+    private Object talkmateId;
+    private String photo;
+    private String userId;
+    private int authenticated;
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public Object getTalkmateId() {
+        return talkmateId;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public int getAuthenticated() {
+        return authenticated;
+    }
+}

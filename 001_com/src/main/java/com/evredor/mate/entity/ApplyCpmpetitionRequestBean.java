@@ -1,0 +1,23 @@
+package com.evredor.mate.entity;
+
+public class ApplyCpmpetitionRequestBean {
+    private String name;
+    private String finalNickName;
+    private String idCard;
+    private String school;
+    private String major;
+    private String taecher;
+    private String userId_2;
+    private int type;
+
+    public ApplyCpmpetitionRequestBean(String name, String finalNickName, String idCard, String school, String major, String taecher, String userId_2, int type) {
+        this.name = name;
+        this.finalNickName = finalNickName;
+        this.idCard = idCard;
+        this.school = school;
+        this.major = major;
+        this.taecher = taecher;
+        this.userId_2 = userId_2;
+        this.type = type;
+    }
+}

@@ -1,0 +1,63 @@
+package com.evredor.mate.entity;
+
+import com.evredor.course.model.CourseContentData;
+
+public class MateAlbumCotentEntity {
+    private boolean success;
+    private CourseContentData data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public CourseContentData getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        public static class ContentsDTO {
+            private Object media_url;
+            private String uuid;
+            private boolean playing;
+            private String title;
+            private String description;
+            private String cover_url;
+            private long media_time;
+
+            public Object getMedia_url() {
+                return media_url;
+            }
+
+            public String getUuid() {
+                return uuid;
+            }
+
+            public void setPlaying(boolean playing) {
+                this.playing = playing;
+            }
+
+            public boolean isPlaying() {
+                return playing;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public String getCover_url() {
+                return cover_url;
+            }
+
+            public long getMedia_time() {
+                return media_time;
+            }
+        }
+
+        public static class ListDTO {
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.evredor.member.model;
+
+import java.util.List;
+
+public class DutyInfo {
+    private List<DutyPlanTeacher> dutyPlanTeacherList;
+    private String date;
+    private Object week;
+
+    public List<DutyPlanTeacher> getDutyPlanTeacherList() {
+        return dutyPlanTeacherList;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public Object getWeek() {
+        return week;
+    }
+}

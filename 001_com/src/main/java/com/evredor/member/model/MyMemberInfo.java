@@ -1,0 +1,4 @@
+package com.evredor.member.model;
+
+public class MyMemberInfo {
+}

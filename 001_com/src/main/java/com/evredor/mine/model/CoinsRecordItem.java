@@ -1,0 +1,4 @@
+package com.evredor.mine.model;
+
+public class CoinsRecordItem {
+}

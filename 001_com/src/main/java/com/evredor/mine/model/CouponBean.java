@@ -1,0 +1,22 @@
+package com.evredor.mine.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CouponBean implements Serializable {
+    private boolean success;
+    private List<CouponBean> data;
+    private boolean expire;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public List<CouponBean> getData() {
+        return data;
+    }
+
+    public boolean isExpire() {
+        return expire;
+    }
+}

@@ -1,0 +1,11 @@
+package com.evredor.mine.model;
+
+public class ReceivePrizeParams {
+    private String type;
+    private String userId;
+
+    public ReceivePrizeParams(String type, String userId) {
+        this.type = type;
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evredor.profile.model;
+
+public class CommonUserInfo {
+}

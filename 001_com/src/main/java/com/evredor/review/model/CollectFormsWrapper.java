@@ -1,0 +1,4 @@
+package com.evredor.review.model;
+
+public class CollectFormsWrapper {
+}

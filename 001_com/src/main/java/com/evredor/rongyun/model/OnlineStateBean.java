@@ -1,0 +1,9 @@
+package com.evredor.rongyun.model;
+
+public class OnlineStateBean {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

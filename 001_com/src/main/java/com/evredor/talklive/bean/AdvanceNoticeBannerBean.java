@@ -1,0 +1,6 @@
+package com.evredor.talklive.bean;
+
+public class AdvanceNoticeBannerBean {
+    public static class AdvanceNoticeBeanBannerItem {
+    }
+}

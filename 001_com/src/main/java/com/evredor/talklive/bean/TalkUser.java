@@ -1,0 +1,51 @@
+package com.evredor.talklive.bean;
+
+import java.io.Serializable;
+
+public class TalkUser implements Serializable {
+    private String photo;
+    private String nickName;
+    private String userId;
+    private boolean selected;
+    private boolean followed;
+    private boolean robot;
+    private String followState;
+
+    public TalkUser(String nickName, String userId, String photo) {
+        this.nickName = nickName;
+        this.userId = userId;
+        this.photo = photo;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public boolean isFollowed() {
+        return followed;
+    }
+
+    public boolean isRobot() {
+        return robot;
+    }
+
+    public void setFollowState(String followState) {
+        this.followState = followState;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
