@@ -12,9 +12,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class YWConversation {
     /** Loads and deletes the conversation's messages, and tells listeners about changes. */
     public class MessageLoader {
-        public List<YWMessage> loadMessage(int count, Runnable onLoaded) {
+        /** The last count messages; the callback (if any) gets them too. */
+        public List<YWMessage> loadMessage(int count, IWxCallback callback) {
             List<YWMessage> last = new ArrayList<>(messages.subList(Math.max(0, messages.size() - count), messages.size()));
-            if (onLoaded != null) onLoaded.run();
+            if (callback != null) callback.onSuccess(last);
             return last;
         }
 
