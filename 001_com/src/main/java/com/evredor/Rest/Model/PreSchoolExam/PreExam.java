@@ -63,6 +63,10 @@ public class PreExam implements Serializable {
 		this.type = type;
 	}
 
+	public String getCode() {
+		return code;
+	}
+
 	public void setCode(String code) {
 		this.code = code;
 	}
