@@ -97,6 +97,10 @@ public class AarPrep {
     String out = new String(pr.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     int rc = pr.waitFor();
     if (rc != 0) { System.err.println(out); throw new IllegalStateException("aapt failed (rc=" + rc + ")"); }
+    // the app's Manifest class (its permission names) stands in the sources as given
+    if (opt.containsKey("keepManifestClass")) try (Stream<Path> s = Files.walk(tmpGen)) {
+      for (Path f : s.filter(f -> f.getFileName().toString().equals("Manifest.java")).collect(Collectors.toList())) Files.delete(f);
+    }
     // Library R classes: only the symbols of each aar's own R.txt, with the ids of the merged table
     // (what AGP does); --extra-packages would give every package a full copy of all ids.
     Map<String, String> table = readSymbols(tmpGen.resolve("R.txt"));
