@@ -664,7 +664,12 @@ public class AudioRecordLayoutCourse extends LinearLayout implements AudioRecord
         }
     }
 
+    // VoiceGrader reports errors with their type; this view treats every type the same.
     @Override
+    public void onErro(int ScoreId, int errorType) {
+        onErro(ScoreId);
+    }
+
     public void onErro(int ScoreId) {
         if (this.ScoreId == ScoreId) {
             handler.sendEmptyMessage(MSG_SCORE_ERROR);

@@ -101,7 +101,7 @@ public class ReplenishSignDialog implements View.OnClickListener{
      * listener must not be null. It runs before the dialog is dismissed.
      */
     public ReplenishSignDialog onCallBack(final View.OnClickListener listener){
-        tvComplete.setOnClickListener(new OnClickListener() {
+        tvComplete.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
