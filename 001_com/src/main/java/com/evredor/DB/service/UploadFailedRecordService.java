@@ -6,7 +6,9 @@ import com.evredor.course.model.sync.LocalPartResult;
 import com.evredor.course.utils.GsonUtils;
 import com.evredor.utils.CommonUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Keeps one pending upload record per user and part so a failed part result can be retried.
@@ -41,6 +43,22 @@ public class UploadFailedRecordService {
         record.setData(partResultJson);
         record.setPartCode(partCode);
 
+        record.save();
+    }
+
+    /**
+     * Keeps a chapter unlock that could not be sent (data type 1), one record per user and chapter.
+     */
+    public static void saveUnlockChapter(String userId, String courseCode, String chapterCode) {
+        Map<String, String> unlock = new HashMap<>();
+        unlock.put("courseCode", courseCode);
+        unlock.put("chapterCode", chapterCode);
+        List<UploadFailedRecord> list = UploadFailedRecordEngine.queryPartResultRecord(userId, chapterCode);
+        UploadFailedRecord record = CommonUtils.isListValid(list) ? list.get(0) : new UploadFailedRecord();
+        record.setUserId(userId);
+        record.setDataType(1);
+        record.setData(GsonUtils.toJson(unlock));
+        record.setPartCode(chapterCode);
         record.save();
     }
 }

@@ -40,4 +40,13 @@ public class PartResultEngine {
                 new String[]{uid, courseCode, chapterCode});
         return count > 0;
     }
+
+    /**
+     * Part codes extend their module code with "-" and the part prefix, so a module's results are
+     * the rows whose PART_ID starts with the module code.
+     */
+    public static List<PartResult> queryModulePartResults(String uid, String courseCode, String moduleCode) {
+        return PartResult.find(PartResult.class, "USER_ID = ? and COURSE_CODE = ? and PART_ID like ?",
+                uid, courseCode, moduleCode + "-%");
+    }
 }

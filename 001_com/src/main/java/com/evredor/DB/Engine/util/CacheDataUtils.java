@@ -6,6 +6,8 @@ import com.evredor.Rest.Model.Course.CourseListWrapper;
 import com.evredor.Rest.Model.Developer.CardsInfoBean;
 import com.evredor.Rest.Model.Developer.CourseCardsListWrapper;
 import com.evredor.Rest.Model.Developer.RadioCoursesDetail;
+import com.evredor.Rest.Model.Developer.ReleasedCourseWraper;
+import com.evredor.Rest.Model.User.TongueWrapper;
 import com.evredor.bean.ADBean;
 import com.evredor.bean.Configuration;
 import com.evredor.bean.IatConfigWrapper;
@@ -14,6 +16,7 @@ import com.evredor.course.utils.GsonUtils;
 import com.evredor.discovery.model.DiscoverWrapper;
 import com.evredor.discovery.model.DiscoveryLanguageWrapper;
 
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -518,6 +521,108 @@ public class CacheDataUtils {
         }
     }
 
+    public static final String TYPE_DEVELOPER_COURSE = "developerCourse_";
+    public static final String TYPE_DRAFT_CARD_LIST = "draftCardList";
 
+    /**
+     * 缓存语言列表
+     */
+    public static void saveLanguagesList(TongueWrapper wrapper) {
+        saveUserCache(TYPE_LANGUAGE_LIST, "", GsonUtils.toJson(wrapper));
+    }
 
+    public static TongueWrapper getLanguagesList() {
+        String result = getUserCache(TYPE_LANGUAGE_LIST, "");
+        return result == null ? null : GsonUtils.jsonToModel(TongueWrapper.class, result);
+    }
+
+    /**
+     * 缓存开发者课程的一页，kind 为 "released" 或 "draft"
+     */
+    public static void saveDeveloperCourse(ReleasedCourseWraper wrapper, String kind, int page) {
+        saveUserCache(TYPE_DEVELOPER_COURSE + kind, String.valueOf(page), GsonUtils.toJson(wrapper));
+    }
+
+    public static ReleasedCourseWraper getDeveloperCourse(String kind, int page) {
+        String result = getUserCache(TYPE_DEVELOPER_COURSE + kind, String.valueOf(page));
+        return result == null ? null : GsonUtils.jsonToModel(ReleasedCourseWraper.class, result);
+    }
+
+    /**
+     * 删除某个用户课程的全部缓存（课程详情、卡片列表）
+     */
+    public static void deleteUserCourse(String usercourse) {
+        try {
+            CacheData.deleteAll(CacheData.class, "userid=? and usercourse=?",
+                    KuyuApplication.getUserId_2(), usercourse);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 缓存草稿卡片列表
+     */
+    public static void saveDraftCardDetailsList(List<CardsInfoBean> cards) {
+        saveUserCache(TYPE_DRAFT_CARD_LIST, "", GsonUtils.listToJson(cards));
+    }
+
+    public static List<CardsInfoBean> getCardDetailsList(String usercourse) {
+        String result = getUserCache(TYPE_DRAFT_CARD_LIST, usercourse);
+        return result == null ? null : GsonUtils.jsonToList(CardsInfoBean.class, result);
+    }
+
+    /**
+     * 从缓存的草稿卡片列表中去掉一张卡片
+     */
+    public static void deleteCardDetails(String usercourse, String cardId) {
+        List<CardsInfoBean> cards = getCardDetailsList(usercourse);
+        if (cards == null) {
+            return;
+        }
+        Iterator<CardsInfoBean> iterator = cards.iterator();
+        while (iterator.hasNext()) {
+            if (cardId != null && cardId.equals(iterator.next().getCard_id())) {
+                iterator.remove();
+            }
+        }
+        saveUserCache(TYPE_DRAFT_CARD_LIST, usercourse, GsonUtils.listToJson(cards));
+    }
+
+    /** Upsert of the current user's row for this type and course key, as in the methods above. */
+    private static void saveUserCache(String type, String usercourse, String result) {
+        try {
+            String sql = "userid=? and type=? and usercourse=?";
+            List<CacheData> list = CacheData.find(CacheData.class, sql,
+                    KuyuApplication.getUserId_2(), type, usercourse);
+            CacheData data;
+            if (list.size() > 0) {
+                data = list.get(0);
+            } else {
+                data = new CacheData();
+                data.setType(type);
+                data.setUserCourse(usercourse);
+                data.setUserId(KuyuApplication.getUserId_2());
+            }
+            data.setContent(result);
+            data.save();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The cached text, or null on a miss or any error. */
+    private static String getUserCache(String type, String usercourse) {
+        try {
+            String sql = "userid=? and type=? and usercourse=?";
+            List<CacheData> list = CacheData.find(CacheData.class, sql,
+                    KuyuApplication.getUserId_2(), type, usercourse);
+            if (list.size() > 0) {
+                return list.get(0).getContent();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
 }

@@ -301,4 +301,9 @@ public class Chapter extends SugarRecord<Chapter> {
         }
         return "";
     }
+
+    /** 章节的原文标题（所学语言） */
+    public String getNativeTitle() {
+        return chapterOriginalTitle;
+    }
 }

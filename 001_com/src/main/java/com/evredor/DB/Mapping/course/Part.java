@@ -280,4 +280,20 @@ public class Part extends SugarRecord<Part> {
 
         return "";
     }
+
+    /** 当前学到的题目序号，0 为未开始，等于 formSize 为学完 */
+    private int curIndex;
+    private int coins;
+
+    public int getCurIndex() {
+        return curIndex;
+    }
+
+    public void setCurIndex(int curIndex) {
+        this.curIndex = curIndex;
+    }
+
+    public int getCoins() {
+        return coins;
+    }
 }

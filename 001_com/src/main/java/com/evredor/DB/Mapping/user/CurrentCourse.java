@@ -1,5 +1,6 @@
 package com.evredor.DB.Mapping.user;
 
+import com.evredor.course.utils.CodingGeneratorUtils;
 import com.orm.SugarRecord;
 
 /**
@@ -249,5 +250,10 @@ public class CurrentCourse extends SugarRecord<CurrentCourse>  {
 
 	public void setLevelCatUUID(String levelCatUUID) {
 		this.levelCatUUID = levelCatUUID;
+	}
+
+	/** 当前章节所在级别的代码，由课程代码和当前章节代码得出 */
+	public String getLevelCode() {
+		return CodingGeneratorUtils.getLevelCode(courseCode, CodingGeneratorUtils.getLeveIndex(currentChapter, courseType));
 	}
 }

@@ -6,10 +6,8 @@ public class CacheData extends SugarRecord<CacheData> {
 
 	private String content = "";
 	private String type = "";
-	private String userCourse = "";
-	private String userId = "";
-	private String courseCode = "";
-	private String chapterCode = "";
+	private String userid = "";
+	private String usercourse = "";
 
 	public String getContent() {
 		return content;
@@ -23,11 +21,11 @@ public class CacheData extends SugarRecord<CacheData> {
 		this.type = type;
 	}
 
-	public void setUserCourse(String userCourse) {
-		this.userCourse = userCourse;
+	public void setUserId(String userId) {
+		this.userid = userId;
 	}
 
-	public void setUserId(String userId) {
-		this.userId = userId;
+	public void setUserCourse(String userCourse) {
+		this.usercourse = userCourse;
 	}
 }

@@ -284,4 +284,10 @@ public class CardsInfoBean {
 
         return cardsInfo;
     }
+
+    private long last_updated_time; //最后更新时间（秒）
+
+    public long getLast_updated_time() {
+        return last_updated_time;
+    }
 }

@@ -57,4 +57,11 @@ public class CoursePurchaseState {
         this.classes = classes;
     }
 
+    public int getPurchased_state() {
+        return purchaseState;
+    }
+
+    public void setPurchased_state(int purchased_state) {
+        this.purchaseState = purchased_state;
+    }
 }
