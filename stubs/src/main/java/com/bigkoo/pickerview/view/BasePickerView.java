@@ -33,7 +33,12 @@ public abstract class BasePickerView {
     private boolean showing;
     protected View clickView;
 
-    protected BasePickerView(PickerOptions options, int wheelCount) {
+    protected BasePickerView(PickerOptions options, String[] wheelIds) {
+        this(options, wheelIds.length);
+        orderWheels(wheelIds);
+    }
+
+    private BasePickerView(PickerOptions options, int wheelCount) {
         this.options = options;
         this.context = options.context;
         contentContainer = new FrameLayout(context);
@@ -49,6 +54,38 @@ public abstract class BasePickerView {
         contentContainer.addView(content);
         for (WheelView wheel : wheels) applyStyle(wheel);
         if (options.customListener != null) options.customListener.customLayout(content);
+    }
+
+    /**
+     * Puts the wheels of a custom layout in the order of these id names (e.g. "year", "month"),
+     * whatever their order in the layout; wheels with other ids fill the gaps in layout order.
+     */
+    private void orderWheels(String[] ids) {
+        List<WheelView> rest = new ArrayList<>(wheels);
+        WheelView[] ordered = new WheelView[Math.max(ids.length, wheels.size())];
+        for (int i = 0; i < ids.length; i++) {
+            for (WheelView w : rest) {
+                if (ids[i].equals(idName(w))) {
+                    ordered[i] = w;
+                    rest.remove(w);
+                    break;
+                }
+            }
+        }
+        for (int i = 0; i < ordered.length && !rest.isEmpty(); i++) {
+            if (ordered[i] == null) ordered[i] = rest.remove(0);
+        }
+        wheels.clear();
+        for (WheelView w : ordered) wheels.add(w);
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID) return null;
+        try {
+            return context.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
+        }
     }
 
     private void collectWheels(View view) {

@@ -16,8 +16,8 @@ public class OptionsPickerView<T> extends BasePickerView {
     private List<List<List<T>>> items3;
 
     public OptionsPickerView(PickerOptions options) {
-        super(options, 3);
-        for (int i = 0; i < 3; i++) w[i] = i < wheels.size() ? wheels.get(i) : null;
+        super(options, new String[]{"options1", "options2", "options3"});
+        for (int i = 0; i < 3; i++) w[i] = wheels.get(i);
         if (w[0] != null) w[0].setOnItemSelectedListener(index -> relink(1));
         if (w[1] != null) w[1].setOnItemSelectedListener(index -> relink(2));
     }

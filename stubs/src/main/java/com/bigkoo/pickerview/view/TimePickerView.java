@@ -18,9 +18,9 @@ public class TimePickerView extends BasePickerView {
     private Calendar end;
 
     public TimePickerView(PickerOptions options) {
-        super(options, 6);
+        super(options, new String[]{"year", "month", "day", "hour", "min", "second"});
         for (int i = 0; i < 6; i++) {
-            w[i] = i < wheels.size() ? wheels.get(i) : null;
+            w[i] = wheels.get(i);
             if (w[i] == null) continue;
             w[i].setVisibility(options.type[i] ? View.VISIBLE : View.GONE);
             w[i].setLabel(options.labels[i]);
