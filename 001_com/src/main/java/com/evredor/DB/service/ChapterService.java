@@ -7,7 +7,9 @@ import com.evredor.DB.Mapping.course.Chapter;
 import com.evredor.DB.Mapping.course.Module;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.course.model.ChapterResult;
+import com.evredor.course.model.KidModuleStateInfo;
 import com.evredor.course.model.ModuleStateInfo;
+import com.evredor.course.utils.CodingGeneratorUtils;
 import com.evredor.utils.CommonUtils;
 
 import java.util.ArrayList;
@@ -164,5 +166,77 @@ public class ChapterService {
 			}
 		}
 		return finished;
+	}
+
+	/** A PST chapter is done once its textbook module is finished. */
+	public static boolean pstChapterUnlocked(ModuleStateInfo textbookModule) {
+		return textbookModule != null && textbookModule.isFinished();
+	}
+
+	/** A Pro chapter is done once its core module is finished. */
+	public static boolean proChapterUnlocked(User user, ModuleStateInfo coreModule, ModuleStateInfo improvementModule) {
+		return coreModule != null && coreModule.isFinished();
+	}
+
+	/** A kid chapter is done once its video part is finished. */
+	public static boolean kidChapterUnlocked(KidModuleStateInfo info) {
+		return info != null && info.isFinished();
+	}
+
+	/** Percent of finished parts over the chapter's existing online modules. */
+	public static int getPSTChapterProgress(User user, ModuleStateInfo textbookModule,
+											ModuleStateInfo improvementModule, ModuleStateInfo testModule) {
+		return getModulesProgress(textbookModule, improvementModule, testModule);
+	}
+
+	public static int getProChapterProgress(User user, ModuleStateInfo coreModule, ModuleStateInfo improvementModule) {
+		return getModulesProgress(coreModule, improvementModule);
+	}
+
+	/** Percent of the kid chapter's four parts (video, draw, word, improvement) that are finished. */
+	public static int getKidChapterProgress(User user, KidModuleStateInfo info) {
+		int finished = (info.isFinished() ? 1 : 0) + (info.isDrawFinished() ? 1 : 0)
+				+ (info.isWordFinished() ? 1 : 0) + (info.isImprovementFinished() ? 1 : 0);
+		return finished * 100 / 4;
+	}
+
+	/** Chapters of the level whose textbook module is not finished yet. */
+	public static int getPstLeftChapterCount(User user, int courseType, String courseCode, String levelCode) {
+		int left = 0;
+		for (Chapter chapter : ChapterEngine.queryLevelChapterList(user.getUserId(), courseCode, levelCode)) {
+			ModuleStateInfo textbook = ModuleService.getModuleInfo(user, courseType, courseCode,
+					CodingGeneratorUtils.getModuleCode(chapter.getChapterCode(), CodingGeneratorUtils.MODULE_TYPE_PST_TEXTBOOK_POSITION));
+			if (!pstChapterUnlocked(textbook)) {
+				left++;
+			}
+		}
+		return left;
+	}
+
+	/** Chapters of the level whose core module is not finished yet. */
+	public static int getProLeftChapterCount(User user, int courseType, String courseCode, String levelCode) {
+		int left = 0;
+		for (Chapter chapter : ChapterEngine.queryLevelChapterList(user.getUserId(), courseCode, levelCode)) {
+			ModuleStateInfo core = ModuleService.getModuleInfo(user, courseType, courseCode,
+					CodingGeneratorUtils.getModuleCode(chapter.getChapterCode(), CodingGeneratorUtils.MODULE_TYPE_CORE_POSITION));
+			if (!proChapterUnlocked(user, core, null)) {
+				left++;
+			}
+		}
+		return left;
+	}
+
+	private static int getModulesProgress(ModuleStateInfo... modules) {
+		List<ModuleStateInfo> stateList = new ArrayList<>();
+		for (ModuleStateInfo module : modules) {
+			if (module != null && module.isExisted()) {
+				stateList.add(module);
+			}
+		}
+		int total = 0;
+		for (ModuleStateInfo module : stateList) {
+			total += module.isOnline() ? module.getTotalNum() : 0;
+		}
+		return total == 0 ? 0 : calculateChapterResult(stateList).getProgress();
 	}
 }
