@@ -16,9 +16,11 @@ import com.evredor.DB.Mapping.user.User;
 import com.evredor.DB.Mapping.user.UsersDevice;
 import com.evredor.bean.CourseEditMember;
 import com.evredor.bean.UserInfo;
+import com.evredor.common.AppConfiguration;
 import com.evredor.push.helper.PushHelper;
 import com.evredor.utils.PreferenceUtil;
 import com.evredor.utils.SysUtils;
+import com.evredor.utils.im.InitHelper;
 import com.orm.SugarContext;
 import com.orm.SugarDb;
 import com.qiniu.android.storage.UploadManager;
@@ -75,6 +77,7 @@ public class KuyuApplication extends Application {
         application = this;
         sp = getSharedPreferences("kuyu", Context.MODE_PRIVATE);
         PreferenceUtil.init();
+        AppConfiguration.getInstance(this);
         SugarContext.init(this);
         database = new SugarDb(this);
         try {
@@ -115,8 +118,9 @@ public class KuyuApplication extends Application {
         super.onTerminate();
     }
 
-    /** Set-up that waits for the privacy consent: the upload client and the media cache. */
+    /** Set-up that waits for the privacy consent: the IM kit, the upload client, the media cache. */
     public static void initSDK() {
+        InitHelper.initYWSDK(application);
         getUploadManager();
         getProxy();
     }
