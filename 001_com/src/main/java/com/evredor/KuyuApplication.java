@@ -1,7 +1,6 @@
 package com.evredor;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -21,8 +20,8 @@ import com.evredor.push.helper.PushHelper;
 import com.evredor.utils.PreferenceUtil;
 import com.evredor.utils.SysUtils;
 import com.evredor.utils.im.InitHelper;
-import com.orm.SugarContext;
-import com.orm.SugarDb;
+import com.orm.Database;
+import com.orm.SugarApp;
 import com.qiniu.android.storage.UploadManager;
 import com.renmenex.eventbus.MyEventBusIndex;
 
@@ -36,15 +35,15 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The application: opens the Sugar database, registers the EventBus index, loads the shared
- * typefaces, and holds the process-wide state the screens read (current user, current course
- * code, language, page name).
+ * The application, a SugarApp (which opens the Sugar database): registers the EventBus index,
+ * loads the shared typefaces, and holds the process-wide state the screens read (current user,
+ * current course code, language, page name).
  */
-public class KuyuApplication extends Application {
+public class KuyuApplication extends SugarApp {
 
     public static KuyuApplication application;
     public static SharedPreferences sp;
-    public static SugarDb database;
+    public static Database database;
     public static Typeface mediumTypeface, boldTypeface, normalTypeface;
     /** Name of the page on screen, set by each page for the key-data upload. */
     public static String curPageName = "";
@@ -78,8 +77,7 @@ public class KuyuApplication extends Application {
         sp = getSharedPreferences("kuyu", Context.MODE_PRIVATE);
         PreferenceUtil.init();
         AppConfiguration.getInstance(this);
-        SugarContext.init(this);
-        database = new SugarDb(this);
+        database = getDatabase();
         try {
             EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
         } catch (RuntimeException e) {
@@ -112,12 +110,6 @@ public class KuyuApplication extends Application {
         }
     }
 
-    @Override
-    public void onTerminate() {
-        SugarContext.terminate();
-        super.onTerminate();
-    }
-
     /** Set-up that waits for the privacy consent: the IM kit, the upload client, the media cache. */
     public static void initSDK() {
         InitHelper.initYWSDK(application);
@@ -126,10 +118,6 @@ public class KuyuApplication extends Application {
     }
 
     public static Context getContext() {
-        return application;
-    }
-
-    public static Context getSugarContext() {
         return application;
     }
 
@@ -145,10 +133,6 @@ public class KuyuApplication extends Application {
             }
         }
         return user;
-    }
-
-    public static User getUser() {
-        return getUser_2();
     }
 
     public static void setUser(User u) {
