@@ -15,7 +15,31 @@ public class Video extends SugarRecord<Video> {
 		return content;
 	}
 
+	public void setContent(String content) {
+		this.content = content;
+	}
+
 	public String getCover() {
 		return cover;
+	}
+
+	public void setCover(String cover) {
+		this.cover = cover;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public void setCourseCode(String courseCode) {
+		this.courseCode = courseCode;
+	}
+
+	public void setPartCode(String partCode) {
+		this.partCode = partCode;
+	}
+
+	public void setType(String type) {
+		this.type = type;
 	}
 }
