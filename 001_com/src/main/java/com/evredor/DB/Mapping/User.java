@@ -3,6 +3,7 @@ package com.evredor.DB.Mapping;
 import com.evredor.DB.Mapping.Shop.Course;
 import com.evredor.Rest.Model.LanguageEntry;
 import com.orm.SugarRecord;
+
 import java.util.List;
 
 public class User extends SugarRecord<User> {

@@ -1,6 +1,7 @@
 package com.evredor.Rest.Model;
 
 import com.evredor.Rest.Model.Course.CourseDetail;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.evredor.DB.Mapping.Learning;
 
 import com.orm.SugarRecord;
+
 import java.util.List;
 
 public class Part extends SugarRecord<Part> {

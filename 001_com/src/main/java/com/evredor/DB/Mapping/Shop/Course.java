@@ -2,6 +2,7 @@ package com.evredor.DB.Mapping.Shop;
 
 import com.evredor.DB.Mapping.Learning.Theme;
 import com.orm.SugarRecord;
+
 import java.util.List;
 
 public class Course extends SugarRecord<Course> {

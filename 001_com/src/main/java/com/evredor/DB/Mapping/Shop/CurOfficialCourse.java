@@ -1,11 +1,13 @@
 package com.evredor.DB.Mapping.Shop;
 
 import android.text.TextUtils;
+
 import com.evredor.Rest.Model.LanguageEntry;
 import com.evredor.bean.CurrentCourse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orm.SugarRecord;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.evredor.DB.Mapping.StudySession;
 
 import com.orm.SugarRecord;
+
 import java.util.List;
 
 public class Session extends SugarRecord<Session> {

@@ -1,6 +1,7 @@
 package com.evredor.DB.Mapping.course;
 
 import android.text.TextUtils;
+
 import com.evredor.course.model.internationlization.MultiLanguageModel;
 import com.evredor.course.utils.GsonUtils;
 import com.orm.SugarRecord;

@@ -1,7 +1,9 @@
 package com.evredor.DB.Mapping.user;
 
 import android.text.TextUtils;
+
 import com.orm.SugarRecord;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.evredor.Rest.Model.Course;
 
 import com.evredor.bean.SoundMateModel;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.evredor.Rest.Model.Developer;
 
 import com.evredor.Rest.Model.User.AuthorInfo;
+
 import java.io.Serializable;
 
 public class CardCommentsBean implements Serializable {

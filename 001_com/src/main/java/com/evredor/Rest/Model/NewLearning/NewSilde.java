@@ -1,6 +1,7 @@
 package com.evredor.Rest.Model.NewLearning;
 
 import com.evredor.Rest.Model.Learning.Form;
+
 import java.io.Serializable;
 import java.util.List;
 

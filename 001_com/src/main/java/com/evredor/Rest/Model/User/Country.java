@@ -1,6 +1,7 @@
 package com.evredor.Rest.Model.User;
 
 import com.evredor.Rest.Model.LanguageEntry;
+
 import java.io.Serializable;
 
 public class Country implements Serializable {

@@ -1,6 +1,7 @@
 package com.evredor.Rest.Model.User;
 
 import com.evredor.Rest.Model.Store.Course;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.evredor.Rest.Model.group;
 
 import com.evredor.Rest.Model.User.LocationNames;
+
 import java.io.Serializable;
 
 public class Creator implements Serializable {

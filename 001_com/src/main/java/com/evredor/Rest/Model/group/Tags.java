@@ -1,6 +1,7 @@
 package com.evredor.Rest.Model.group;
 
 import com.evredor.Rest.Model.LanguageEntry;
+
 import java.io.Serializable;
 
 public class Tags implements Serializable {
