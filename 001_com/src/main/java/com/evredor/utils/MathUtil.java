@@ -152,4 +152,48 @@ public class MathUtil {
 			return formater.format(tw) + "w";
 		}
 	}
+
+	/**
+	 * 比较两个数字字符串的大小
+	 * @return 负数、0、正数：v1 小于、等于、大于 v2
+	 */
+	public static int compareBigDecimal(String v1, String v2) {
+		return new BigDecimal(v1).compareTo(new BigDecimal(v2));
+	}
+
+	/** 分数保留一位小数，例如 88.46 为 88.5 */
+	public static String formatScore(double score) {
+		return new BigDecimal(Double.toString(score)).setScale(1, RoundingMode.HALF_UP).toPlainString();
+	}
+
+	/** 去掉小数末尾的 0，例如 15.0 为 "15"，12.50 为 "12.5" */
+	public static String getNoZeroNum(double num) {
+		return new BigDecimal(Double.toString(num)).stripTrailingZeros().toPlainString();
+	}
+
+	/** 不保留小数（四舍五入），例如 85.6 为 "86" */
+	public static String formatWithoutDecimal(double value) {
+		return new BigDecimal(Double.toString(value)).setScale(0, RoundingMode.HALF_UP).toPlainString();
+	}
+
+	/** 课程进度（百分数）保存为不带小数的字符串，例如 25.3 为 "25" */
+	public static String formatProgress(float progress) {
+		return formatWithoutDecimal(progress);
+	}
+
+	/** 一万及以上以 w 为单位、保留一位小数，例如 12345 为 "1.2w"；以下去掉末尾的 0 */
+	public static String getNumFormatW(double num) {
+		if (num < 10000) {
+			return getNoZeroNum(num);
+		}
+		return new DecimalFormat("#0.0").format(num / 10000) + "w";
+	}
+
+	/** 一万及以上以 w 为单位、最多两位小数，例如 12345 为 "1.23w"，20000 为 "2w" */
+	public static String getWFormat(int num) {
+		if (num < 10000) {
+			return String.valueOf(num);
+		}
+		return new BigDecimal(num).divide(new BigDecimal(10000), 2, RoundingMode.DOWN).stripTrailingZeros().toPlainString() + "w";
+	}
 }
