@@ -1,9 +1,17 @@
 package com.evredor.bean;
 
 public class IatConfig {
-    private Object cnConfig;
+    private IatConfig.CnConfigBean cnConfig;
 
-    public Object getCnConfig() {
+    public IatConfig.CnConfigBean getCnConfig() {
         return cnConfig;
+    }
+
+    public static class CnConfigBean {
+        private Object iat;
+
+        public Object getIat() {
+            return iat;
+        }
     }
 }

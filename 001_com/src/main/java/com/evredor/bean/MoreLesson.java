@@ -19,7 +19,7 @@ public class MoreLesson {
         private int course_type;
         private List<String> cover;
         private String module_name;
-        private String author_info;
+        private MoreLesson.Courses.Author_infoBean author_info;
         private String buy_num;
         private int money;
         private String money_type;
@@ -40,7 +40,7 @@ public class MoreLesson {
             return module_name;
         }
 
-        public String getAuthor_info() {
+        public MoreLesson.Courses.Author_infoBean getAuthor_info() {
             return author_info;
         }
 
@@ -54,6 +54,14 @@ public class MoreLesson {
 
         public String getMoney_type() {
             return money_type;
+        }
+
+        public static class Author_infoBean {
+            private String nickname;
+
+            public String getNickname() {
+                return nickname;
+            }
         }
     }
 }

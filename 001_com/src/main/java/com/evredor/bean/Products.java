@@ -17,7 +17,7 @@ public class Products {
     public static class ProductsModel {
         private String total_money;
         private String product_id;
-        private String describe;
+        private Products.ProductsModel.DescribeBean describe;
         private int product;
         private int gave_coins;
 
@@ -29,7 +29,7 @@ public class Products {
             return product_id;
         }
 
-        public String getDescribe() {
+        public Products.ProductsModel.DescribeBean getDescribe() {
             return describe;
         }
 
@@ -39,6 +39,19 @@ public class Products {
 
         public int getGave_coins() {
             return gave_coins;
+        }
+
+        public static class DescribeBean {
+            private int discount;
+            private String origin_pid;
+
+            public int getDiscount() {
+                return discount;
+            }
+
+            public String getOrigin_pid() {
+                return origin_pid;
+            }
         }
     }
 }

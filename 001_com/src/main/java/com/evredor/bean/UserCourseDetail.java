@@ -1,10 +1,10 @@
 package com.evredor.bean;
 
 public class UserCourseDetail {
-    private Object result;
+    private ResultBean result;
     private boolean success;
 
-    public Object getResult() {
+    public ResultBean getResult() {
         return result;
     }
 

@@ -7,7 +7,7 @@ public class CourseModel {
     private String code;
     private String flag;
     private String module_name;
-    private String author_info;
+    private CourseModel.Author_infoBean author_info;
     private int cards_count;
     private String money_type;
     private int money;
@@ -36,7 +36,7 @@ public class CourseModel {
         return module_name;
     }
 
-    public String getAuthor_info() {
+    public CourseModel.Author_infoBean getAuthor_info() {
         return author_info;
     }
 
@@ -50,5 +50,18 @@ public class CourseModel {
 
     public int getMoney() {
         return money;
+    }
+
+    public static class Author_infoBean {
+        private String nickname;
+        private int passed_authen;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public int getPassed_authen() {
+            return passed_authen;
+        }
     }
 }

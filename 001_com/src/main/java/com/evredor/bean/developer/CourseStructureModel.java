@@ -14,7 +14,7 @@ public class CourseStructureModel {
         private String maleUserId;
         private String femaleUserId;
         private int finish_rate;
-        private String info;
+        private CourseStructureModel.ChapterModel.InfoBean info;
         private String image;
 
         public String getCode() {
@@ -41,12 +41,20 @@ public class CourseStructureModel {
             return finish_rate;
         }
 
-        public String getInfo() {
+        public CourseStructureModel.ChapterModel.InfoBean getInfo() {
             return info;
         }
 
         public String getImage() {
             return image;
+        }
+
+        public static class InfoBean {
+            private String sysLanged;
+
+            public String getSysLanged() {
+                return sysLanged;
+            }
         }
     }
 

@@ -1,14 +1,34 @@
 package com.evredor.bean.feed;
 
+import java.util.List;
+
 public class FeedCourseDetailBean {
-    private Object detail;
+    private FeedCourseDetailBean.DetailBean detail;
     private boolean success;
 
-    public Object getDetail() {
+    public FeedCourseDetailBean.DetailBean getDetail() {
         return detail;
     }
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public static class DetailBean {
+        private CourseDetailBean dynamic;
+        private List<RewardsBean> rewards;
+        private FeedComment commentInfo;
+
+        public CourseDetailBean getDynamic() {
+            return dynamic;
+        }
+
+        public List<RewardsBean> getRewards() {
+            return rewards;
+        }
+
+        public FeedComment getCommentInfo() {
+            return commentInfo;
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.evredor.bean.im;
 
 import java.util.List;
 
-public class PartnersInfoBean {
+public class PartnersInfoBean implements Comparable<PartnersInfoBean> {
     private String photo;
     private String nickname;
     private String talkmate_id;
@@ -12,6 +12,7 @@ public class PartnersInfoBean {
     private String country_name;
     private String user_id;
     private List<String> skill_langs;
+    private long latest_login_time;
 
     public String getPhoto() {
         return photo;
@@ -47,5 +48,19 @@ public class PartnersInfoBean {
 
     public List<String> getSkill_langs() {
         return skill_langs;
+    }
+
+    /** Most recently logged-in partner first. */
+    @Override
+    public int compareTo(PartnersInfoBean o) {
+        if (null == o) {
+            return -1;
+        }
+        if (o.latest_login_time > latest_login_time) {
+            return 1;
+        } else if (o.latest_login_time == latest_login_time) {
+            return 0;
+        }
+        return -1;
     }
 }

@@ -1,11 +1,11 @@
 package com.evredor.bean.im;
 
 public class PartnersWrapper {
-    private Object partners;
+    private PartnersBean partners;
     private Object allNum;
     private boolean success;
 
-    public Object getPartners() {
+    public PartnersBean getPartners() {
         return partners;
     }
 

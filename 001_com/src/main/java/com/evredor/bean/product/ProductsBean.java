@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ProductsBean implements Serializable {
-    private List<Object> discountInfo;
+    private List<DiscountInfoBean> discountInfo;
     private String product_id;
     private String total_money;
     private int product;
 
-    public List<Object> getDiscountInfo() {
+    public List<DiscountInfoBean> getDiscountInfo() {
         return discountInfo;
     }
 

@@ -19,7 +19,7 @@ public class AppointmentBean {
         private int tech_total_num;
         private String start_time;
         private int end_time;
-        private String chapter_info;
+        private AppointmentBean.DateListsBean.Chapter_infoBean chapter_info;
 
         public String getSchedule_id() {
             return schedule_id;
@@ -57,8 +57,26 @@ public class AppointmentBean {
             return end_time;
         }
 
-        public String getChapter_info() {
+        public AppointmentBean.DateListsBean.Chapter_infoBean getChapter_info() {
             return chapter_info;
+        }
+
+        public static class Chapter_infoBean {
+            private String course_name;
+            private String chapter_description;
+            private Object chapter_icon;
+
+            public String getCourse_name() {
+                return course_name;
+            }
+
+            public String getChapter_description() {
+                return chapter_description;
+            }
+
+            public Object getChapter_icon() {
+                return chapter_icon;
+            }
         }
     }
 }

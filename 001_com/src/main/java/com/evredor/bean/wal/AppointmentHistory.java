@@ -18,7 +18,7 @@ public class AppointmentHistory {
         private int comment_num;
         private String start_time;
         private int state;
-        private String chapter_info;
+        private AppointmentHistory.DateListsBean.Chapter_infoBean chapter_info;
 
         public String getSchedule_id() {
             return schedule_id;
@@ -52,8 +52,26 @@ public class AppointmentHistory {
             return state;
         }
 
-        public String getChapter_info() {
+        public AppointmentHistory.DateListsBean.Chapter_infoBean getChapter_info() {
             return chapter_info;
+        }
+
+        public static class Chapter_infoBean {
+            private String course_name;
+            private String chapter_description;
+            private Object chapter_icon;
+
+            public String getCourse_name() {
+                return course_name;
+            }
+
+            public String getChapter_description() {
+                return chapter_description;
+            }
+
+            public Object getChapter_icon() {
+                return chapter_icon;
+            }
         }
     }
 }

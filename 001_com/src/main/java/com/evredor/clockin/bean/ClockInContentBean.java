@@ -5,8 +5,8 @@ import java.util.List;
 public class ClockInContentBean {
     private boolean success;
     private ClockInContentBean data;
-    private String anchorReading;
-    private String voiceClockHuangli;
+    private ClockInContentBean.AnchorReadingBean anchorReading;
+    private ClockInContentBean.VoiceClockHuangliBean voiceClockHuangli;
     private List<ClockInItemBean> userSpeakList;
 
     public boolean isSuccess() {
@@ -17,15 +17,36 @@ public class ClockInContentBean {
         return data;
     }
 
-    public String getAnchorReading() {
+    public ClockInContentBean.AnchorReadingBean getAnchorReading() {
         return anchorReading;
     }
 
-    public String getVoiceClockHuangli() {
+    public ClockInContentBean.VoiceClockHuangliBean getVoiceClockHuangli() {
         return voiceClockHuangli;
     }
 
     public List<ClockInItemBean> getUserSpeakList() {
         return userSpeakList;
+    }
+
+    public static class AnchorReadingBean {
+        private String mils;
+        private String voiceAddress;
+
+        public String getMils() {
+            return mils;
+        }
+
+        public String getVoiceAddress() {
+            return voiceAddress;
+        }
+    }
+
+    public static class VoiceClockHuangliBean {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
     }
 }

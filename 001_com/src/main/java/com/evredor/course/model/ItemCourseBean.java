@@ -2,17 +2,17 @@ package com.evredor.course.model;
 
 public class ItemCourseBean {
     private String code;
-    private String tag;
+    private ItemCourseBean.TagBean tag;
     private String showCover;
     private MultiLanguageStringBean title;
-    private Object subTitle;
+    private ItemCourseBean.SubTitleBean subTitle;
     private String lan_code;
 
     public String getCode() {
         return code;
     }
 
-    public String getTag() {
+    public ItemCourseBean.TagBean getTag() {
         return tag;
     }
 
@@ -24,11 +24,27 @@ public class ItemCourseBean {
         return title;
     }
 
-    public Object getSubTitle() {
+    public ItemCourseBean.SubTitleBean getSubTitle() {
         return subTitle;
     }
 
     public String getLan_code() {
         return lan_code;
+    }
+
+    public static class SubTitleBean {
+        private String text;
+
+        public String getText() {
+            return text;
+        }
+    }
+
+    public static class TagBean {
+        private String text;
+
+        public String getText() {
+            return text;
+        }
     }
 }

@@ -3,12 +3,12 @@ package com.evredor.course.model;
 import java.util.List;
 
 public class ItemLanguageBean {
-    private String title;
+    private ItemLanguageBean.TitleBean title;
     private List<ItemCourseBean> courses;
     private String showFlag;
     private boolean expanded;
 
-    public String getTitle() {
+    public ItemLanguageBean.TitleBean getTitle() {
         return title;
     }
 
@@ -22,5 +22,18 @@ public class ItemLanguageBean {
 
     public boolean isExpanded() {
         return expanded;
+    }
+
+    public static class TitleBean {
+        private String text;
+        private Object zhCN;
+
+        public String getText() {
+            return text;
+        }
+
+        public Object getZhCN() {
+            return zhCN;
+        }
     }
 }

@@ -1,14 +1,15 @@
 package com.evredor.course.model;
 
-public class LiveInfo {
+public class LiveInfo implements Comparable<LiveInfo> {
     private int state;
     private int leftTime;
     private long endCountDownTime;
     private String title;
     private String code;
     private long countDownTime;
-    private String liveInfo;
-    private String langName;
+    private LiveInfo liveInfo;
+    private LiveInfo.LangNameBean langName;
+    private String dateNotice;
 
     public int getState() {
         return state;
@@ -34,11 +35,11 @@ public class LiveInfo {
         return countDownTime;
     }
 
-    public String getLiveInfo() {
+    public LiveInfo getLiveInfo() {
         return liveInfo;
     }
 
-    public String getLangName() {
+    public LiveInfo.LangNameBean getLangName() {
         return langName;
     }
 
@@ -52,5 +53,31 @@ public class LiveInfo {
 
     public void setEndCountDownTime(long endCountDownTime) {
         this.endCountDownTime = endCountDownTime;
+    }
+
+    public String getDateNotice() {
+        return dateNotice;
+    }
+
+    /** Soonest live first: orders by the seconds left before it starts. */
+    @Override
+    public int compareTo(LiveInfo o) {
+        if (null == o) {
+            return -1;
+        }
+        if (leftTime > o.leftTime) {
+            return 1;
+        } else if (leftTime == o.leftTime) {
+            return 0;
+        }
+        return -1;
+    }
+
+    public static class LangNameBean {
+        private String sysLanged;
+
+        public String getSysLanged() {
+            return sysLanged;
+        }
     }
 }

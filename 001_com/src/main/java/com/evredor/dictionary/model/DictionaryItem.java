@@ -4,7 +4,7 @@ public class DictionaryItem {
     private String type;
     private String id;
     private String content;
-    private String langName;
+    private DictionaryItem.LangNameBean langName;
     private String soundUrl;
     private String photo;
     private String detail;
@@ -21,7 +21,7 @@ public class DictionaryItem {
         this.content = content;
     }
 
-    public void setLangName(String langName) {
+    public void setLangName(DictionaryItem.LangNameBean langName) {
         this.langName = langName;
     }
 
@@ -57,11 +57,14 @@ public class DictionaryItem {
         return soundUrl;
     }
 
-    public String getLangName() {
+    public DictionaryItem.LangNameBean getLangName() {
         return langName;
     }
 
     public String getPhoto() {
         return photo;
+    }
+
+    public static class LangNameBean {
     }
 }

@@ -3,7 +3,7 @@ package com.evredor.home.model;
 public class RewardItem {
     private String title;
     private String description;
-    private String expireTime;
+    private long expireTime;
     private boolean received;
     private String id;
 
@@ -15,7 +15,7 @@ public class RewardItem {
         return description;
     }
 
-    public String getExpireTime() {
+    public long getExpireTime() {
         return expireTime;
     }
 

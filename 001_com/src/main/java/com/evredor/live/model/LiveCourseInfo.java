@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class LiveCourseInfo implements Serializable {
     private int listOrder;
     private String title;
-    private Object playState;
+    private LiveCourseInfo.PlayStateBean playState;
     private int state;
     private long startTime;
     private String videoCover;
@@ -20,7 +20,7 @@ public class LiveCourseInfo implements Serializable {
         return title;
     }
 
-    public Object getPlayState() {
+    public LiveCourseInfo.PlayStateBean getPlayState() {
         return playState;
     }
 
@@ -42,5 +42,13 @@ public class LiveCourseInfo implements Serializable {
 
     public int getRealStartTime() {
         return realStartTime;
+    }
+
+    public static class PlayStateBean implements Serializable {
+        private boolean finished;
+
+        public boolean isFinished() {
+            return finished;
+        }
     }
 }

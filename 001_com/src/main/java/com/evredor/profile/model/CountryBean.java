@@ -23,4 +23,8 @@ public class CountryBean implements Serializable {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    public boolean checked() {
+        return checked;
+    }
 }

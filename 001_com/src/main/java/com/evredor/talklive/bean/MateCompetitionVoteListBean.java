@@ -11,7 +11,7 @@ public class MateCompetitionVoteListBean {
     private int teamId;
     private String workName;
     private String workTitle;
-    private String nickName;
+    private MateCompetitionVoteListBean.NickNameBean nickName;
 
     public MateCompetitionVoteListBean.ShareInfo getShareInfo() {
         return shareInfo;
@@ -61,7 +61,7 @@ public class MateCompetitionVoteListBean {
         return workTitle;
     }
 
-    public String getNickName() {
+    public MateCompetitionVoteListBean.NickNameBean getNickName() {
         return nickName;
     }
 
@@ -71,6 +71,9 @@ public class MateCompetitionVoteListBean {
 
     public boolean isPlayGif() {
         return playGif;
+    }
+
+    public static class NickNameBean {
     }
 
     public static class ShareInfo {

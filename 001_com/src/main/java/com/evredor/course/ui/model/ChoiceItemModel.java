@@ -2,12 +2,20 @@ package com.evredor.course.ui.model;
 
 public class ChoiceItemModel {
     private String imageUri;
-    private boolean selected;
     private boolean unlocked;
+    private boolean selected;
     private String formCode;
 
     public String getImageUri() {
         return imageUri;
+    }
+
+    public boolean unlocked() {
+        return unlocked;
+    }
+
+    public boolean selected() {
+        return selected;
     }
 
     public void setSelected(boolean selected) {

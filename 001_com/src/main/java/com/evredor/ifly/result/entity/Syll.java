@@ -1,9 +1,14 @@
 package com.evredor.ifly.result.entity;
 
+/**
+ * A syllable (phoneme) of a speech evaluation result and its score.
+ */
 public class Syll {
-    private Object stdSymbol;
+    public String content;
+    public float syll_score;
 
-    public Object getStdSymbol() {
-        return stdSymbol;
+    /** The phonetic symbol to show for this syllable. */
+    public String getStdSymbol() {
+        return content;
     }
 }

@@ -1,11 +1,27 @@
 package com.evredor.view.guide.model;
 
-public class HighlightOptions {
-    public static class Builder {
-        private Object onClickListener;
+import android.view.View;
 
-        public void setOnClickListener(Object onClickListener) {
-            this.onClickListener = onClickListener;
+/**
+ * What a tap on a highlight does.
+ */
+public class HighlightOptions {
+    private View.OnClickListener onClickListener;
+
+    public View.OnClickListener getOnClickListener() {
+        return onClickListener;
+    }
+
+    public static class Builder {
+        private final HighlightOptions options = new HighlightOptions();
+
+        public Builder setOnClickListener(View.OnClickListener listener) {
+            options.onClickListener = listener;
+            return this;
+        }
+
+        public HighlightOptions build() {
+            return options;
         }
     }
 }
