@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -88,22 +89,39 @@ public class AlertDialog {
         return this;
     }
 
-    public AlertDialog setTitle(String title, int size, int color) {
+    public AlertDialog setTitle(String title, int size, int color, boolean bold) {
         setTitle(title);
         txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         txtTitle.setTextColor(color);
+        txtTitle.setTypeface(bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         return this;
     }
 
-    public AlertDialog setTitleBold(String title) {
-        setTitle(title);
-        txtTitle.setTypeface(Typeface.DEFAULT_BOLD);
+    public AlertDialog setTitleBold(String title, int size, int color) {
+        return setTitle(title, size, color, true);
+    }
+
+    /** Picture (width x height px) above the title. */
+    public AlertDialog setTitleImg(int resId, int width, int height) {
+        ImageView img = new ImageView(context);
+        img.setImageResource(resId);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
+        lp.gravity = Gravity.CENTER_HORIZONTAL;
+        lp.topMargin = (int) (15 * context.getResources().getDisplayMetrics().density);
+        ((LinearLayout) txtTitle.getParent()).addView(img, 0, lp);
         return this;
     }
 
     public AlertDialog setMsg(CharSequence msg) {
         txtMsg.setVisibility(View.VISIBLE);
         txtMsg.setText(msg == null ? "" : msg);
+        return this;
+    }
+
+    public AlertDialog setMsg(CharSequence msg, int size, int color) {
+        setMsg(msg);
+        txtMsg.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        txtMsg.setTextColor(color);
         return this;
     }
 
@@ -126,6 +144,12 @@ public class AlertDialog {
     public AlertDialog setPositiveButton(String text, int color, final View.OnClickListener listener) {
         setPositiveButton(text, listener);
         btnPos.setTextColor(color);
+        return this;
+    }
+
+    public AlertDialog setPositiveButtonBold(String text, int color, final View.OnClickListener listener) {
+        setPositiveButton(text, color, listener);
+        btnPos.setTypeface(Typeface.DEFAULT_BOLD);
         return this;
     }
 
