@@ -12324,4 +12324,23 @@ public class ApiManager {
             }
         });
     }
+
+    //增加课币（与 reduceCoins 对应，coinsToken 防止重复提交）
+    public static void addCoins(String deviceId, String verify, String userId, int coins, String coinsToken, String courseCode, final HttpCallback<Success> callback) {
+        RetrofitClient.getApiService().addCoins(deviceId, verify, userId, coins, coinsToken, courseCode).enqueue(new ResponseHandler<Success>() {
+            @Override
+            public void onSuccess(Success result) {
+                if (result != null && result.isSuccess()) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
 }
