@@ -229,12 +229,12 @@ public class GuideUtils {
     public static void showDiscoveryGuide(final View view, final Fragment fragment) {
         // This method checks only that the fragment has an activity, not that it is visible. The
         // activity is also needed for the decor view anchor below.
-        if (fragment != null && fragment.getLifecycleActivity() != null) {
+        if (fragment != null && fragment.getActivity() != null) {
             Builder builder1 = NewbieGuide.with(fragment);
             builder1.setLabel("discoveryGuideTag");
             // Anchoring to the activity's decor view makes the overlay cover the whole window, not
             // just the fragment's view.
-            builder1.anchor(fragment.getLifecycleActivity().getWindow().getDecorView());
+            builder1.anchor(fragment.getActivity().getWindow().getDecorView());
             final Controller controller = builder1.build();
 
             HighlightOptions highlightOptions = new HighlightOptions.Builder()
@@ -530,7 +530,7 @@ public class GuideUtils {
             builder1.setLabel("studySystemRecordGuide");
             // The decor view anchor needs the fragment's activity. The visibility check above is
             // what this relies on.
-            builder1.anchor(fragment.getLifecycleActivity().getWindow().getDecorView());
+            builder1.anchor(fragment.getActivity().getWindow().getDecorView());
             final Controller controller = builder1.build();
 
             HighlightOptions options2 = new HighlightOptions.Builder()
@@ -563,7 +563,7 @@ public class GuideUtils {
         if (fragment != null && fragment.isVisible()) {
             Builder builder1 = NewbieGuide.with(fragment);
             builder1.setLabel("collectFormGuide");
-            builder1.anchor(fragment.getLifecycleActivity().getWindow().getDecorView());
+            builder1.anchor(fragment.getActivity().getWindow().getDecorView());
 
             final Controller controller = builder1.build();
 
@@ -592,7 +592,7 @@ public class GuideUtils {
         if (fragment != null && fragment.isVisible()) {
             Builder builder1 = NewbieGuide.with(fragment);
             builder1.setLabel("wrongFormGuide");
-            builder1.anchor(fragment.getLifecycleActivity().getWindow().getDecorView());
+            builder1.anchor(fragment.getActivity().getWindow().getDecorView());
 
             Controller controller = builder1.build();
 
@@ -617,7 +617,7 @@ public class GuideUtils {
             Builder builder1 = NewbieGuide.with(fragment);
             builder1.alwaysShow(true);
             builder1.setLabel("has_show_mate_competition_guide");
-            builder1.anchor(fragment.getLifecycleActivity().getWindow().getDecorView());
+            builder1.anchor(fragment.getActivity().getWindow().getDecorView());
             builder1.setOnGuideChangedListener(new OnGuideChangedListener() {
                 @Override
                 public void onShowed(Controller controller) {
