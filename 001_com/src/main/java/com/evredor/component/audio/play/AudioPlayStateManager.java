@@ -64,7 +64,13 @@ public class AudioPlayStateManager {
     }
 
     public interface Observer {
-        void obtainedDuration(boolean useWholeDuration, String path, long duration, float playSpeed);
+        // Older form pages implement only the two-argument form; they get the duration through it.
+        default void obtainedDuration(boolean useWholeDuration, String path, long duration, float playSpeed) {
+            obtainedDuration(path, duration);
+        }
+
+        default void obtainedDuration(String path, long duration) {
+        }
 
         void playEnded(String path);
     }
