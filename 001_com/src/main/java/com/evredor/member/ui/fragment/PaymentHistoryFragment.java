@@ -71,7 +71,7 @@ public class PaymentHistoryFragment extends BaseMultiStatusDialogFragment {
     public void getContentData() {
         // The success path returns if the activity is gone; the failure path calls showError even
         // then.
-        ApiManager.getPaymentHistory(user.getDeviceid(), user.getUserId(), user.getVerify(), new HttpCallback<PaymentHistoryWrapper>() {
+        ApiManager.getPaymentHistory(user.getDeviceid(), new HttpCallback<PaymentHistoryWrapper>() {
             @Override
             public void onSuccess(PaymentHistoryWrapper paymentHistoryWrapper) {
                 if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing()) {
