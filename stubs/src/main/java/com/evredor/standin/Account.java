@@ -1,0 +1,38 @@
+// Stand-in for a user record on the app's own API servers: what ApiStandInServer keeps for one account.
+package com.evredor.standin;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class Account {
+    public final String userId;
+    public final String phone;
+    public final long createdTime = System.currentTimeMillis();
+    public String password = "";
+    public String nickname;
+    /** The token handed out at the last sign-in; requests carry it as "verify" or the "token" header. */
+    public String verify = "";
+    public String deviceId = "";
+    /** True until the first sign-in has been answered. */
+    public boolean isNew = true;
+    public boolean member;
+    public long memberStart;
+    public long memberEnd;
+    public int coins;
+    /** Guide steps the app has marked complete (completeGuideState). */
+    public final Set<Integer> guideSteps = new LinkedHashSet<>();
+    public String lanCode = "";
+    public String courseCode = "";
+    public String learnTarget = "";
+    public String courseLevel = "";
+    public int partnerId = -1;
+    /** Course codes the user has set as current at some time, in order. */
+    public final Set<String> courses = new LinkedHashSet<>();
+    public String pushToken = "";
+
+    Account(String userId, String phone) {
+        this.userId = userId;
+        this.phone = phone;
+        this.nickname = "user" + userId;
+    }
+}
