@@ -219,24 +219,48 @@ public class User extends SugarRecord<User> {
 		this.verify = verify;
 	}
 
+	public String getBirthday() {
+		return birthday;
+	}
+
 	public void setBirthday(String birthday) {
 		this.birthday = birthday;
+	}
+
+	public String getCountry_code() {
+		return country_code;
 	}
 
 	public void setCountry_code(String country_code) {
 		this.country_code = country_code;
 	}
 
+	public double getCurrency() {
+		return currency;
+	}
+
 	public void setCurrency(double currency) {
 		this.currency = currency;
+	}
+
+	public String getDescription() {
+		return description;
 	}
 
 	public void setDescription(String description) {
 		this.description = description;
 	}
 
+	public int getEmail_confirmed() {
+		return email_confirmed;
+	}
+
 	public void setEmail_confirmed(int email_confirmed) {
 		this.email_confirmed = email_confirmed;
+	}
+
+	public int getFollowed_count() {
+		return followed_count;
 	}
 
 	public void setFollowed_count(int followed_count) {
@@ -251,16 +275,32 @@ public class User extends SugarRecord<User> {
 		this.learnlanguage = learnlanguage;
 	}
 
+	public String getPhonenumber() {
+		return phonenumber;
+	}
+
 	public void setPhonenumber(String phonenumber) {
 		this.phonenumber = phonenumber;
+	}
+
+	public String getProficientlanguages() {
+		return proficientlanguages;
 	}
 
 	public void setProficientlanguages(String proficientlanguages) {
 		this.proficientlanguages = proficientlanguages;
 	}
 
+	public String getSex() {
+		return sex;
+	}
+
 	public void setSex(String sex) {
 		this.sex = sex;
+	}
+
+	public int getSnsBind() {
+		return snsBind;
 	}
 
 	public void setSnsBind(int snsBind) {
@@ -269,6 +309,10 @@ public class User extends SugarRecord<User> {
 
 	public void setSys_lang(String sys_lang) {
 		this.sys_lang = sys_lang;
+	}
+
+	public String getTalkmateId() {
+		return talkmateId;
 	}
 
 	public void setTalkmateId(String talkmateId) {
@@ -283,16 +327,32 @@ public class User extends SugarRecord<User> {
 		this.utologon = utologon;
 	}
 
+	public String getCountryFlag() {
+		return countryFlag;
+	}
+
 	public void setCountryFlag(String countryFlag) {
 		this.countryFlag = countryFlag;
+	}
+
+	public long getMemberExpire() {
+		return memberExpire;
 	}
 
 	public void setMemberExpire(long memberExpire) {
 		this.memberExpire = memberExpire;
 	}
 
+	public long getMemberStart() {
+		return memberStart;
+	}
+
 	public void setMemberStart(long memberStart) {
 		this.memberStart = memberStart;
+	}
+
+	public int getMemberState() {
+		return memberState;
 	}
 
 	public void setMemberState(int memberState) {

@@ -208,6 +208,48 @@ import retrofit.http.Path;
 import retrofit.http.Query;
 import retrofit.mime.MultipartTypedOutput;
 import retrofit.mime.TypedFile;
+import com.evredor.Rest.Model.Course.ShareCourseWraper;
+import com.evredor.Rest.Model.Homework.CorrectionDetailWrapper;
+import com.evredor.Rest.Model.Homework.CorrectionHistoryWrapper;
+import com.evredor.Rest.Model.Homework.HomeworkDetail;
+import com.evredor.Rest.Model.Homework.HomeworkWrapper;
+import com.evredor.Rest.Model.Homework.ReplyWrapper;
+import com.evredor.Rest.Model.PreSchoolExam.PreExamWrapper;
+import com.evredor.Rest.Model.Sns;
+import com.evredor.Rest.Model.Store.CourseCenterBean;
+import com.evredor.Rest.Model.Store.ThemeCourseCenterBean;
+import com.evredor.Rest.Model.User.ClassCenterBean;
+import com.evredor.Rest.Model.User.ClassCourseDetailWrapper;
+import com.evredor.Rest.Model.User.ClassCourseRelatedWrapper;
+import com.evredor.Rest.Model.User.Classes;
+import com.evredor.Rest.Model.User.Register;
+import com.evredor.Rest.Model.User.SpecificLanClasses;
+import com.evredor.Rest.Model.User.SpecificLanGroups;
+import com.evredor.Rest.Model.User.UpdateUserInfo;
+import com.evredor.Rest.Model.User.UserInfoDetail;
+import com.evredor.Rest.Model.group.FollowingComment;
+import com.evredor.Rest.Model.group.FollowingReading;
+import com.evredor.Rest.Model.group.FollowingsWrapper;
+import com.evredor.Rest.Model.group.MemberWrapper;
+import com.evredor.Rest.Model.group.ReadWrapper;
+import com.evredor.Rest.Model.group.ReadingInfoWrapper;
+import com.evredor.bean.BankCard;
+import com.evredor.bean.CommentWrapper;
+import com.evredor.bean.CurrentCourse;
+import com.evredor.bean.FriendInfo;
+import com.evredor.bean.GradeStatusBean;
+import com.evredor.bean.HasDatedBean;
+import com.evredor.bean.LearnOver;
+import com.evredor.bean.MoreRankModel;
+import com.evredor.bean.MotherSoundsBean;
+import com.evredor.bean.RankCourseWrapper;
+import com.evredor.bean.ReadingWrapper;
+import com.evredor.bean.RecCourseResultWrapper;
+import com.evredor.bean.SpecificThemeCourseWrapper;
+import com.evredor.bean.StudyPlanBean;
+import com.evredor.bean.UserAccountInfo;
+import com.evredor.bean.UserPraiseDetail;
+import com.evredor.bean.im.IMGroupIds;
 
 public interface ApiService {
 
@@ -3342,4 +3384,913 @@ public interface ApiService {
                               @Field("device_id") String deviceId,
                               @Field("old_user_id") String oldUserId,
                               Callback<StudyProgressWrapper> callback);
+
+    // Endpoints the callers use that were missing here; each path follows its method name.
+
+    @FormUrlEncoded
+    @POST("/add_experience")
+    void add_experience(@Field("device_id") String deviceId,
+                        @Field("verify") String verify,
+                        @Field("user_id") String userId,
+                        @Field("star") int star,
+                        @Field("param5") String param5,
+                        Callback<Map<String,Boolean>> callback);
+
+    @FormUrlEncoded
+    @POST("/add_friend")
+    void add_friend(@Field("device_id") String deviceId,
+                    @Field("verify") String verify,
+                    @Field("user_id") String userId,
+                    @Field("im_user_id") String imUserId,
+                    Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/add_members")
+    void add_members(@Field("device_id") String deviceId,
+                     @Field("verify") String verify,
+                     @Field("user_id") String userId,
+                     @Field("param4") String param4,
+                     @Field("selected_ids[]") List<String> selectedIds,
+                     Callback<Map<String,Object>> callback);
+
+    @Multipart
+    @POST("/add_reading")
+    void add_reading(@Part("device_id") String deviceId,
+                     @Part("verify") String verify,
+                     @Part("user_id") String userId,
+                     @Part("group_id") String groupId,
+                     @Part("content") String content,
+                     @Part("time_l") int timeL,
+                     @Part("sound") TypedFile sound,
+                     @Part("s_date") String sDate,
+                     Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/add_reading")
+    void add_reading(@Field("device_id") String deviceId,
+                     @Field("verify") String verify,
+                     @Field("user_id") String userId,
+                     @Field("group_id") String groupId,
+                     @Field("content") String content,
+                     @Field("time_l") int timeL,
+                     @Field("s_date") String sDate,
+                     @Field("reading_id") String readingId,
+                     Callback<Map<String,Object>> callback);
+
+    @Multipart
+    @POST("/add_reading")
+    void add_reading(@Part("device_id") String deviceId,
+                     @Part("verify") String verify,
+                     @Part("user_id") String userId,
+                     @Part("group_id") String groupId,
+                     @Part("content") String content,
+                     @Part("time_l") int timeL,
+                     @Part("sound") TypedFile sound,
+                     @Part("s_date") String sDate,
+                     @Part("reading_id") String readingId,
+                     Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/bankList")
+    void bankList(@Field("device_id") String deviceId,
+                  @Field("verify") String verify,
+                  @Field("user_id") String userId,
+                  Callback<BankCard> callback);
+
+    @FormUrlEncoded
+    @POST("/cancel_join")
+    void cancel_join(@Field("device_id") String deviceId,
+                     @Field("verify") String verify,
+                     @Field("user_id") String userId,
+                     @Field("group_id") String groupId,
+                     Callback<GeneralResult> callback);
+
+    @FormUrlEncoded
+    @POST("/comment_group")
+    void comment_group(@Field("device_id") String deviceId,
+                       @Field("verify") String verify,
+                       @Field("user_id") String userId,
+                       @Field("groupid") String groupid,
+                       @Field("title") String title,
+                       @Field("content") String content,
+                       @Field("stars") int stars,
+                       Callback<Object> callback);
+
+    @FormUrlEncoded
+    @POST("/correct_homework_list")
+    void correct_homework_list(@Field("device_id") String deviceId,
+                               @Field("verify") String verify,
+                               @Field("user_id") String userId,
+                               @Field("other_user_id") String otherUserId,
+                               @Field("page") int page,
+                               Callback<HomeworkWrapper> callback);
+
+    @FormUrlEncoded
+    @POST("/courseRank")
+    void courseRank(@Field("device_id") String deviceId,
+                    @Field("verify") String verify,
+                    @Field("user_id") String userId,
+                    Callback<RankCourseWrapper> callback);
+
+    @FormUrlEncoded
+    @POST("/courseRankMore")
+    void courseRankMore(@Field("rank_type") String rankType,
+                        @Field("rank_key") String rankKey,
+                        @Field("page") int page,
+                        @Field("device_id") String deviceId,
+                        @Field("verify") String verify,
+                        @Field("user_id") String userId,
+                        Callback<MoreRankModel> callback);
+
+    @FormUrlEncoded
+    @POST("/course_center")
+    void course_center(@Field("device_id") String deviceId,
+                       @Field("verify") String verify,
+                       @Field("user_id") String userId,
+                       Callback<CourseCenterBean> callback);
+
+    @FormUrlEncoded
+    @POST("/del_course")
+    void del_course(@Field("device_id") String deviceId,
+                    @Field("verify") String verify,
+                    @Field("user_id") String userId,
+                    @Field("coursecode") String coursecode,
+                    Callback<Object> callback);
+
+    @FormUrlEncoded
+    @POST("/del_friend")
+    void del_friend(@Field("device_id") String deviceId,
+                    @Field("verify") String verify,
+                    @Field("user_id") String userId,
+                    @Field("user_id2") String userId2,
+                    Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/del_manager")
+    void del_manager(@Field("device_id") String deviceId,
+                     @Field("verify") String verify,
+                     @Field("user_id") String userId,
+                     @Field("param4") String param4,
+                     @Field("selected_ids[]") List<String> selectedIds,
+                     Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/delete_group")
+    void delete_group(@Field("device_id") String deviceId,
+                      @Field("verify") String verify,
+                      @Field("user_id") String userId,
+                      @Field("group_id") String groupId,
+                      Callback<GeneralResult> callback);
+
+    @FormUrlEncoded
+    @POST("/following_comment")
+    void following_comment(@Field("device_id") String deviceId,
+                           @Field("verify") String verify,
+                           @Field("user_id") String userId,
+                           @Field("following_id") String followingId,
+                           @Field("content") String content,
+                           @Field("param6") int param6,
+                           @Field("param7") String param7,
+                           @Field("comment_id") String commentId,
+                           Callback<FollowingComment> callback);
+
+    @FormUrlEncoded
+    @POST("/following_comment")
+    void following_comment(@Field("device_id") String deviceId,
+                           @Field("verify") String verify,
+                           @Field("user_id") String userId,
+                           @Field("following_id") String followingId,
+                           @Field("content") String content,
+                           @Field("param6") int param6,
+                           @Field("param7") String param7,
+                           Callback<FollowingComment> callback);
+
+    @Multipart
+    @POST("/following_comment")
+    void following_comment(@Part("device_id") String deviceId,
+                           @Part("verify") String verify,
+                           @Part("user_id") String userId,
+                           @Part("following_id") String followingId,
+                           @Part("time") int time,
+                           @Part("param6") TypedFile param6,
+                           @Part("comment_id") String commentId,
+                           Callback<FollowingComment> callback);
+
+    @Multipart
+    @POST("/following_comment")
+    void following_comment(@Part("device_id") String deviceId,
+                           @Part("verify") String verify,
+                           @Part("user_id") String userId,
+                           @Part("following_id") String followingId,
+                           @Part("time") int time,
+                           @Part("param6") TypedFile param6,
+                           Callback<FollowingComment> callback);
+
+    @FormUrlEncoded
+    @POST("/following_reading")
+    void following_reading(@Field("device_id") String deviceId,
+                           @Field("verify") String verify,
+                           @Field("user_id") String userId,
+                           @Field("reading_id") String readingId,
+                           @Field("content") String content,
+                           @Field("param6") int param6,
+                           @Field("param7") String param7,
+                           @Field("param8") String param8,
+                           Callback<FollowingReading> callback);
+
+    @Multipart
+    @POST("/following_reading")
+    void following_reading(@Part("device_id") String deviceId,
+                           @Part("verify") String verify,
+                           @Part("user_id") String userId,
+                           @Part("reading_id") String readingId,
+                           @Part("param5") String param5,
+                           @Part("time") int time,
+                           @Part("param7") TypedFile param7,
+                           @Part("param8") String param8,
+                           Callback<FollowingReading> callback);
+
+    @FormUrlEncoded
+    @POST("/friendInfo")
+    void friendInfo(@Field("device_id") String deviceId,
+                    @Field("verify") String verify,
+                    @Field("user_id") String userId,
+                    @Field("im_id") String imId,
+                    Callback<FriendInfo> callback);
+
+    @GET("/getClassesWithTag")
+    void getClassesWithTag(@Query("device_id") String deviceId,
+                           @Query("verify") String verify,
+                           @Query("user_id") String userId,
+                           @Query("lan_code") String lanCode,
+                           @Query("page") int page,
+                           Callback<SpecificLanClasses> callback);
+
+    @GET("/getClassesWithTagFirst")
+    void getClassesWithTagFirst(@Query("device_id") String deviceId,
+                                @Query("verify") String verify,
+                                @Query("user_id") String userId,
+                                @Query("lan_code") String lanCode,
+                                Callback<SpecificLanClasses> callback);
+
+    @GET("/getCorrectionDetail")
+    void getCorrectionDetail(@Query("device_id") String deviceId,
+                             @Query("verify") String verify,
+                             @Query("user_id") String userId,
+                             @Query("homewok_id") String homewokId,
+                             Callback<CorrectionDetailWrapper> callback);
+
+    @GET("/getCourseCards")
+    void getCourseCards(@Query("course_code") String courseCode,
+                        @Query("list_order") int listOrder,
+                        @Query("page") int page,
+                        @Query("param4") int param4,
+                        @Query("device_id") String deviceId,
+                        @Query("verify") String verify,
+                        @Query("user_id") String userId,
+                        Callback<CourseCardsListWrapper> callback);
+
+    @GET("/getCourseWithoutCode")
+    void getCourseWithoutCode(@Query("device_id") String deviceId,
+                              @Query("verify") String verify,
+                              @Query("user_id") String userId,
+                              @Query("param4") String param4,
+                              Callback<CurrentCourse> callback);
+
+    @GET("/getGradeStatus")
+    void getGradeStatus(@Query("device_id") String deviceId,
+                        @Query("user_id") String userId,
+                        @Query("verify") String verify,
+                        @Query("course_code") String courseCode,
+                        Callback<GradeStatusBean> callback);
+
+    @GET("/getHasDated")
+    void getHasDated(@Query("device_id") String deviceId,
+                     @Query("verify") String verify,
+                     @Query("user_id") String userId,
+                     Callback<HasDatedBean> callback);
+
+    @GET("/getHomeworks")
+    void getHomeworks(@Query("device_id") String deviceId,
+                      @Query("verify") String verify,
+                      @Query("user_id") String userId,
+                      @Query("page") int page,
+                      @Query("course_code") String courseCode,
+                      Callback<HomeworkWrapper> callback);
+
+    @GET("/getIMGroupIds")
+    void getIMGroupIds(@Query("device_id") String deviceId,
+                       @Query("verify") String verify,
+                       @Query("user_id") String userId,
+                       Callback<IMGroupIds> callback);
+
+    @GET("/getIMUserInfo")
+    void getIMUserInfo(@Query("device_id") String deviceId,
+                       @Query("verify") String verify,
+                       @Query("user_id") String userId,
+                       @Query("fuser_id") String fuserId,
+                       Callback<UserInfoDetail> callback);
+
+    @GET("/getMotherSounds")
+    void getMotherSounds(@Query("device_id") String deviceId,
+                         @Query("verify") String verify,
+                         @Query("user_id") String userId,
+                         @Query("chapter_code") String chapterCode,
+                         @Query("param5") String param5,
+                         Callback<MotherSoundsBean> callback);
+
+    @GET("/getPraiseDetail")
+    void getPraiseDetail(@Query("device_id") String deviceId,
+                         @Query("verify") String verify,
+                         @Query("user_id") String userId,
+                         @Query("praise_user_id") String praiseUserId,
+                         @Query("record_id") String recordId,
+                         Callback<UserPraiseDetail> callback);
+
+    @GET("/getSpecificThemeCourse")
+    void getSpecificThemeCourse(@Query("menu_type") String menuType,
+                                @Query("menu_id") String menuId,
+                                @Query("page") int page,
+                                @Query("default_page_size") int defaultPageSize,
+                                @Query("device_id") String deviceId,
+                                @Query("verify") String verify,
+                                @Query("user_id") String userId,
+                                Callback<SpecificThemeCourseWrapper> callback);
+
+    @GET("/getStudyPlan")
+    void getStudyPlan(@Query("device_id") String deviceId,
+                      @Query("verify") String verify,
+                      @Query("user_id") String userId,
+                      @Query("course_code") String courseCode,
+                      Callback<StudyPlanBean> callback);
+
+    @GET("/getThemeCourses")
+    void getThemeCourses(@Query("device_id") String deviceId,
+                         @Query("verify") String verify,
+                         @Query("user_id") String userId,
+                         Callback<ThemeCourseCenterBean> callback);
+
+    @GET("/getUserCourseDetail")
+    void getUserCourseDetail(@Query("course_code") String courseCode,
+                             @Query("device_id") String deviceId,
+                             @Query("verify") String verify,
+                             @Query("user_id") String userId,
+                             Callback<UserCourseDetail> callback);
+
+    @GET("/get_area_course")
+    void get_area_course(@Query("area_key") String areaKey,
+                         @Query("page") int page,
+                         @Query("default_page_size") int defaultPageSize,
+                         @Query("device_id") String deviceId,
+                         @Query("verify") String verify,
+                         @Query("user_id") String userId,
+                         Callback<RecCourseResultWrapper> callback);
+
+    @GET("/get_card_comments")
+    void get_card_comments(@Query("device_id") String deviceId,
+                           @Query("verify") String verify,
+                           @Query("user_id") String userId,
+                           @Query("course_code") String courseCode,
+                           @Query("param5") String param5,
+                           @Query("time_stamp") long timeStamp,
+                           @Query("param7") int param7,
+                           Callback<CardCommentsWraper> callback);
+
+    @GET("/get_card_comments")
+    void get_card_comments(@Query("device_id") String deviceId,
+                           @Query("verify") String verify,
+                           @Query("user_id") String userId,
+                           @Query("course_code") String courseCode,
+                           @Query("card_id") String cardId,
+                           Callback<CardCommentsWraper> callback);
+
+    @GET("/get_card_detail_viewer")
+    void get_card_detail_viewer(@Query("device_id") String deviceId,
+                                @Query("verify") String verify,
+                                @Query("user_id") String userId,
+                                @Query("course_code") String courseCode,
+                                @Query("card_id") String cardId,
+                                Callback<CardsInfoBean> callback);
+
+    @GET("/get_classes_info")
+    void get_classes_info(@Query("device_id") String deviceId,
+                          @Query("verify") String verify,
+                          @Query("user_id") String userId,
+                          Callback<Classes> callback);
+
+    @GET("/get_cls_group_detail_id")
+    void get_cls_group_detail_id(@Query("device_id") String deviceId,
+                                 @Query("verify") String verify,
+                                 @Query("user_id") String userId,
+                                 @Query("group_id") String groupId,
+                                 Callback<ClassCourseDetailWrapper> callback);
+
+    @GET("/get_cls_group_detail_im")
+    void get_cls_group_detail_im(@Query("device_id") String deviceId,
+                                 @Query("verify") String verify,
+                                 @Query("user_id") String userId,
+                                 @Query("param4") String param4,
+                                 Callback<ClassCourseDetailWrapper> callback);
+
+    @GET("/get_cls_group_related_info")
+    void get_cls_group_related_info(@Query("device_id") String deviceId,
+                                    @Query("verify") String verify,
+                                    @Query("user_id") String userId,
+                                    @Query("group_id") String groupId,
+                                    Callback<ClassCourseRelatedWrapper> callback);
+
+    @GET("/get_comment")
+    void get_comment(@Query("device_id") String deviceId,
+                     @Query("verify") String verify,
+                     @Query("user_id") String userId,
+                     @Query("group_id") String groupId,
+                     @Query("last_time_stamp") long lastTimeStamp,
+                     Callback<CommentWrapper> callback);
+
+    @GET("/get_experience")
+    void get_experience(@Query("devicedid") String devicedid,
+                        @Query("verify") String verify,
+                        @Query("user_id") String userId,
+                        Callback<Map<String,Integer>> callback);
+
+    @GET("/get_following_list")
+    void get_following_list(@Query("device_id") String deviceId,
+                            @Query("verify") String verify,
+                            @Query("user_id") String userId,
+                            @Query("reading_id") String readingId,
+                            @Query("created_time") long createdTime,
+                            @Query("param6") int param6,
+                            Callback<FollowingsWrapper> callback);
+
+    @GET("/get_following_list")
+    void get_following_list(@Query("device_id") String deviceId,
+                            @Query("verify") String verify,
+                            @Query("user_id") String userId,
+                            @Query("reading_id") String readingId,
+                            @Query("param5") int param5,
+                            @Query("param6") int param6,
+                            Callback<FollowingsWrapper> callback);
+
+    @GET("/get_group_progress")
+    void get_group_progress(@Query("deviced_id") String devicedId,
+                            @Query("verify") String verify,
+                            @Query("user_id") String userId,
+                            @Query("land_code") String landCode,
+                            @Query("group_id") String groupId,
+                            @Query("state") int state,
+                            Callback<Object> callback);
+
+    @GET("/get_group_read")
+    void get_group_read(@Query("device_id") String deviceId,
+                        @Query("verify") String verify,
+                        @Query("user_id") String userId,
+                        @Query("param4") String param4,
+                        @Query("groupid") String groupid,
+                        Callback<ReadWrapper> callback);
+
+    @GET("/get_group_square")
+    void get_group_square(@Query("device_id") String deviceId,
+                          @Query("verify") String verify,
+                          @Query("user_id") String userId,
+                          Callback<ClassCenterBean> callback);
+
+    @GET("/get_homework_detail")
+    void get_homework_detail(@Query("device_id") String deviceId,
+                             @Query("verify") String verify,
+                             @Query("user_id") String userId,
+                             @Query("code") String code,
+                             Callback<HomeworkDetail> callback);
+
+    @GET("/get_homework_list")
+    void get_homework_list(@Query("device_id") String deviceId,
+                           @Query("verify") String verify,
+                           @Query("user_id") String userId,
+                           @Query("page") int page,
+                           @Query("status") int status,
+                           Callback<HomeworkWrapper> callback);
+
+    @GET("/get_homework_replies")
+    void get_homework_replies(@Query("device_id") String deviceId,
+                              @Query("verify") String verify,
+                              @Query("user_id") String userId,
+                              @Query("homework_id") String homeworkId,
+                              @Query("group_id") String groupId,
+                              @Query("page") int page,
+                              Callback<ReplyWrapper> callback);
+
+    @GET("/get_homework_replies")
+    void get_homework_replies(@Query("device_id") String deviceId,
+                              @Query("verify") String verify,
+                              @Query("user_id") String userId,
+                              @Query("homework_id") String homeworkId,
+                              @Query("page") int page,
+                              Callback<ReplyWrapper> callback);
+
+    @GET("/get_homework_replies")
+    void get_homework_replies(@Query("device_id") String deviceId,
+                              @Query("verify") String verify,
+                              @Query("user_id") String userId,
+                              @Query("cursor") int cursor,
+                              @Query("homewok_id") String homewokId,
+                              Callback<ReplyWrapper> callback);
+
+    @GET("/get_pre_school_test")
+    void get_pre_school_test(@Query("device_id") String deviceId,
+                             @Query("verify") String verify,
+                             @Query("user_id") String userId,
+                             @Query("course_code") String courseCode,
+                             Callback<PreExamWrapper> callback);
+
+    @GET("/get_reading_share_address")
+    void get_reading_share_address(@Query("device_id") String deviceId,
+                                   @Query("verify") String verify,
+                                   @Query("user_id") String userId,
+                                   @Query("reading_id") String readingId,
+                                   Callback<ShareAddress> callback);
+
+    @GET("/get_reply_list")
+    void get_reply_list(@Query("device_id") String deviceId,
+                        @Query("verify") String verify,
+                        @Query("user_id") String userId,
+                        @Query("param4") int param4,
+                        Callback<CorrectionHistoryWrapper> callback);
+
+    @GET("/get_reply_list")
+    void get_reply_list(@Query("device_id") String deviceId,
+                        @Query("verify") String verify,
+                        @Query("user_id") String userId,
+                        @Query("param4") int param4,
+                        @Query("time") long time,
+                        Callback<CorrectionHistoryWrapper> callback);
+
+    @GET("/get_share_course")
+    void get_share_course(@Query("device_id") String deviceId,
+                          @Query("verify") String verify,
+                          @Query("user_id") String userId,
+                          @Query("course_code") String courseCode,
+                          Callback<ShareCourseWraper> callback);
+
+    @GET("/get_someday_reading")
+    void get_someday_reading(@Query("device_id") String deviceId,
+                             @Query("verify") String verify,
+                             @Query("user_id") String userId,
+                             @Query("group_id") String groupId,
+                             @Query("o_date") String oDate,
+                             Callback<ReadingWrapper> callback);
+
+    @GET("/get_square_list")
+    void get_square_list(@Query("device_id") String deviceId,
+                         @Query("verify") String verify,
+                         @Query("user_id") String userId,
+                         @Query("lan_code") String lanCode,
+                         @Query("page") int page,
+                         Callback<SpecificLanClasses> callback);
+
+    @GET("/get_square_list_first")
+    void get_square_list_first(@Query("device_id") String deviceId,
+                               @Query("verify") String verify,
+                               @Query("user_id") String userId,
+                               @Query("lan_code") String lanCode,
+                               Callback<SpecificLanClasses> callback);
+
+    @GET("/get_the_reading")
+    void get_the_reading(@Query("device_id") String deviceId,
+                         @Query("verify") String verify,
+                         @Query("user_id") String userId,
+                         @Query("groupid") String groupid,
+                         @Query("date") String date,
+                         Callback<ReadingInfoWrapper> callback);
+
+    @GET("/get_unit_test_content")
+    void get_unit_test_content(@Query("device_id") String deviceId,
+                               @Query("verify") String verify,
+                               @Query("user_id") String userId,
+                               @Query("unit_code") String unitCode,
+                               Callback<PreExamWrapper> callback);
+
+    @GET("/get_unlock_chapter")
+    void get_unlock_chapter(@Query("device_id") String deviceId,
+                            @Query("verify") String verify,
+                            @Query("user_id") String userId,
+                            @Query("course_code") String courseCode,
+                            Callback<Object> callback);
+
+    @GET("/get_user_detail_info")
+    void get_user_detail_info(@Query("device_id") String deviceId,
+                              @Query("verify") String verify,
+                              @Query("user_id") String userId,
+                              @Query("fuser_id") String fuserId,
+                              Callback<UserInfoDetail> callback);
+
+    @FormUrlEncoded
+    @POST("/group_students_listV3")
+    void group_students_listV3(@Field("device_id") String deviceId,
+                               @Field("verify") String verify,
+                               @Field("user_id") String userId,
+                               @Field("im_group_id") String imGroupId,
+                               Callback<MemberWrapper> callback);
+
+    @FormUrlEncoded
+    @POST("/homeworkCancelPraise")
+    void homeworkCancelPraise(@Field("device_id") String deviceId,
+                              @Field("verify") String verify,
+                              @Field("user_id") String userId,
+                              @Field("homewok_id") String homewokId,
+                              Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/homeworkThank")
+    void homeworkThank(@Field("device_id") String deviceId,
+                       @Field("verify") String verify,
+                       @Field("user_id") String userId,
+                       @Field("reply_id") String replyId,
+                       @Field("thank_user_id") String thankUserId,
+                       Callback<Map<String,Object>> callback);
+
+    @GET("/is_has_unit_test")
+    void is_has_unit_test(@Query("device_id") String deviceId,
+                          @Query("verify") String verify,
+                          @Query("user_id") String userId,
+                          @Query("unit_codes") List<String> unitCodes,
+                          Callback<Object> callback);
+
+    @GET("/is_new_message_arrived")
+    void is_new_message_arrived(@Query("device_id") String deviceId,
+                                @Query("verify") String verify,
+                                @Query("user_id") String userId,
+                                Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/learnOver")
+    void learnOver(@Field("device_id") String deviceId,
+                   @Field("verify") String verify,
+                   @Field("user_id") String userId,
+                   @Field("part_id") String partId,
+                   Callback<LearnOver> callback);
+
+    @FormUrlEncoded
+    @POST("/learn_setting_schedule")
+    void learn_setting_schedule(@Field("device_id") String deviceId,
+                                @Field("verify") String verify,
+                                @Field("user_id") String userId,
+                                @Field("course_code") String courseCode,
+                                @Field("chaptercode") String chaptercode,
+                                @Field("timestamp") long timestamp,
+                                Callback<Map<String,String>> callback);
+
+    @FormUrlEncoded
+    @POST("/member_audit")
+    void member_audit(@Field("device_id") String deviceId,
+                      @Field("verify") String verify,
+                      @Field("user_id") String userId,
+                      @Field("group_id") String groupId,
+                      @Field("member_id") String memberId,
+                      @Field("state") String state,
+                      Callback<Map<String,Boolean>> callback);
+
+    @FormUrlEncoded
+    @POST("/member_del")
+    void member_del(@Field("device_id") String deviceId,
+                    @Field("verify") String verify,
+                    @Field("user_id") String userId,
+                    @Field("group_id") String groupId,
+                    @Field("member_id") String memberId,
+                    Callback<Map<String,Boolean>> callback);
+
+    @FormUrlEncoded
+    @POST("/more_menu_course")
+    void more_menu_course(@Field("menu_type") String menuType,
+                          @Field("menu_id") String menuId,
+                          @Field("page") int page,
+                          @Field("default_page_size") int defaultPageSize,
+                          @Field("device_id") String deviceId,
+                          @Field("verify") String verify,
+                          @Field("user_id") String userId,
+                          Callback<RecCourseResultWrapper> callback);
+
+    @FormUrlEncoded
+    @POST("/openCourse")
+    void openCourse(@Field("device_id") String deviceId,
+                    @Field("verify") String verify,
+                    @Field("user_id") String userId,
+                    @Field("course_code") String courseCode,
+                    Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/other_homework_list")
+    void other_homework_list(@Field("device_id") String deviceId,
+                             @Field("verify") String verify,
+                             @Field("user_id") String userId,
+                             @Field("other_user_id") String otherUserId,
+                             @Field("page") int page,
+                             Callback<HomeworkWrapper> callback);
+
+    @FormUrlEncoded
+    @POST("/post_pre_school_test")
+    void post_pre_school_test(@Field("device_id") String deviceId,
+                              @Field("verify") String verify,
+                              @Field("user_id") String userId,
+                              @Field("course_code") String courseCode,
+                              @Field("express") int express,
+                              @Field("apply") int apply,
+                              @Field("thinking") int thinking,
+                              @Field("sentence") int sentence,
+                              @Field("logic") int logic,
+                              @Field("level") String level,
+                              Callback<Value> callback);
+
+    @FormUrlEncoded
+    @POST("/purchaseChapter")
+    void purchaseChapter(@Field("device_id") String deviceId,
+                         @Field("verify") String verify,
+                         @Field("user_id") String userId,
+                         @Field("chapter_code") String chapterCode,
+                         Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/purchase_course")
+    void purchase_course(@Field("device_id") String deviceId,
+                         @Field("verify") String verify,
+                         @Field("user_id") String userId,
+                         @Field("course_code") String courseCode,
+                         @Field("param5") String param5,
+                         Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/quit_group_course")
+    void quit_group_course(@Field("device_id") String deviceId,
+                           @Field("verify") String verify,
+                           @Field("user_id") String userId,
+                           @Field("group_id") String groupId,
+                           Callback<Object> callback);
+
+    @FormUrlEncoded
+    @POST("/reading_item_delete")
+    void reading_item_delete(@Field("device_id") String deviceId,
+                             @Field("verify") String verify,
+                             @Field("user_id") String userId,
+                             @Field("reading_id") String readingId,
+                             Callback<Map<String,Boolean>> callback);
+
+    @FormUrlEncoded
+    @POST("/remind_student")
+    void remind_student(@Field("device_id") String deviceId,
+                        @Field("verify") String verify,
+                        @Field("user_id") String userId,
+                        @Field("group_id") String groupId,
+                        @Field("suserid") String suserid,
+                        Callback<Map<String,Boolean>> callback);
+
+    @GET("/search_group_new")
+    void search_group_new(@Query("key_word") String keyWord,
+                          @Query("param2") int param2,
+                          @Query("device_id") String deviceId,
+                          @Query("verify") String verify,
+                          @Query("user_id") String userId,
+                          Callback<SpecificLanGroups> callback);
+
+    @Multipart
+    @POST("/send_grouphomework")
+    void send_grouphomework(@Part("device_id") String deviceId,
+                            @Part("verify") String verify,
+                            @Part("user_id") String userId,
+                            @Part("homework_id") String homeworkId,
+                            @Part("situation") int situation,
+                            @Part("sentence") String sentence,
+                            @Part("user_answer_sound") TypedFile userAnswerSound,
+                            @Part("param8") int param8,
+                            @Part("group_id") String groupId,
+                            @Part("group_date") String groupDate,
+                            Callback<Map<String,String>> callback);
+
+    @FormUrlEncoded
+    @POST("/send_grouphomework")
+    void send_grouphomework(@Field("device_id") String deviceId,
+                            @Field("verify") String verify,
+                            @Field("user_id") String userId,
+                            @Field("homework_id") String homeworkId,
+                            @Field("ignore") int ignore,
+                            @Field("user_sentence") String userSentence,
+                            @Field("param7") String param7,
+                            @Field("param8") int param8,
+                            @Field("group_id") String groupId,
+                            @Field("group_date") String groupDate,
+                            Callback<Map<String,String>> callback);
+
+    @Multipart
+    @POST("/send_homework")
+    void send_homework(@Part("device_id") String deviceId,
+                       @Part("verify") String verify,
+                       @Part("user_id") String userId,
+                       @Part("homework_id") String homeworkId,
+                       @Part("situation") int situation,
+                       @Part("sentence") String sentence,
+                       @Part("user_answer_sound") TypedFile userAnswerSound,
+                       @Part("param8") int param8,
+                       Callback<Map<String,String>> callback);
+
+    @FormUrlEncoded
+    @POST("/send_homework")
+    void send_homework(@Field("device_id") String deviceId,
+                       @Field("verify") String verify,
+                       @Field("user_id") String userId,
+                       @Field("homework_id") String homeworkId,
+                       @Field("ignore") int ignore,
+                       @Field("user_sentence") String userSentence,
+                       @Field("param7") String param7,
+                       @Field("param8") int param8,
+                       Callback<Map<String,String>> callback);
+
+    @FormUrlEncoded
+    @POST("/setCurThemeCourse")
+    void setCurThemeCourse(@Field("device_id") String deviceId,
+                           @Field("verify") String verify,
+                           @Field("user_id") String userId,
+                           @Field("course_code") String courseCode,
+                           Callback<com.evredor.bean.Success> callback);
+
+    @FormUrlEncoded
+    @POST("/set_homework_viewed")
+    void set_homework_viewed(@Field("device_id") String deviceId,
+                             @Field("verify") String verify,
+                             @Field("user_id") String userId,
+                             @Field("id") String id,
+                             Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/set_learn_pattern")
+    void set_learn_pattern(@Field("device_id") String deviceId,
+                           @Field("verify") String verify,
+                           @Field("user_id") String userId,
+                           @Field("course_code") String courseCode,
+                           @Field("model") String model,
+                           @Field("chaptercode") String chaptercode,
+                           @Field("param7") long param7,
+                           Callback<Object> callback);
+
+    @FormUrlEncoded
+    @POST("/set_manager")
+    void set_manager(@Field("device_id") String deviceId,
+                     @Field("verify") String verify,
+                     @Field("user_id") String userId,
+                     @Field("group_id") String groupId,
+                     @Field("selected_ids[]") List<String> selectedIds,
+                     Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/studyCourseNonsticky")
+    void studyCourseNonsticky(@Field("device_id") String deviceId,
+                              @Field("verify") String verify,
+                              @Field("user_id") String userId,
+                              @Field("code") String code,
+                              Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/studyCourseSticky")
+    void studyCourseSticky(@Field("device_id") String deviceId,
+                           @Field("verify") String verify,
+                           @Field("user_id") String userId,
+                           @Field("code") String code,
+                           Callback<Map<String,Object>> callback);
+
+    @POST("/updateUserInfo")
+    void updateUserInfo(@Body MultipartTypedOutput multipartTypedOutput, Callback<UpdateUserInfo> callback);
+
+    @FormUrlEncoded
+    @POST("/userAccountInfo")
+    void userAccountInfo(@Field("device_id") String deviceId,
+                         @Field("verify") String verify,
+                         @Field("user_id") String userId,
+                         Callback<UserAccountInfo> callback);
+
+    @FormUrlEncoded
+    @POST("/userRegister")
+    void userRegister(@Field("device_id") String deviceId,
+                      @Field("username") String username,
+                      @Field("param3") String param3,
+                      @Field("image") String image,
+                      @Field("type") String type,
+                      @Field("verify") String verify,
+                      @Field("lan_code") String lanCode,
+                      Callback<Register> callback);
+
+    @FormUrlEncoded
+    @POST("/userThirdPartAskInfo")
+    void userThirdPartAskInfo(@Field("device_id") String deviceId,
+                              @Field("plat_form") String platForm,
+                              @Field("uid") String uid,
+                              @Field("avatar") String avatar,
+                              @Field("name") String name,
+                              @Field("gender") String gender,
+                              @Field("lan_code") String lanCode,
+                              Callback<Sns> callback);
+
+    @FormUrlEncoded
+    @POST("/user_leave")
+    void user_leave(@Field("device_id") String deviceId,
+                    @Field("verify") String verify,
+                    @Field("user_id") String userId,
+                    @Field("param4") String param4,
+                    @Field("selected_ids[]") List<String> selectedIds,
+                    Callback<Map<String,Object>> callback);
 }

@@ -165,6 +165,150 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
+import com.evredor.bean.GeneralEntity;
+import com.evredor.bean.VersionControlBean;
+import com.evredor.bean.login.ThirdBindStateBean;
+import com.evredor.clockin.bean.ClockInContentBean;
+import com.evredor.clockin.bean.ClockInGiftBean;
+import com.evredor.clockin.bean.ClockInInteractiveRecordBean;
+import com.evredor.clockin.bean.ClockInLangsKeyBean;
+import com.evredor.clockin.bean.ClockInLanguagesBean;
+import com.evredor.clockin.bean.ClockInListBean;
+import com.evredor.clockin.bean.ClockInPraiseStateBean;
+import com.evredor.clockin.bean.ClockInShareInfoWrapper;
+import com.evredor.clockin.bean.ClockInStateBean;
+import com.evredor.contest.model.ContestCommentBean;
+import com.evredor.contest.model.ContestDetailResult;
+import com.evredor.contest.model.ContestLikeResult;
+import com.evredor.contest.model.ContestTaskBean;
+import com.evredor.contest.model.ContestTimeLineBean;
+import com.evredor.contest.model.ForwardResult;
+import com.evredor.contest.model.InviteInfoBean;
+import com.evredor.contest.model.ReceiveAwardBean;
+import com.evredor.contest.model.TaskAwardBean;
+import com.evredor.contest.model.TeamMemberResult;
+import com.evredor.contest.model.TeamStateBean;
+import com.evredor.contest.model.VoteResult;
+import com.evredor.course.model.StudyTimeBean;
+import com.evredor.course.model.UploadStudyTimeResult;
+import com.evredor.course.model.talk.RecommendInfoBean;
+import com.evredor.course.model.talk.RecommendTalkerBean;
+import com.evredor.course.model.talk.RoomStateBean;
+import com.evredor.courseBasic.model.AutoSpeechVoiceResult;
+import com.evredor.courseBasic.model.CheckSceneResult;
+import com.evredor.courseBasic.model.ExerciseInfoBean;
+import com.evredor.courseBasic.model.QuickExperienceBean;
+import com.evredor.courseBasic.model.TrainingCourseBean;
+import com.evredor.courseImprove.model.LevelTestStatusBean;
+import com.evredor.exam.model.grade.GradeContentData;
+import com.evredor.exam.model.grade.GradeTestResult;
+import com.evredor.freeTalk.model.AIChatBean;
+import com.evredor.freeTalk.model.BrainwashAndFollowBean;
+import com.evredor.freeTalk.model.CreateAIChatBean;
+import com.evredor.freeTalk.model.HomePageSceneBean;
+import com.evredor.freeTalk.model.SceneResultBean;
+import com.evredor.freeTalk.model.SceneResultBeanV3;
+import com.evredor.freeTalk.model.SceneRoleBean;
+import com.evredor.freeTalk.model.SceneTag;
+import com.evredor.freeTalk.model.SplashAIChatBean;
+import com.evredor.home.model.ReceiveRewardResult;
+import com.evredor.home.model.RewardListBean;
+import com.evredor.ielts.model.AllExaminerBean;
+import com.evredor.ielts.model.CheckExamHistoryBean;
+import com.evredor.ielts.model.ExamReportBean;
+import com.evredor.ielts.model.ExamStartBean;
+import com.evredor.ielts.model.ExamTopicListBean;
+import com.evredor.ielts.model.GenerationVoiceBean;
+import com.evredor.ielts.model.HomePageInfoBean;
+import com.evredor.ielts.model.MineExamInfo;
+import com.evredor.ielts.model.Part1QuestionResult;
+import com.evredor.ielts.model.Part2QuestionResult;
+import com.evredor.ielts.model.Part3QuestionResult;
+import com.evredor.ielts.model.PartAnswerBean;
+import com.evredor.ielts.model.PracticeQuestionsBean;
+import com.evredor.ielts.model.PracticeReportBean;
+import com.evredor.ielts.model.PrefaceTalkBean;
+import com.evredor.ielts.model.QuestionTipBean;
+import com.evredor.ielts.model.ReceiveCoinsBean;
+import com.evredor.ielts.model.ReportListBean;
+import com.evredor.ielts.model.ReportMonthBean;
+import com.evredor.ielts.model.SelectExaminerResult;
+import com.evredor.ielts.model.TopicListBean;
+import com.evredor.ielts.model.TopicTagBean;
+import com.evredor.ifly.model.SpeechRecognitionBean;
+import com.evredor.login.model.GuideStateBean;
+import com.evredor.login.model.LanguageListBean;
+import com.evredor.login.model.LearnTargetBean;
+import com.evredor.login.model.LearnTargetResult;
+import com.evredor.login.model.LevelInfoBean;
+import com.evredor.login.model.MinePartnerBean;
+import com.evredor.login.model.PartnerListWrapper;
+import com.evredor.login.model.ReceiveMemberBean;
+import com.evredor.mate.entity.CompetitionDetailResult;
+import com.evredor.mate.entity.VerifyIdenntyResult;
+import com.evredor.member.model.MemberBannerInfo;
+import com.evredor.mine.model.CoinsRecordBean;
+import com.evredor.mine.model.CouponBean;
+import com.evredor.mine.model.DailyPrizeBean;
+import com.evredor.mine.model.MemberProductBean;
+import com.evredor.mine.model.PrivilegeResultBean;
+import com.evredor.mine.model.ReceivePrizeBean;
+import com.evredor.mine.model.ShowCoinProductBean;
+import com.evredor.mine.model.StudyRecordBean;
+import com.evredor.profile.model.GradeTaskListBean;
+import com.evredor.sign.model.PracticeStateBean;
+import com.evredor.talklive.bean.AdvanceNoticeBannerBean;
+import com.evredor.talklive.bean.AdvanceNoticeBean;
+import com.evredor.talklive.bean.AgoraTokenBean;
+import com.evredor.talklive.bean.ApplyListResult;
+import com.evredor.talklive.bean.AudienceListBean;
+import com.evredor.talklive.bean.BackPackGiftResultBean;
+import com.evredor.talklive.bean.BannerResultBean;
+import com.evredor.talklive.bean.BillingDetailBean;
+import com.evredor.talklive.bean.BillingHistoryBean;
+import com.evredor.talklive.bean.BroadCasterListBean;
+import com.evredor.talklive.bean.FinishLiveResult;
+import com.evredor.talklive.bean.FollowRoomBean;
+import com.evredor.talklive.bean.FollowStateBean;
+import com.evredor.talklive.bean.FoundRoomBeforeEntity;
+import com.evredor.talklive.bean.FoundRoomEntity;
+import com.evredor.talklive.bean.GiftResultBean;
+import com.evredor.talklive.bean.InviteListResult;
+import com.evredor.talklive.bean.InviteResult;
+import com.evredor.talklive.bean.JoinRoomBean;
+import com.evredor.talklive.bean.JudgeUserEntity;
+import com.evredor.talklive.bean.LivePreviewDetail;
+import com.evredor.talklive.bean.LiveStatisticsBean;
+import com.evredor.talklive.bean.MateCompetitionBean;
+import com.evredor.talklive.bean.MateCompetitionInfoBean;
+import com.evredor.talklive.bean.MateCompetitionSchoolBean;
+import com.evredor.talklive.bean.MateCompetitionShareVoteResult;
+import com.evredor.talklive.bean.MateCompetitionTitleBean;
+import com.evredor.talklive.bean.MateCompetitionVoteBean;
+import com.evredor.talklive.bean.MateCompetitionVoteResult;
+import com.evredor.talklive.bean.MemberEntity;
+import com.evredor.talklive.bean.MemberInfoBean;
+import com.evredor.talklive.bean.PackageAvatarBean;
+import com.evredor.talklive.bean.PackageGiftBean;
+import com.evredor.talklive.bean.PackageReceivedBean;
+import com.evredor.talklive.bean.PaymentConfigResult;
+import com.evredor.talklive.bean.PreviewListBean;
+import com.evredor.talklive.bean.ProhibitTimeBean;
+import com.evredor.talklive.bean.ProhibitUserBean;
+import com.evredor.talklive.bean.RealPartnersBean;
+import com.evredor.talklive.bean.RecommendRoomBean;
+import com.evredor.talklive.bean.RoomLanguageListBean;
+import com.evredor.talklive.bean.RoomListBean;
+import com.evredor.talklive.bean.ShieldUserBean;
+import com.evredor.talklive.bean.SyncUserResult;
+import com.evredor.talklive.bean.TalkBannerBean;
+import com.evredor.talklive.bean.TalkPartnerBean;
+import com.evredor.talklive.bean.TalkRoomBean;
+import com.evredor.talklive.bean.TalkRoomDetailBean;
+import com.evredor.talklive.bean.VerifyMessageBean;
+import com.evredor.talklive.bean.WhiteBoardBean;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 
 /**
  * 业务接口定义
@@ -2191,4 +2335,1011 @@ public interface ApiService {
                                   @Query("verify") String verify,
                                   @Query("invite_id") String inviteId);
 
+    // Endpoints the callers use that were missing here; each path follows its method name.
+
+    @FormUrlEncoded
+    @POST("/addForwardNum")
+    Call<ForwardResult> addForwardNum(@Field("contest_id") long contestId);
+
+    @FormUrlEncoded
+    @POST("/allOffSeat")
+    Call<GeneralEntity> allOffSeat(@Field("sign") String sign, @Field("room_id") String roomId);
+
+    @POST("/applyCompetition")
+    Call<GeneralEntity> applyCompetition(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/applyMicroSeat")
+    Call<GeneralEntity> applyMicroSeat(@Field("sign") String sign,
+                                       @Field("room_id") String roomId,
+                                       @Field("user_id") String userId,
+                                       @Field("seat_no") String seatNo);
+
+    @FormUrlEncoded
+    @POST("/audienceJoinRoom")
+    Call<JoinRoomBean> audienceJoinRoom(@Field("sign") String sign,
+                                        @Field("user_id") String userId,
+                                        @Field("channel") String channel);
+
+    @POST("/autoSpeechVoice")
+    Call<AutoSpeechVoiceResult> autoSpeechVoice(@Body RequestBody body);
+
+    @POST("/bindPartner")
+    Call<GeneralEntity> bindPartner(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/changeMicroSeat")
+    Call<GeneralEntity> changeMicroSeat(@Field("sign") String sign,
+                                        @Field("room_id") String roomId,
+                                        @Field("seat_no") String seatNo);
+
+    @FormUrlEncoded
+    @POST("/changePhone")
+    Call<GeneralEntity> changePhone(@Field("userkey") String userkey,
+                                    @Field("phone") String phone,
+                                    @Field("verify") String verify);
+
+    @FormUrlEncoded
+    @POST("/changePhoneVerify")
+    Call<GeneralEntity> changePhoneVerify(@Field("userkey") String userkey, @Field("phone") String phone);
+
+    @GET("/checkCanReport")
+    Call<GeneralEntity> checkCanReport(@Query("type") String type, @Query("id") long id);
+
+    @GET("/checkExamHistory")
+    Call<CheckExamHistoryBean> checkExamHistory(@Query("token") String token);
+
+    @GET("/checkReceiveCoins")
+    Call<ReceiveCoinsBean> checkReceiveCoins(@Query("token") String token);
+
+    @GET("/checkRoomState")
+    Call<RoomStateBean> checkRoomState(@Query("language") String language, @Query("internet") String internet);
+
+    @GET("/checkSceneData")
+    Call<CheckSceneResult> checkSceneData(@Query("scene_ids") String sceneIds);
+
+    @POST("/checkUserTeam")
+    Call<TeamStateBean> checkUserTeam(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/competitionVote")
+    Call<MateCompetitionVoteResult> competitionVote(@Field("voted_id") String votedId, @Field("score") int score);
+
+    @FormUrlEncoded
+    @POST("/completeGuideState")
+    Call<GeneralEntity> completeGuideState(@Field("sys_token") String sysToken, @Field("step") int step);
+
+    @FormUrlEncoded
+    @POST("/contestLike")
+    Call<ContestLikeResult> contestLike(@Field("like_type") int likeType, @Field("contest_id") long contestId);
+
+    @POST("/contestReport")
+    Call<GeneralEntity> contestReport(@Body RequestBody requestBody);
+
+    @FormUrlEncoded
+    @POST("/contestVoting")
+    Call<GeneralEntity> contestVoting(@Field("token") String token, @Field("contest_id") long contestId);
+
+    @POST("/createChat")
+    Call<AIChatBean> createChat(@Body RequestBody requestBody);
+
+    @POST("/createStudyChat")
+    Call<CreateAIChatBean> createStudyChat(@Body RequestBody requestBody);
+
+    @FormUrlEncoded
+    @POST("/delRecentvisits")
+    Call<GeneralEntity> delRecentvisits(@Field("sign") String sign, @Field("user_id") String userId);
+
+    @POST("/editRoleTag")
+    Call<GeneralEntity> editRoleTag(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/finishBroadCast")
+    Call<FinishLiveResult> finishBroadCast(@Field("sign") String sign, @Field("room_id") String roomId);
+
+    @POST("/finishExam")
+    Call<GeneralEntity> finishExam(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/followRoom")
+    Call<GeneralEntity> followRoom(@Field("sign") String sign,
+                                   @Field("user_id") String userId,
+                                   @Field("room_id") String roomId);
+
+    @FormUrlEncoded
+    @POST("/followUser")
+    Call<GeneralEntity> followUser(@Field("param1") String param1,
+                                   @Field("follower_user_id") String followerUserId,
+                                   @Field("param3") String param3,
+                                   @Field("param4") String param4,
+                                   @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("/foundRoom")
+    Call<FoundRoomEntity> foundRoom(@Field("userkey") String userkey,
+                                    @Field("tag") String tag,
+                                    @Field("channel") String channel,
+                                    @Field("type") String type,
+                                    @Field("title") String title,
+                                    @Field("start_time") String startTime,
+                                    @Field("cycle") String cycle,
+                                    @Field("content") String content,
+                                    @Field("is_image") String isImage,
+                                    @Field("image_type") String imageType);
+
+    @FormUrlEncoded
+    @POST("/foundRoomBefore")
+    Call<FoundRoomBeforeEntity> foundRoomBefore(@Field("user_key") String userKey);
+
+    @POST("/generationVoice")
+    Call<GenerationVoiceBean> generationVoice(@Body RequestBody body);
+
+    @GET("/getAdavanceNoticeBanner")
+    Call<AdvanceNoticeBannerBean> getAdavanceNoticeBanner();
+
+    @GET("/getAdvanceNotice")
+    Call<AdvanceNoticeBean> getAdvanceNotice(@Query("room_no") String roomNo, @Query("type") String type);
+
+    @GET("/getAdvanceNotice")
+    Call<AdvanceNoticeBean> getAdvanceNotice(@Query("sys_token") String sysToken);
+
+    @GET("/getAgoraToken")
+    Call<AgoraTokenBean> getAgoraToken(@Query("sign") String sign);
+
+    @GET("/getAllExaminers")
+    Call<AllExaminerBean> getAllExaminers(@Query("sys_token") String sysToken);
+
+    @GET("/getApplyList")
+    Call<ApplyListResult> getApplyList(@Query("sign") String sign,
+                                       @Query("param2") String param2,
+                                       @Query("param3") String param3,
+                                       @Query("room_id") String roomId,
+                                       @Query("user_id") String userId);
+
+    @GET("/getAudienceList")
+    Call<AudienceListBean> getAudienceList(@Query("sign") String sign,
+                                           @Query("room_id") String roomId,
+                                           @Query("page_index") String pageIndex,
+                                           @Query("page_size") String pageSize);
+
+    @GET("/getAvailableCoupon")
+    Call<CouponBean> getAvailableCoupon(@Query("sys_token") String sysToken);
+
+    @GET("/getAvatarBorders")
+    Call<PackageAvatarBean> getAvatarBorders(@Query("token") String token);
+
+    @GET("/getBackpackGiftList")
+    Call<BackPackGiftResultBean> getBackpackGiftList(@Query("sign") String sign);
+
+    @GET("/getBillingDetail")
+    Call<BillingDetailBean> getBillingDetail(@Query("sign") String sign,
+                                             @Query("start_time") String startTime,
+                                             @Query("end_time") String endTime,
+                                             @Query("page") String page,
+                                             @Query("pagesize") String pagesize);
+
+    @GET("/getBillingHistory")
+    Call<BillingHistoryBean> getBillingHistory(@Query("sign") String sign,
+                                               @Query("table_id") String tableId,
+                                               @Query("page") String page,
+                                               @Query("pagesize") String pagesize);
+
+    @GET("/getBrainwashAndFollowList")
+    Call<BrainwashAndFollowBean> getBrainwashAndFollowList(@Query("page_no") String pageNo,
+                                                           @Query("page_size") String pageSize,
+                                                           @Query("level_id") String levelId,
+                                                           @Query("hot") String hot);
+
+    @GET("/getBroadcastList")
+    Call<BroadCasterListBean> getBroadcastList(@Query("sign") String sign, @Query("room_id") String roomId);
+
+    @GET("/getClockInFollowList")
+    Call<ClockInListBean> getClockInFollowList(@Query("token") String token,
+                                               @Query("page") String page,
+                                               @Query("page_size") String pageSize);
+
+    @GET("/getClockInGiftList")
+    Call<ClockInGiftBean> getClockInGiftList();
+
+    @GET("/getClockInInteractiveRecordList")
+    Call<ClockInInteractiveRecordBean> getClockInInteractiveRecordList(@Query("token") String token);
+
+    @GET("/getClockInList")
+    Call<ClockInListBean> getClockInList(@Query("token") String token,
+                                         @Query("page") String page,
+                                         @Query("page_size") String pageSize);
+
+    @GET("/getClockInPraiseList")
+    Call<ClockInPraiseStateBean> getClockInPraiseList(@Query("token") String token);
+
+    @GET("/getClockInRedPointState")
+    Call<ClockInStateBean> getClockInRedPointState(@Query("token") String token);
+
+    @GET("/getClockInShareInfo")
+    Call<ClockInShareInfoWrapper> getClockInShareInfo(@Query("clock_in_id") String clockInId);
+
+    @GET("/getClockInStateList")
+    Call<ClockInStateBean> getClockInStateList(@Query("token") String token);
+
+    @GET("/getCoinDetail")
+    Call<CoinsRecordBean> getCoinDetail(@Query("sys_token") String sysToken,
+                                        @Query("page") int page,
+                                        @Query("param3") int param3);
+
+    @GET("/getCoinRecord")
+    Call<CoinsRecordBean> getCoinRecord(@Query("sys_token") String sysToken,
+                                        @Query("page") int page,
+                                        @Query("param3") int param3);
+
+    @GET("/getCompetitionDetail")
+    Call<CompetitionDetailResult> getCompetitionDetail();
+
+    @GET("/getCompetitionInfo")
+    Call<MateCompetitionInfoBean> getCompetitionInfo();
+
+    @GET("/getCompetitionList")
+    Call<MateCompetitionBean> getCompetitionList(@Query("token") String token,
+                                                 @Query("venue_id") String venueId,
+                                                 @Query("page_index") String pageIndex,
+                                                 @Query("page_size") String pageSize);
+
+    @GET("/getCompetitionTitle")
+    Call<MateCompetitionTitleBean> getCompetitionTitle();
+
+    @GET("/getCompetitionVoteList")
+    Call<MateCompetitionVoteBean> getCompetitionVoteList(@Query("contest_id") String contestId,
+                                                         @Query("bottom_text") String bottomText,
+                                                         @Query("page_no") String pageNo,
+                                                         @Query("page_size") String pageSize,
+                                                         @Query("top_text") String topText);
+
+    @GET("/getContestComments")
+    Call<ContestCommentBean> getContestComments(@Query("contest_id") long contestId);
+
+    @GET("/getContestDetail")
+    Call<ContestDetailResult> getContestDetail(@Query("contest_id") int contestId,
+                                               @Query("token") String token,
+                                               @Query("user_id") long userId);
+
+    @GET("/getContestTask")
+    Call<ContestTaskBean> getContestTask(@Query("contest_id") String contestId);
+
+    @GET("/getContestTimeLine")
+    Call<ContestTimeLineBean> getContestTimeLine(@Query("contest_time") String contestTime);
+
+    @GET("/getCouponList")
+    Call<CouponBean> getCouponList(@Query("sys_token") String sysToken);
+
+    @GET("/getCourseScene")
+    Call<SceneResultBeanV3> getCourseScene(@Query("user_id") String userId,
+                                           @Query("spots") String spots,
+                                           @Query("token") String token);
+
+    @GET("/getCurrentTalk")
+    Call<ClockInContentBean> getCurrentTalk(@Query("token") String token);
+
+    @GET("/getDailyPrize")
+    Call<DailyPrizeBean> getDailyPrize(@Query("token") String token);
+
+    @GET("/getExamTopicList")
+    Call<ExamTopicListBean> getExamTopicList();
+
+    @GET("/getExerciseInfo")
+    Call<ExerciseInfoBean> getExerciseInfo(@Query("user_id") String userId,
+                                           @Query("token") String token,
+                                           @Query("type") int type,
+                                           @Query("current") int current);
+
+    @GET("/getFollowRoom")
+    Call<FollowRoomBean> getFollowRoom(@Query("userkey") String userkey,
+                                       @Query("type") String type,
+                                       @Query("page") String page);
+
+    @GET("/getGiftList")
+    Call<GiftResultBean> getGiftList(@Query("sign") String sign);
+
+    @GET("/getGradeContent")
+    Call<GradeContentData> getGradeContent(@Query("user_id") String userId,
+                                           @Query("app_id") String appId,
+                                           @Query("token") String token);
+
+    @GET("/getGradeTaskGift")
+    Call<GeneralEntity> getGradeTaskGift(@Query("token") String token,
+                                         @Query("gid") String gid,
+                                         @Query("accountsid") String accountsid);
+
+    @GET("/getGradeTaskList")
+    Call<GradeTaskListBean> getGradeTaskList(@Query("token") String token,
+                                             @Query("param2") int param2,
+                                             @Query("param3") int param3,
+                                             @Query("param4") int param4,
+                                             @Query("param5") int param5,
+                                             @Query("param6") int param6,
+                                             @Query("param7") int param7);
+
+    @GET("/getGuideContent")
+    Call<SplashAIChatBean> getGuideContent(@Query("scene_id") String sceneId, @Query("guide_target") String guideTarget);
+
+    @GET("/getGuideState")
+    Call<GuideStateBean> getGuideState(@Query("scene_id") String sceneId);
+
+    @GET("/getHomePageInfo")
+    Call<HomePageInfoBean> getHomePageInfo(@Query("sys_token") String sysToken);
+
+    @GET("/getHomepageScene")
+    Call<HomePageSceneBean> getHomepageScene(@Query("ids") String ids,
+                                             @Query("contain_creator") String containCreator,
+                                             @Query("show_identity") String showIdentity);
+
+    @GET("/getInviteInfo")
+    Call<InviteInfoBean> getInviteInfo(@Query("sys_token") String sysToken);
+
+    @GET("/getInviteList")
+    Call<InviteListResult> getInviteList(@Query("param1") String param1,
+                                         @Query("param2") String param2,
+                                         @Query("sign") String sign,
+                                         @Query("room_id") String roomId);
+
+    @GET("/getLangsKey")
+    Call<ClockInLangsKeyBean> getLangsKey(@Query("token") String token);
+
+    @GET("/getLanguage")
+    Call<String> getLanguage(@Query("token") String token);
+
+    @GET("/getLanguageList")
+    Call<LanguageListBean> getLanguageList();
+
+    @GET("/getLanguages")
+    Call<ClockInLanguagesBean> getLanguages();
+
+    @GET("/getLearnTarget")
+    Call<LearnTargetResult> getLearnTarget(@Query("user_id") String userId, @Query("token") String token);
+
+    @GET("/getLevelInfo")
+    Call<LevelInfoBean> getLevelInfo(@Query("token") String token);
+
+    @GET("/getLevelTestStatus")
+    Call<LevelTestStatusBean> getLevelTestStatus(@Query("user_id") String userId,
+                                                 @Query("token") String token,
+                                                 @Query("test_type") String testType);
+
+    @GET("/getLiveStatistics")
+    Call<LiveStatisticsBean> getLiveStatistics(@Query("param1") String param1,
+                                               @Query("sign") String sign,
+                                               @Query("param3") String param3,
+                                               @Query("param4") String param4,
+                                               @Query("table_id") String tableId);
+
+    @GET("/getLocalDateTime")
+    Call<GeneralEntity> getLocalDateTime();
+
+    @GET("/getMajorList")
+    Call<MateCompetitionSchoolBean> getMajorList();
+
+    @GET("/getMemberBannerInfo")
+    Call<MemberBannerInfo> getMemberBannerInfo();
+
+    @GET("/getMemberCenter")
+    Call<MemberInfoBean> getMemberCenter(@Query("user_id") String userId,
+                                         @Query("language") String language,
+                                         @Query("flavor") String flavor);
+
+    @GET("/getMemberProduct")
+    Call<MemberProductBean> getMemberProduct(@Query("sys_token") String sysToken);
+
+    @GET("/getMineExamInfo")
+    Call<MineExamInfo> getMineExamInfo(@Query("token") String token);
+
+    @GET("/getMinePartner")
+    Call<MinePartnerBean> getMinePartner(@Query("sys_token") String sysToken, @Query("top") String top);
+
+    @GET("/getMineRoomList")
+    Call<RoomListBean> getMineRoomList(@Query("userkey") String userkey);
+
+    @GET("/getMyPrivilege")
+    Call<PrivilegeResultBean> getMyPrivilege(@Query("token") String token);
+
+    @GET("/getNextScene")
+    Call<SceneResultBean> getNextScene(@Query("scene_id") String sceneId,
+                                       @Query("ids") String ids,
+                                       @Query("page_size") int pageSize,
+                                       @Query("type") String type);
+
+    @GET("/getOfficeGift")
+    Call<GeneralEntity> getOfficeGift(@Query("token") String token,
+                                      @Query("gid") String gid,
+                                      @Query("size") String size);
+
+    @GET("/getPackageGifts")
+    Call<PackageGiftBean> getPackageGifts(@Query("token") String token);
+
+    @GET("/getPackageReceived")
+    Call<PackageReceivedBean> getPackageReceived(@Query("param1") String param1,
+                                                 @Query("user_id") String userId,
+                                                 @Query("package_id_array") String packageIdArray);
+
+    @GET("/getPart1Questions")
+    Call<Part1QuestionResult> getPart1Questions(@Query("sys_token") String sysToken, @Query("voice_id") String voiceId);
+
+    @GET("/getPart2Question")
+    Call<Part2QuestionResult> getPart2Question(@Query("sys_token") String sysToken,
+                                               @Query("topic_id") String topicId,
+                                               @Query("type") int type);
+
+    @GET("/getPart3Questions")
+    Call<Part3QuestionResult> getPart3Questions(@Query("sys_token") String sysToken, @Query("voice_id") String voiceId);
+
+    @GET("/getPartnerList")
+    Call<PartnerListWrapper> getPartnerList(@Query("sys_token") String sysToken,
+                                            @Query("last_partner_id") String lastPartnerId,
+                                            @Query("version") String version,
+                                            @Query("param4") String param4);
+
+    @GET("/getPaymentConfig")
+    Call<PaymentConfigResult> getPaymentConfig(@Query("sign") String sign);
+
+    @GET("/getPracticeQuestions")
+    Call<PracticeQuestionsBean> getPracticeQuestions(@Query("topic_id") int topicId,
+                                                     @Query("level") int level,
+                                                     @Query("part") int part,
+                                                     @Query("token") String token);
+
+    @GET("/getPracticeTopicList")
+    Call<TopicListBean> getPracticeTopicList(@Query("type") int type,
+                                             @Query("sys_token") String sysToken,
+                                             @Query("tag") int tag,
+                                             @Query("page") int page);
+
+    @GET("/getPracticeTopicTags")
+    Call<TopicTagBean> getPracticeTopicTags(@Query("sys_token") String sysToken);
+
+    @GET("/getPreviewDetail")
+    Call<LivePreviewDetail> getPreviewDetail(@Query("room_no") String roomNo, @Query("customer_id") String customerId);
+
+    @GET("/getPreviewList")
+    Call<PreviewListBean> getPreviewList(@Query("top") int top, @Query("sys_token") String sysToken);
+
+    @GET("/getProhibitList")
+    Call<ProhibitUserBean> getProhibitList(@Query("token") String token);
+
+    @GET("/getProhibitTimeList")
+    Call<ProhibitTimeBean> getProhibitTimeList(@Query("token") String token);
+
+    @GET("/getQuestionTip")
+    Call<QuestionTipBean> getQuestionTip(@Query("question_id") int questionId,
+                                         @Query("is_test") int isTest,
+                                         @Query("user_id") String userId,
+                                         @Query("token") String token);
+
+    @GET("/getRealPartner")
+    Call<RealPartnersBean> getRealPartner(@Query("sys_token") String sysToken);
+
+    @GET("/getReceiveMember")
+    Call<ReceiveMemberBean> getReceiveMember(@Query("sys_token") String sysToken);
+
+    @GET("/getRecommendRoom")
+    Call<RecommendRoomBean> getRecommendRoom(@Query("top") int top, @Query("sys_token") String sysToken);
+
+    @GET("/getRecommendTalker")
+    Call<RecommendTalkerBean> getRecommendTalker(@Query("language") String language, @Query("synthesis") String synthesis);
+
+    @GET("/getReportList")
+    Call<ReportListBean> getReportList(@Query("user_id") String userId,
+                                       @Query("month") String month,
+                                       @Query("page") int page,
+                                       @Query("type") String type);
+
+    @GET("/getReportMonths")
+    Call<ReportMonthBean> getReportMonths(@Query("token") String token);
+
+    @GET("/getRewardList")
+    Call<RewardListBean> getRewardList(@Query("sys_token") String sysToken);
+
+    @POST("/getRoleInfo")
+    Call<AIChatBean.Partner> getRoleInfo(@Body RequestBody requestBody);
+
+    @GET("/getRoomDetail")
+    Call<TalkRoomDetailBean> getRoomDetail(@Query("sign") String sign, @Query("room_id") String roomId);
+
+    @GET("/getRoomFollowState")
+    Call<FollowStateBean> getRoomFollowState(@Query("sign") String sign, @Query("room_id") String roomId);
+
+    @GET("/getRoomLanguageList")
+    Call<RoomLanguageListBean> getRoomLanguageList();
+
+    @GET("/getRoomList")
+    Call<RoomListBean> getRoomList(@Query("userkey") String userkey,
+                                   @Query("type") String type,
+                                   @Query("page") String page,
+                                   @Query("language") String language,
+                                   @Query("interested") String interested);
+
+    @GET("/getSceneData")
+    Call<SceneResultBean> getSceneData(@Query("sys_token") String sysToken, @Query("scene_id") String sceneId);
+
+    @GET("/getSceneList")
+    Call<SceneResultBean> getSceneList(@Query("ids") String ids,
+                                       @Query("page_size") int pageSize,
+                                       @Query("type") String type);
+
+    @GET("/getSceneRolesList")
+    Call<SceneRoleBean> getSceneRolesList(@Query("scene_id") int sceneId);
+
+    @GET("/getSceneTags")
+    Call<SceneTag> getSceneTags();
+
+    @GET("/getSchoolList")
+    Call<MateCompetitionSchoolBean> getSchoolList();
+
+    @GET("/getShieldList")
+    Call<ShieldUserBean> getShieldList(@Query("token") String token, @Query("page") String page);
+
+    @GET("/getShowCoinProducts")
+    Call<ShowCoinProductBean> getShowCoinProducts(@Query("sys_token") String sysToken);
+
+    @GET("/getStoryScene")
+    Call<SceneResultBeanV3> getStoryScene(@Query("user_id") String userId,
+                                          @Query("token") String token,
+                                          @Query("spots") String spots);
+
+    @GET("/getStudyChatContent")
+    Call<AIChatBean> getStudyChatContent(@Query("ckey") String ckey,
+                                         @Query("target_role_id") String targetRoleId,
+                                         @Query("type") int type);
+
+    @GET("/getStudyRecord")
+    Call<StudyRecordBean> getStudyRecord(@Query("token") String token);
+
+    @GET("/getStudyTime")
+    Call<StudyTimeBean> getStudyTime(@Query("study_token") String studyToken, @Query("language") String language);
+
+    @GET("/getTalkBanner")
+    Call<TalkBannerBean> getTalkBanner();
+
+    @GET("/getTalkHomeBannerList")
+    Call<BannerResultBean> getTalkHomeBannerList(@Query("signature") String signature);
+
+    @GET("/getTalkPartner")
+    Call<TalkPartnerBean> getTalkPartner();
+
+    @GET("/getTalkRoom")
+    Call<TalkRoomBean> getTalkRoom();
+
+    @GET("/getTalkerInfo")
+    Call<RecommendInfoBean> getTalkerInfo(@Query("internet") String internet, @Query("language") String language);
+
+    @GET("/getTargetList")
+    Call<LearnTargetBean> getTargetList();
+
+    @GET("/getTeamMember")
+    Call<TeamMemberResult> getTeamMember(@Query("token") String token);
+
+    @GET("/getTopicCross")
+    Call<ExamTopicListBean> getTopicCross(@Query("action") int action);
+
+    @GET("/getTrainingScene")
+    Call<TrainingCourseBean> getTrainingScene(@Query("user_id") String userId,
+                                              @Query("token") String token,
+                                              @Query("type") String type,
+                                              @Query("category_id") String categoryId,
+                                              @Query("id") String id);
+
+    @GET("/getUserFollowState")
+    Call<FollowStateBean> getUserFollowState(@Query("sign") String sign, @Query("user_id") String userId);
+
+    @GET("/getUserPracticeState")
+    Call<PracticeStateBean> getUserPracticeState(@Query("user_id") String userId);
+
+    @GET("/getVersionControl")
+    Call<VersionControlBean> getVersionControl(@Query("token") String token);
+
+    @GET("/getVoteNum")
+    Call<VoteResult> getVoteNum(@Query("token") String token);
+
+    @GET("/hasFinishSchoolRegister")
+    Call<GeneralEntity> hasFinishSchoolRegister();
+
+    @FormUrlEncoded
+    @POST("/identityAuth")
+    Call<GeneralEntity> identityAuth(@Field("teacher_name") String teacherName,
+                                     @Field("user_key") String userKey,
+                                     @Field("str_certificate") String strCertificate);
+
+    @FormUrlEncoded
+    @POST("/invitationUser")
+    Call<InviteResult> invitationUser(@Field("sign") String sign,
+                                      @Field("room_id") String roomId,
+                                      @Field("user_id") String userId);
+
+    @POST("/inviteUser")
+    Call<GeneralEntity> inviteUser(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/javaAliPay")
+    Call<AliOrderParams> javaAliPay(@Field("token") String token,
+                                    @Field("price") String price,
+                                    @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("/javaAliPay")
+    Call<AliOrderParams> javaAliPay(@Field("token") String token,
+                                    @Field("price") String price,
+                                    @Field("order_id") String orderId,
+                                    @Field("accountsid") String accountsid);
+
+    @FormUrlEncoded
+    @POST("/javaWxPay")
+    Call<WXOrderParams> javaWxPay(@Field("token") String token,
+                                  @Field("price") String price,
+                                  @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("/javaWxPay")
+    Call<WXOrderParams> javaWxPay(@Field("token") String token,
+                                  @Field("price") String price,
+                                  @Field("order_id") String orderId,
+                                  @Field("accountsid") String accountsid);
+
+    @POST("/joinTeam")
+    Call<GeneralEntity> joinTeam(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/judgeUser")
+    Call<JudgeUserEntity> judgeUser(@Field("user_key") String userKey);
+
+    @FormUrlEncoded
+    @POST("/leaveBroadcast")
+    Call<GeneralEntity> leaveBroadcast(@Field("sign") String sign,
+                                       @Field("room_id") String roomId,
+                                       @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("/leaveRoom")
+    Call<GeneralEntity> leaveRoom(@Field("sign") String sign,
+                                  @Field("user_id") String userId,
+                                  @Field("room_id") String roomId);
+
+    @FormUrlEncoded
+    @POST("/lockMicroSeat")
+    Call<GeneralEntity> lockMicroSeat(@Field("sign") String sign,
+                                      @Field("room_id") String roomId,
+                                      @Field("is_lock") String isLock);
+
+    @FormUrlEncoded
+    @POST("/memberList")
+    Call<MemberEntity> memberList(@Field("sign") String sign, @Field("room_id") String roomId);
+
+    @FormUrlEncoded
+    @POST("/messageVerify")
+    Call<VerifyMessageBean> messageVerify(@Field("token") String token,
+                                          @Field("type") String type,
+                                          @Field("keyword") String keyword,
+                                          @Field("meb_type") String mebType);
+
+    @FormUrlEncoded
+    @POST("/mutedMicroSeat")
+    Call<GeneralEntity> mutedMicroSeat(@Field("sign") String sign,
+                                       @Field("room_id") String roomId,
+                                       @Field("user_id") String userId,
+                                       @Field("seat_no") String seatNo,
+                                       @Field("audio_muted") String audioMuted);
+
+    @FormUrlEncoded
+    @POST("/obtainMicroSeat")
+    Call<GeneralEntity> obtainMicroSeat(@Field("sign") String sign,
+                                        @Field("room_id") String roomId,
+                                        @Field("user_id") String userId,
+                                        @Field("seat_no") String seatNo);
+
+    @FormUrlEncoded
+    @POST("/postClockIn")
+    Call<GeneralEntity> postClockIn(@Field("token") String token,
+                                    @Field("accountsid") String accountsid,
+                                    @Field("course") String course,
+                                    @Field("content") String content,
+                                    @Field("mediaurl") String mediaurl,
+                                    @Field("imgurl") String imgurl);
+
+    @FormUrlEncoded
+    @POST("/postClockInPraise")
+    Call<GeneralEntity> postClockInPraise(@Field("token") String token,
+                                          @Field("accountsid") String accountsid,
+                                          @Field("role") String role,
+                                          @Field("clockid") String clockid,
+                                          @Field("param5") String param5);
+
+    @FormUrlEncoded
+    @POST("/postClockInRead")
+    Call<GeneralEntity> postClockInRead(@Field("token") String token,
+                                        @Field("accountsid") String accountsid,
+                                        @Field("course") String course);
+
+    @POST("/postComment")
+    Call<GeneralEntity> postComment(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/postUserPracticeState")
+    Call<PracticeStateBean> postUserPracticeState(@Field("today_has_sign") String todayHasSign);
+
+    @POST("/practiceAnswer")
+    Call<PartAnswerBean> practiceAnswer(@Body RequestBody body);
+
+    @POST("/prefaceTalk")
+    Call<PrefaceTalkBean> prefaceTalk(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/prohibitUser")
+    Call<GeneralEntity> prohibitUser(@Field("token") String token,
+                                     @Field("accountsid") String accountsid,
+                                     @Field("partyid") String partyid,
+                                     @Field("role") String role,
+                                     @Field("hour") String hour);
+
+    @POST("/putGradeResult")
+    Call<GradeTestResult> putGradeResult(@Body RequestBody body);
+
+    @GET("/queryExamReports")
+    Call<ExamReportBean> queryExamReports(@Query("part_id") String partId, @Query("token") String token);
+
+    @GET("/queryPracticeReports")
+    Call<PracticeReportBean> queryPracticeReports(@Query("question_id") String questionId,
+                                                  @Query("part_id") String partId,
+                                                  @Query("token") String token);
+
+    @FormUrlEncoded
+    @POST("/quickExperience")
+    Call<QuickExperienceBean> quickExperience(@Field("source") String source,
+                                              @Field("type") String type,
+                                              @Field("user_id") String userId,
+                                              @Field("token") String token);
+
+    @POST("/quitTeam")
+    Call<GeneralEntity> quitTeam(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/receiveAward")
+    Call<ReceiveAwardBean> receiveAward(@Field("reward_id") String rewardId);
+
+    @POST("/receiveCoinPrize")
+    Call<ReceivePrizeBean> receiveCoinPrize(@Body RequestBody body);
+
+    @POST("/receiveReward")
+    Call<ReceiveRewardResult> receiveReward(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/receiveTaskAward")
+    Call<TaskAwardBean> receiveTaskAward(@Field("contest_id") String contestId, @Field("award_type") int awardType);
+
+    @FormUrlEncoded
+    @POST("/removeClockIn")
+    Call<GeneralEntity> removeClockIn(@Field("token") String token);
+
+    @POST("/removeUser")
+    Call<GeneralEntity> removeUser(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/resumeAudioLive")
+    Call<GeneralEntity> resumeAudioLive(@Field("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("/roomContinuation")
+    Call<FoundRoomEntity> roomContinuation(@Field("userkey") String userkey,
+                                           @Field("user_id") String userId,
+                                           @Field("action") String action);
+
+    @FormUrlEncoded
+    @POST("/roomTabletList")
+    Call<WhiteBoardBean> roomTabletList(@Field("sign") String sign, @Field("room_id") String roomId);
+
+    @FormUrlEncoded
+    @POST("/roomUserReport")
+    Call<GeneralEntity> roomUserReport(@Field("user_identity") String userIdentity,
+                                       @Field("user_id") String userId,
+                                       @Field("room_id") String roomId,
+                                       @Field("target_id") String targetId,
+                                       @Field("type") String type,
+                                       @Field("description") String description);
+
+    @FormUrlEncoded
+    @POST("/saveUpdRoomTablet")
+    Call<GeneralEntity> saveUpdRoomTablet(@Field("sign") String sign,
+                                          @Field("room_id") String roomId,
+                                          @Field("table_id") String tableId,
+                                          @Field("table_name") String tableName,
+                                          @Field("table_url") String tableUrl,
+                                          @Field("table_type") String tableType);
+
+    @POST("/selectExaminer")
+    Call<SelectExaminerResult> selectExaminer(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/sendBackpackGift")
+    Call<GeneralEntity> sendBackpackGift(@Field("token") String token,
+                                         @Field("category") String category,
+                                         @Field("gid") String gid,
+                                         @Field("packageid") String packageid,
+                                         @Field("num") String num,
+                                         @Field("target") String target,
+                                         @Field("position") String position,
+                                         @Field("partyid") String partyid,
+                                         @Field("seatid") String seatid);
+
+    @POST("/sendCustomMessage")
+    Call<AIChatBean> sendCustomMessage(@Body RequestBody requestBody);
+
+    @FormUrlEncoded
+    @POST("/sendGift")
+    Call<GeneralEntity> sendGift(@Field("token") String token,
+                                 @Field("gift_id") String giftId,
+                                 @Field("target_aid") String targetAid,
+                                 @Field("amount") String amount,
+                                 @Field("is_card") String isCard,
+                                 @Field("card_id") String cardId);
+
+    @POST("/sendHelpMessage")
+    Call<AIChatBean> sendHelpMessage(@Body RequestBody requestBody);
+
+    @POST("/setLearnTarget")
+    Call<LearnTargetResult> setLearnTarget(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/setPassword")
+    Call<GeneralEntity> setPassword(@Field("password") String password,
+                                    @Field("userkey") String userkey,
+                                    @Field("verify") String verify);
+
+    @FormUrlEncoded
+    @POST("/setRoomNotice")
+    Call<GeneralEntity> setRoomNotice(@Field("sign") String sign,
+                                      @Field("room_id") String roomId,
+                                      @Field("notice_title") String noticeTitle,
+                                      @Field("conent") String conent,
+                                      @Field("ptime") String ptime,
+                                      @Field("etime") String etime);
+
+    @FormUrlEncoded
+    @POST("/setUserSchoolInfo")
+    Call<GeneralEntity> setUserSchoolInfo(@Field("school_name") String schoolName, @Field("school_id") String schoolId);
+
+    @FormUrlEncoded
+    @POST("/shareAddVotes")
+    Call<MateCompetitionShareVoteResult> shareAddVotes(@Field("contest_id") int contestId,
+                                                       @Field("token") String token,
+                                                       @Field("share_id") int shareId);
+
+    @FormUrlEncoded
+    @POST("/shareAddVotes")
+    Call<MateCompetitionShareVoteResult> shareAddVotes(@Field("id") int id,
+                                                       @Field("token") String token,
+                                                       @Field("platform") String platform);
+
+    @FormUrlEncoded
+    @POST("/shieldUser")
+    Call<GeneralEntity> shieldUser(@Field("token") String token,
+                                   @Field("accountsid") String accountsid,
+                                   @Field("type") String type,
+                                   @Field("isopen") String isopen);
+
+    @POST("/speechRecognition")
+    Call<SpeechRecognitionBean> speechRecognition(@Body RequestBody requestBody);
+
+    @POST("/speechSynthesis")
+    Call<AIChatBean> speechSynthesis(@Body RequestBody requestBody);
+
+    @POST("/startExam")
+    Call<ExamStartBean> startExam(@Body RequestBody body);
+
+    @POST("/submitAnswer")
+    Call<GeneralEntity> submitAnswer(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/submitSceneTags")
+    Call<GeneralEntity> submitSceneTags(@Field("tag_ids") String tagIds,
+                                        @Field("register_scene") String registerScene,
+                                        @Field("ai_age") String aiAge,
+                                        @Field("ai_tone") String aiTone);
+
+    @POST("/submitScriptTextScore")
+    Call<AIChatBean> submitScriptTextScore(@Body RequestBody requestBody);
+
+    @FormUrlEncoded
+    @POST("/syncUserInfo")
+    Call<SyncUserResult> syncUserInfo(@Field("token") String token);
+
+    @POST("/textTranslation")
+    Call<AIChatBean> textTranslation(@Body RequestBody requestBody);
+
+    @FormUrlEncoded
+    @POST("/thirdBindPhone")
+    Call<LoginResultBean> thirdBindPhone(@Field("account_id") String accountId,
+                                         @Field("open_id") String openId,
+                                         @Field("phone") String phone,
+                                         @Field("password") String password,
+                                         @Field("verify") String verify,
+                                         @Field("via") String via,
+                                         @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("/thirdBindState")
+    Call<ThirdBindStateBean> thirdBindState(@Field("account_id") String accountId);
+
+    @FormUrlEncoded
+    @POST("/thirdPartyLogin")
+    Call<LoginResultBean> thirdPartyLogin(@Field("account_id") String accountId, @Field("open_id") String openId);
+
+    @FormUrlEncoded
+    @POST("/trailerLive")
+    Call<GeneralEntity> trailerLive(@Field("live_preview_id") String livePreviewId,
+                                    @Field("user_id") String userId,
+                                    @Field("room_no") String roomNo);
+
+    @POST("/translateVoice")
+    Call<AIChatBean> translateVoice(@Body RequestBody requestBody);
+
+    @FormUrlEncoded
+    @POST("/updRoom")
+    Call<FoundRoomEntity> updRoom(@Field("sign") String sign,
+                                  @Field("room_id") String roomId,
+                                  @Field("room_name") String roomName,
+                                  @Field("cover") String cover,
+                                  @Field("notice") String notice,
+                                  @Field("labels_id") String labelsId,
+                                  @Field("category") String category,
+                                  @Field("language") String language,
+                                  @Field("source") String source);
+
+    @POST("/updateGuideLevel")
+    Call<GeneralEntity> updateGuideLevel(@Body RequestBody requestBody);
+
+    @POST("/uploadCompetitionWorks")
+    Call<GeneralEntity> uploadCompetitionWorks(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/uploadHeartBeat")
+    Call<GeneralEntity> uploadHeartBeat(@Field("sign") String sign,
+                                        @Field("room_id") String roomId,
+                                        @Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("/uploadIntroduction")
+    Call<GeneralEntity> uploadIntroduction(@Field("token") String token,
+                                           @Field("introduction") String introduction,
+                                           @Field("avatar") String avatar,
+                                           @Field("from_type") String fromType,
+                                           @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("/uploadPackageAvatar")
+    Call<GeneralEntity> uploadPackageAvatar(@Field("package_id") String packageId,
+                                            @Field("avatar_file_id") String avatarFileId,
+                                            @Field("server_url") String serverUrl);
+
+    @POST("/uploadPracticeDuration")
+    Call<GeneralEntity> uploadPracticeDuration(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/uploadPushDeviceToken")
+    Call<GeneralEntity> uploadPushDeviceToken(@Field("device_token") String deviceToken,
+                                              @Field("param2") String param2,
+                                              @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("/uploadSoundRole")
+    Call<GeneralEntity> uploadSoundRole(@Field("role_url") String roleUrl,
+                                        @Field("role_name") String roleName,
+                                        @Field("time") String time);
+
+    @FormUrlEncoded
+    @POST("/uploadStudyTime")
+    Call<UploadStudyTimeResult> uploadStudyTime(@Field("source") String source,
+                                                @Field("source_id") int sourceId,
+                                                @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("/verifyIdennty")
+    Call<VerifyIdenntyResult> verifyIdennty(@Field("contest_id") int contestId, @Field("identy") String identy);
+
+    @FormUrlEncoded
+    @POST("/verifyLogin")
+    Call<LoginResultBean> verifyLogin(@Field("phone") String phone, @Field("verify") String verify);
 }

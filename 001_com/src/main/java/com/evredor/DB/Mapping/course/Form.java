@@ -2,7 +2,9 @@ package com.evredor.DB.Mapping.course;
 
 import com.orm.SugarRecord;
 
-public class Form extends SugarRecord<Form> {
+import java.io.Serializable;
+
+public class Form extends SugarRecord<Form> implements Serializable {
 
 	private String contentModel = "";
 	private String formCode = "";

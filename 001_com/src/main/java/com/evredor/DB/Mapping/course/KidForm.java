@@ -2,7 +2,9 @@ package com.evredor.DB.Mapping.course;
 
 import com.orm.SugarRecord;
 
-public class KidForm extends SugarRecord<KidForm> {
+import java.io.Serializable;
+
+public class KidForm extends SugarRecord<KidForm> implements Serializable {
 
 	private String formCode = "";
 	private String image = "";
