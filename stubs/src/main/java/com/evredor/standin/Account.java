@@ -1,7 +1,9 @@
 // Stand-in for a user record on the app's own API servers: what ApiStandInServer keeps for one account.
 package com.evredor.standin;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 public class Account {
@@ -29,6 +31,23 @@ public class Account {
     /** Course codes the user has set as current at some time, in order. */
     public final Set<String> courses = new LinkedHashSet<>();
     public String pushToken = "";
+    /** The current chapter code, "<course>-L<level>-<n>"; set to the course's first chapter when empty. */
+    public String chapter = "";
+    /** Hearts left; a new account starts with a full set of {@link #FULL_HEARTS}. */
+    public int hearts = FULL_HEARTS;
+    public static final int FULL_HEARTS = 5;
+    /** Whether the free membership gift has been taken (never, unless a test sets it). */
+    public boolean receivedMember;
+    public long learnSeconds;
+    /** Days on which the account has studied. */
+    public int learnDays;
+    public int chatTimes;
+    /** Lines of the account's usage record, newest last. */
+    public final List<String> usage = new ArrayList<>();
+    public final List<String> friends = new ArrayList<>();
+    public final List<String> blocked = new ArrayList<>();
+    public final List<Integer> examScores = new ArrayList<>();
+    public String roomId = "";
 
     Account(String userId, String phone) {
         this.userId = userId;

@@ -1,10 +1,187 @@
-// Stand-in for the app's own API servers: the answers for the home screen (StudyActivity and its tabs).
+// Stand-in for the app's own API servers: the answers for the home screen (StudyActivity and its five tabs:
+// basic course, course table, talk, IELTS, mine), built from the account's course, level, partner and counters.
 package com.evredor.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import static com.evredor.standin.ApiStandInServer.obj;
+import static com.evredor.standin.ApiStandInServer.ok;
+import static com.evredor.standin.ApiStandInServer.plain;
+
 final class HomeRoutes {
+
+    /** Course levels in order (level 1 is A1), with a short description. */
+    static final String[][] LEVELS = {
+            {"A1", "Beginner"}, {"A2", "Elementary"}, {"B1", "Intermediate"},
+            {"B2", "Upper intermediate"}, {"C1", "Advanced"}, {"C2", "Proficient"},
+    };
+
     private HomeRoutes() {
     }
 
     static void register(ApiStandInServer s) {
+        // StudyActivity
+        s.routes.put("/uploadPushDeviceToken", req -> {
+            Account a = s.who(req, "usersid", "token");
+            a.pushToken = req.get("device_token");
+            return ok(null);
+        });
+        s.routes.put("/capiv1/user/course/sub/list/v5", req -> ok(subscribed(s, req)));
+        s.routes.put("/capiv1/user/course/sub/list", req -> ok(subscribed(s, req)));
+        s.routes.put("/imv1/user/token", req -> {
+            // The IM server is out of reach; the token only names the user to the IM stand-in.
+            Account a = StartRoutes.signedIn(s, req);
+            return plain(obj("token", "im-" + a.userId + "-" + a.verify.substring(0, 8)));
+        });
+        s.routes.put("/imv1/friend/list", req -> ok(listOf(s.who(req, "user_id", "usersid").friends)));
+        s.routes.put("/imv1/user/black_list", req -> ok(listOf(s.who(req, "user_id", "usersid").blocked)));
+        s.routes.put("/imv1/info/relation", req -> {
+            Account a = s.who(req, "user_id", "usersid");
+            return ok(obj("sendMsgLimit", 0, "blackUids", ids(a.blocked), "blackedUids", new JsonArray(),
+                    "followUids", new JsonArray(), "followedUids", new JsonArray(), "friendUids", ids(a.friends),
+                    "userNotess", new JsonArray()));
+        });
+        s.routes.put("/capiv1/heart", req -> ok(heart(s.who(req, "user_id", "usersid"))));
+        s.routes.put("/capiv1/heart/minus", req -> {
+            Account a = s.who(req, "user_id", "usersid");
+            int minus = Math.max(1, StartRoutes.number(req.get("minusNum")));
+            a.hearts = Math.max(0, a.hearts - minus);
+            return ok(heart(a));
+        });
+        s.routes.put("/capiv1/heart/buy", req -> {
+            // Hearts are bought with coins; with too few coins the purchase is refused.
+            Account a = s.who(req, "user_id", "usersid");
+            if (a.coins < HEART_PRICE) throw new ApiStandInServer.Refusal("400004");
+            a.coins -= HEART_PRICE;
+            a.hearts++;
+            return ok(heart(a));
+        });
+        s.routes.put("/umv1/info/switches", req -> ok(obj("switches", new JsonArray())));
+        // Static switch files (StaticApiService paths, and the @Url files when pointed here).
+        s.routes.put("/switchInfo/courseSwitch.json", req -> plain(obj("kid_courses", new JsonArray(),
+                "cn_score_course", new JsonArray(), "us_score_course", new JsonArray(),
+                "show_record_sounds", new JsonArray(), "show_core_words", new JsonArray(), "show_unit_test", 0)));
+        ApiStandInServer.Route imSwitch = req -> plain(obj("android_im_online", 1, "member_card_show", 1));
+        s.routes.put("/switchInfo/imSwitch.json", imSwitch);
+        s.routes.put("/switchInfo/imSwitchTest.json", imSwitch);
+        s.routes.put("/switchInfo/speechConfig.json", req -> plain(obj("iatSupportList", new JsonArray())));
+
+        // Basic course tab
+        s.routes.put("/getReceiveMember", req -> {
+            Account a = s.who(req, "sys_token", "usersid");
+            return ok(new com.google.gson.JsonPrimitive(a.receivedMember));
+        });
+        s.routes.put("/capiv1/study/index/v3", req -> ok(learnIndex(s.who(req, "user_id", "usersid"), req.get("course_code"))));
+        s.routes.put("/capiv1/user/course/set/current/chapter", req -> {
+            Account a = s.who(req, "user_id", "usersid");
+            String chapter = StartRoutes.need(req, "chapter_code");
+            if (!chapter.startsWith(a.courseCode + "-")) throw new ApiStandInServer.Refusal("300001");
+            a.chapter = chapter;
+            return ok(null);
+        });
+        s.routes.put("/getLevelInfo", req -> {
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < LEVELS.length; i++) {
+                list.add(obj("id", String.valueOf(i + 1), "level", LEVELS[i][0], "levelDesc", LEVELS[i][1],
+                        "show", true, "title", obj("en", LEVELS[i][0]), "content", LEVELS[i][1]));
+            }
+            return ok(list);
+        });
+        s.routes.put("/getSceneList", req -> ok(new JsonArray()));
+        s.routes.put("/getStoryScene", req -> ok(new JsonArray()));
+        s.routes.put("/getCourseScene", req -> ok(new JsonArray()));
+        s.routes.put("/getTrainingScene", req -> ok(obj("categoryList", new JsonArray(), "trainingSceneList", new JsonArray())));
+
+        // Course table tab
+        s.routes.put("/capiv1/user/course/sub/list/radio", req -> {
+            s.who(req, "user_id", "usersid");
+            return plain(obj("courses", new JsonArray()));
+        });
+
+        // Talk tab
+        s.routes.put("/getTalkBanner", req -> ok(new JsonArray()));
+        s.routes.put("/getTalkPartner", req -> ok(new JsonArray()));
+        s.routes.put("/getTalkRoom", req -> ok(new JsonArray()));
+        s.routes.put("/getStudyRecord", req -> {
+            Account a = s.who(req, "usersid", "token");
+            JsonArray usage = new JsonArray();
+            for (String line : a.usage) usage.add(line);
+            return ok(obj("customizedPartnerList", new JsonArray(), "customizedPartnerTools", new JsonArray(),
+                    "usageRecord", usage, "dailyLearn", obj("chatTimes", a.chatTimes, "learnMinutes", a.learnSeconds / 60),
+                    "certFlag", 0));
+        });
+        s.routes.put("/judgeUser", req -> {
+            Account a = s.who(req, "user_key", "usersid");
+            return ok(obj("roomId", a.roomId, "isThereRoom", a.roomId.isEmpty() ? "0" : "1",
+                    "whether_whitelist", "0", "audit_state", "0"));
+        });
+        s.routes.put("/capiv1/mate/album/list", req -> {
+            s.who(req, "user_id", "usersid");
+            return plain(obj("data", obj("list", new JsonArray())));
+        });
+
+        // IELTS tab
+        s.routes.put("/getHomePageInfo", req -> {
+            Account a = s.who(req, "sys_token", "usersid");
+            return ok(obj("personalAvgScore", a.examScores.isEmpty() ? "0" : String.valueOf(average(a))));
+        });
+        s.routes.put("/checkExamHistory", req -> ok(obj("historyFlag", s.who(req, "usersid", "token").examScores.isEmpty() ? 0 : 1)));
+
+        // Mine tab
+        s.routes.put("/getDailyPrize", req -> {
+            s.who(req, "usersid", "token");
+            return ok(new JsonArray());
+        });
+    }
+
+    /** Coins one heart costs. */
+    static final int HEART_PRICE = 100;
+
+    // ---- shapes ----
+
+    static JsonArray subscribed(ApiStandInServer s, ApiStandInServer.Req req) {
+        Account a = s.who(req, "user_id", "usersid");
+        JsonArray list = new JsonArray();
+        for (String code : a.courses) {
+            String[] course = StartRoutes.course(code);
+            if (course != null) list.add(StartRoutes.courseDetail(a, course));
+        }
+        return list;
+    }
+
+    static JsonObject learnIndex(Account a, String asked) {
+        String code = !asked.isEmpty() && a.courses.contains(asked) ? asked : a.courseCode;
+        String[] course = StartRoutes.course(code);
+        if (course == null) throw new ApiStandInServer.Refusal("300001");
+        if (a.chapter.isEmpty() || !a.chapter.startsWith(code + "-")) a.chapter = code + "-L1-1";
+        JsonObject basic = obj("code", code, "lan_code", course[1], "course_type", 1, "title", obj("en", course[3]),
+                "catalogNumber", LEVELS.length, "hasDict", false);
+        return obj("courseBasicInfo", basic, "currentChapter", a.chapter, "learnDays", a.learnDays,
+                "learnSeconds", String.valueOf(a.learnSeconds), "learnTime", a.learnSeconds, "sceneIndex", 0,
+                "talkState", true, "speechSupport", 1, "shareStatus", 0,
+                "customizedPartnerTools", new JsonArray(), "avatars", new JsonArray());
+    }
+
+    static JsonObject heart(Account a) {
+        return obj("heartNum", a.hearts, "heartInfo", obj("coins", a.coins, "heartNum", a.hearts));
+    }
+
+    static JsonArray listOf(java.util.List<String> userIds) {
+        JsonArray list = new JsonArray();
+        for (String id : userIds) list.add(obj("user_id", id, "userId", id));
+        return list;
+    }
+
+    static JsonArray ids(java.util.List<String> userIds) {
+        JsonArray list = new JsonArray();
+        for (String id : userIds) list.add(id);
+        return list;
+    }
+
+    static int average(Account a) {
+        int sum = 0;
+        for (int score : a.examScores) sum += score;
+        return sum / a.examScores.size();
     }
 }

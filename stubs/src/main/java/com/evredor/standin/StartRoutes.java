@@ -70,7 +70,11 @@ final class StartRoutes {
             s.who(req, "token", "user_id", "usersid");
             return ok(new com.google.gson.JsonPrimitive(1));
         });
-        s.routes.put("/umv1/user/info", req -> plain(obj("info", userInfo(signedIn(s, req)))));
+        s.routes.put("/umv1/user/info", req -> {
+            // "info" for UserInfoBean; "data" for the callers that read the same info as a wrapper's data.
+            JsonObject info = userInfo(signedIn(s, req));
+            return plain(obj("info", info, "data", info));
+        });
         s.routes.put("/user_check/open_app", req -> {
             signedIn(s, req);
             return new ApiStandInServer.Reply(200, "\"ok\"");
@@ -179,7 +183,7 @@ final class StartRoutes {
                 "current_course_code", a.courseCode, "has_pwd", !a.password.isEmpty(), "role", "Student",
                 "passed_authen", 0, "created_time", a.createdTime, "location_info", "", "member_info", member,
                 "sns_info", sns, "prefer_langs", prefer, "skill_langs", new JsonArray(),
-                "interest_uuids", new JsonArray(), "like_country_codes", new JsonArray(),
+                "interest_uuids", new JsonArray(), "like_country_codes", new JsonArray(), "userMemberInfo", member,
                 "country", obj("code", "", "name", "", "display_name", ""));
     }
 
