@@ -100,7 +100,7 @@ public class CountDownFragment extends BaseEvaluationFragment implements OnRight
         ViewUtils.setMargins(gridView, side, 0, side, 0);
         ViewUtils.setView(gridView, 0, rows * height + DensityUtils.dip2px(getActivity(), 50));
 
-        tvSentence.setTypeface(KuyuApplication.courecode);
+        tvSentence.setTypeface(KuyuApplication.normalTypeface);
         tvSentence.setText(curForm.getSentence());
         adapter = new CountDownAdapter(getActivity(), forms, this, width, height);
         // The pictures come in after the sentence has been read out once.

@@ -214,7 +214,7 @@ public class EvaluationFragment extends BaseEvaluationFragment implements OnRigh
 		
 		ll_top.performClick();
 		
-		tv_sentence.setTypeface(KuyuApplication.courecode);			
+		tv_sentence.setTypeface(KuyuApplication.normalTypeface);			
 		tv_sentence.setText(curForm.getSentence());
 	}
 	

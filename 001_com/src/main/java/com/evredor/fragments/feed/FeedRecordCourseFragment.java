@@ -88,7 +88,7 @@ public class FeedRecordCourseFragment extends BaseFragment {
     }
 
     private void updateView() {
-        tvSentence.setTypeface(KuyuApplication.courecode);
+        tvSentence.setTypeface(KuyuApplication.normalTypeface);
         ImageLoader.show(getLifecycleActivity(), record.getImage(),R.color.light_gray,R.color.light_gray,imgPic,false);
         tvSentence.setText(record.getSentence());
         voiceView.setSoundUrl(record.getRecord_sound());

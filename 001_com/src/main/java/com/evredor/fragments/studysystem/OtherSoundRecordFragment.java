@@ -84,7 +84,7 @@ public class OtherSoundRecordFragment extends BaseFragment {
 
 	private void updateView() {
 
-		tvSentence.setTypeface(KuyuApplication.courecode);
+		tvSentence.setTypeface(KuyuApplication.normalTypeface);
 		ImageLoader.show(getLifecycleActivity(), record.getImage(), R.drawable.talkmate_bg, R.drawable.talkmate_bg, imgPic, false);
 		tvSentence.setText(record.getSentence());
 		voiceView.setSoundUrl(record.getRecord_sound());

@@ -94,7 +94,7 @@ public class ExamMakeSentenceView extends BaseExamCardView implements View.OnCli
         lp.leftMargin = margin;
         lp.topMargin = margin;
 
-        itemTextView.setTypeface(KuyuApplication.courecode);
+        itemTextView.setTypeface(KuyuApplication.normalTypeface);
         itemTextView.setClickable(true);
         itemTextView.setText(choice.getOption());
         itemTextView.setTextSize(16);

@@ -86,7 +86,7 @@ public class FeedLanCourseFragment extends BaseFragment {
 
     private void updateView() {
         // Sets the typeface before the text is applied.
-        tvSentence.setTypeface(KuyuApplication.courecode);
+        tvSentence.setTypeface(KuyuApplication.normalTypeface);
         ImageLoader.show(getLifecycleActivity(), record.getImage(),
                 R.color.light_gray,
                 R.color.light_gray, imgPic, false);

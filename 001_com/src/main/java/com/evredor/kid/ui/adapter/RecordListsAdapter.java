@@ -85,7 +85,7 @@ public class RecordListsAdapter extends PagerAdapter implements CardAdapter {
 
         ImageView imgCover = (ImageView) view.findViewById(R.id.img_cover);
         TYTextView tvSentence = (TYTextView) view.findViewById(R.id.tv_sentence);
-        tvSentence.setTypeface(KuyuApplication.courecode);
+        tvSentence.setTypeface(KuyuApplication.normalTypeface);
 
         //load cover
         ImageLoader.show(activity, bean.getImage(), imgCover, false);

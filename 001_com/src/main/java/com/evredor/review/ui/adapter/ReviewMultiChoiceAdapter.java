@@ -40,7 +40,7 @@ public class ReviewMultiChoiceAdapter extends RecyclerView.Adapter<ReviewMultiCh
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.tvAnswer.setTypeface(KuyuApplication.courecode);
+        holder.tvAnswer.setTypeface(KuyuApplication.normalTypeface);
         holder.tvAnswer.setText(mDatas.get(position));
 
         holder.llRoot.setOnClickListener(new View.OnClickListener() {

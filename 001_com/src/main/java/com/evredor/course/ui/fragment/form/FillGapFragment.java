@@ -110,8 +110,8 @@ public class FillGapFragment extends BaseFormFragment implements OnRecyclerItemC
         //题目图片
         ImageLoader.show(mContext, getFormImageUri(form), R.drawable.img_default_cover, R.drawable.icon_study_system_fail_img, imgPic);
         //设置课程字体
-        tvSentence.setTypeface(KuyuApplication.courecode);
-        tvSentenceNext.setTypeface(KuyuApplication.courecode);
+        tvSentence.setTypeface(KuyuApplication.normalTypeface);
+        tvSentenceNext.setTypeface(KuyuApplication.normalTypeface);
         // The first option is taken as the correct answer; the same list, shuffled, becomes the
         // choices, so the answer is always among them.
         List<String> options = GsonUtils.jsonToList(String.class, form.getOptions());

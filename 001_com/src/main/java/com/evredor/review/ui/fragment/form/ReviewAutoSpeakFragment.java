@@ -134,7 +134,7 @@ public class ReviewAutoSpeakFragment extends AbstractReviewBaseFragment implemen
 
     private void updateView() {
         ImageLoader.showPathoutMemCache(mContext, form.getForm_picture(), imgPic);
-        tvSentence.setTypeface(KuyuApplication.courecode);
+        tvSentence.setTypeface(KuyuApplication.normalTypeface);
 
         // The switch is only offered when the phonetic text differs from the plain sentence in
         // these two courses.

@@ -150,8 +150,8 @@ public class ReviewFillgapFragment extends AbstractReviewBaseFragment implements
     private void updateView(){
         // Dereferences form, so a fragment created without a "form" argument fails here.
         ImageLoader.showPathoutMemCache(mContext, form.getForm_picture(), imgPic);
-        tvSentence.setTypeface(KuyuApplication.courecode);
-        tvSentenceNext.setTypeface(KuyuApplication.courecode);
+        tvSentence.setTypeface(KuyuApplication.normalTypeface);
+        tvSentenceNext.setTypeface(KuyuApplication.normalTypeface);
         tvSwitcher.setText(form.getSentence_show());
 
         //set fill gap type face
@@ -223,7 +223,7 @@ public class ReviewFillgapFragment extends AbstractReviewBaseFragment implements
         Collections.shuffle(options);
         for (String s : options) {
             TYTextView textView = new TYTextView(mContext);
-            textView.setTypeface(KuyuApplication.courecode);
+            textView.setTypeface(KuyuApplication.normalTypeface);
             LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.leftMargin = padding;
             textParams.topMargin = padding;

@@ -144,11 +144,11 @@ public class ReviewMakeSentenceFragment extends AbstractReviewBaseFragment imple
 
         textLayout = rootView.findViewById(R.id.ll_text);
         tvBottom = (UnderLineTYTextView)rootView.findViewById(R.id.tv_bottom);
-        tvBottom.setTypeface(KuyuApplication.courecode);
+        tvBottom.setTypeface(KuyuApplication.normalTypeface);
         tvContent = (UnderLineTYTextView)rootView.findViewById(R.id.tv_content);
-        tvContent.setTypeface(KuyuApplication.courecode);
+        tvContent.setTypeface(KuyuApplication.normalTypeface);
         tv_tmp = (TYTextView)rootView.findViewById(R.id.tv_tmp);
-        tv_tmp.setTypeface(KuyuApplication.courecode);
+        tv_tmp.setTypeface(KuyuApplication.normalTypeface);
         // width and height come from the base fragment. The choice area is widened by the left and
         // right padding so buttons line up with the text above.
         textLayout.getLayoutParams().width = width;
@@ -244,7 +244,7 @@ public class ReviewMakeSentenceFragment extends AbstractReviewBaseFragment imple
         params.topMargin = padding;
         params.bottomMargin = 0;
 
-        mTextView.setTypeface(KuyuApplication.courecode);
+        mTextView.setTypeface(KuyuApplication.normalTypeface);
         // Buttons start invisible; showBottom reveals them once their click handlers are attached.
         mTextView.setVisibility(View.INVISIBLE);
         mTextView.setClickable(true);
@@ -451,7 +451,7 @@ public class ReviewMakeSentenceFragment extends AbstractReviewBaseFragment imple
 
     private View createTextView(String sayText) {
         TYTextView label = new TYTextView(activity);
-        label.setTypeface(KuyuApplication.courecode);
+        label.setTypeface(KuyuApplication.normalTypeface);
         label.setBackgroundResource(R.drawable.shape_5dp_trans);
         label.setPadding(paddingRight, paddingTop, paddingRight, paddingTop);
         label.setText(sayText);

@@ -128,7 +128,7 @@ public class ReviewRepeatReadingFragment extends AbstractReviewBaseFragment impl
 
     private void updateView() {
         ImageLoader.showPathoutMemCache(activity, form.getForm_picture(), imgPic);
-        tvSentence.setTypeface(KuyuApplication.courecode);
+        tvSentence.setTypeface(KuyuApplication.normalTypeface);
         // The text switch is offered only for the two listed courses, and only when the sentence
         // is non-empty and differs from its phonetic form. Otherwise switching would show
         // identical text.

@@ -175,7 +175,7 @@ public class ReviewSingleChoiceFragment extends AbstractReviewBaseFragment imple
      */
     private void  initTop(){
         circularBar.performClick();  //  播放音频
-        tv_sentence.setTypeface(KuyuApplication.courecode);
+        tv_sentence.setTypeface(KuyuApplication.normalTypeface);
         tv_sentence.setText(curForm.getSentence());
     }
 

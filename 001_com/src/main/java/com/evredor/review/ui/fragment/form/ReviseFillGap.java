@@ -130,8 +130,8 @@ public class ReviseFillGap extends BaseRevisionFragment implements OnRecyclerIte
 		ImageLoader.show(mContext, getFormImageUri(form), R.drawable.img_default_cover,
 				R.drawable.icon_study_system_fail_img, imgPic);
 
-		tvSentence.setTypeface(KuyuApplication.courecode);
-		tvSentenceNext.setTypeface(KuyuApplication.courecode);
+		tvSentence.setTypeface(KuyuApplication.normalTypeface);
+		tvSentenceNext.setTypeface(KuyuApplication.normalTypeface);
 
 		List<String> options = form.getOptions();
 		// The first option is the correct word and must be non-empty, because it is both the

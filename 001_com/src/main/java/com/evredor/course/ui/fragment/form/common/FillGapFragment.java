@@ -116,8 +116,8 @@ public class FillGapFragment extends BaseFormFragment implements OnRecyclerItemC
     private void updateView() {
         ImageLoader.show(mContext, getFormImageUri(form), R.drawable.img_default_cover, R.drawable.icon_study_system_fail_img, imgPic);
 
-        tvSentence.setTypeface(KuyuApplication.courecode);
-        tvSentenceNext.setTypeface(KuyuApplication.courecode);
+        tvSentence.setTypeface(KuyuApplication.normalTypeface);
+        tvSentenceNext.setTypeface(KuyuApplication.normalTypeface);
 
         List<String> cs = GsonUtils.jsonToList(String.class, form.getOptions());
         // With no usable options, the full sentence is shown and no choice list is built, so
