@@ -215,7 +215,7 @@ public class SelectContactsFragment extends AspectContactsFragment implements
 	}
 
 	private void initData() {
-		user = KuyuApplication.getUser();
+		user = KuyuApplication.getUser_2();
 	}
 
 	@Override
