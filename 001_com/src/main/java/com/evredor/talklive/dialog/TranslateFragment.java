@@ -618,4 +618,8 @@ public class TranslateFragment extends BottomSheetDialogFragment implements View
 
         }
     }
+
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

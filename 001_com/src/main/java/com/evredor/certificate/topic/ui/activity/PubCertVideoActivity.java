@@ -184,7 +184,7 @@ public class PubCertVideoActivity extends FeedPubBaseActivity implements View.On
                 // Only video entries open the external player. pictureToVideo returns 2 for video.
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    int pictureType = media.getPictureType();
+                    String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     if (mediaType == 2) {
                         PictureSelector.create(PubCertVideoActivity.this)
