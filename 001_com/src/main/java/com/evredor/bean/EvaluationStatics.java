@@ -12,7 +12,7 @@ public class EvaluationStatics {
     public static class StaticsBean {
         private String photo;
         private int now_level_num;
-        private Object rank_rate;
+        private double rank_rate;
         private int all_level_num;
         private float rate;
         private RadarBean radar;
@@ -30,7 +30,7 @@ public class EvaluationStatics {
             return now_level_num;
         }
 
-        public Object getRank_rate() {
+        public double getRank_rate() {
             return rank_rate;
         }
 

@@ -1,5 +1,7 @@
 package com.evredor.bean;
 
+import java.util.List;
+
 public class IatConfig {
     private IatConfig.CnConfigBean cnConfig;
 
@@ -8,9 +10,9 @@ public class IatConfig {
     }
 
     public static class CnConfigBean {
-        private Object iat;
+        private List<String> iat;
 
-        public Object getIat() {
+        public List<String> getIat() {
             return iat;
         }
     }

@@ -1,5 +1,6 @@
 package com.evredor.bean.developer;
 
+import com.evredor.course.model.internationlization.MultiLanguageModel;
 import java.util.List;
 
 public class CourseStructureModel {
@@ -14,7 +15,7 @@ public class CourseStructureModel {
         private String maleUserId;
         private String femaleUserId;
         private int finish_rate;
-        private CourseStructureModel.ChapterModel.InfoBean info;
+        private MultiLanguageModel info;
         private String image;
 
         public String getCode() {
@@ -41,20 +42,12 @@ public class CourseStructureModel {
             return finish_rate;
         }
 
-        public CourseStructureModel.ChapterModel.InfoBean getInfo() {
+        public MultiLanguageModel getInfo() {
             return info;
         }
 
         public String getImage() {
             return image;
-        }
-
-        public static class InfoBean {
-            private String sysLanged;
-
-            public String getSysLanged() {
-                return sysLanged;
-            }
         }
     }
 

@@ -1,10 +1,10 @@
 package com.evredor.bean.feed;
 
 public class PubCommentSuccess {
-    private String comment;
+    private FeedComment comment;
     private boolean success;
 
-    public String getComment() {
+    public FeedComment getComment() {
         return comment;
     }
 

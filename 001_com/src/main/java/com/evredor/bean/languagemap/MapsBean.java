@@ -3,9 +3,9 @@ package com.evredor.bean.languagemap;
 import java.util.List;
 
 public class MapsBean {
-    private List<Object> areasInfo;
+    private List<AreasInfoBean> areasInfo;
 
-    public List<Object> getAreasInfo() {
+    public List<AreasInfoBean> getAreasInfo() {
         return areasInfo;
     }
 }

@@ -64,7 +64,7 @@ public class AppointmentBean {
         public static class Chapter_infoBean {
             private String course_name;
             private String chapter_description;
-            private Object chapter_icon;
+            private String chapter_icon;
 
             public String getCourse_name() {
                 return course_name;
@@ -74,7 +74,7 @@ public class AppointmentBean {
                 return chapter_description;
             }
 
-            public Object getChapter_icon() {
+            public String getChapter_icon() {
                 return chapter_icon;
             }
         }

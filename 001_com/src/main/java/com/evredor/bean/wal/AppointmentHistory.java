@@ -59,7 +59,7 @@ public class AppointmentHistory {
         public static class Chapter_infoBean {
             private String course_name;
             private String chapter_description;
-            private Object chapter_icon;
+            private String chapter_icon;
 
             public String getCourse_name() {
                 return course_name;
@@ -69,7 +69,7 @@ public class AppointmentHistory {
                 return chapter_description;
             }
 
-            public Object getChapter_icon() {
+            public String getChapter_icon() {
                 return chapter_icon;
             }
         }

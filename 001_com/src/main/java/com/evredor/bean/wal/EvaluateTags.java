@@ -10,9 +10,9 @@ public class EvaluateTags {
     }
 
     public static class TagsBeanX {
-        private List<TagsBeanX> tags;
+        private List<EvaluateTags.TagsBeanX.TagsBean> tags;
 
-        public List<TagsBeanX> getTags() {
+        public List<EvaluateTags.TagsBeanX.TagsBean> getTags() {
             return tags;
         }
 

@@ -2,7 +2,7 @@ package com.evredor.bean.wal;
 
 public class Schedule {
     private String schedule_id;
-    private String start_time;
+    private long start_time;
     private long tech_date;
     private boolean selected;
     private String timeSlice;
@@ -11,7 +11,7 @@ public class Schedule {
         return schedule_id;
     }
 
-    public String getStart_time() {
+    public long getStart_time() {
         return start_time;
     }
 
@@ -23,7 +23,7 @@ public class Schedule {
         return selected;
     }
 
-    public void setStart_time(String start_time) {
+    public void setStart_time(long start_time) {
         this.start_time = start_time;
     }
 

@@ -26,13 +26,13 @@ public class ItemLanguageBean {
 
     public static class TitleBean {
         private String text;
-        private Object zhCN;
+        private String zhCN;
 
         public String getText() {
             return text;
         }
 
-        public Object getZhCN() {
+        public String getZhCN() {
             return zhCN;
         }
     }

@@ -1,5 +1,7 @@
 package com.evredor.course.model;
 
+import com.evredor.course.model.internationlization.MultiLanguageModel;
+
 public class LiveInfo implements Comparable<LiveInfo> {
     private int state;
     private int leftTime;
@@ -8,7 +10,7 @@ public class LiveInfo implements Comparable<LiveInfo> {
     private String code;
     private long countDownTime;
     private LiveInfo liveInfo;
-    private LiveInfo.LangNameBean langName;
+    private MultiLanguageModel langName;
     private String dateNotice;
 
     public int getState() {
@@ -39,7 +41,7 @@ public class LiveInfo implements Comparable<LiveInfo> {
         return liveInfo;
     }
 
-    public LiveInfo.LangNameBean getLangName() {
+    public MultiLanguageModel getLangName() {
         return langName;
     }
 
@@ -71,13 +73,5 @@ public class LiveInfo implements Comparable<LiveInfo> {
             return 0;
         }
         return -1;
-    }
-
-    public static class LangNameBean {
-        private String sysLanged;
-
-        public String getSysLanged() {
-            return sysLanged;
-        }
     }
 }

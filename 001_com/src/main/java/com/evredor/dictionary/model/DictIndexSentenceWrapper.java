@@ -1,10 +1,10 @@
 package com.evredor.dictionary.model;
 
 public class DictIndexSentenceWrapper {
-    private DictIndexWordData data;
+    private DictIndexSentenceData data;
     private boolean success;
 
-    public DictIndexWordData getData() {
+    public DictIndexSentenceData getData() {
         return data;
     }
 

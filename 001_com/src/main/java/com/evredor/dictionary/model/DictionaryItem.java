@@ -4,7 +4,7 @@ public class DictionaryItem {
     private String type;
     private String id;
     private String content;
-    private DictionaryItem.LangNameBean langName;
+    private String langName;
     private String soundUrl;
     private String photo;
     private String detail;
@@ -21,7 +21,7 @@ public class DictionaryItem {
         this.content = content;
     }
 
-    public void setLangName(DictionaryItem.LangNameBean langName) {
+    public void setLangName(String langName) {
         this.langName = langName;
     }
 
@@ -57,14 +57,11 @@ public class DictionaryItem {
         return soundUrl;
     }
 
-    public DictionaryItem.LangNameBean getLangName() {
+    public String getLangName() {
         return langName;
     }
 
     public String getPhoto() {
         return photo;
-    }
-
-    public static class LangNameBean {
     }
 }

@@ -12,7 +12,7 @@ public class SceneRoleInfo implements Serializable {
     private String roleAvatar;
     private int gender;
     private String roleGreeting;
-    private String id;
+    private int id;
     private String roleDesc;
     private String roleHint;
 
@@ -80,7 +80,7 @@ public class SceneRoleInfo implements Serializable {
         return imageWidth;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -96,7 +96,7 @@ public class SceneRoleInfo implements Serializable {
         return roleHint;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 }

@@ -3,7 +3,7 @@ package com.evredor.freeTalk.model;
 import java.io.Serializable;
 
 public class SceneRoleInfoV3 implements Serializable {
-    private int roleId;
+    private String roleId;
     private String roleName;
     private String roleAvatar;
     private String roleImage;
@@ -15,7 +15,7 @@ public class SceneRoleInfoV3 implements Serializable {
     private int roleState;
     private String roleBodyImage;
 
-    public int getRoleId() {
+    public String getRoleId() {
         return roleId;
     }
 

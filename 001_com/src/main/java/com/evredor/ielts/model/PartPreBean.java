@@ -4,7 +4,7 @@ import java.util.List;
 
 public class PartPreBean {
     private String content;
-    private List<Object> highlights;
+    private List<String> highlights;
     private String voiceUrl;
     private String translated;
     private boolean openTrans;
@@ -13,7 +13,7 @@ public class PartPreBean {
         return content;
     }
 
-    public List<Object> getHighlights() {
+    public List<String> getHighlights() {
         return highlights;
     }
 

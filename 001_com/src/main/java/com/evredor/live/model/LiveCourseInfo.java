@@ -1,11 +1,12 @@
 package com.evredor.live.model;
 
+import com.evredor.course.model.live.LiveFinishState;
 import java.io.Serializable;
 
 public class LiveCourseInfo implements Serializable {
     private int listOrder;
     private String title;
-    private LiveCourseInfo.PlayStateBean playState;
+    private LiveFinishState playState;
     private int state;
     private long startTime;
     private String videoCover;
@@ -20,7 +21,7 @@ public class LiveCourseInfo implements Serializable {
         return title;
     }
 
-    public LiveCourseInfo.PlayStateBean getPlayState() {
+    public LiveFinishState getPlayState() {
         return playState;
     }
 
@@ -42,13 +43,5 @@ public class LiveCourseInfo implements Serializable {
 
     public int getRealStartTime() {
         return realStartTime;
-    }
-
-    public static class PlayStateBean implements Serializable {
-        private boolean finished;
-
-        public boolean isFinished() {
-            return finished;
-        }
     }
 }

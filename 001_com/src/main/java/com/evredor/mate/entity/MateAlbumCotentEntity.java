@@ -16,7 +16,7 @@ public class MateAlbumCotentEntity {
 
     public static class DataDTO {
         public static class ContentsDTO {
-            private Object media_url;
+            private String media_url;
             private String uuid;
             private boolean playing;
             private String title;
@@ -24,7 +24,7 @@ public class MateAlbumCotentEntity {
             private String cover_url;
             private long media_time;
 
-            public Object getMedia_url() {
+            public String getMedia_url() {
                 return media_url;
             }
 

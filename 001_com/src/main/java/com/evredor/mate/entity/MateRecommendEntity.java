@@ -17,33 +17,6 @@ public class MateRecommendEntity {
     }
 
     public static class DataDTO {
-        private List<Object> banners;
-        private List<Object> searchWords;
-        private List<Object> channels;
-        private List<Object> topics;
-
-        public List<Object> getBanners() {
-            return banners;
-        }
-
-        public List<Object> getSearchWords() {
-            return searchWords;
-        }
-
-        public List<Object> getChannels() {
-            return channels;
-        }
-
-        public List<Object> getTopics() {
-            return topics;
-        }
-
-        public static class BannersDTO {
-        }
-
-        public static class ChannelsDTO {
-        }
-
         public static class ListDTO implements Serializable {
             private boolean is_album;
             private List<String> cover;
@@ -60,6 +33,7 @@ public class MateRecommendEntity {
             private boolean playPower;
             private boolean is_free_for_member;
             private Object update_time_unix;
+            private String lan_code;
 
             public boolean isIs_album() {
                 return is_album;
@@ -125,9 +99,22 @@ public class MateRecommendEntity {
                 return update_time_unix;
             }
 
+            public String getLan_code() {
+                return lan_code;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
+
             public static class AuthorDTO implements Serializable {
                 private String nickname;
                 private String photo;
+                private String album_num;
 
                 public String getNickname() {
                     return nickname;
@@ -136,11 +123,18 @@ public class MateRecommendEntity {
                 public String getPhoto() {
                     return photo;
                 }
+
+                public String getAlbum_num() {
+                    return album_num;
+                }
             }
 
             public static class ContentInfoDTO implements Serializable {
                 private double media_time;
                 private String media_url;
+                private String cover_url;
+                private String uuid;
+                private String course_code;
 
                 public double getMedia_time() {
                     return media_time;
@@ -148,6 +142,26 @@ public class MateRecommendEntity {
 
                 public String getMedia_url() {
                     return media_url;
+                }
+
+                public String getCover_url() {
+                    return cover_url;
+                }
+
+                public String getUuid() {
+                    return uuid;
+                }
+
+                public void setMedia_url(String media_url) {
+                    this.media_url = media_url;
+                }
+
+                public void setUuid(String uuid) {
+                    this.uuid = uuid;
+                }
+
+                public String getCourse_code() {
+                    return course_code;
                 }
             }
         }

@@ -1,27 +1,16 @@
 package com.evredor.profile.model;
 
+import com.evredor.course.model.internationlization.MultiLanguageModel;
+
 public class ReportTypeItem {
     private String uuid;
-    private ReportTypeItem.TitleBean title;
+    private MultiLanguageModel title;
 
     public String getUuid() {
         return uuid;
     }
 
-    public ReportTypeItem.TitleBean getTitle() {
+    public MultiLanguageModel getTitle() {
         return title;
-    }
-
-    public static class TitleBean {
-        private String zh_cn;
-        private String sysLanged;
-
-        public String getZh_cn() {
-            return zh_cn;
-        }
-
-        public String getSysLanged() {
-            return sysLanged;
-        }
     }
 }

@@ -1,6 +1,8 @@
 package com.evredor.review.model;
 
 import com.evredor.course.model.internationlization.MultiLanguageModel;
+import com.evredor.discovery.model.SearchWord;
+import com.evredor.mate.entity.TopicsEntity;
 import java.util.List;
 
 public class MateIndexEntity {
@@ -16,25 +18,48 @@ public class MateIndexEntity {
     }
 
     public static class DataDTO {
-        private List<Object> banners;
-        private List<Object> searchWords;
-        private List<Object> channels;
-        private List<Object> topics;
+        private List<MateIndexEntity.DataDTO.BannersDTO> banners;
+        private List<SearchWord> searchWords;
+        private List<MateIndexEntity.DataDTO.ChannelsDTO> channels;
+        private List<TopicsEntity> topics;
 
-        public List<Object> getBanners() {
+        public List<MateIndexEntity.DataDTO.BannersDTO> getBanners() {
             return banners;
         }
 
-        public List<Object> getSearchWords() {
+        public List<SearchWord> getSearchWords() {
             return searchWords;
         }
 
-        public List<Object> getChannels() {
+        public List<MateIndexEntity.DataDTO.ChannelsDTO> getChannels() {
             return channels;
         }
 
-        public List<Object> getTopics() {
+        public List<TopicsEntity> getTopics() {
             return topics;
+        }
+
+        public static class BannersDTO {
+            private String image_url;
+            private String type;
+            private String jump_url;
+            private String name;
+
+            public String getImage_url() {
+                return image_url;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public String getJump_url() {
+                return jump_url;
+            }
+
+            public String getName() {
+                return name;
+            }
         }
 
         public static class ChannelsDTO {

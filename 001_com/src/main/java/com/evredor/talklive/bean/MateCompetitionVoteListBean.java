@@ -1,5 +1,7 @@
 package com.evredor.talklive.bean;
 
+import java.util.List;
+
 public class MateCompetitionVoteListBean {
     private MateCompetitionVoteListBean.ShareInfo shareInfo;
     private long worksId;
@@ -11,7 +13,7 @@ public class MateCompetitionVoteListBean {
     private int teamId;
     private String workName;
     private String workTitle;
-    private MateCompetitionVoteListBean.NickNameBean nickName;
+    private List<String> nickName;
 
     public MateCompetitionVoteListBean.ShareInfo getShareInfo() {
         return shareInfo;
@@ -61,7 +63,7 @@ public class MateCompetitionVoteListBean {
         return workTitle;
     }
 
-    public MateCompetitionVoteListBean.NickNameBean getNickName() {
+    public List<String> getNickName() {
         return nickName;
     }
 
@@ -71,9 +73,6 @@ public class MateCompetitionVoteListBean {
 
     public boolean isPlayGif() {
         return playGif;
-    }
-
-    public static class NickNameBean {
     }
 
     public static class ShareInfo {

@@ -9,7 +9,7 @@ public class TalkRoomItem {
     private int playType;
     private int status;
     private Object previewStartTime;
-    private Object liveUserNum;
+    private double liveUserNum;
     private String previewId;
     private String roomId;
 
@@ -45,7 +45,7 @@ public class TalkRoomItem {
         return previewStartTime;
     }
 
-    public Object getLiveUserNum() {
+    public double getLiveUserNum() {
         return liveUserNum;
     }
 
