@@ -184,8 +184,13 @@ public class ApiStandInServer {
         return account;
     }
 
-    /** The account named by the first of these parameters (or headers) the request has; refuses otherwise. */
+    /**
+     * The account of the request: the signed-in app's "usersId" header when sent, else the first of these parameters
+     * (or headers) the request has; refuses otherwise. Many calls put other values in their id parameters.
+     */
     Account who(Req req, String... names) {
+        String signedIn = req.header("usersId");
+        if (!signedIn.isEmpty() && accounts.containsKey(signedIn)) return accounts.get(signedIn);
         for (String name : names) {
             String id = req.params.containsKey(name) ? req.get(name) : req.header(name);
             if (!id.isEmpty()) {

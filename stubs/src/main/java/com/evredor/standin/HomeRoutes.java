@@ -23,7 +23,7 @@ final class HomeRoutes {
     static void register(ApiStandInServer s) {
         // StudyActivity
         s.routes.put("/uploadPushDeviceToken", req -> {
-            Account a = s.who(req, "usersid", "token");
+            Account a = s.who(req, "token");
             a.pushToken = req.get("device_token");
             return ok(null);
         });
@@ -34,24 +34,24 @@ final class HomeRoutes {
             Account a = StartRoutes.signedIn(s, req);
             return plain(obj("token", "im-" + a.userId + "-" + a.verify.substring(0, 8)));
         });
-        s.routes.put("/imv1/friend/list", req -> ok(listOf(s.who(req, "user_id", "usersid").friends)));
-        s.routes.put("/imv1/user/black_list", req -> ok(listOf(s.who(req, "user_id", "usersid").blocked)));
+        s.routes.put("/imv1/friend/list", req -> ok(listOf(s.who(req, "user_id").friends)));
+        s.routes.put("/imv1/user/black_list", req -> ok(listOf(s.who(req, "user_id").blocked)));
         s.routes.put("/imv1/info/relation", req -> {
-            Account a = s.who(req, "user_id", "usersid");
+            Account a = s.who(req, "user_id");
             return ok(obj("sendMsgLimit", 0, "blackUids", ids(a.blocked), "blackedUids", new JsonArray(),
                     "followUids", new JsonArray(), "followedUids", new JsonArray(), "friendUids", ids(a.friends),
                     "userNotess", new JsonArray()));
         });
-        s.routes.put("/capiv1/heart", req -> ok(heart(s.who(req, "user_id", "usersid"))));
+        s.routes.put("/capiv1/heart", req -> ok(heart(s.who(req, "user_id"))));
         s.routes.put("/capiv1/heart/minus", req -> {
-            Account a = s.who(req, "user_id", "usersid");
+            Account a = s.who(req, "user_id");
             int minus = Math.max(1, StartRoutes.number(req.get("minusNum")));
             a.hearts = Math.max(0, a.hearts - minus);
             return ok(heart(a));
         });
         s.routes.put("/capiv1/heart/buy", req -> {
             // Hearts are bought with coins; with too few coins the purchase is refused.
-            Account a = s.who(req, "user_id", "usersid");
+            Account a = s.who(req, "user_id");
             if (a.coins < HEART_PRICE) throw new ApiStandInServer.Refusal("400004");
             a.coins -= HEART_PRICE;
             a.hearts++;
@@ -69,12 +69,12 @@ final class HomeRoutes {
 
         // Basic course tab
         s.routes.put("/getReceiveMember", req -> {
-            Account a = s.who(req, "sys_token", "usersid");
+            Account a = s.who(req, "sys_token");
             return ok(new com.google.gson.JsonPrimitive(a.receivedMember));
         });
-        s.routes.put("/capiv1/study/index/v3", req -> ok(learnIndex(s.who(req, "user_id", "usersid"), req.get("course_code"))));
+        s.routes.put("/capiv1/study/index/v3", req -> ok(learnIndex(s.who(req, "user_id"), req.get("course_code"))));
         s.routes.put("/capiv1/user/course/set/current/chapter", req -> {
-            Account a = s.who(req, "user_id", "usersid");
+            Account a = s.who(req, "user_id");
             String chapter = StartRoutes.need(req, "chapter_code");
             if (!chapter.startsWith(a.courseCode + "-")) throw new ApiStandInServer.Refusal("300001");
             a.chapter = chapter;
@@ -95,7 +95,7 @@ final class HomeRoutes {
 
         // Course table tab
         s.routes.put("/capiv1/user/course/sub/list/radio", req -> {
-            s.who(req, "user_id", "usersid");
+            s.who(req, "user_id");
             return plain(obj("courses", new JsonArray()));
         });
 
@@ -104,7 +104,7 @@ final class HomeRoutes {
         s.routes.put("/getTalkPartner", req -> ok(new JsonArray()));
         s.routes.put("/getTalkRoom", req -> ok(new JsonArray()));
         s.routes.put("/getStudyRecord", req -> {
-            Account a = s.who(req, "usersid", "token");
+            Account a = s.who(req, "token");
             JsonArray usage = new JsonArray();
             for (String line : a.usage) usage.add(line);
             return ok(obj("customizedPartnerList", new JsonArray(), "customizedPartnerTools", new JsonArray(),
@@ -112,25 +112,25 @@ final class HomeRoutes {
                     "certFlag", 0));
         });
         s.routes.put("/judgeUser", req -> {
-            Account a = s.who(req, "user_key", "usersid");
+            Account a = s.who(req, "user_key");
             return ok(obj("roomId", a.roomId, "isThereRoom", a.roomId.isEmpty() ? "0" : "1",
                     "whether_whitelist", "0", "audit_state", "0"));
         });
         s.routes.put("/capiv1/mate/album/list", req -> {
-            s.who(req, "user_id", "usersid");
+            s.who(req, "user_id");
             return plain(obj("data", obj("list", new JsonArray())));
         });
 
         // IELTS tab
         s.routes.put("/getHomePageInfo", req -> {
-            Account a = s.who(req, "sys_token", "usersid");
+            Account a = s.who(req, "sys_token");
             return ok(obj("personalAvgScore", a.examScores.isEmpty() ? "0" : String.valueOf(average(a))));
         });
-        s.routes.put("/checkExamHistory", req -> ok(obj("historyFlag", s.who(req, "usersid", "token").examScores.isEmpty() ? 0 : 1)));
+        s.routes.put("/checkExamHistory", req -> ok(obj("historyFlag", s.who(req, "token").examScores.isEmpty() ? 0 : 1)));
 
         // Mine tab
         s.routes.put("/getDailyPrize", req -> {
-            s.who(req, "usersid", "token");
+            s.who(req, "token");
             return ok(new JsonArray());
         });
     }
@@ -141,7 +141,7 @@ final class HomeRoutes {
     // ---- shapes ----
 
     static JsonArray subscribed(ApiStandInServer s, ApiStandInServer.Req req) {
-        Account a = s.who(req, "user_id", "usersid");
+        Account a = s.who(req, "user_id");
         JsonArray list = new JsonArray();
         for (String code : a.courses) {
             String[] course = StartRoutes.course(code);

@@ -36,9 +36,9 @@ final class StartRoutes {
     static void register(ApiStandInServer s) {
         // (a) the start
         s.routes.put("/getVersionControl", req -> ok(obj("state", s.reviewChannels.contains(req.get("token")))));
-        s.routes.put("/getGuideState", req -> ok(guideState(s.who(req, "scene_id", "sys_token", "usersid"))));
+        s.routes.put("/getGuideState", req -> ok(guideState(s.who(req, "scene_id", "sys_token"))));
         s.routes.put("/completeGuideState", req -> {
-            Account a = s.who(req, "sys_token", "usersid");
+            Account a = s.who(req, "sys_token");
             a.guideSteps.add(number(req.get("step")));
             return ok(guideState(a));
         });
@@ -67,7 +67,7 @@ final class StartRoutes {
             return signIn(s, a, req);
         });
         s.routes.put("/syncUserInfo", req -> {
-            s.who(req, "token", "user_id", "usersid");
+            s.who(req, "token", "user_id");
             return ok(new com.google.gson.JsonPrimitive(1));
         });
         s.routes.put("/umv1/user/info", req -> {
@@ -100,16 +100,16 @@ final class StartRoutes {
             return ok(list);
         });
         s.routes.put("/setLearnTarget", req -> {
-            Account a = s.who(req, "userId", "usersid");
+            Account a = s.who(req, "userId");
             if (!req.get("learningObjective").isEmpty()) a.learnTarget = req.get("learningObjective");
             if (!req.get("courseLevel").isEmpty()) a.courseLevel = req.get("courseLevel");
             if (!req.get("lanCode").isEmpty()) a.lanCode = req.get("lanCode");
             return ok(learnTarget(a));
         });
-        s.routes.put("/getLearnTarget", req -> ok(learnTarget(s.who(req, "user_id", "sys_token", "usersid"))));
+        s.routes.put("/getLearnTarget", req -> ok(learnTarget(s.who(req, "user_id", "sys_token"))));
         s.routes.put("/getPartnerList", req -> {
             // The guide sends the user id as last_partner_id and the language as sys_token.
-            Account a = s.who(req, "usersid", "last_partner_id");
+            Account a = s.who(req, "last_partner_id");
             JsonArray list = new JsonArray();
             for (Object[] p : PARTNERS) {
                 JsonObject partner = partner(p);
@@ -119,7 +119,7 @@ final class StartRoutes {
             return plain(obj("data", obj("member", a.member, "partnerList", list)));
         });
         s.routes.put("/bindPartner", req -> {
-            Account a = s.who(req, "userId", "usersid");
+            Account a = s.who(req, "userId");
             int id = number(req.get("partnerId"));
             Object[] p = partnerById(id);
             if (p == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
@@ -130,9 +130,9 @@ final class StartRoutes {
             if (!req.get("lanCode").isEmpty()) a.lanCode = req.get("lanCode");
             return ok(null);
         });
-        s.routes.put("/getMinePartner", req -> ok(minePartner(s.who(req, "sys_token", "user_id", "usersid"))));
+        s.routes.put("/getMinePartner", req -> ok(minePartner(s.who(req, "sys_token", "user_id"))));
         s.routes.put("/capiv1/user/course/set/current/course", req -> {
-            Account a = s.who(req, "user_id", "usersid");
+            Account a = s.who(req, "user_id");
             String code = need(req, "course_code");
             String[] course = course(code);
             if (course == null) throw new ApiStandInServer.Refusal("300001");
@@ -162,7 +162,7 @@ final class StartRoutes {
 
     /** The signed-in account named by user_id (or the usersId header), whose verify must match. */
     static Account signedIn(ApiStandInServer s, ApiStandInServer.Req req) {
-        Account a = s.who(req, "user_id", "usersid");
+        Account a = s.who(req, "user_id");
         String verify = req.params.containsKey("verify") ? req.get("verify") : req.header("token");
         if (a.verify.isEmpty() || !a.verify.equals(verify)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_TOKEN);
         return a;
@@ -184,7 +184,7 @@ final class StartRoutes {
                 "passed_authen", 0, "created_time", a.createdTime, "location_info", "", "member_info", member,
                 "sns_info", sns, "prefer_langs", prefer, "skill_langs", new JsonArray(),
                 "interest_uuids", new JsonArray(), "like_country_codes", new JsonArray(), "userMemberInfo", member,
-                "country", obj("code", "", "name", "", "display_name", ""));
+                "country", obj("country_code", "", "country_name", "", "flag", ""));
     }
 
     static JsonObject learnTarget(Account a) {
@@ -211,8 +211,11 @@ final class StartRoutes {
     }
 
     static JsonObject courseDetail(Account a, String[] c) {
-        return obj("code", c[2], "courseCode", c[2], "lan_code", c[1], "lanCode", c[1], "name", c[3],
-                "title", c[3], "flag", "", "cover", "", "is_free", true, "isCurrent", c[2].equals(a.courseCode));
+        JsonObject title = obj("en", c[3]);
+        JsonArray none = new JsonArray();
+        return obj("code", c[2], "lanCode", c[1], "lan_code", c[1], "courseType", 1, "title", title, "subTitle", title,
+                "desc", title, "name", obj("en", c[3]), "cover", none, "flag", none, "uuid", c[2],
+                "level_num", HomeRoutes.LEVELS.length, "money", 0, "purchaseTime", 0);
     }
 
     // ---- look-ups ----
