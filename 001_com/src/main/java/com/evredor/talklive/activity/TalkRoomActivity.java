@@ -1,0 +1,368 @@
+package com.evredor.talklive.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evredor.DB.Mapping.user.User;
+import com.evredor.KuyuApplication;
+import com.evredor.activity.BaseActivity;
+import com.evredor.bean.GeneralEntity;
+import com.evredor.bean.login.UserInfo;
+import com.evredor.databinding.ActivityTalkRoomBinding;
+import com.evredor.http.ApiManager;
+import com.evredor.http.HttpCallback;
+import com.evredor.rongyun.IMManager;
+import com.evredor.talklive.adapter.TalkMessageAdapter;
+import com.evredor.talklive.bean.ApplyListResult;
+import com.evredor.talklive.bean.TalkRoomDetailBean;
+import com.evredor.talklive.bean.TalkRoomMessage;
+import com.evredor.talklive.util.RoomOptionManager;
+
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * The talk room: the room's chat (a RongCloud chat room named by the room id), its title and
+ * notice, the apply-for-seat list of the owner, and the messages the room's dialogs send.
+ * Room messages arrive through IMManager; the dialogs' decisions arrive through RoomOptionManager.
+ */
+public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.OnRoomOptionListener {
+
+    /** Told whether a room message went out. */
+    public interface SendMessageCallBack {
+        void onSuccess(Message message);
+
+        void onError(Message message);
+    }
+
+    /** The room's chat list. */
+    public class MessageLayoutHelper {
+        private final List<TalkRoomMessage> messages = new ArrayList<>();
+        private final TalkMessageAdapter adapter;
+        private final RecyclerView recyclerView;
+
+        MessageLayoutHelper(RecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
+            LinearLayoutManager layoutManager = new LinearLayoutManager(TalkRoomActivity.this);
+            recyclerView.setLayoutManager(layoutManager);
+            adapter = new TalkMessageAdapter(TalkRoomActivity.this, messages, layoutManager, null);
+            recyclerView.setAdapter(adapter);
+        }
+
+        public void addMessage(TalkRoomMessage message) {
+            adapter.addMessage(message);
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+        }
+
+        void setOwnerUserId(String ownerUserId) {
+            adapter.setOwnerUserId(ownerUserId);
+        }
+    }
+
+    private ActivityTalkRoomBinding binding;
+    private User user;
+    private String roomId;
+    private String password;
+    private TalkRoomDetailBean roomDetail;
+    private Timer wheatTimer;
+
+    public MessageLayoutHelper messageLayoutHelper;
+    /** Timer periods spent on a seat; WheatTimeTask counts them. */
+    int wheatTime;
+
+    private final Handler messageHandler = new Handler(Looper.getMainLooper(), msg -> {
+        if (msg.what == IMManager.MSG_TYPE_TALK_ROOM && msg.obj instanceof TalkRoomMessage) {
+            TalkRoomMessage message = (TalkRoomMessage) msg.obj;
+            if (TextUtils.isEmpty(message.getRoomId()) || TextUtils.equals(message.getRoomId(), roomId)) {
+                messageLayoutHelper.addMessage(message);
+            }
+            return true;
+        }
+        return false;
+    });
+
+    public static void newInstance(Activity activity, String roomId, String password) {
+        Intent intent = new Intent(activity, TalkRoomActivity.class);
+        intent.putExtra("roomId", roomId);
+        intent.putExtra("password", password);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void doInit() {
+        binding = ActivityTalkRoomBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        user = KuyuApplication.getUser_2();
+        roomId = getIntent().getStringExtra("roomId");
+        password = getIntent().getStringExtra("password");
+
+        messageLayoutHelper = new MessageLayoutHelper(binding.rong.rvMessage);
+        binding.imgClose.setOnClickListener(v -> activeQuitRoom());
+
+        IMManager.getInstance().addMessageHandler(messageHandler);
+        RoomOptionManager.getInstance().addListener(this);
+        RongIMClient.getInstance().joinChatRoom(roomId, 0, new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+                sendCustomMessage("2");
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        getRoomDetail();
+    }
+
+    private void getRoomDetail() {
+        if (user == null) return;
+        ApiManager.getRoomDetail(roomId, user.getUserId(), new HttpCallback<TalkRoomDetailBean>() {
+            @Override
+            public void onSuccess(TalkRoomDetailBean bean) {
+                if (isFinishing() || bean == null || bean.getData() == null) return;
+                roomDetail = bean.getData();
+                binding.llTitle.tvTitle.setText(roomDetail.getTitle());
+                messageLayoutHelper.setOwnerUserId(roomDetail.getUserId());
+                if (isOwner()) {
+                    getMicroApplyList();
+                }
+                if (!TextUtils.isEmpty(roomDetail.getNotice())) {
+                    addLocalMessage("102", roomDetail.getNotice());
+                }
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    private boolean isOwner() {
+        return roomDetail != null && user != null && TextUtils.equals(roomDetail.getUserId(), user.getUserId());
+    }
+
+    private TalkRoomMessage newUserMessage(String type) {
+        TalkRoomMessage message = new TalkRoomMessage(user.getPhoto(), user.getUsername(), user.getUserId(), String.valueOf(user.getAge()));
+        message.setType(type);
+        message.setRoomId(roomId);
+        return message;
+    }
+
+    private void addLocalMessage(String type, String text) {
+        TalkRoomMessage message = new TalkRoomMessage();
+        message.setType(type);
+        message.setText(text);
+        messageLayoutHelper.addMessage(message);
+    }
+
+    private void send(Message message, boolean showLocally, SendMessageCallBack callBack) {
+        RongIMClient.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+                if (showLocally && !isFinishing()) {
+                    messageLayoutHelper.addMessage((TalkRoomMessage) message.getContent());
+                }
+                if (callBack != null) callBack.onSuccess(message);
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                if (callBack != null) callBack.onError(message);
+            }
+        });
+    }
+
+    /** Sends a message to everyone in the room; once sent it shows in the own chat list too. */
+    public void sendMessage(TalkRoomMessage roomMessage, SendMessageCallBack callBack) {
+        roomMessage.setRoomId(roomId);
+        send(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, roomMessage), true, callBack);
+    }
+
+    /** Sends a room message to one user only, e.g. a seat invitation. */
+    public void sendPrivacyMessage(String toUserId, TalkRoomMessage roomMessage, SendMessageCallBack callBack) {
+        roomMessage.setRoomId(roomId);
+        send(Message.obtain(toUserId, Conversation.ConversationType.PRIVATE, roomMessage), false, callBack);
+    }
+
+    /** A chat text ("100"); isDanMu "1" also flies it across the room. */
+    public void sendTextMessage(String text, String isDanMu) {
+        TalkRoomMessage message = newUserMessage("100");
+        message.setText(text);
+        message.setIsDanMu(isDanMu);
+        sendMessage(message, null);
+    }
+
+    /** A message of the given type that carries only the sender, e.g. "2" entering, "20" leaving a seat. */
+    public void sendCustomMessage(String type) {
+        if (user == null) return;
+        sendMessage(newUserMessage(type), null);
+    }
+
+    /** Type "9": the seat of userId is muted (optType carried as isOpen) or unmuted. */
+    public void sendMuteMessage(String optType, String userId, SendMessageCallBack callBack) {
+        TalkRoomMessage message = newUserMessage("9");
+        message.setToUserId(userId);
+        message.setIsOpen(optType);
+        sendMessage(message, callBack);
+    }
+
+    /** Type "19" without a user: everyone leaves the seats; open tells whether seats stay open. */
+    public void sendBannedAllMicroMessage(boolean open) {
+        TalkRoomMessage message = newUserMessage("19");
+        message.setIsOpen(open ? "1" : "0");
+        sendMessage(message, null);
+    }
+
+    /** Reloads the seat applications; the owner's bar shows how many are waiting. */
+    public void getMicroApplyList() {
+        if (user == null) return;
+        ApiManager.getApplyList(user.getVerify(), roomId, user.getUserId(), new HttpCallback<ApplyListResult>() {
+            @Override
+            public void onSuccess(ApplyListResult result) {
+                if (isFinishing() || result == null || result.getData() == null) return;
+                List<?> list = result.getData().getList();
+                int count = list == null ? 0 : list.size();
+                binding.bottomBar.tvApplyList.setText(String.valueOf(count));
+                binding.bottomBar.imgNewApply.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /** Withdraws the own application for a seat. */
+    public void cancelApplyMicro() {
+        if (user == null) return;
+        ApiManager.leaveBroadcast(user.getVerify(), roomId, user.getUserId(), new HttpCallback<GeneralEntity>() {
+            @Override
+            public void onSuccess(GeneralEntity entity) {
+                if (!isFinishing()) sendCustomMessage("20");
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /** Leaves the room on the user's own decision: tells the server and the chat room, then closes. */
+    public void activeQuitRoom() {
+        if (user != null) {
+            ApiManager.leaveRoom(user.getVerify(), user.getUserId(), roomId, new HttpCallback<GeneralEntity>() {
+                @Override
+                public void onSuccess(GeneralEntity entity) {
+                }
+
+                @Override
+                public void onFailure() {
+                }
+            });
+        }
+        RongIMClient.getInstance().quitChatRoom(roomId, null);
+        finish();
+    }
+
+    void startWheatTimer() {
+        stopWheatTimer();
+        wheatTimer = new Timer();
+        wheatTimer.schedule(new WheatTimeTask(this), 1000, 1000);
+    }
+
+    void stopWheatTimer() {
+        if (wheatTimer != null) {
+            wheatTimer.cancel();
+            wheatTimer = null;
+        }
+    }
+
+    // ---- what the room's dialogs decided ----
+
+    @Override
+    public void onSaveNotice(String notice) {
+        if (roomDetail != null) roomDetail.setNotice(notice);
+        addLocalMessage("102", notice);
+    }
+
+    @Override
+    public void onClearTranslate() {
+    }
+
+    @Override
+    public void onReferToUser(String nickname) {
+    }
+
+    @Override
+    public void onShieldChanged() {
+    }
+
+    @Override
+    public void onProhibitToUser(UserInfo userInfo, String time) {
+    }
+
+    @Override
+    public void onKickOutUser(String userId, String nickname) {
+        TalkRoomMessage message = newUserMessage("3");
+        message.setToUserId(userId);
+        message.setToName(nickname);
+        sendMessage(message, null);
+    }
+
+    @Override
+    public void onRefreshRoomInfo() {
+        getRoomDetail();
+    }
+
+    @Override
+    public void onRefreshWordpad() {
+    }
+
+    @Override
+    public void onFollowRoomChanged(boolean followed, String roomId) {
+        binding.llTitle.imgFollow.setSelected(followed);
+    }
+
+    @Override
+    public void onRefreshBroadCaster() {
+        getRoomDetail();
+    }
+
+    @Override
+    public void onExitRoom() {
+        activeQuitRoom();
+    }
+
+    @Override
+    public void onBackPressed() {
+        activeQuitRoom();
+    }
+
+    @Override
+    public void doDestroy() {
+        stopWheatTimer();
+        IMManager.getInstance().removeMessageHandler(messageHandler);
+        RoomOptionManager.getInstance().removeListener(this);
+    }
+
+    @Override
+    public void genLogJson() {
+    }
+}
