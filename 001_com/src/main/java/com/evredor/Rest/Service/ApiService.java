@@ -250,6 +250,7 @@ import com.evredor.bean.StudyPlanBean;
 import com.evredor.bean.UserAccountInfo;
 import com.evredor.bean.UserPraiseDetail;
 import com.evredor.bean.im.IMGroupIds;
+import com.evredor.bean.signin.SignState;
 
 public interface ApiService {
 
@@ -4293,4 +4294,143 @@ public interface ApiService {
                     @Field("param4") String param4,
                     @Field("selected_ids[]") List<String> selectedIds,
                     Callback<Map<String,Object>> callback);
+
+    // Overloads with the argument lists the callers pass, on the same paths.
+
+    @Multipart
+    @POST("/homework/reply")
+    void add_homework_reply(@Part("device_id") String deviceId,
+                            @Part("verify") String verify,
+                            @Part("user_id") String userId,
+                            @Part("homework_id") String homeworkId,
+                            @Part("comment") String comment,
+                            @Part("score") int score,
+                            @Part("sound") TypedFile sound,
+                            @Part("sound_time") int soundTime,
+                            @Part("group_id") String groupId,
+                            Callback<Object> callback);
+
+    @Multipart
+    @POST("/homework/reply")
+    void add_homework_reply(@Part("device_id") String deviceId,
+                            @Part("verify") String verify,
+                            @Part("user_id") String userId,
+                            @Part("homewok_id") String homewokId,
+                            @Part("comment") String comment,
+                            @Part("score") int score,
+                            @Part("sound") TypedFile sound,
+                            @Part("sound_time") int soundTime,
+                            @Part("reply_id") String replyId,
+                            @Part("to_user_id") String toUserId,
+                            Callback<Object> callback);
+
+    @FormUrlEncoded
+    @POST("/pay/ali_order")
+    void aliPay(@Field("device_id") String deviceId,
+                @Field("verify") String verify,
+                @Field("user_id") String userId,
+                @Field("product_id") String productId,
+                @Field("param5") String param5,
+                @Field("param6") String param6,
+                @Field("param7") String param7,
+                Callback<AliOrderParams> callback);
+
+    @FormUrlEncoded
+    @POST("/disv1/radio/v2/comment/pub")
+    void comment_course_card(@Field("device_id") String deviceId,
+                             @Field("verify") String verify,
+                             @Field("user_id") String userId,
+                             @Field("course_code") String courseCode,
+                             @Field("card_id") String cardId,
+                             @Field("comment") String comment,
+                             Callback<Map<String,Object>> callback);
+
+    @GET("/studyv1/user/course/current")
+    void getCurrentCourse(@Query("device_id") String deviceId,
+                          @Query("verify") String verify,
+                          @Query("user_id") String userId,
+                          @Query("course_code") String courseCode,
+                          @Query("param5") String param5,
+                          Callback<CurrentCourse> callback);
+
+    @GET("/product/lists")
+    void getProducts(@Query("device_id") String deviceId,
+                     @Query("verify") String verify,
+                     @Query("user_id") String userId,
+                     @Query("param4") String param4,
+                     @Query("param5") String param5,
+                     @Query("param6") String param6,
+                     @Query("param7") String param7,
+                     @Query("param8") String param8,
+                     Callback<Products> callback);
+
+    @GET("/capiv1/sign/state")
+    void getSignState(@Query("device_id") String deviceId,
+                      @Query("verify") String verify,
+                      @Query("user_id") String userId,
+                      Callback<SignState> callback);
+
+    @GET("/store/relation_to_user")
+    void hasPurchased(@Query("device_id") String deviceId,
+                      @Query("verify") String verify,
+                      @Query("user_id") String userId,
+                      @Query("course_code") String courseCode,
+                      Callback<CoursePurchaseState> callback);
+
+    @GET("/studyv1/activity/upload")
+    void postPartResult(@Query("device_id") String deviceId,
+                        @Query("verify") String verify,
+                        @Query("user_id") String userId,
+                        @Query("part_id") String partId,
+                        @Query("param5") String param5,
+                        @Query("param6") String param6,
+                        @Query("param7") String param7,
+                        @Query("param8") String param8,
+                        @Query("param9") String param9,
+                        Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/user/get_sms_code_by_user")
+    void resetVerify(@Field("device_id") String deviceId,
+                     @Field("telephone") String telephone,
+                     @Field("type") String type,
+                     Callback<GeneralResult> callback);
+
+    @FormUrlEncoded
+    @POST("/user/send_code")
+    void retrieve_password_by_mail(@Field("param1") String param1, Callback<Object> callback);
+
+    @FormUrlEncoded
+    @POST("/user/get_sms_code_by_guest")
+    void sendVerify(@Field("device_id") String deviceId,
+                    @Field("telephone") String telephone,
+                    @Field("type") String type,
+                    Callback<GeneralResult> callback);
+
+    @GET("/capiv1/user/course/set/current/chapter")
+    void setCurChapter(@Query("device_id") String deviceId,
+                       @Query("verify") String verify,
+                       @Query("user_id") String userId,
+                       @Query("chaptercode") String chaptercode,
+                       Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/studyv1/plan/set")
+    void setStudyPlan(@Field("device_id") String deviceId,
+                      @Field("verify") String verify,
+                      @Field("user_id") String userId,
+                      @Field("course_code") String courseCode,
+                      @Field("schedule_type") String scheduleType,
+                      Callback<Map<String,Object>> callback);
+
+    @FormUrlEncoded
+    @POST("/pay/wx_order ")
+    void wxPay(@Field("device_id") String deviceId,
+               @Field("verify") String verify,
+               @Field("user_id") String userId,
+               @Field("product_id") String productId,
+               @Field("param5") String param5,
+               @Field("param6") String param6,
+               @Field("param7") String param7,
+               Callback<WXOrderParams> callback);
 }

@@ -309,6 +309,9 @@ import com.evredor.talklive.bean.VerifyMessageBean;
 import com.evredor.talklive.bean.WhiteBoardBean;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
+import com.evredor.Rest.Model.Course.SubscribeCourseBean;
+import com.evredor.bean.ActiveCodeBean;
+import com.evredor.bean.login.UserInfo;
 
 /**
  * 业务接口定义
@@ -3342,4 +3345,252 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/verifyLogin")
     Call<LoginResultBean> verifyLogin(@Field("phone") String phone, @Field("verify") String verify);
+
+    // Overloads with the argument lists the callers pass, on the same paths.
+
+    @GET("/capiv1/heart/buy")
+    Call<HeartInfoWrapper> addHeart(@Query("access_token") String accessToken);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/bind/sns")
+    Call<GeneralEntity> bindThirdParty(@Field("open_id") String openId,
+                                       @Field("open_app") String openApp,
+                                       @Field("access_token") String accessToken,
+                                       @Field("refresh_token") String refreshToken,
+                                       @Field("union_id") String unionId,
+                                       @Field("scope") String scope,
+                                       @Field("type") String type);
+
+    @GET("/imv1/user/black_list")
+    Call<BlacklistBean> blackList(@Query("token") String token, @Query("token2") String token2);
+
+    @GET("umv1/member/check")
+    Call<MemberCheck> checkMember(@Query("id") String id);
+
+    @GET("/capiv1/mate/album/collect")
+    Call<GeneralEntity> collectAlbum(@Query("param1") String param1,
+                                     @Query("str_control_user_key") String strControlUserKey,
+                                     @Query("albumid") String albumid);
+
+    @GET("/imv1/friend/del")
+    Call<GeneralEntity> delFriend(@Query("user_id") String userId, @Query("course_code") String courseCode);
+
+    @GET("/imv1/friend/apply")
+    Call<GeneralEntity> friendApply(@Query("user_identity") String userIdentity, @Query("friend_id") String friendId);
+
+    @GET("/imv1/friend/apply/pass")
+    Call<GeneralEntity> friendApplyPass(@Query("user_identity") String userIdentity, @Query("friend_id") String friendId);
+
+    @GET("/imv1/friend/list")
+    Call<FriendsListBean> friendList(@Query("user_identity") String userIdentity);
+
+    @GET("")
+    Call<ActiveCodeBean> getActiveCodeConfig();
+
+    @GET("/imv1/friend/applied/infos")
+    Call<FriendAppliedWrapper> getAppliedInfo(@Query("user_identity") String userIdentity);
+
+    @GET("/capiv1/mate/album/collect/list")
+    Call<AlbumListWrapper> getCollectAlbums(@Query("param1") String param1, @Query("str_control_album") String strControlAlbum);
+
+    @GET("/capiv1/course/info")
+    Call<CourseInfoWrapper> getCourseInfos(@Query("access_token") String accessToken, @Query("lid") String lid);
+
+    @GET("/dict/banner/v2")
+    Call<BannerEntity> getDictBanner();
+
+    @GET("/relation/get_follower")
+    Call<FollowerBeanWrapper> getFans(@Query("user_id") String userId,
+                                      @Query("page") int page,
+                                      @Query("page_size") int pageSize);
+
+    @GET("/relation/get_following")
+    Call<FollowingBeanWrapper> getFollowing(@Query("user_id") String userId,
+                                            @Query("page") int page,
+                                            @Query("page_size") int pageSize);
+
+    @GET("/capiv1/grade/result")
+    Call<GradeTestResult> getGradeResult(@Query("user_id") String userId,
+                                         @Query("app_id") String appId,
+                                         @Query("token") String token);
+
+    @GET("/capiv1/heart")
+    Call<HeartInfoWrapper> getHeart(@Query("access_token") String accessToken);
+
+    @GET("/umv1/info/interest")
+    Call<InterestListWrapper> getInterestList(@Query("token") String token);
+
+    @GET("/capiv1/course/list/v5")
+    Call<LanguageListWrapper> getLanguageLists(@Query("param1") String param1);
+
+    @GET("/umv1/langs/state")
+    Call<LanguageStateBean> getLanguageSetState(@Query("token") String token);
+
+    @GET("/capiv1/study/index/v3")
+    Call<LearnInfoWrapper> getLearnIndex(@Query("token") String token,
+                                         @Query("need_content") String needContent,
+                                         @Query("need_video") String needVideo,
+                                         @Query("need_unit") String needUnit);
+
+    @GET("/imv1/user/online/check")
+    Call<OnlineStateWrapper> getOnlineState(@Query("user_identity") String userIdentity);
+
+    @GET("/umv1/member/pay/history")
+    Call<PaymentHistoryWrapper> getPaymentHistory(@Query("access_token") String accessToken, @Query("param2") String param2);
+
+    @GET("/capiv1/sign/records")
+    Call<SignRecordWrapper> getSignRecords(@Query("token") String token);
+
+    @GET("/capiv1/statistic/index")
+    Call<StudyDurationWrapper> getStudyDuration(@Query("token") String token, @Query("need_remind") String needRemind);
+
+    @GET("/capiv1/mate/album/sub/list")
+    Call<AlbumListWrapper> getSubAlbumsList(@Query("param1") String param1,
+                                            @Query("albumid") String albumid,
+                                            @Query("page") int page,
+                                            @Query("has_free") int hasFree);
+
+    @GET("/capiv1/user/course/sub/list/v5")
+    Call<SubscribeCourseWrapper> getSubscribeCourse(@Query("access_token") String accessToken);
+
+    @GET("/umv1/info/switches")
+    Call<SwitchesInfoWrapper> getSwitchesInfo();
+
+    @GET("/feedv1/topics/v3/list")
+    Call<TopicLists> getTopicList(@Query("user_id") String userId,
+                                  @Query("token") String token,
+                                  @Query("sign") String sign);
+
+    @GET("/capiv1/chapter/unlock/info")
+    Call<UnlockedChapterWrapper> getUnlockedInfo(@Query("token") String token, @Query("chapter_no") String chapterNo);
+
+    @GET("/qiniu_token/uploadfiles")
+    Call<QiniuTokenBean> getUploadToken();
+
+    @GET("/imv1/relation/follower")
+    Call<UserFollowsWrapper> getUserFollower(@Query("user_identity") String userIdentity,
+                                             @Query("page_size") int pageSize,
+                                             @Query("page") int page);
+
+    @GET("/imv1/relation/following")
+    Call<UserFollowsWrapper> getUserFollowing(@Query("user_identity") String userIdentity,
+                                              @Query("page_size") int pageSize,
+                                              @Query("page") int page);
+
+    @GET("/umv1/user/info")
+    Call<UserInfo> getUserInfo(@Query("token") String token);
+
+    @GET("/imv1/info/relation")
+    Call<UserRelationWrapper> getUserRelation(@Query("follow_id") String followId);
+
+    @GET("/capiv1/heart/minus")
+    Call<GeneralEntity> minusHeart(@Query("access_token") String accessToken, @Query("heart") int heart);
+
+    @GET("/umv1/user/login/pwd")
+    Call<LoginResultBean> passwordLogin(@Query("phone") String phone, @Query("password") String password);
+
+    @GET("/capiv1/statistic/part/pull")
+    Call<PartResultWrapper> pullPartResult(@Query("token") String token, @Query("sns_type") String snsType);
+
+    @GET("/studyv1/course/sub")
+    Call<SubscribeResultWrapper> purchaseCourse(@Query("oper_type") String operType,
+                                                @Query("token") String token,
+                                                @Query("subscribe_course_no") String subscribeCourseNo);
+
+    @GET("/imv1/user/add_black_list")
+    Call<GeneralEntity> rcAddBlacklist(@Query("user_id") String userId, @Query("course_code") String courseCode);
+
+    @GET("/imv1/user/info")
+    Call<RCUserInfo> rcGetUserInfo(@Query("user_id") String userId, @Query("course_code") String courseCode);
+
+    @GET("/imv1/user/remove_black_list")
+    Call<GeneralEntity> rcRemoveFromBlacklist(@Query("user_id") String userId, @Query("course_code") String courseCode);
+
+    @FormUrlEncoded
+    @POST("/user/get_sms_code_by_guest")
+    Call<GeneralEntity> sendVerify(@Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<GeneralEntity> setBasicProfile(@Field("name") String name,
+                                        @Field("gender") String gender,
+                                        @Field("update_at") String updateAt);
+
+    @GET("/capiv1/user/course/set/current/chapter")
+    Call<GeneralEntity> setCurChapter(@Query("token") String token,
+                                      @Query("course_no") String courseNo,
+                                      @Query("chapter_no") String chapterNo);
+
+    @GET("/capiv1/user/course/set/current/course")
+    Call<SubscribeCourseBean> setCurCourse(@Query("token") String token,
+                                           @Query("course_no") String courseNo,
+                                           @Query("lan") String lan);
+
+    @GET("/learn_plan/set_grade_status")
+    Call<GeneralEntity> setGradeStatus(@Query("user_id") String userId,
+                                       @Query("token") String token,
+                                       @Query("sign") String sign);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<GeneralEntity> setNativeLanguage(@Field("language_id") String languageId, @Field("update_at") String updateAt);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<GeneralEntity> setUserInfo(@Field("user_identity") String userIdentity,
+                                    @Field("user_id") String userId,
+                                    @Field("name") String name,
+                                    @Field("gender") String gender,
+                                    @Field("birthday") String birthday,
+                                    @Field("user_level") String userLevel,
+                                    @Field("favorite_country") String favoriteCountry,
+                                    @Field("introduction") String introduction,
+                                    @Field("birthday_times") String birthdayTimes);
+
+    @FormUrlEncoded
+    @POST("/share/get_coins")
+    Call<GeneralEntity> shareGetCoins(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<GeneralEntity> updateUserFavorite(@Field("favorite") String favorite, @Field("update_at") String updateAt);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<GeneralEntity> updateUserFavoriteCountry(@Field("favorite_country") String favoriteCountry, @Field("update_at") String updateAt);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<GeneralEntity> updateUserIntroduction(@Field("intro") String intro, @Field("update_at") String updateAt);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<GeneralEntity> updateUserLocationInfo(@Field("city") String city,
+                                               @Field("update_at") String updateAt,
+                                               @Field("latitude") double latitude,
+                                               @Field("longitude") double longitude);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<GeneralEntity> updateUserName(@Field("name") String name, @Field("update_at") String updateAt);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<GeneralEntity> updateUserPhoto(@Field("photo_url") String photoUrl, @Field("update_at") String updateAt);
+
+    @FormUrlEncoded
+    @POST("/umv1/user/info/set")
+    Call<GeneralEntity> updateUserPreferLanguage(@Field("language_id") String languageId,
+                                                 @Field("update_at") String updateAt,
+                                                 @Field("level") int level);
+
+    @GET("/capiv1/statistic/part/upload")
+    Call<PartResultWrapper> uploadPartResult(@Query("token") String token,
+                                             @Query("sns_type") String snsType,
+                                             @Query("parts") String parts,
+                                             @Query("received_score") int receivedScore,
+                                             @Query("start_time") String startTime,
+                                             @Query("duration") String duration,
+                                             @Query("device_no") String deviceNo,
+                                             @Query("need_pullback") int needPullback);
 }
