@@ -35,6 +35,10 @@ public class Friend extends SugarRecord<Friend> {
 		return nameSpelling;
 	}
 
+	public void setNameSpelling(String nameSpelling) {
+		this.nameSpelling = nameSpelling;
+	}
+
 	public String getPhoto() {
 		return photo;
 	}
