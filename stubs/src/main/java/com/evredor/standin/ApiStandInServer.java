@@ -288,8 +288,6 @@ public class ApiStandInServer {
 
     private static Req read(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        // Retrofit 1 clients join their endpoint and "/path" with no slash rule, so "//path" may come in.
-        while (path.startsWith("//")) path = path.substring(1);
         Req req = new Req(exchange.getRequestMethod(), path);
         for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
             if (!header.getValue().isEmpty()) req.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));

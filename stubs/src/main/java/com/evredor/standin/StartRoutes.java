@@ -66,6 +66,11 @@ final class StartRoutes {
                 throw new ApiStandInServer.Refusal(ApiStandInServer.WRONG_PASSWORD);
             return signIn(s, a, req);
         });
+        // BaseActivity.reLogin: the stored token still holds only if no later sign-in replaced it.
+        s.routes.put("/umv1/user/login/again", req -> {
+            signedIn(s, req);
+            return plain(new JsonObject());
+        });
         s.routes.put("/syncUserInfo", req -> {
             s.who(req, "token", "user_id");
             return ok(new com.google.gson.JsonPrimitive(1));
