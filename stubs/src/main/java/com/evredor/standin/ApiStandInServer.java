@@ -49,6 +49,8 @@ public class ApiStandInServer {
         final String path;
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, String> headers = new HashMap<>();
+        /** Every value of a repeated name such as "image_urls[]", in order. */
+        final Map<String, List<String>> lists = new HashMap<>();
         JsonObject json;
 
         Req(String method, String path) {
@@ -94,6 +96,9 @@ public class ApiStandInServer {
 
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, Account> accounts = new LinkedHashMap<>();
+    /** Feed posts in the FeedInfo shape, oldest first. */
+    final List<JsonObject> posts = new ArrayList<>();
+    int nextPost = 1;
     private final Map<String, String> codes = new HashMap<>();
     /** Channels whose version switch (the review flag the app stores as "check_switch") is on. */
     final java.util.Set<String> reviewChannels = new java.util.HashSet<>();
@@ -105,6 +110,7 @@ public class ApiStandInServer {
     public ApiStandInServer() {
         StartRoutes.register(this);
         HomeRoutes.register(this);
+        FeedRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
@@ -163,6 +169,13 @@ public class ApiStandInServer {
             if (phone.equals(account.phone)) return account;
         }
         return null;
+    }
+
+    /** The posts the app has published (FeedInfo JSON), oldest first. */
+    public synchronized List<String> posts() {
+        List<String> texts = new ArrayList<>();
+        for (JsonObject post : posts) texts.add(post.toString());
+        return texts;
     }
 
     /** The "METHOD /path" of every request so far, answered or not, in order. */
@@ -292,7 +305,7 @@ public class ApiStandInServer {
         for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
             if (!header.getValue().isEmpty()) req.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
         }
-        decode(exchange.getRequestURI().getRawQuery(), req.params);
+        decode(exchange.getRequestURI().getRawQuery(), req);
         String body = text(exchange.getRequestBody());
         String type = req.header("Content-Type");
         if (type.contains("json") || body.trim().startsWith("{")) {
@@ -308,22 +321,25 @@ public class ApiStandInServer {
                 // left as a plain body
             }
         } else if (type.contains("form-urlencoded")) {
-            decode(body, req.params);
+            decode(body, req);
         }
         return req;
     }
 
-    private static void decode(String raw, Map<String, String> into) {
+    private static void decode(String raw, Req req) {
         if (raw == null || raw.isEmpty()) return;
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             try {
-                into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+                key = URLDecoder.decode(key, "UTF-8");
+                value = URLDecoder.decode(value, "UTF-8");
             } catch (IllegalArgumentException | java.io.UnsupportedEncodingException bad) {
-                into.put(key, value);
+                // kept as sent
             }
+            req.params.putIfAbsent(key, value);
+            req.lists.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
         }
     }
 

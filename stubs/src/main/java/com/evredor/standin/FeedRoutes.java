@@ -1,0 +1,74 @@
+// Stand-in for the app's own API servers: the feed (publish, list, detail and delete of posts), kept in memory.
+package com.evredor.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import static com.evredor.standin.ApiStandInServer.obj;
+import static com.evredor.standin.ApiStandInServer.plain;
+
+final class FeedRoutes {
+
+    /** Posts on one page of the feed. */
+    static final int PAGE_SIZE = 10;
+
+    private FeedRoutes() {
+    }
+
+    static void register(ApiStandInServer s) {
+        s.routes.put("/feedv1/dynamic/pub", req -> {
+            Account a = StartRoutes.signedIn(s, req);
+            List<String> images = req.lists.get("image_urls[]");
+            JsonArray imageUrls = new JsonArray();
+            if (images != null) for (String url : images) if (!url.isEmpty()) imageUrls.add(url);
+            if (req.get("content").trim().isEmpty() && imageUrls.size() == 0 && req.get("sound_url").isEmpty()
+                    && req.get("video_url").isEmpty()) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            JsonObject post = obj("id", String.valueOf(s.nextPost++), "user_id", a.userId, "talkmate_id", a.userId,
+                    "nickname", a.nickname, "photo", "", "content", req.get("content"), "created_time", System.currentTimeMillis(),
+                    "image_urls", imageUrls, "sound_url", req.get("sound_url"), "sound_time", StartRoutes.number(req.get("sound_time")),
+                    "video_url", req.get("video_url"), "comment_num", 0, "shared_num", 0, "reward_num", 0, "view_num", 0);
+            if (!req.get("topic_key").isEmpty())
+                post.add("topic_info", obj("topic_key", req.get("topic_key"), "topic_title", req.get("topic_title")));
+            s.posts.add(post);
+            a.usage.add("posted " + post.get("id").getAsString());
+            return plain(obj("feedInfo", dynamic(post)));
+        });
+        s.routes.put("/feedv1/dynamic/v5/index", req -> page(s, req, 1));
+        s.routes.put("/feedv1/dynamic/v5/list", req -> page(s, req, Math.max(1, StartRoutes.number(req.get("page")))));
+        s.routes.put("/feedv1/dynamic/detail", req -> {
+            StartRoutes.signedIn(s, req);
+            JsonObject post = find(s, req.get("id"));
+            post.addProperty("view_num", post.get("view_num").getAsInt() + 1);
+            return plain(obj("detail", obj("dynamic", post, "rewards", new JsonArray())));
+        });
+        s.routes.put("/feedv1/dynamic/del", req -> {
+            Account a = StartRoutes.signedIn(s, req);
+            JsonObject post = find(s, req.get("id"));
+            // Only the author may delete a post.
+            if (!a.userId.equals(post.get("user_id").getAsString())) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_TOKEN);
+            s.posts.remove(post);
+            return plain(new JsonObject());
+        });
+    }
+
+    /** Page n (from 1) of the feed, newest first, in the Feeds shape. */
+    static ApiStandInServer.Reply page(ApiStandInServer s, ApiStandInServer.Req req, int n) {
+        StartRoutes.signedIn(s, req);
+        JsonArray dynamics = new JsonArray();
+        int size = s.posts.size();
+        for (int i = (n - 1) * PAGE_SIZE; i < n * PAGE_SIZE && i < size; i++) dynamics.add(dynamic(s.posts.get(size - 1 - i)));
+        return plain(obj("dynamicList", obj("dynamics", dynamics, "page", n), "partners", new JsonArray(),
+                "bannerTopics", new JsonArray(), "bannerTopicsSmall", new JsonArray()));
+    }
+
+    static JsonObject dynamic(JsonObject post) {
+        return obj("info", post, "comments", new JsonArray(), "topics", new JsonArray());
+    }
+
+    static JsonObject find(ApiStandInServer s, String id) {
+        for (JsonObject post : s.posts) if (post.get("id").getAsString().equals(id)) return post;
+        throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+    }
+}
