@@ -455,8 +455,8 @@ public class BasicCourseFragment extends LazyLoadBaseFragment implements OnItemC
     private void getIatConfig() {
         IatConfigWrapper localConfig = CacheDataUtils.getSoundGradeConfig();
         if (localConfig != null) {
-            if (CommonUtils.isListValid(localConfig.getMSSupportList())) {
-                setIatConfig(localConfig.getMSSupportList());
+            if (CommonUtils.isListValid(localConfig.getIatSupportList())) {
+                setIatConfig(localConfig.getIatSupportList());
             }
         }
         if (NetUtil.isNetworkOk(KuyuApplication.application)) {
@@ -471,8 +471,8 @@ public class BasicCourseFragment extends LazyLoadBaseFragment implements OnItemC
             public void onSuccess(IatConfigWrapper result) {
                 // An empty server list leaves both the applied config and the cached copy as they
                 // were.
-                if (CommonUtils.isListValid(result.getMSSupportList())) {
-                    setIatConfig(result.getMSSupportList());
+                if (CommonUtils.isListValid(result.getIatSupportList())) {
+                    setIatConfig(result.getIatSupportList());
                     CacheDataUtils.saveSoundGradeConfig(result);
                 }
             }

@@ -563,8 +563,8 @@ public class CourseTableFragment extends LazyLoadBaseFragment
     private void getIatConfig() {
         // Cached settings apply at once. A successful network reply then replaces them.
         IatConfigWrapper iatConfig = CacheDataUtils.getSoundGradeConfig();
-        if (iatConfig != null && isListValid(iatConfig.getMSSupportList())) {
-            setIatConfig(iatConfig.getMSSupportList());
+        if (iatConfig != null && isListValid(iatConfig.getIatSupportList())) {
+            setIatConfig(iatConfig.getIatSupportList());
         }
         if (!NetUtil.isNetworkOk(KuyuApplication.application)) {
             return;
@@ -577,8 +577,8 @@ public class CourseTableFragment extends LazyLoadBaseFragment
             @Override
             public void onSuccess(IatConfigWrapper iatConfig) {
                 // An empty reply keeps both the current map and the cache unchanged.
-                if (isListValid(iatConfig.getMSSupportList())) {
-                    setIatConfig(iatConfig.getMSSupportList());
+                if (isListValid(iatConfig.getIatSupportList())) {
+                    setIatConfig(iatConfig.getIatSupportList());
                     CacheDataUtils.saveSoundGradeConfig(iatConfig);
                 }
             }
