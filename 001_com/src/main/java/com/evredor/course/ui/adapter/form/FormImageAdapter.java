@@ -59,7 +59,7 @@ public class FormImageAdapter extends RecyclerView.Adapter<NormalViewHolder> {
             holder.cover.addView(coverView);
             ImageView tipImage = coverView.findViewById(R.id.image_tip);
             tipImage.setImageResource(getResultImageRes(result));
-            holder.cover.show();
+            holder.cover.show(false);
         }
     }
 

@@ -115,7 +115,7 @@ public class FormImageMultiAdapter extends RecyclerView.Adapter<MultiViewHolder>
 
         ImageView tipImage = coverView.findViewById(R.id.image_tip);
         tipImage.setImageResource(getResultImageRes(type));
-        holder.cover.show();
+        holder.cover.show(false);
     }
 
     private void updateView(MultiViewHolder holder, int position) {
