@@ -586,7 +586,7 @@ public abstract class BaseFormFragment extends LazyLoadBaseFragment implements A
         ImageView imageView = (ImageView) coverView.findViewById(R.id.image_tip);
         imageView.setImageResource(getRightRes());
 
-        frCover.show();
+        frCover.show(false);
     }
 
     protected void showWrongCover(View view) {
@@ -599,7 +599,7 @@ public abstract class BaseFormFragment extends LazyLoadBaseFragment implements A
         ImageView imageView = (ImageView) coverView.findViewById(R.id.image_tip);
         imageView.setImageResource(getWrongRes());
 
-        frCover.show();
+        frCover.show(false);
     }
 
     private int getResultLayoutId() {
