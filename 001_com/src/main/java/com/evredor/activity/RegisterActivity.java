@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity {
     protected LoginHelper.LoginHelperCallBack mLoginCallBack = new LoginHelper.LoginHelperCallBack() {
 
         @Override
-        public void onSuccess(User user) {
+        public void onSuccess(com.evredor.DB.Mapping.user.User user, boolean haslocpwd) {
             if (!isFinishing()) {
                 closeProgressDialog();
 

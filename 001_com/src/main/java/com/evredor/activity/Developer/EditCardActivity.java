@@ -501,7 +501,7 @@ public class EditCardActivity extends BaseActivity implements
 		return super.dispatchTouchEvent(ev);
 	}
 
-	private boolean isShouldHideKeyboard(View v, MotionEvent event) {
+	protected boolean isShouldHideKeyboard(View v, MotionEvent event) {
 		// Returns true only when the focused view is an EditText and the touch lands outside its
 		// window bounds. The bounds checks are strict, so a touch exactly on an edge also counts
 		// as outside.

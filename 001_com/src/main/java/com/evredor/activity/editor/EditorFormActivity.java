@@ -401,7 +401,7 @@ public class EditorFormActivity extends BaseActivity implements View.OnClickList
         return super.dispatchTouchEvent(ev);
     }
 
-    private boolean isShouldHideKeyboard(View v, MotionEvent event) {
+    protected boolean isShouldHideKeyboard(View v, MotionEvent event) {
         if (v != null && (v instanceof EditText)) {
             int[] l = {0, 0};
             v.getLocationInWindow(l);

@@ -425,7 +425,7 @@ public class ReadingActivity extends BaseActivity implements View.OnClickListene
      * @return boolean true:隐藏 false:不隐藏
      */
 
-    private boolean isShouldHideKeyboard(View v, MotionEvent event) {
+    protected boolean isShouldHideKeyboard(View v, MotionEvent event) {
         if (v != null && (v instanceof EditText)) {
             int[] l = {0, 0};
             v.getLocationInWindow(l);

@@ -914,7 +914,7 @@ public class HomeworkDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     //判断是否隐藏键盘
-    private boolean isShouldHideKeyboard(View v, MotionEvent event) {
+    protected boolean isShouldHideKeyboard(View v, MotionEvent event) {
         if (v != null && (v instanceof EditText)) {
             int[] l = { 0, 0 };
             v.getLocationInWindow(l);

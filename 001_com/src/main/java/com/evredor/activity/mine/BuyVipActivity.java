@@ -164,7 +164,7 @@ public class BuyVipActivity extends WXPayEntryActivity implements View.OnClickLi
         circleProgressDialog = new CircleProgressDialog(this, getString(R.string.in_processing));
     }
 
-    private void getData() {
+    protected void getData() {
         RestClient.getApiService().getProducts(
                 user.getDeviceid(),
                 user.getVerify(),

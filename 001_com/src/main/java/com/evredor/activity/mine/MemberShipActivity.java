@@ -273,7 +273,7 @@ public class MemberShipActivity extends WXPayEntryActivity implements View.OnCli
     }
 
     //获取商品列表
-    private void getData() {
+    protected void getData() {
         ApiManager.getProductLists(user.getDeviceid(), user.getUserId(), user.getVerify(),
                 PRODUCT_TYPE, PAY_AREA, PLAT_FORM, INNER_PRODUCT_VERSION, PRODUCT_VERSION,
                 new HttpCallback<ProductListsWrapper>() {

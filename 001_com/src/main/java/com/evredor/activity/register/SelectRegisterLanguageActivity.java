@@ -408,7 +408,7 @@ public class SelectRegisterLanguageActivity extends BaseActivity implements View
 
     protected LoginHelper.LoginHelperCallBack mLoginCallBack = new LoginHelper.LoginHelperCallBack() {
         @Override
-        public void onSuccess(User user) {
+        public void onSuccess(com.evredor.DB.Mapping.user.User user, boolean haslocpwd) {
             // Skipped if the activity is already finishing, so no navigation happens from a closed
             // screen.
             if (!isFinishing()) {

@@ -220,7 +220,7 @@ public class BuyStudyCoinsActivity extends WXPayEntryActivity implements View.On
         }
     }
 
-    private void getData() {
+    protected void getData() {
         RestClient.getApiService().getStudyCoinsProducts(user.getDeviceid(), user.getVerify(), user.getUserId(),
                 "learn_coins", "CN", "Android", "1", new Callback<StudyCoinsProducts>() {
             @Override
