@@ -2,11 +2,17 @@ package com.evredor.host;
 
 import dalvik.system.DexFile;
 
+import com.orm.SugarRecord;
+
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -14,10 +20,14 @@ import org.robolectric.annotation.Implements;
 /**
  * The host's part for Sugar ORM: on a device Sugar finds its record classes by reading the app's
  * dex file; on the JVM there is none, so the entries are the class files of the app's classes
- * folder.
+ * folder. Sugar 1.3 names a table after the class's simple name and creates each with a plain
+ * CREATE TABLE, so of the record classes that share a simple name (the app has old and new
+ * copies of several) only the one with the most columns is listed; the others use its table.
  */
 @Implements(DexFile.class)
 public class ShadowDexFile {
+
+    private static final String APP = "com.evredor.";
 
     @Implementation
     protected void __constructor__(String fileName) {
@@ -28,7 +38,36 @@ public class ShadowDexFile {
         File root = new File(com.evredor.BuildConfig.class.getProtectionDomain().getCodeSource().getLocation().getPath());
         List<String> names = new ArrayList<>();
         collect(root, root.getPath().length() + 1, names);
-        return Collections.enumeration(names);
+        Map<String, String> records = new HashMap<>();
+        for (String name : names) {
+            Class<?> type = name.startsWith(APP) ? load(name) : null;
+            if (type == null || !SugarRecord.class.isAssignableFrom(type)) continue;
+            String simple = type.getSimpleName();
+            String other = records.get(simple);
+            if (other == null || columns(type) > columns(load(other))) records.put(simple, name);
+        }
+        List<String> entries = new ArrayList<>();
+        for (String name : names) {
+            Class<?> type = name.startsWith(APP) ? load(name) : null;
+            if (type == null || !SugarRecord.class.isAssignableFrom(type)
+                    || name.equals(records.get(type.getSimpleName()))) entries.add(name);
+        }
+        return Collections.enumeration(entries);
+    }
+
+    private static Class<?> load(String name) {
+        try {
+            return Class.forName(name, false, ShadowDexFile.class.getClassLoader());
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    private static int columns(Class<?> type) {
+        int n = 0;
+        for (Class<?> c = type; c != null && c != SugarRecord.class; c = c.getSuperclass())
+            for (Field f : c.getDeclaredFields()) if (!Modifier.isStatic(f.getModifiers())) n++;
+        return n;
     }
 
     private static void collect(File dir, int prefix, List<String> names) {
