@@ -368,6 +368,11 @@ public abstract class BaseExamActivity extends BaseActivity implements View.OnCl
 
     }
 
+    @Override
+    public void onFinish(long recordTime, String filePath) {
+
+    }
+
     //跟读评测完整展开动画结束
     @Override
     public void onNormalExpandAnimEnd() {
