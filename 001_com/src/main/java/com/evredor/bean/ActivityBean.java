@@ -4,7 +4,7 @@ public class ActivityBean {
     private String cover;
     private String activity_type;
     private String description;
-    private Object share_url;
+    private String share_url;
     private String title;
     private int enable_share;
     private String url;
@@ -21,7 +21,7 @@ public class ActivityBean {
         return description;
     }
 
-    public Object getShare_url() {
+    public String getShare_url() {
         return share_url;
     }
 

@@ -3,7 +3,7 @@ package com.evredor.bean;
 public class HasDatedBean {
     private int has_dated;
     private Long start_time;
-    private Object teacher_nickname;
+    private String teacher_nickname;
 
     public int getHas_dated() {
         return has_dated;
@@ -13,7 +13,7 @@ public class HasDatedBean {
         return start_time;
     }
 
-    public Object getTeacher_nickname() {
+    public String getTeacher_nickname() {
         return teacher_nickname;
     }
 }

@@ -3,7 +3,7 @@ package com.evredor.bean;
 public class HeadlinesBean {
     private String title;
     private String tag_title;
-    private Object hits;
+    private int hits;
     private String thumb;
     private String jump_url;
 
@@ -15,7 +15,7 @@ public class HeadlinesBean {
         return tag_title;
     }
 
-    public Object getHits() {
+    public int getHits() {
         return hits;
     }
 

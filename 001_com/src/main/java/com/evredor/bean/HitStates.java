@@ -2,13 +2,13 @@ package com.evredor.bean;
 
 public class HitStates {
     private String nickname;
-    private Object max_hits;
+    private int max_hits;
 
     public String getNickname() {
         return nickname;
     }
 
-    public Object getMax_hits() {
+    public int getMax_hits() {
         return max_hits;
     }
 }

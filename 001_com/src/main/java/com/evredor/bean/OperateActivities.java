@@ -5,7 +5,7 @@ import java.util.List;
 public class OperateActivities {
     private List<OperateActivities.ActivitiesBean> activities;
     private String user_type;
-    private Object has_claimed;
+    private int has_claimed;
 
     public List<OperateActivities.ActivitiesBean> getActivities() {
         return activities;
@@ -15,7 +15,7 @@ public class OperateActivities {
         return user_type;
     }
 
-    public Object getHas_claimed() {
+    public int getHas_claimed() {
         return has_claimed;
     }
 

@@ -3,10 +3,10 @@ package com.evredor.bean;
 import java.util.List;
 
 public class TextBookData {
-    private List<Object> lessons;
+    private List<TextBookChildData> lessons;
     private String unit;
 
-    public List<Object> getLessons() {
+    public List<TextBookChildData> getLessons() {
         return lessons;
     }
 

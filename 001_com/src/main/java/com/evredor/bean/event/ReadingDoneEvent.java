@@ -1,12 +1,12 @@
 package com.evredor.bean.event;
 
 public class ReadingDoneEvent {
+    private String readingId;
     private String groupId;
-    private String groupid;
 
-    public ReadingDoneEvent(String groupId, String groupid) {
+    public ReadingDoneEvent(String readingId, String groupId) {
+        this.readingId = readingId;
         this.groupId = groupId;
-        this.groupid = groupid;
     }
 
     public String getGroupId() {

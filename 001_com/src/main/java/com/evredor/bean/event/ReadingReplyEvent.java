@@ -1,12 +1,12 @@
 package com.evredor.bean.event;
 
 public class ReadingReplyEvent {
+    private String readingId;
     private String groupId;
-    private String group_id;
 
-    public ReadingReplyEvent(String groupId, String group_id) {
+    public ReadingReplyEvent(String readingId, String groupId) {
+        this.readingId = readingId;
         this.groupId = groupId;
-        this.group_id = group_id;
     }
 
     public String getGroupId() {

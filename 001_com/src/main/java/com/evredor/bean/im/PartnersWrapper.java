@@ -2,14 +2,14 @@ package com.evredor.bean.im;
 
 public class PartnersWrapper {
     private PartnersBean partners;
-    private Object allNum;
+    private int allNum;
     private boolean success;
 
     public PartnersBean getPartners() {
         return partners;
     }
 
-    public Object getAllNum() {
+    public int getAllNum() {
         return allNum;
     }
 

@@ -1,25 +1,25 @@
 package com.evredor.bean.im;
 
 public class SayHelloBean {
-    private Object from;
-    private Object to;
-    private Object fromNickName;
-    private Object toNickName;
+    private String from;
+    private String to;
+    private String fromNickName;
+    private String toNickName;
     private String type;
 
-    public Object getFrom() {
+    public String getFrom() {
         return from;
     }
 
-    public Object getTo() {
+    public String getTo() {
         return to;
     }
 
-    public Object getFromNickName() {
+    public String getFromNickName() {
         return fromNickName;
     }
 
-    public Object getToNickName() {
+    public String getToNickName() {
         return toNickName;
     }
 

@@ -1,8 +1,6 @@
 package com.evredor.bean.product;
 
-import java.io.Serializable;
-
-public class DiscountInfoBean implements Serializable {
+public class DiscountInfoBean {
     private String total_money;
     private String product_id;
 

@@ -38,4 +38,8 @@ public class Schedule {
     public void setTech_date(long tech_date) {
         this.tech_date = tech_date;
     }
+
+    public String getTimeSlice() {
+        return timeSlice;
+    }
 }

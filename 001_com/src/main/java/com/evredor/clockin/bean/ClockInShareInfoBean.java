@@ -5,7 +5,7 @@ public class ClockInShareInfoBean {
     private int continusDays;
     private String nickname;
     private String code;
-    private Object appConnect;
+    private String appConnect;
     private String photo;
     private String background;
 
@@ -25,7 +25,7 @@ public class ClockInShareInfoBean {
         return code;
     }
 
-    public Object getAppConnect() {
+    public String getAppConnect() {
         return appConnect;
     }
 

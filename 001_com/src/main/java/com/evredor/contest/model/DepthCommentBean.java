@@ -4,7 +4,7 @@ public class DepthCommentBean {
     private String commentedUserId;
     private String nickname;
     private String comment;
-    private Object commentedNickname;
+    private String commentedNickname;
 
     public String getCommentedUserId() {
         return commentedUserId;
@@ -18,7 +18,7 @@ public class DepthCommentBean {
         return comment;
     }
 
-    public Object getCommentedNickname() {
+    public String getCommentedNickname() {
         return commentedNickname;
     }
 }

@@ -4,7 +4,7 @@ public class PhoneticItem {
     private String sound;
     private String photo;
     private String phonetic;
-    private Object phoneticType;
+    private String phoneticType;
 
     public String getSound() {
         return sound;
@@ -18,7 +18,7 @@ public class PhoneticItem {
         return phonetic;
     }
 
-    public Object getPhoneticType() {
+    public String getPhoneticType() {
         return phoneticType;
     }
 }

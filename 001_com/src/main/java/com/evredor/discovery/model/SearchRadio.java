@@ -7,7 +7,7 @@ public class SearchRadio {
     private String photo;
     private String title;
     private String authorName;
-    private Object talkmateId;
+    private String talkmateId;
 
     public String getCode() {
         return code;
@@ -33,7 +33,7 @@ public class SearchRadio {
         return authorName;
     }
 
-    public Object getTalkmateId() {
+    public String getTalkmateId() {
         return talkmateId;
     }
 }

@@ -1,17 +1,37 @@
 package com.evredor.exam.model;
 
 public class UserEvaluation {
-    private String text;
-    private String text1;
-    private String text2;
-    private int img_avatar_1;
-    private String text4;
+    private String name;
+    private String beforeGrade;
+    private String afterGrade;
+    private int avatar;
+    private String evaluation;
 
-    public UserEvaluation(String text, String text1, String text2, int img_avatar_1, String text4) {
-        this.text = text;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.img_avatar_1 = img_avatar_1;
-        this.text4 = text4;
+    public UserEvaluation(String name, String beforeGrade, String afterGrade, int avatar, String evaluation) {
+        this.name = name;
+        this.beforeGrade = beforeGrade;
+        this.afterGrade = afterGrade;
+        this.avatar = avatar;
+        this.evaluation = evaluation;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getBeforeGrade() {
+        return beforeGrade;
+    }
+
+    public String getAfterGrade() {
+        return afterGrade;
+    }
+
+    public int getAvatar() {
+        return avatar;
+    }
+
+    public String getEvaluation() {
+        return evaluation;
     }
 }

@@ -9,28 +9,33 @@ public class AIChatRequestBody {
     private String sourceLanCode;
     private String userId;
     private int roleId;
-    private int type;
-    private int type4;
+    private String sessionId;
+    private int endFlag;
+    private int role;
+    private int score;
+    private int sequence;
+    private String translated;
+    private String voiceText;
 
     public AIChatRequestBody() {
     }
 
-    public AIChatRequestBody(String voiceUrl, String userId) {
-        this.voiceUrl = voiceUrl;
+    public AIChatRequestBody(String lanCode, String userId) {
+        this.lanCode = lanCode;
         this.userId = userId;
     }
 
-    public AIChatRequestBody(String voiceUrl, int level, int roleId, int type, int type4, String content, String lanCode, String sceneId, String sourceLanCode, String userId) {
-        this.voiceUrl = voiceUrl;
-        this.level = level;
-        this.roleId = roleId;
-        this.type = type;
-        this.type4 = type4;
+    public AIChatRequestBody(String content, int endFlag, int role, int score, int sequence, String sessionId, String translated, String userId, String voiceText, String voiceUrl) {
         this.content = content;
-        this.lanCode = lanCode;
-        this.sceneId = sceneId;
-        this.sourceLanCode = sourceLanCode;
+        this.endFlag = endFlag;
+        this.role = role;
+        this.score = score;
+        this.sequence = sequence;
+        this.sessionId = sessionId;
+        this.translated = translated;
         this.userId = userId;
+        this.voiceText = voiceText;
+        this.voiceUrl = voiceUrl;
     }
 
     public void setVoiceUrl(String voiceUrl) {

@@ -1,19 +1,19 @@
 package com.evredor.freeTalk.model;
 
 public class AIChatWebSocketPartnerParams {
-    private String text;
-    private String text1;
-    private String text2;
-    private String text3;
-    private String text4;
-    private int type;
+    private String operation;
+    private String lastLanCode;
+    private String userId;
+    private String sessionId;
+    private String data;
+    private int extendId;
 
-    public AIChatWebSocketPartnerParams(String text, String text1, String text2, String text3, String text4, int type) {
-        this.text = text;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.type = type;
+    public AIChatWebSocketPartnerParams(String operation, String lastLanCode, String userId, String sessionId, String data, int extendId) {
+        this.operation = operation;
+        this.lastLanCode = lastLanCode;
+        this.userId = userId;
+        this.sessionId = sessionId;
+        this.data = data;
+        this.extendId = extendId;
     }
 }

@@ -4,7 +4,7 @@ public class ReportItem {
     private boolean report;
     private String sessionId;
     private String examinerAvatarUrl;
-    private Object reportTime;
+    private String reportTime;
     private String reportScore;
 
     public boolean hasReport() {
@@ -19,7 +19,7 @@ public class ReportItem {
         return examinerAvatarUrl;
     }
 
-    public Object getReportTime() {
+    public String getReportTime() {
         return reportTime;
     }
 

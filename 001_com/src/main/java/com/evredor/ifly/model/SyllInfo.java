@@ -2,13 +2,13 @@ package com.evredor.ifly.model;
 
 public class SyllInfo {
     private int score;
-    private Object content;
+    private String content;
 
     public void setScore(int score) {
         this.score = score;
     }
 
-    public void setContent(Object content) {
+    public void setContent(String content) {
         this.content = content;
     }
 }

@@ -2,7 +2,7 @@ package com.evredor.live.model;
 
 public class DiscoverAuthorInfo {
     private String nickName;
-    private Object talkmateId;
+    private String talkmateId;
     private String photo;
     private String userId;
     private int authenticated;
@@ -11,7 +11,7 @@ public class DiscoverAuthorInfo {
         return nickName;
     }
 
-    public Object getTalkmateId() {
+    public String getTalkmateId() {
         return talkmateId;
     }
 

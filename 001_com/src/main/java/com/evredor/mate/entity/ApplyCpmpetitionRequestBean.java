@@ -7,17 +7,17 @@ public class ApplyCpmpetitionRequestBean {
     private String school;
     private String major;
     private String taecher;
-    private String userId_2;
+    private String userId;
     private int type;
 
-    public ApplyCpmpetitionRequestBean(String name, String finalNickName, String idCard, String school, String major, String taecher, String userId_2, int type) {
+    public ApplyCpmpetitionRequestBean(String name, String finalNickName, String idCard, String school, String major, String taecher, String userId, int type) {
         this.name = name;
         this.finalNickName = finalNickName;
         this.idCard = idCard;
         this.school = school;
         this.major = major;
         this.taecher = taecher;
-        this.userId_2 = userId_2;
+        this.userId = userId;
         this.type = type;
     }
 }

@@ -32,7 +32,7 @@ public class MateRecommendEntity {
             private String description;
             private boolean playPower;
             private boolean is_free_for_member;
-            private Object update_time_unix;
+            private long update_time_unix;
             private String lan_code;
 
             public boolean isIs_album() {
@@ -95,7 +95,7 @@ public class MateRecommendEntity {
                 return is_free_for_member;
             }
 
-            public Object getUpdate_time_unix() {
+            public long getUpdate_time_unix() {
                 return update_time_unix;
             }
 

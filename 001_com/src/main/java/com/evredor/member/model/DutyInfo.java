@@ -5,7 +5,7 @@ import java.util.List;
 public class DutyInfo {
     private List<DutyPlanTeacher> dutyPlanTeacherList;
     private String date;
-    private Object week;
+    private String week;
 
     public List<DutyPlanTeacher> getDutyPlanTeacherList() {
         return dutyPlanTeacherList;
@@ -15,7 +15,7 @@ public class DutyInfo {
         return date;
     }
 
-    public Object getWeek() {
+    public String getWeek() {
         return week;
     }
 }

@@ -7,6 +7,9 @@ public class CouponBean implements Serializable {
     private boolean success;
     private List<CouponBean> data;
     private boolean expire;
+    private String title;
+    private String desc;
+    private String expireTime;
 
     public boolean isSuccess() {
         return success;
@@ -18,5 +21,17 @@ public class CouponBean implements Serializable {
 
     public boolean isExpire() {
         return expire;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getExpireTime() {
+        return expireTime;
     }
 }

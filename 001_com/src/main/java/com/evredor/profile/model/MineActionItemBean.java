@@ -5,10 +5,10 @@ public class MineActionItemBean {
     private int image;
     private String content;
 
-    public MineActionItemBean(int image, String type, String content) {
+    public MineActionItemBean(int image, String content, String type) {
         this.image = image;
-        this.type = type;
         this.content = content;
+        this.type = type;
     }
 
     public String getType() {

@@ -8,7 +8,7 @@ public class TalkRoomItem {
     private String voiceUrl;
     private int playType;
     private int status;
-    private Object previewStartTime;
+    private long previewStartTime;
     private double liveUserNum;
     private String previewId;
     private String roomId;
@@ -41,7 +41,7 @@ public class TalkRoomItem {
         return status;
     }
 
-    public Object getPreviewStartTime() {
+    public long getPreviewStartTime() {
         return previewStartTime;
     }
 

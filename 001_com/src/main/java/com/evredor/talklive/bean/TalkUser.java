@@ -11,9 +11,9 @@ public class TalkUser implements Serializable {
     private boolean robot;
     private String followState;
 
-    public TalkUser(String nickName, String userId, String photo) {
-        this.nickName = nickName;
+    public TalkUser(String userId, String nickName, String photo) {
         this.userId = userId;
+        this.nickName = nickName;
         this.photo = photo;
     }
 

@@ -6,7 +6,7 @@ public class DutyPlanItem {
     private int type;
     private DutyPlanTeacher teacher;
     private String date;
-    private Object week;
+    private String week;
 
     public DutyPlanItem(int type) {
         this.type = type;
@@ -24,7 +24,7 @@ public class DutyPlanItem {
         return date;
     }
 
-    public Object getWeek() {
+    public String getWeek() {
         return week;
     }
 
@@ -36,7 +36,7 @@ public class DutyPlanItem {
         this.date = date;
     }
 
-    public void setWeek(Object week) {
+    public void setWeek(String week) {
         this.week = week;
     }
 }

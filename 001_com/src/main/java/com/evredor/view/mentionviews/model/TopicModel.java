@@ -1,5 +1,8 @@
 package com.evredor.view.mentionviews.model;
 
+/**
+ * A #topic# inserted into a rich text: its shown name and its key.
+ */
 public class TopicModel {
     private String topicId;
     private String topicName;
@@ -7,9 +10,13 @@ public class TopicModel {
     public TopicModel() {
     }
 
-    public TopicModel(String topicId, String topicName) {
-        this.topicId = topicId;
+    public TopicModel(String topicName, String topicId) {
         this.topicName = topicName;
+        this.topicId = topicId;
+    }
+
+    public String getTopicName() {
+        return topicName;
     }
 
     public void setTopicId(String topicId) {

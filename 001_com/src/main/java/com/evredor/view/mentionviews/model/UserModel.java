@@ -15,4 +15,8 @@ public class UserModel {
     public void setUser_id(String user_id) {
         this.user_id = user_id;
     }
+
+    public String getUser_name() {
+        return user_name;
+    }
 }

@@ -1,7 +1,8 @@
 package com.evredor.course.ui.view.formType.fillBlank.model;
 
 public class FillBlankChoiceItem {
-    private int choiceSequence;
+    /** Sequence of the choice placed in this blank; -1 while empty. */
+    private int choiceSequence = -1;
     private int sequence;
     private String option;
     private int type;
@@ -11,15 +12,16 @@ public class FillBlankChoiceItem {
     private boolean right;
     private boolean selected;
 
-    public FillBlankChoiceItem(int choiceSequence, String option) {
-        this.choiceSequence = choiceSequence;
+    public FillBlankChoiceItem(int sequence, String option) {
+        this.sequence = sequence;
         this.option = option;
     }
 
-    public FillBlankChoiceItem(int choiceSequence, int sequence, int type, String option) {
-        this.choiceSequence = choiceSequence;
+    /** A blank to fill: its view type and the width it takes (that of the widest choice). */
+    public FillBlankChoiceItem(int sequence, int type, int width, String option) {
         this.sequence = sequence;
         this.type = type;
+        this.width = width;
         this.option = option;
     }
 
