@@ -410,7 +410,8 @@ public abstract class BaseActivity extends AppCompatActivity implements LiveStat
 
 	public abstract void doDestroy();
 
-	public abstract void genLogJson();
+	public void genLogJson() {
+	}
 
 	public void showSoftKeyboard(final View view) {
 		final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
