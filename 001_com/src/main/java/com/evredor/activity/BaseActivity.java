@@ -406,9 +406,13 @@ public abstract class BaseActivity extends AppCompatActivity implements LiveStat
 		return !isFinishing();
 	}
 
-	public abstract void doInit();
+	// Empty defaults: the screens of the older version set themselves up in onCreate and write none
+	// of these hooks.
+	public void doInit() {
+	}
 
-	public abstract void doDestroy();
+	public void doDestroy() {
+	}
 
 	public void genLogJson() {
 	}
