@@ -207,6 +207,12 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
 		initCourse();
 		binding.llHeader.imgBack.setOnClickListener(this);
 		buildFragments();
+		// 本节内容还未下载到本地时无题可做
+		if (fragmentList.isEmpty()) {
+			CustomToast.showBlackToast(getString(R.string.Failed_v2));
+			finish();
+			return;
+		}
 		binding.llHeader.pbStudy.setMax(formCount);
 		// 会员不受红心限制
 		binding.llHeader.llRedHeart.setVisibility(user.isMemberValid() ? View.GONE : View.VISIBLE);
