@@ -135,8 +135,9 @@ public class KuyuApplication extends SugarApp {
         return user;
     }
 
-    public static void setUser(User u) {
-        user = u;
+    /** Takes the older mapping type too, which screens of the older version hold the user in. */
+    public static void setUser(com.evredor.DB.Mapping.User u) {
+        user = (User) u;
         userId = u == null ? "" : u.getUserId();
     }
 

@@ -1,7 +1,7 @@
 package com.evredor.DB.Engine;
 
 import com.evredor.DB.Mapping.Mother_tongue;
-import com.evredor.DB.Mapping.User;
+import com.evredor.DB.Mapping.user.User;
 import com.evredor.Rest.Model.Store.LearnLanguage;
 import com.evredor.Rest.Model.User.CountryBean;
 import com.evredor.Rest.Model.User.Login;

@@ -1,6 +1,6 @@
 package com.evredor.DB.Engine;
 
-import com.evredor.DB.Mapping.User;
+import com.evredor.DB.Mapping.user.User;
 import com.evredor.Rest.Model.User.Register;
 
 public class RegisterEngine
