@@ -1,13 +1,13 @@
 package com.evredor.bean.im;
 
 public class IMUserInfo {
-    private String type;
+    private int type;
     private String userId;
     private String userName;
     private String tribeNick;
     private String appKey;
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -15,7 +15,7 @@ public class IMUserInfo {
         return userId;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

@@ -1,7 +1,7 @@
 package com.evredor.bean.im;
 
 public class ShareBean {
-    private String type;
+    private int type;
     private String cardId;
     private String code;
     private String comment;
@@ -10,7 +10,7 @@ public class ShareBean {
     private String readingId;
     private String title;
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
@@ -54,7 +54,7 @@ public class ShareBean {
         return content;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

@@ -2,14 +2,14 @@ package com.evredor.bean.wal;
 
 public class WalSelectedAppointment {
     private int price;
-    private String time;
+    private long time;
     private String scheduleId;
 
     public void setPrice(int price) {
         this.price = price;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 
@@ -25,7 +25,7 @@ public class WalSelectedAppointment {
         this.scheduleId = scheduleId;
     }
 
-    public void setTime(String time) {
+    public void setTime(long time) {
         this.time = time;
     }
 }

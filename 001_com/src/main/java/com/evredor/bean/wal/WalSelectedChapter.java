@@ -1,11 +1,9 @@
 package com.evredor.bean.wal;
 
-import java.util.List;
-
 public class WalSelectedChapter {
     private boolean hasChapterSelected;
     private boolean selected;
-    private List<String> cover;
+    private String cover;
     private String chapterName;
     private String description;
     private String chapterCode;
@@ -26,7 +24,7 @@ public class WalSelectedChapter {
         this.selected = selected;
     }
 
-    public void setCover(List<String> cover) {
+    public void setCover(String cover) {
         this.cover = cover;
     }
 
@@ -66,7 +64,7 @@ public class WalSelectedChapter {
         return price;
     }
 
-    public List<String> getCover() {
+    public String getCover() {
         return cover;
     }
 

@@ -5,7 +5,7 @@ import com.evredor.course.model.live.ChapterLiveLesson;
 import java.util.List;
 
 public class StudyTabItemChapter {
-    private String type;
+    private int type;
     private boolean unlocked;
     private boolean finished;
     private int chapterProgress;
@@ -30,7 +30,7 @@ public class StudyTabItemChapter {
     private String courseCode;
     private String chapterSubTitle;
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -134,7 +134,7 @@ public class StudyTabItemChapter {
         this.unlocked = unlocked;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

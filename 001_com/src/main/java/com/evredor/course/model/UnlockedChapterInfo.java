@@ -1,6 +1,7 @@
 package com.evredor.course.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.evredor.DB.Mapping.course.ChapterLockState;
 import com.evredor.DB.Mapping.course.PartResult;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.utils.CommonUtils;
@@ -52,5 +53,16 @@ public class UnlockedChapterInfo {
             }
         }
         return list;
+    }
+
+    /**
+     * The lock-state row that marks this chapter unlocked for the user in the course.
+     */
+    public ChapterLockState getUnlockedChapter(User user, String course_code) {
+        ChapterLockState state = new ChapterLockState();
+        state.setUserId(user.getUserId());
+        state.setCourseCode(course_code);
+        state.setChapterCode(getChapterCode());
+        return state;
     }
 }

@@ -1,7 +1,7 @@
 package com.evredor.dictionary.model;
 
 public class DictionaryItem {
-    private String type;
+    private int type;
     private String id;
     private String content;
     private String langName;
@@ -9,7 +9,7 @@ public class DictionaryItem {
     private String photo;
     private String detail;
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
@@ -37,7 +37,7 @@ public class DictionaryItem {
         this.detail = detail;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

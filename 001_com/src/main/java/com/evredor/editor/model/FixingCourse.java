@@ -1,12 +1,12 @@
 package com.evredor.editor.model;
 
 public class FixingCourse {
-    private String type;
+    private int type;
     private String icon;
     private String code;
     private int count;
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -22,7 +22,7 @@ public class FixingCourse {
         return count;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 }

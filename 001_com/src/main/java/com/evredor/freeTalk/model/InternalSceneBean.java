@@ -9,7 +9,7 @@ public class InternalSceneBean implements Serializable {
     private String description;
     private int learningStatus;
     private List<SceneRoleInfo> sceneRoleInfo;
-    private int id;
+    private String id;
     private int coverWidth;
     private int coverHeight;
     private int sceneType;
@@ -38,11 +38,11 @@ public class InternalSceneBean implements Serializable {
         return sceneRoleInfo;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -1,13 +1,12 @@
 package com.evredor.course.model.live;
 
 import com.evredor.course.model.internationlization.MultiLanguageModel;
-import java.util.List;
 
 public class ChapterLiveLesson {
     private String liveCourseUuid;
-    private String type;
+    private int type;
     private String uuid;
-    private List<String> cover;
+    private String cover;
     private MultiLanguageModel title;
     private String startTime;
     private int videoTime;
@@ -25,7 +24,7 @@ public class ChapterLiveLesson {
         return liveCourseUuid;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -33,7 +32,7 @@ public class ChapterLiveLesson {
         return uuid;
     }
 
-    public List<String> getCover() {
+    public String getCover() {
         return cover;
     }
 
@@ -53,7 +52,7 @@ public class ChapterLiveLesson {
         return playState;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
@@ -97,7 +96,7 @@ public class ChapterLiveLesson {
         return chapterCode;
     }
 
-    public void setCover(List<String> cover) {
+    public void setCover(String cover) {
         this.cover = cover;
     }
 

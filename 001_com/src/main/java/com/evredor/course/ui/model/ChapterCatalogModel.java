@@ -1,10 +1,9 @@
 package com.evredor.course.ui.model;
 
 import com.evredor.DB.Mapping.course.Chapter;
-import java.util.List;
 
 public class ChapterCatalogModel {
-    private List<String> cover;
+    private String cover;
     private String chapterCode;
     private String chapterTitle;
     private Chapter chapter;
@@ -13,7 +12,7 @@ public class ChapterCatalogModel {
     private String chapterName;
     private int progress;
 
-    public void setCover(List<String> cover) {
+    public void setCover(String cover) {
         this.cover = cover;
     }
 
@@ -57,7 +56,7 @@ public class ChapterCatalogModel {
         return chapterTitle;
     }
 
-    public List<String> getCover() {
+    public String getCover() {
         return cover;
     }
 
