@@ -667,6 +667,14 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
 		return CourseStudyConfig.getInstance().isDictOpen();
 	}
 
+	// 设置里打开词典后，当前题目的句子即可点词查询
+	public void setDictionaryState(boolean open) {
+		CourseStudyConfig.getInstance().setDictionaryState(open ? "open" : "close");
+		if (currentFragment instanceof com.evredor.course.ui.fragment.base.BaseFormFragment) {
+			((com.evredor.course.ui.fragment.base.BaseFormFragment) currentFragment).setSplitWordClick();
+		}
+	}
+
 	public String getSoundRole() {
 		return CourseStudyConfig.getInstance().getSoundRole();
 	}

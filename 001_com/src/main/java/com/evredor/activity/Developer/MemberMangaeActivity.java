@@ -21,8 +21,16 @@ import java.util.ArrayList;
  */
 public class MemberMangaeActivity extends BaseActivity {
 
+    private static String courseCode;
+
+    /** The course whose members are shown; the member lists reload it after a change. */
+    public static String getCourseCode() {
+        return courseCode;
+    }
+
     @Override
     public void doInit() {
+        courseCode = getIntent().getStringExtra("course_code");
         ArrayList<CourseEditMember> verifyList = getIntent().getParcelableArrayListExtra("verify_list");
         ArrayList<CourseEditMember> memberList = getIntent().getParcelableArrayListExtra("member_list");
         Fragment[] fragments = {
