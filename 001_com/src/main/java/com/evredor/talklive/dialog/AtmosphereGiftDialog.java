@@ -237,9 +237,9 @@ public class AtmosphereGiftDialog extends Dialog implements View.OnClickListener
         }
         AtmosphereGiftPopupWindow popupWindow = new AtmosphereGiftPopupWindow(context, tempList);
         popupWindow.showPopupWindow(binding.viewSender);
-        popupWindow.setCallBack(new AtmosphereGiftPopupWindow.AtmosphereGiftCallBack() {
+        popupWindow.setCallBack(new AtmosphereGiftPopupWindow.CallBack() {
             @Override
-            public void onSelectUser(TalkUser user) {
+            public void onItemClick(TalkUser user) {
                 sender = user;
                 if (TextUtils.equals(sender.getUserId(), "0")) {
                     // The tip is shown only when the sender is the whole room.
@@ -271,9 +271,9 @@ public class AtmosphereGiftDialog extends Dialog implements View.OnClickListener
         }
         AtmosphereGiftPopupWindow popupWindow = new AtmosphereGiftPopupWindow(context, tempList);
         popupWindow.showPopupWindow(binding.viewReceiver);
-        popupWindow.setCallBack(new AtmosphereGiftPopupWindow.AtmosphereGiftCallBack() {
+        popupWindow.setCallBack(new AtmosphereGiftPopupWindow.CallBack() {
             @Override
-            public void onSelectUser(TalkUser user) {
+            public void onItemClick(TalkUser user) {
                 receiver = user;
                 binding.tvReceiverName.setText(user.getNickName());
                 ImageLoader.show(getContext(), user.getPhoto(), R.drawable.default_avatar, R.drawable.default_avatar, binding.imgReceiverAvatar, false);
