@@ -148,7 +148,7 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
                     public void onSuccess(DynamicBean bean) {
                         if (isFinishing()) return;
                         getFeedDetailSuccess(bean);
-                        loadAfterDetail();
+                        if (dynamic != null) loadAfterDetail();
                     }
 
                     @Override
@@ -181,7 +181,7 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
             public void onSuccess(FeedCourseDetailBean bean) {
                 if (isFinishing()) return;
                 getFeedCourseSuccess(bean);
-                loadAfterDetail();
+                if (courseDynamic != null) loadAfterDetail();
             }
 
             @Override
@@ -193,7 +193,7 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
         };
     }
 
-    // 详情到达后再取奖励和第一页评论
+    // 详情到达后再取奖励和第一页评论（页面已显示动态时）
     private void loadAfterDetail() {
         getFeedPrize();
         page = 1;
