@@ -1,6 +1,8 @@
 package com.evredor.bean;
 
-public class ReplyComment {
+import java.io.Serializable;
+
+public class ReplyComment implements Serializable {
     private String nickname;
     private String talkmate_id;
     private String user_id;

@@ -1,6 +1,8 @@
 package com.evredor.bean.evaluation;
 
-public class DownloadResFile {
+import java.io.Serializable;
+
+public class DownloadResFile implements Serializable {
     private String path;
     private String type;
 

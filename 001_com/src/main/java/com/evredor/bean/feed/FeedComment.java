@@ -8,7 +8,7 @@ public class FeedComment implements Serializable {
     private int reward_num;
     private String id;
     private String sound_url;
-    private boolean _reply;
+    private boolean is_reply;
     private ReplyComment reply_comment;
     private String nickname;
     private String talkmate_id;
@@ -40,7 +40,7 @@ public class FeedComment implements Serializable {
     }
 
     public boolean is_reply() {
-        return _reply;
+        return is_reply;
     }
 
     public ReplyComment getReply_comment() {

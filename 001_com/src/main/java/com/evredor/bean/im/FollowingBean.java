@@ -2,9 +2,10 @@ package com.evredor.bean.im;
 
 import com.evredor.Rest.Model.User.LocationNames;
 import com.evredor.Rest.Model.User.Tongue;
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class FollowingBean {
+public class FollowingBean implements Serializable {
     private String user_id;
     private String nickname;
     private String photo;

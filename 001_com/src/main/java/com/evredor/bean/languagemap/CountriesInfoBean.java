@@ -1,6 +1,8 @@
 package com.evredor.bean.languagemap;
 
-public class CountriesInfoBean {
+import java.io.Serializable;
+
+public class CountriesInfoBean implements Serializable {
     private String code;
     private String name;
     private String flag;

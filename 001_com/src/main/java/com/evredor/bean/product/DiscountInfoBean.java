@@ -1,6 +1,8 @@
 package com.evredor.bean.product;
 
-public class DiscountInfoBean {
+import java.io.Serializable;
+
+public class DiscountInfoBean implements Serializable {
     private String total_money;
     private String product_id;
 

@@ -1,6 +1,8 @@
 package com.evredor.bean.wal;
 
-public class WalSelectedAppointment {
+import java.io.Serializable;
+
+public class WalSelectedAppointment implements Serializable {
     private int price;
     private long time;
     private String scheduleId;

@@ -1,6 +1,8 @@
 package com.evredor.contest.model;
 
-public class TeamMember {
+import java.io.Serializable;
+
+public class TeamMember implements Serializable {
     private String photo;
     private String nickname;
     private String school;

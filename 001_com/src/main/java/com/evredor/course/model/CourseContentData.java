@@ -1,12 +1,13 @@
 package com.evredor.course.model;
 
-import com.evredor.course.content.model.content.ContentCatalog;
+import com.evredor.course.model.content.ContentCatalog;
 import com.evredor.dictionary.model.DictAutoCompleteItem;
 import com.evredor.mate.entity.MateAlbumCotentEntity;
 import com.evredor.mate.entity.MateRecommendEntity;
+import java.io.Serializable;
 import java.util.List;
 
-public class CourseContentData {
+public class CourseContentData implements Serializable {
     private List<ContentCatalog> catalogs;
     private String courseAssets;
     private List<MateRecommendEntity.DataDTO.ListDTO> list;

@@ -1,6 +1,8 @@
 package com.evredor.dictionary.model;
 
-public class DictAutoCompleteItem {
+import java.io.Serializable;
+
+public class DictAutoCompleteItem implements Serializable {
     private String content;
     private String id;
     private String type;

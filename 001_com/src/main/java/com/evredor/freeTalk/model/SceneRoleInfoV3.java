@@ -3,7 +3,7 @@ package com.evredor.freeTalk.model;
 import java.io.Serializable;
 
 public class SceneRoleInfoV3 implements Serializable {
-    private String roleId;
+    private int roleId;
     private String roleName;
     private String roleAvatar;
     private String roleImage;
@@ -15,7 +15,7 @@ public class SceneRoleInfoV3 implements Serializable {
     private int roleState;
     private String roleBodyImage;
 
-    public String getRoleId() {
+    public int getRoleId() {
         return roleId;
     }
 

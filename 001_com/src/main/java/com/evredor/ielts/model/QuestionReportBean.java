@@ -1,6 +1,8 @@
 package com.evredor.ielts.model;
 
-public class QuestionReportBean {
+import java.io.Serializable;
+
+public class QuestionReportBean implements Serializable {
     private String title;
     private boolean detail;
     private String blankMsg;

@@ -1,6 +1,8 @@
 package com.evredor.ielts.model;
 
-public class ScoreTipBean {
+import java.io.Serializable;
+
+public class ScoreTipBean implements Serializable {
     private String voiceUrl;
     private String title;
     private String content;

@@ -1,6 +1,7 @@
 package com.evredor.mate.entity;
 
 import com.evredor.course.model.CourseContentData;
+import java.io.Serializable;
 
 public class MateAlbumCotentEntity {
     private boolean success;
@@ -15,7 +16,7 @@ public class MateAlbumCotentEntity {
     }
 
     public static class DataDTO {
-        public static class ContentsDTO {
+        public static class ContentsDTO implements Serializable {
             private String media_url;
             private String uuid;
             private boolean playing;

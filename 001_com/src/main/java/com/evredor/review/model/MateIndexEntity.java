@@ -3,6 +3,7 @@ package com.evredor.review.model;
 import com.evredor.course.model.internationlization.MultiLanguageModel;
 import com.evredor.discovery.model.SearchWord;
 import com.evredor.mate.entity.TopicsEntity;
+import java.io.Serializable;
 import java.util.List;
 
 public class MateIndexEntity {
@@ -17,7 +18,7 @@ public class MateIndexEntity {
         return data;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         private List<MateIndexEntity.DataDTO.BannersDTO> banners;
         private List<SearchWord> searchWords;
         private List<MateIndexEntity.DataDTO.ChannelsDTO> channels;
@@ -39,7 +40,7 @@ public class MateIndexEntity {
             return topics;
         }
 
-        public static class BannersDTO {
+        public static class BannersDTO implements Serializable {
             private String image_url;
             private String type;
             private String jump_url;
@@ -62,7 +63,7 @@ public class MateIndexEntity {
             }
         }
 
-        public static class ChannelsDTO {
+        public static class ChannelsDTO implements Serializable {
             private String uuid;
             private int listOrder;
             private MultiLanguageModel title;

@@ -1,6 +1,8 @@
 package com.evredor.studyPlan.model;
 
-public class LevelInfoBean {
+import java.io.Serializable;
+
+public class LevelInfoBean implements Serializable {
     private String levelName;
     private String levelDes;
 

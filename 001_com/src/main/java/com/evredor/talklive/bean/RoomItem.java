@@ -1,8 +1,9 @@
 package com.evredor.talklive.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class RoomItem {
+public class RoomItem implements Serializable {
     private String previewStartTime;
     private List<RoomLabel> labels;
     private boolean preview;

@@ -1,6 +1,8 @@
 package com.evredor.talklive.bean;
 
-public class RoomLabel {
+import java.io.Serializable;
+
+public class RoomLabel implements Serializable {
     private int resId;
     private String label;
 

@@ -2,13 +2,13 @@ package com.evredor.talklive.bean;
 
 public class TypeSceneItem {
     private String sceneName;
-    private String sceneId;
+    private int sceneId;
 
     public String getSceneName() {
         return sceneName;
     }
 
-    public String getSceneId() {
+    public int getSceneId() {
         return sceneId;
     }
 }

@@ -1,6 +1,8 @@
 package com.evredor.course.model.live;
 
-public class LiveFinishState {
+import java.io.Serializable;
+
+public class LiveFinishState implements Serializable {
     private boolean finished;
 
     public boolean isFinished() {
