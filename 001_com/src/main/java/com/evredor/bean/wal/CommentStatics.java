@@ -32,11 +32,6 @@ public class CommentStatics {
         }
 
         public static class TagInfosBean {
-            private String tag_name;
-
-            public String getTag_name() {
-                return tag_name;
-            }
         }
     }
 }

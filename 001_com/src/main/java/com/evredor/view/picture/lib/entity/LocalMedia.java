@@ -3,7 +3,7 @@ package com.evredor.view.picture.lib.entity;
 public class LocalMedia {
     private int width;
     private int height;
-    private int pictureType;
+    private String pictureType;
     private String path;
     private int duration;
     private boolean compressed;
@@ -18,7 +18,7 @@ public class LocalMedia {
         return height;
     }
 
-    public int getPictureType() {
+    public String getPictureType() {
         return pictureType;
     }
 
