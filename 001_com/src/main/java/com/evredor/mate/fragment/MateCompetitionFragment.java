@@ -500,9 +500,9 @@ public class MateCompetitionFragment extends LazyLoadBaseFragment implements Vie
         // A dialog is created only when none is held. closePlatFormDialog drops it after each
         // pick, so the next share builds a new dialog bound to the invite passed at that time.
         if (shareDialog == null) {
-            shareDialog = new ShareUrlDialog(getContext(), new ShareUrlDialog.CallBack() {
+            shareDialog = new ShareUrlDialog(getContext(), new ShareUrlDialog.onClickCallback() {
                 @Override
-                public void onPlatFormClick(SHARE_MEDIA platform) {
+                public void onShare(SHARE_MEDIA platform) {
                     // MORE copies the link instead of sharing it. Either way the dialog is closed
                     // afterwards.
                     if (platform == SHARE_MEDIA.MORE) {

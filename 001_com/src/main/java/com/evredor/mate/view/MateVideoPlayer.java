@@ -6,6 +6,7 @@ import android.util.Log;
 
 import cn.jzvd.JZMediaManager;
 
+import com.evredor.mate.entity.MateRecommendEntity;
 import com.evredor.view.feed.MyJZVideoPlayer;
 
 /**
@@ -57,5 +58,18 @@ public class MateVideoPlayer extends MyJZVideoPlayer {
 
     public void removeProgressChangeListener(){
         progressChangeListener = null;
+    }
+
+    /**
+     * Without play rights (limited) the start button is hidden, so the video is not played in
+     * the list.
+     */
+    public void initPlayer(boolean limited, MateRecommendEntity.DataDTO.ListDTO entity) {
+        startButton.setVisibility(limited ? GONE : VISIBLE);
+    }
+
+    /** The position reached so far, handed to the detail page to resume from. */
+    public long getCurrDuration() {
+        return getCurrentPositionWhenPlaying();
     }
 }

@@ -208,7 +208,7 @@ public class MyIntroductionActivity extends FeedPubBaseActivity implements TextW
      * 展示输入保存提示
      */
     private void showSaveTip() {
-        List<OperationItem> operationItemList = new ArrayList<>();
+        List<OperationItem<IntroductionOperation>> operationItemList = new ArrayList<>();
         operationItemList.add(new OperationItem(IntroductionOperation.QUIT, R.color.color_20203C, getString(R.string.edit_language_operation_quit), 1));
         operationItemList.add(new OperationItem(R.color.color_F2F4F7, 2));
         operationItemList.add(new OperationItem(IntroductionOperation.SAVE, R.color.color_EA1515, getString(R.string.edit_language_operation_save), 1));

@@ -284,7 +284,7 @@ public class MyLanguageActivity extends BaseActivity implements IOperationContro
     }
 
     private void showSaveTip() {
-        List<OperationItem> list = new ArrayList<>();
+        List<OperationItem<EditLanguageOperation>> list = new ArrayList<>();
         list.add(new OperationItem(EditLanguageOperation.QUIT, R.color.color_EA1515, getString(R.string.edit_language_operation_quit), 1));
         // Entry without an operation, used as a separator row. Only QUIT and SAVE are handled in
         // operate; CANCEL just dismisses the sheet.
