@@ -5,10 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.KuyuApplication;
 import com.evredor.R;
 import com.evredor.utils.AppManager;
+import com.evredor.utils.UserUtils;
 import com.evredor.view.CircleProgressDialog;
 import com.evredor.view.uilalertview.AlertDialog;
 
@@ -107,6 +110,18 @@ public abstract class AbstractBaseFragment extends BaseFragment {
         if (!noNetWorkDialog.isShowing()) {
             noNetWorkDialog.show();
         }
+    }
+
+    /**
+     * The confirm of the error dialog shown with the "dialog" tag (the sign-in ended elsewhere):
+     * dismisses it and logs out, as AbstractFragmentBaseLogin does.
+     */
+    public void onYesClickError() {
+        DialogFragment df = (DialogFragment) getActivity().getSupportFragmentManager().findFragmentByTag("dialog");
+        if (df != null) {
+            df.dismiss();
+        }
+        UserUtils.logout(getActivity());
     }
 
 }

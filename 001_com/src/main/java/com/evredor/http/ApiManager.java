@@ -3389,6 +3389,28 @@ public class ApiManager {
     }
 
     /**
+     * The older study index: device, user and verify with the course code and activity version.
+     */
+    public static void getLearnIndex(String deviceId, String userId, String verify, String courseCode,
+                                     String activityVersion, final HttpCallback<LearnInfoWrapper> callback) {
+        RetrofitClient.getApiService().getLearnIndex(deviceId, userId, verify, courseCode, activityVersion).enqueue(new ResponseHandler<LearnInfoWrapper>() {
+            @Override
+            public void onSuccess(LearnInfoWrapper object) {
+                if (object != null && object.isSuccess()) {
+                    callback.onSuccess(object);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    /**
      * 获取所有订阅课程
      */
     public static void getSubscribeCourse(String accessToken,
@@ -3435,6 +3457,28 @@ public class ApiManager {
                         callback.onFailure();
                     }
                 });
+    }
+
+    /**
+     * The older form: sets the current course for device, user and verify; the result is a plain Success.
+     */
+    public static void setCurCourse(String deviceId, String userId, String verify, String courseCode,
+                                    final HttpCallback<Success> callback) {
+        RetrofitClient.getApiService().setCurCourse(deviceId, userId, verify, courseCode).enqueue(new ResponseHandler<Success>() {
+            @Override
+            public void onSuccess(Success object) {
+                if (object != null && object.isSuccess()) {
+                    callback.onSuccess(object);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
     }
 
     /**
@@ -3512,6 +3556,28 @@ public class ApiManager {
                         callback.onFailure();
                     }
                 });
+    }
+
+    /**
+     * The course catalog without language and course code, which are then left out of the query.
+     */
+    public static void getCourseContent(String deviceId, String userId, String verify, String uuid, int depth,
+                                        final HttpCallback<CourseContentWrapper> callback) {
+        RetrofitClient.getApiService().getCourseContent(deviceId, userId, verify, uuid, depth, null, null).enqueue(new ResponseHandler<CourseContentWrapper>() {
+            @Override
+            public void onSuccess(CourseContentWrapper object) {
+                if (object != null && object.isSuccess()) {
+                    callback.onSuccess(object);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
     }
 
     /**
@@ -4190,6 +4256,27 @@ public class ApiManager {
                     callback.onFailure();
                 }
             }
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    /**
+     * The older language list for device, user and verify, asked for the AREA this class sends elsewhere.
+     */
+    public static void getLanguageLists(String deviceId, String userId, String verify, final HttpCallback<LanguageListWrapper> callback) {
+        RetrofitClient.getApiService().getLanguageLists(deviceId, userId, verify, AREA).enqueue(new ResponseHandler<LanguageListWrapper>() {
+            @Override
+            public void onSuccess(LanguageListWrapper object) {
+                if (object != null && object.isSuccess()) {
+                    callback.onSuccess(object);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
             @Override
             public void onFail() {
                 callback.onFailure();
@@ -8574,6 +8661,27 @@ public class ApiManager {
                          callback.onFailure();
                      }
                  });
+    }
+
+    /**
+     * The older sign records request for device, user and verify.
+     */
+    public static void getSignRecords(String deviceId, String userId, String verify, final HttpCallback<SignRecordWrapper> callback) {
+        RetrofitClient.getApiService().getSignRecords(deviceId, userId, verify).enqueue(new ResponseHandler<SignRecordWrapper>() {
+            @Override
+            public void onSuccess(SignRecordWrapper object) {
+                if (object != null && object.isSuccess()) {
+                    callback.onSuccess(object);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
     }
 
     public static void syncUserInfo(String token, final HttpCallback<SyncUserResult> callback) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.evredor.DB.Engine.user.LoginEngine;
+import com.evredor.DB.Mapping.FailKeyData;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.KuyuApplication;
 import com.evredor.R;
@@ -175,6 +176,31 @@ public class LoginHelper {
 		}
 	}
 
+
+	/**
+	 * The done button of the register forms: unclickable and half transparent while a field is
+	 * empty, clickable and opaque otherwise. Returns the new "ready" state for the caller to keep.
+	 */
+	public static boolean updateDoneButton(boolean empty, Context context, TextView vDone, boolean ready) {
+		if (context == null) {
+			return ready;
+		}
+		vDone.setClickable(!empty);
+		vDone.getBackground().setAlpha(empty ? 128 : 255);
+		return !empty;
+	}
+
+	/**
+	 * Posts the REG-SUCCESS key data: basic params, register type, language and device, with the
+	 * literal "null" for an empty part, as RegisterActivity does.
+	 */
+	public static void uploadKeyRegSuccess(String type, String lanCode) {
+		String deviceNo = SysUtils.getIMEI(KuyuApplication.application);
+		FailKeyData.postKeyDataNow(CollectKeyDataUtils.getBasicParams("REG-SUCCESS")
+				+ "&" + (TextUtils.isEmpty(type) ? "null" : type)
+				+ "&" + (TextUtils.isEmpty(lanCode) ? "null" : lanCode)
+				+ "&" + (TextUtils.isEmpty(deviceNo) ? "null" : deviceNo));
+	}
 
 	/**
 	 * 更改用户数据

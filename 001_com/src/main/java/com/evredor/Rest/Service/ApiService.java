@@ -3587,18 +3587,6 @@ public interface ApiService {
                            @Part("param6") TypedFile param6,
                            Callback<FollowingComment> callback);
 
-    @FormUrlEncoded
-    @POST("/following_reading")
-    void following_reading(@Field("device_id") String deviceId,
-                           @Field("verify") String verify,
-                           @Field("user_id") String userId,
-                           @Field("reading_id") String readingId,
-                           @Field("content") String content,
-                           @Field("param6") int param6,
-                           @Field("param7") String param7,
-                           @Field("param8") String param8,
-                           Callback<FollowingReading> callback);
-
     @Multipart
     @POST("/following_reading")
     void following_reading(@Part("device_id") String deviceId,
@@ -4164,20 +4152,6 @@ public interface ApiService {
                             @Part("group_date") String groupDate,
                             Callback<Map<String,String>> callback);
 
-    @FormUrlEncoded
-    @POST("/send_grouphomework")
-    void send_grouphomework(@Field("device_id") String deviceId,
-                            @Field("verify") String verify,
-                            @Field("user_id") String userId,
-                            @Field("homework_id") String homeworkId,
-                            @Field("ignore") int ignore,
-                            @Field("user_sentence") String userSentence,
-                            @Field("param7") String param7,
-                            @Field("param8") int param8,
-                            @Field("group_id") String groupId,
-                            @Field("group_date") String groupDate,
-                            Callback<Map<String,String>> callback);
-
     @Multipart
     @POST("/send_homework")
     void send_homework(@Part("device_id") String deviceId,
@@ -4188,18 +4162,6 @@ public interface ApiService {
                        @Part("sentence") String sentence,
                        @Part("user_answer_sound") TypedFile userAnswerSound,
                        @Part("param8") int param8,
-                       Callback<Map<String,String>> callback);
-
-    @FormUrlEncoded
-    @POST("/send_homework")
-    void send_homework(@Field("device_id") String deviceId,
-                       @Field("verify") String verify,
-                       @Field("user_id") String userId,
-                       @Field("homework_id") String homeworkId,
-                       @Field("ignore") int ignore,
-                       @Field("user_sentence") String userSentence,
-                       @Field("param7") String param7,
-                       @Field("param8") int param8,
                        Callback<Map<String,String>> callback);
 
     @FormUrlEncoded

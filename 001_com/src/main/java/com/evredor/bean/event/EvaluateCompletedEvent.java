@@ -10,6 +10,12 @@ public class EvaluateCompletedEvent {
      */
     private String courseCode;
 
+    /**
+     * The older form, posted without a course code.
+     */
+    public EvaluateCompletedEvent() {
+    }
+
     public EvaluateCompletedEvent(String courseCode) {
         this.courseCode = courseCode;
     }

@@ -86,6 +86,29 @@ public class CodingGeneratorUtils {
         return leveIndex;
     }
 
+    /**
+     * The older form, for the four-piece codes of the non-MEPASS courses.
+     */
+    public static int getLeveIndex(String chapterCode) {
+        return getLeveIndex(chapterCode, CourseType.COURSE_TYPE_PRO);
+    }
+
+    /**
+     * The chapter number of a four-piece code, e.g. "X-Y-L3-C2" gives 2; 1 when the code has
+     * another shape.
+     */
+    public static int getChapterSequence(String chapterCode) {
+        if (TextUtils.isEmpty(chapterCode)) {
+            return 1;
+        }
+        String[] array = chapterCode.split("-");
+        if (array.length == 4 && array[3].startsWith(CourseConstants.CHAPTER_PREFIX)
+                && array[3].length() > 1) {
+            return Integer.parseInt(array[3].substring(1));
+        }
+        return 1;
+    }
+
     public static String getKidPartCode(String courseCode, KidPartType kidPartType){
         return courseCode + "-" + CourseConstants.MODULE_PREFIX + "1-"
                 + CourseConstants.PART_PREFIX

@@ -51,7 +51,7 @@ public abstract class RegisterBaseFragment extends BaseFragment {
 
     protected LoginHelper.LoginHelperCallBack mLoginCallBack = new LoginHelper.LoginHelperCallBack() {
         @Override
-        public void onSuccess(User mUser) {
+        public void onSuccess(com.evredor.DB.Mapping.user.User mUser, boolean haslocpwd) {
             // Callbacks can arrive after the activity is gone; touching its dialog or starting an
             // intent then would fail, so return early.
             if (RegisterBaseFragment.this.getActivity() == null
