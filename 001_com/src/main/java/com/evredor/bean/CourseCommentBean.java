@@ -2,7 +2,7 @@ package com.evredor.bean;
 
 public class CourseCommentBean {
     private int user;
-    private long created_on;
+    private String created_on;
     private boolean expand;
     private String comment;
 
@@ -10,7 +10,7 @@ public class CourseCommentBean {
         return user;
     }
 
-    public long getCreated_on() {
+    public String getCreated_on() {
         return created_on;
     }
 

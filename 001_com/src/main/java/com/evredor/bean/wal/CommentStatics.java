@@ -32,6 +32,11 @@ public class CommentStatics {
         }
 
         public static class TagInfosBean {
+            private String tag_name;
+
+            public String getTag_name() {
+                return tag_name;
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.evredor.course.model;
 
-import com.evredor.course.model.content.ContentCatalog;
+import com.evredor.course.content.model.content.ContentCatalog;
 import com.evredor.dictionary.model.DictAutoCompleteItem;
 import com.evredor.mate.entity.MateAlbumCotentEntity;
 import com.evredor.mate.entity.MateRecommendEntity;

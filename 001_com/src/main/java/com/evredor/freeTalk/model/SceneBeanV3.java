@@ -7,13 +7,13 @@ public class SceneBeanV3 implements Serializable {
     private String sceneName;
     private boolean basicCourse;
     private SceneRoleInfoV3 role;
-    private int subSceneId;
+    private String subSceneId;
     private int coverWidth;
     private int coverHeight;
     private String description;
     private int sceneType;
     private int sceneStatus;
-    private int sceneId;
+    private String sceneId;
     private String coverUrl;
     private boolean expanded;
     private List<InternalSceneBeanV3> subSceneList;
@@ -34,7 +34,7 @@ public class SceneBeanV3 implements Serializable {
         return role;
     }
 
-    public int getSubSceneId() {
+    public String getSubSceneId() {
         return subSceneId;
     }
 
@@ -58,7 +58,7 @@ public class SceneBeanV3 implements Serializable {
         return sceneStatus;
     }
 
-    public int getSceneId() {
+    public String getSceneId() {
         return sceneId;
     }
 

@@ -1,9 +1,17 @@
 package com.evredor.kid.enums;
 
-import java.io.Serializable;
+/**
+ * The kinds of kid videos, one tab each; the type name is the tab title and the video type
+ * stored with each Video row.
+ */
+public enum KidVideoType {
+    SONG("song");
 
-public class KidVideoType implements Serializable {
-    private String typeName;
+    private final String typeName;
+
+    KidVideoType(String typeName) {
+        this.typeName = typeName;
+    }
 
     public String getTypeName() {
         return typeName;

@@ -5,7 +5,7 @@ import java.util.List;
 public class PackageAvatarBean {
     private String url;
     private String name;
-    private long expireTime;
+    private String expireTime;
     private int start;
     private String id;
     private List<PackageAvatarBean> data;
@@ -18,7 +18,7 @@ public class PackageAvatarBean {
         return name;
     }
 
-    public long getExpireTime() {
+    public String getExpireTime() {
         return expireTime;
     }
 

@@ -2,13 +2,13 @@ package com.evredor.talklive.bean;
 
 public class TypeSceneItem {
     private String sceneName;
-    private int sceneId;
+    private String sceneId;
 
     public String getSceneName() {
         return sceneName;
     }
 
-    public int getSceneId() {
+    public String getSceneId() {
         return sceneId;
     }
 }

@@ -25,7 +25,7 @@ public class RecommendInfoBean {
         private String introduction;
         private String school;
         private String language;
-        private long herald;
+        private String herald;
         private String roomName;
         private boolean followed;
         private String zbUsersId;
@@ -50,7 +50,7 @@ public class RecommendInfoBean {
             return language;
         }
 
-        public long getHerald() {
+        public String getHerald() {
             return herald;
         }
 
