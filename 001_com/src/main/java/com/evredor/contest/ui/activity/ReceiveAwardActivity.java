@@ -109,7 +109,7 @@ public class ReceiveAwardActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void getData() {
-        int studentId = user.getUserId();
+        String studentId = user.getUserId();
         ApiManager.receiveAward(studentId, new HttpCallback<ReceiveAwardBean>() {
             @Override
             public void onSuccess(ReceiveAwardBean result) {
