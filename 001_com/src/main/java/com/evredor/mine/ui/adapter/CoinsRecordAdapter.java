@@ -36,7 +36,7 @@ public class CoinsRecordAdapter extends RecyclerView.Adapter<CoinsRecordAdapter.
         CoinsRecordItem item = data.get(position);
         holder.binding.tvTitle.setTypeface(KuyuApplication.mediumTypeface);
         holder.binding.tvTitle.setText(item.getTitle());
-        holder.binding.tvType.setText(item.getCoins());
+        holder.binding.tvType.setText(String.valueOf(item.getCoins()));
         holder.binding.tvDate.setText(item.getCreatedTime());
     }
 

@@ -35,7 +35,7 @@ public class MemberProductAdapter extends BaseQuickAdapter<MemberProductItem, Ba
         TextView tvOriginPrices = helper.getView(R.id.tv_origin_prices);
         tvOriginPrices.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         helper.setText(R.id.tv_month_num, item.getTitle())
-                .setText(R.id.tv_prices, item.getPrice())
+                .setText(R.id.tv_prices, String.valueOf(item.getPrice()))
                 .setText(R.id.tv_origin_prices, item.getOriginPrice())
                 .setText(R.id.tv_average, item.getDesc())
                 .setText(R.id.tv_tag, item.getTag())
