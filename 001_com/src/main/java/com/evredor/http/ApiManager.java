@@ -1081,6 +1081,26 @@ public class ApiManager {
         });
     }
 
+    /** 会员状态检测（设备号与校验串）
+     */
+    public static void checkMember(String deviceId, String verify, String userId, final HttpCallback<MemberCheck> callback) {
+        RetrofitClient.getApiService().checkMember(deviceId, verify, userId).enqueue(new ResponseHandler<MemberCheck>() {
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+
+            @Override
+            public void onSuccess(MemberCheck result) {
+                if (result != null && result.isSuccess()) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure();
+                }
+            }
+        });
+    }
+
     /** 会员申请
      */
     public static void beMember(String user_id, String accessKey, String product_id,

@@ -1,5 +1,7 @@
 package com.evredor.utils;
 
+import com.evredor.DB.Mapping.Shop.ShopCourse;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +31,18 @@ public class CourseUtils {
         }
 
         return false;
+    }
+
+    /** The user's stored shop record of a course; a new unsaved one for that course and user when there is none */
+    public static ShopCourse getShopCourse(String courseCode, String userId) {
+        List<ShopCourse> list = ShopCourse.find(ShopCourse.class, "code = ? and user = ?", courseCode, userId);
+        if (!list.isEmpty()) {
+            return list.get(0);
+        }
+        ShopCourse shopCourse = new ShopCourse();
+        shopCourse.setCode(courseCode);
+        shopCourse.setUser(userId);
+        return shopCourse;
     }
 
 

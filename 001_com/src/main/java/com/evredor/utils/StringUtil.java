@@ -731,6 +731,23 @@ public class StringUtil {
         return formatLesson.toString();
     }
 
+    /** Level and lesson of a chapter code (or of any code below a chapter), e.g. "A1.Lesson 3". */
+    public static String formatChapter(Context ctx, String chapterCode) {
+        String chapter = FormatCodeUtils.splitChapter(chapterCode);
+        return TextUtils.isEmpty(chapter) ? (chapterCode == null ? "" : chapterCode) : formatLesson(ctx, chapter);
+    }
+
+    /** Level, lesson and part of a form code, e.g. "A1.Lesson 3.Writing". */
+    public static String formatFormCode(Context ctx, String formCode) {
+        String part = FormatCodeUtils.splitPart(formCode);
+        return TextUtils.isEmpty(part) ? formatChapter(ctx, formCode) : formatLesson(ctx, part);
+    }
+
+    /** A homework's code is the code of the form it was written for. */
+    public static String formatHomework(Context ctx, String code) {
+        return formatFormCode(ctx, code);
+    }
+
     public static String insertZero(int num) {
 
         return String.format("%02d", num);

@@ -190,6 +190,22 @@ public class TimeUtils {
 	}
 
 	/**
+	 * 服务器时间文本（秒或毫秒数、ISO 时间或 "yyyy-MM-dd HH:mm:ss"）转成本地日期；无法解析时原样返回
+	 */
+	public static String timeToShow(String time){
+		if (TextUtils.isEmpty(time))
+			return "";
+		try {
+			if (time.matches("\\d+"))
+				return timeToShow(time.length() > 10 ? Long.parseLong(time) : Long.parseLong(time) * 1000L);
+			return getTimeFormat(time.contains("T") ? new DateTime(time)
+					: DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(time));
+		} catch (IllegalArgumentException e) {
+			return time;
+		}
+	}
+
+	/**
 	 * 将毫秒时间戳转换成本地时间并用"."相隔
 	 * @param time
      * @return

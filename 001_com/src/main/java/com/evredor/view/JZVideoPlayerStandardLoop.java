@@ -50,7 +50,7 @@ public class JZVideoPlayerStandardLoop extends JzvdStd {
                     public void onClick(View v) {
                         // Cancelling records the event and clears the floating screen without
                         // playing.
-                        onSimpleEvent(13);
+                        onEvent(13);
                         clearFloatScreen();
                     }
                 });

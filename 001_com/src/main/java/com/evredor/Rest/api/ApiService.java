@@ -1187,6 +1187,9 @@ public interface ApiService {
                                          @Query("verify") String verify,
                                          @Query("coins") int coins);
 
+    @GET("/capiv1/coin/increase")
+    Call<GeneralEntity> addCoins(@Query("user_id") String userId, @Query("coins") int coins);
+
     @GET("/capiv1/dict/search")
     Call<DictionarySearchWrapper> dictSearch(@Query("device_id") String deviceId,
                                               @Query("user_id") String userId,
@@ -2218,7 +2221,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/info/feedback")
-    Call<Success> feedback(@Field("device_id") String deviceId,
+    Call<GeneralEntity> feedback(@Field("device_id") String deviceId,
                                    @Field("verify") String verify,
                                    @Field("user_id") String userId,
                                    @Field("content") String content,

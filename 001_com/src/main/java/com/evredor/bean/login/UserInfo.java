@@ -101,6 +101,24 @@ public class UserInfo {
     @SerializedName("prefer_langs_set_num_default")
     private int preferMaxSetTimes = 0;
 
+    /** The user-info request answers with success and the user in data */
+    private boolean success;
+    private UserInfo data;
+    /** "-1" for a closed account */
+    private String active;
+    private String showcoin_num;
+    private List<String> countryList = new ArrayList<>();
+    private List<String> tagsInfo = new ArrayList<>();
+    private String voice_description;
+    private String voice_description_len;
+    private int agora_uid;
+    private String userCenterCoverUrl;
+    private int couponCount;
+    private double couponDiscount;
+    private String latitude;
+    private String longitude;
+    private String time_zone;
+
     public int getAge() {
         return age;
     }
@@ -340,5 +358,85 @@ public class UserInfo {
 
     public void setPreferMaxSetTimes(int preferMaxSetTimes) {
         this.preferMaxSetTimes = preferMaxSetTimes;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public UserInfo getData() {
+        return data;
+    }
+
+    public String getActive() {
+        return active;
+    }
+
+    public String getShowcoin_num() {
+        return showcoin_num;
+    }
+
+    public List<String> getCountryList() {
+        return countryList;
+    }
+
+    public List<String> getInterest() {
+        return interestList;
+    }
+
+    public List<String> getTagsInfo() {
+        return tagsInfo;
+    }
+
+    public com.evredor.Rest.Model.User.MemberInfo getUserMemberInfo() {
+        return member_info;
+    }
+
+    public String getCountry_code() {
+        return country == null ? null : country.getCountry_code();
+    }
+
+    public String getCountry_name() {
+        return country == null ? null : country.getCountry_name();
+    }
+
+    public String getCountry_flag() {
+        return country == null ? null : country.getFlag();
+    }
+
+    public String getVoice_description() {
+        return voice_description;
+    }
+
+    public String getVoice_description_len() {
+        return voice_description_len;
+    }
+
+    public int getAgora_uid() {
+        return agora_uid;
+    }
+
+    public String getUserCenterCoverUrl() {
+        return userCenterCoverUrl;
+    }
+
+    public int getCouponCount() {
+        return couponCount;
+    }
+
+    public double getCouponDiscount() {
+        return couponDiscount;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getTime_zone() {
+        return time_zone;
     }
 }

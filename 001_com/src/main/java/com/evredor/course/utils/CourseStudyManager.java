@@ -59,6 +59,10 @@ public class CourseStudyManager {
         void updateChapterList();
 
         void studyNextPart(String partCode);
+
+        /** A chapter was unlocked on this device; only the screens that upload it override this */
+        default void unlockChapter(String chapterCode) {
+        }
     }
 
     /**
@@ -87,6 +91,15 @@ public class CourseStudyManager {
     public void notifyStudyNextPart(String nextPartCode){
         for (Observer observer: mObservers) {
             observer.studyNextPart(nextPartCode);
+        }
+    }
+
+    /**
+     * 通知章节已解锁
+     */
+    public void notifyUnlockChapter(String chapterCode){
+        for (Observer observer: mObservers) {
+            observer.unlockChapter(chapterCode);
         }
     }
 }

@@ -51,7 +51,7 @@ public class MyBaseVideoPlayer extends JzvdStd {
 
                     @Override
                     public void onClick(View view) {
-                        onSimpleEvent(13);
+                        onEvent(13);
                         // Cancelling leaves playback unstarted and clears the float screen.
                         clearFloatScreen();
                     }

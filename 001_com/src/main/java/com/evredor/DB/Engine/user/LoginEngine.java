@@ -85,7 +85,7 @@ public class LoginEngine {
                 user.setLocationInfo(userInfo.getLocationInfo());
             }
 
-            String favCountries = userInfo.getFavoriteCountryList();
+            String favCountries = userInfo.getFavoriteCountryList().toString();
             if (!TextUtils.isEmpty(favCountries)) {
                 favCountries = favCountries.substring(1, favCountries.length() - 1);
                 if (!TextUtils.isEmpty(favCountries)) {
@@ -102,10 +102,10 @@ public class LoginEngine {
             }
 
 
-            user.setCoins(StringUtil.convertToInt(userInfo.getCoins()));
+            user.setCoins(userInfo.getCoins());
             user.setShowCoinNum(StringUtil.convertToInt(userInfo.getShowcoin_num()));
             user.setSex(userInfo.getGender());
-            user.setAge(StringUtil.convertToInt(userInfo.getAge()));
+            user.setAge(userInfo.getAge());
             user.setBirthday(userInfo.getBirthday());
             user.setCountry_code(userInfo.getCountry_code());
             user.setCountry_name(userInfo.getCountry_name());
@@ -120,9 +120,9 @@ public class LoginEngine {
             //额外信息
             user.setPhonenumber(userInfo.getPhonenumber());
             user.setHas_phonenumber(!TextUtils.isEmpty(userInfo.getPhonenumber()));
-            user.setDynamic_num(StringUtil.convertToInt(userInfo.getDynamic_num()));
-            user.setFollowed_count(StringUtil.convertToInt(userInfo.getFollowed_count()));
-            user.setFollowing_count(StringUtil.convertToInt(userInfo.getFollowing_count()));
+            user.setDynamic_num(userInfo.getDynamic_num());
+            user.setFollowed_count(userInfo.getFollowed_count());
+            user.setFollowing_count(userInfo.getFollowing_count());
             user.setDescription(userInfo.getDescription());
 
             // 会员信息
@@ -178,7 +178,7 @@ public class LoginEngine {
             }
 
             //注册时间
-            if (!TextUtils.isEmpty(userInfo.getCreatedTime()))
+            if (userInfo.getCreatedTime() > 0)
                 user.setCreatedTime(userInfo.getCreatedTime());
 
             user.save();

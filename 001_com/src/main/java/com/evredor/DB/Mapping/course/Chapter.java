@@ -77,6 +77,11 @@ public class Chapter extends SugarRecord<Chapter> {
         this.chapterCode = chapterCode;
     }
 
+    /** Same as getChapterCode, for callers that read a chapter's code */
+    public String getCode() {
+        return chapterCode;
+    }
+
     private String getFlag() {
         return flag;
     }

@@ -38,7 +38,7 @@ public class User extends com.evredor.DB.Mapping.User {
 	private String preferLanguages = "";
 	private int preferSetTimes;
 	private int memberExpireDays;
-	private int active;
+	private String active;
 	private int agoraUid;
 	private String centerCover = "";
 	private String countryList = "";
@@ -273,7 +273,7 @@ public class User extends com.evredor.DB.Mapping.User {
 		this.memberExpireDays = memberExpireDays;
 	}
 
-	public void setActive(int active) {
+	public void setActive(String active) {
 		this.active = active;
 	}
 

@@ -13,4 +13,12 @@ public class CardBackgroudMusic implements Serializable {
 		this.path = path;
 		this.time = time;
 	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getTime() {
+		return time;
+	}
 }

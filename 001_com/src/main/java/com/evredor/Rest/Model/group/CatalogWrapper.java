@@ -8,6 +8,14 @@ public class CatalogWrapper implements Serializable {
 	private List<CatalogDetail> details;
 	private String section;
 
+	public List<CatalogDetail> getDetails() {
+		return details;
+	}
+
+	public String getSection() {
+		return section;
+	}
+
 	public void setDetails(List<CatalogDetail> details) {
 		this.details = details;
 	}
