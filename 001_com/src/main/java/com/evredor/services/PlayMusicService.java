@@ -9,7 +9,9 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.MediaController;
 
@@ -643,6 +645,14 @@ public class PlayMusicService extends Service implements MediaController.MediaPl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MusicPlayerEvent event) {
+    }
+
+    /**
+     * Whether the app may draw over other windows (a player outside the screens); the screens
+     * keep their own playing indicator only when it may not.
+     */
+    public static boolean isHasPermission() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(KuyuApplication.getContext());
     }
 
     public static int getShowType() {

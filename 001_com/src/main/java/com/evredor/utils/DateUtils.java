@@ -199,10 +199,9 @@ public class DateUtils {
         return format(zh() ? TimeUtils.CH_FORMAT_H_M : TimeUtils.TIME_FORMAT_H_M, seconds * 1000);
     }
 
-    /** A comment time: within a day "HH:mm", else the date by language. */
-    public static String getTimeByLimit(String time) {
-        long millis = toMillis(time);
-        long seconds = millis / 1000;
+    /** A comment time in seconds: within a day "HH:mm", else the date by language. */
+    public static String getTimeByLimit(long seconds) {
+        long millis = seconds * 1000;
         if (millis >= dayStart(System.currentTimeMillis())) {
             return format("HH:mm", millis);
         }
