@@ -20,6 +20,7 @@ import com.evredor.activity.BaseActivity;
 import com.evredor.bean.GeneralEntity;
 import com.evredor.bean.QiniuTokenBean;
 import com.evredor.clockin.adapter.ClockInListAdapter;
+import com.evredor.clockin.bean.ClockInContentBean;
 import com.evredor.clockin.bean.ClockInGiftBean;
 import com.evredor.clockin.bean.ClockInItemBean;
 import com.evredor.clockin.bean.ClockInListBean;
@@ -137,6 +138,7 @@ public class ClockInActivity extends BaseActivity implements View.OnClickListene
         binding.llCurrentTopicHide.setOnClickListener(this);
         showRecordState(false);
 
+        getTopic();
         getList();
         getRedPointState();
         showActionDialog();
@@ -202,6 +204,36 @@ public class ClockInActivity extends BaseActivity implements View.OnClickListene
                 }
             }
         }).show(getSupportFragmentManager(), "ClockInActionDialogFragment");
+    }
+
+    /**
+     * 今日话题：服务器时间往前推两小时得到的日期（同首页的话题）
+     */
+    private void getTopic() {
+        ApiManager.getLocalDateTime(new HttpCallback<GeneralEntity>() {
+            @Override
+            public void onSuccess(GeneralEntity generalEntity) {
+                long timeStamp = generalEntity.getTimestamp() - 2 * 60 * 60 * 1000;
+                ApiManager.getCurrentTalk(DateUtils.getTimeStamp(timeStamp / 1000), new HttpCallback<ClockInContentBean>() {
+                    @Override
+                    public void onSuccess(ClockInContentBean clockInContentBean) {
+                        ClockInContentBean data = clockInContentBean.getData();
+                        if (isFinishing() || data == null || data.getVoiceClockHuangli() == null) {
+                            return;
+                        }
+                        binding.tvContent.setText(data.getVoiceClockHuangli().getContent());
+                    }
+
+                    @Override
+                    public void onFailure() {
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
     }
 
     private void getRedPointState() {
