@@ -21,6 +21,13 @@ public class RatingUtils {
         return rating;
     }
 
+    /**
+     * The older form, for a right rate between 0 and 1: rated as the score in percent.
+     */
+    public static int getRating(float rate){
+        return getRating(Math.round(rate * 100));
+    }
+
     public static int getPSTRating(int score){
         int rating = 0;
 

@@ -270,4 +270,10 @@ public class SysUtils {
 		return screenHeight - height + dp_2;
     }
 
+	/**
+	 * Whether the position is inside the list (a null list has none).
+	 */
+	public static boolean isPositionRight(int position, java.util.List<?> list) {
+		return list != null && position >= 0 && position < list.size();
+	}
 }

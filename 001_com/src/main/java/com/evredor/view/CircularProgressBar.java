@@ -43,6 +43,12 @@ public class CircularProgressBar extends View {
         invalidate();
     }
 
+    /** The progress drawn in the given color (an ARGB int, so -1 is white). */
+    public void setProgress(int progress, int color) {
+        progressPaint.setColor(color);
+        setProgress(progress);
+    }
+
     public void setIndicatorText(String text) {
         this.indicatorText = text;
         invalidate();

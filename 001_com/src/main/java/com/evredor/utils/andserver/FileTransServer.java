@@ -23,6 +23,15 @@ public class FileTransServer {
 
     public interface AudioTransListener {
         void getProgress(String audioFileName, String progress);
+
+        /** An upload has begun. */
+        void startTrans();
+
+        /** The upload ended without a saved file (errorOccured true). */
+        void stop(boolean errorOccured);
+
+        /** The uploaded file is saved. */
+        void finish();
     }
 
     public static final int PORT = 8888;
@@ -105,7 +114,18 @@ public class FileTransServer {
         }
         String body = "OK";
         if (request.startsWith("POST") && boundary != null && length > 0) {
-            body = receive(in, length, boundary) ? "OK" : "FAILED";
+            if (listener != null) {
+                listener.startTrans();
+            }
+            boolean saved = receive(in, length, boundary);
+            body = saved ? "OK" : "FAILED";
+            if (listener != null) {
+                if (saved) {
+                    listener.finish();
+                } else {
+                    listener.stop(true);
+                }
+            }
         } else if (request.startsWith("GET")) {
             body = PAGE;
         }

@@ -21,6 +21,9 @@ public class SwipeCardsView extends FrameLayout {
         void onShow(int index);
 
         void onCardVanish(int index, SlideType slideType);
+
+        /** The top card was tapped without being dragged. */
+        void onItemClick(View cardView, int cardPosition);
     }
 
     private BaseCardAdapter adapter;
@@ -94,7 +97,11 @@ public class SwipeCardsView extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 final float off = top.getTranslationX();
-                if (Math.abs(off) > getWidth() / 3f) {
+                if (off == 0 && ev.getAction() == MotionEvent.ACTION_UP) {
+                    if (listener != null) {
+                        listener.onItemClick(top, index);
+                    }
+                } else if (Math.abs(off) > getWidth() / 3f) {
                     final SlideType type = off < 0 ? SlideType.LEFT : SlideType.RIGHT;
                     final int gone = index;
                     top.animate().translationX(Math.signum(off) * getWidth() * 1.5f).setDuration(200).withEndAction(() -> {

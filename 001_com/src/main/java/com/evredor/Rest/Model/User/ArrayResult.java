@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class ArrayResult implements Serializable {
 
-	private String codes;
+	private String[] codes;
 	private boolean success;
 
-	public String getCodes() {
+	public String[] getCodes() {
 		return codes;
 	}
 

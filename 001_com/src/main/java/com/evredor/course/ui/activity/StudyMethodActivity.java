@@ -123,7 +123,6 @@ public class StudyMethodActivity extends BaseActivity implements View.OnClickLis
         handler.removeCallbacksAndMessages(null);
     }
 
-    @Override
     public void onSimpleEvent(int event) {
 
     }

@@ -51,6 +51,11 @@ public class IMChattingPageUI extends BaseAdvice {
         return bitmap;
     }
 
+    /** The title button of the image preview; false leaves it to the kit's own handling. */
+    public boolean onImagePreviewTitleButtonClick(Fragment fragment, YWMessage message) {
+        return false;
+    }
+
     public boolean needHideTitleView(Fragment fragment, YWConversation conversation) {
         return false;
     }

@@ -14,6 +14,15 @@ import com.evredor.fragments.LazyLoadBaseFragment;
 public abstract class AbstractFormFragment extends LazyLoadBaseFragment {
     public static final int MIN_COIN_FOR_EXCHANGE_HEART = 50;
 
+    /**
+     * Set once the current form is answered; the sentence adapters then ignore further taps.
+     */
+    protected boolean over;
+
+    public boolean isOver() {
+        return over;
+    }
+
     abstract void preNextForm();
 
     /**
