@@ -14,6 +14,15 @@ public class IatConfigWrapper {
      */
     private List<IatSupportLanguage> iatSupportList = new ArrayList<>();
 
+    /**
+     * The newer support list, sent next to the older one; null when the reply has none.
+     */
+    private List<IatSupportLanguage> newIatSupportList;
+
+    public List<IatSupportLanguage> getNewIatSupportList() {
+        return newIatSupportList;
+    }
+
     public List<IatSupportLanguage> getIatSupportList() {
         return iatSupportList;
     }
