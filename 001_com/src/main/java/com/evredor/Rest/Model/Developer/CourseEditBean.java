@@ -77,6 +77,27 @@ public class CourseEditBean implements Serializable{
         return courseEditBean;
     }
 
+    /** The same from the details the user course screen loads; its language name in the system language. */
+    public static CourseEditBean constructBean(UserCoursesDetailBean courseDetail, List<CardsInfoBean> cardInfoList) {
+        CourseEditBean courseEditBean = new CourseEditBean();
+        if (courseDetail != null && cardInfoList != null) {
+            courseEditBean.setAuthor_info(courseDetail.getAuthor_info());
+            courseEditBean.setCode(courseDetail.getCode());
+            courseEditBean.setCover(courseDetail.getCover());
+            courseEditBean.setCreated_on(courseDetail.getCreated_on());
+            courseEditBean.setDescription(courseDetail.getDescription());
+            courseEditBean.setLan_code(courseDetail.getLan_code());
+            courseEditBean.setLang_name(courseDetail.getLang_name() == null ? "" : courseDetail.getLang_name().getSysLanged());
+            courseEditBean.setModule_name(courseDetail.getModule_name());
+            courseEditBean.setMoney(courseDetail.getMoney());
+            courseEditBean.setMoney_type(courseDetail.getMoney_type());
+            courseEditBean.setTags(courseDetail.getTags());
+            courseEditBean.setCardCnt(courseDetail.getCards_count());
+            courseEditBean.setCardList(CardInfo.constructCardInfoList(cardInfoList));
+        }
+        return courseEditBean;
+    }
+
     public ArrayList<CardInfo> getCardList() {
         return cardList;
     }

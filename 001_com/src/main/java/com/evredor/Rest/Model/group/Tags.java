@@ -15,8 +15,9 @@ public class Tags implements Serializable {
 		return tag_id;
 	}
 
-	public LanguageEntry getTag_name() {
-		return tag_name;
+	/** The tag's name in the system language, as the lists show it. */
+	public String getTag_name() {
+		return tag_name == null ? "" : tag_name.getSysLanged();
 	}
 
 	public void setTag_name(LanguageEntry tag_name) {
