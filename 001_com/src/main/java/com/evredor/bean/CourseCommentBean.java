@@ -1,16 +1,18 @@
 package com.evredor.bean;
 
+import com.evredor.Rest.Model.User.AuthorInfo;
+
 public class CourseCommentBean {
-    private int user;
-    private String created_on;
+    private AuthorInfo user;
+    private long created_on;
     private boolean expand;
     private String comment;
 
-    public int getUser() {
+    public AuthorInfo getUser() {
         return user;
     }
 
-    public String getCreated_on() {
+    public long getCreated_on() {
         return created_on;
     }
 
