@@ -24,7 +24,7 @@ public class YWChannel {
 
     /** Numeric app id: 2 for an open IM app (the only kind here), 0 when not set up. */
     public static int getAppId() {
-        return IMChannel.getAppId() == null ? 0 : 2;
+        return IMChannel.getAppId();
     }
 
     public String getAppKey() {

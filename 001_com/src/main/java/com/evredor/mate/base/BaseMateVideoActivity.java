@@ -87,6 +87,17 @@ public abstract class BaseMateVideoActivity extends BaseMultiStatusActivity impl
         superPlayerView.playWithModel(model);
     }
 
+    /**
+     * 会员信息更新后（BaseActivity 收到刷新消息）：重新判断播放权限，刚获得权限时播放当前内容
+     */
+    public void refashVideo() {
+        boolean couldPlay = isPlayPower;
+        refashPlayPower();
+        if (!couldPlay && isPlayPower) {
+            playDefaultVideo();
+        }
+    }
+
     @Override
     public void onClick(View v) {
         if (v == ivCollection && listDTO != null) {

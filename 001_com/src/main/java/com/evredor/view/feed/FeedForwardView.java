@@ -86,7 +86,7 @@ public class FeedForwardView extends BaseFeedView {
     }
 
     private void addView(FeedInfo info) {
-        int type = info.getType_info();
+        String type = info.getType_info();
 
         addFeedCoreView(info, type);
 

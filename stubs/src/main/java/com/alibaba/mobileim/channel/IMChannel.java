@@ -6,18 +6,19 @@ import android.app.Application;
 public class IMChannel {
     public static boolean DEBUG = false;
     private static Application application;
-    private static String appId;
+    private static String appKey;
 
-    public static void setApplication(Application app, String id) {
+    public static void setApplication(Application app, String key) {
         application = app;
-        appId = id;
+        appKey = key;
     }
 
     public static Application getApplication() {
         return application;
     }
 
-    public static String getAppId() {
-        return appId;
+    /** Numeric app id: 2 once the kit is set up with an app key (the only kind here), 0 before. */
+    public static int getAppId() {
+        return appKey == null ? 0 : 2;
     }
 }

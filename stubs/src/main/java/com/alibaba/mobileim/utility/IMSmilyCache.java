@@ -28,7 +28,8 @@ public class IMSmilyCache {
         return 0;
     }
 
-    public String getGifSmilyUrl(String shortCut) {
+    /** Address of the gif smiley at this position of the gif panel; there are no gif smileys here. */
+    public String getGifSmilyUrl(int index) {
         return null;
     }
 

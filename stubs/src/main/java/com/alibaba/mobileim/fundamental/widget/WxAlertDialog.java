@@ -23,6 +23,7 @@ public class WxAlertDialog extends AlertDialog {
         private CharSequence title, message, positive, negative;
         private DialogInterface.OnClickListener onPositive, onNegative;
         private boolean cancelable = true;
+        private android.view.View view;
 
         public Builder(Context context) {
             this.context = context;
@@ -66,6 +67,11 @@ public class WxAlertDialog extends AlertDialog {
             return setNegativeButton(context.getText(text), l);
         }
 
+        public Builder setView(android.view.View view) {
+            this.view = view;
+            return this;
+        }
+
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
@@ -75,6 +81,7 @@ public class WxAlertDialog extends AlertDialog {
             WxAlertDialog d = new WxAlertDialog(context);
             if (title != null) d.setTitle(title);
             if (message != null) d.setMessage(message);
+            if (view != null) d.setView(view);
             if (positive != null) d.setButton(BUTTON_POSITIVE, positive, onPositive);
             if (negative != null) d.setButton(BUTTON_NEGATIVE, negative, onNegative);
             d.setCancelable(cancelable);

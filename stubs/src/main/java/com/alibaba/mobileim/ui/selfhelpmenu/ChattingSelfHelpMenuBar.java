@@ -12,6 +12,8 @@ import java.util.List;
 
 public class ChattingSelfHelpMenuBar extends LinearLayout {
     public interface OnAnimationListener {
+        void onAnimationStart();
+
         void onAnimationEnd();
     }
 
@@ -52,6 +54,7 @@ public class ChattingSelfHelpMenuBar extends LinearLayout {
     public void show() {
         setVisibility(View.VISIBLE);
         setTranslationY(getHeight());
+        if (listener != null) listener.onAnimationStart();
         animate().translationY(0).setDuration(DURATION).withEndAction(() -> {
             if (listener != null) listener.onAnimationEnd();
         }).start();

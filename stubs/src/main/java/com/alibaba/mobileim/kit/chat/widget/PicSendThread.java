@@ -44,8 +44,8 @@ public class PicSendThread implements Runnable {
         return this;
     }
 
-    public PicSendThread setThumnailRoundPixels(int pixels) {
-        thumbnailRoundPixels = pixels;
+    public PicSendThread setThumnailRoundPixels(float pixels) {
+        thumbnailRoundPixels = Math.round(pixels);
         return this;
     }
 

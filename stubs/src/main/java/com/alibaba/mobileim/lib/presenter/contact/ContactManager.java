@@ -1,6 +1,8 @@
 // Stand-in for Alibaba OpenIM's ContactManager: the kit's local contact records.
 package com.alibaba.mobileim.lib.presenter.contact;
 
+import com.alibaba.mobileim.channel.cloud.contact.YWProfileInfo;
+import com.alibaba.mobileim.channel.event.IWxCallback;
 import com.alibaba.mobileim.channel.util.AccountUtils;
 import com.alibaba.mobileim.lib.model.contact.Contact;
 
@@ -12,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ContactManager implements IContactManager {
     private final Map<String, Contact> contacts = new ConcurrentHashMap<>();
-    private final Map<String, Object[]> casContacts = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> casContacts = new ConcurrentHashMap<>();
     private final List<IContactListListener> listeners = new CopyOnWriteArrayList<>();
     private long changeTimeStamp;
 
@@ -37,14 +39,32 @@ public class ContactManager implements IContactManager {
         return getWXIMContact(null, longUserId == null ? null : AccountUtils.getShortUserID(longUserId));
     }
 
-    /** Remembers a contact's cached nick and avatar for a user id. */
-    public void setCasContact(String userId, String nick, String avatar) {
-        casContacts.put(userId, new Object[]{nick, avatar});
+    /** Stores profile fields (nickname, extra, ...) of a user; the stand-in keeps them on the device. */
+    public void setCasContact(String lid, Map<String, String> values, IWxCallback callback) {
+        Map<String, String> stored = casContacts.get(lid);
+        if (stored == null) {
+            stored = new ConcurrentHashMap<>();
+            casContacts.put(lid, stored);
+        }
+        if (values != null) stored.putAll(values);
+        if (callback != null) callback.onSuccess();
     }
 
-    public Object[] getCasContact(String userId, String nick, String avatar) {
-        Object[] v = casContacts.get(userId);
-        return v != null ? v : new Object[]{nick, avatar};
+    /** Answers a list of YWProfileInfo, one per user with stored fields. */
+    public void getCasContact(List<String> lids, List<String> fields, IWxCallback callback) {
+        List<YWProfileInfo> result = new ArrayList<>();
+        if (lids != null) {
+            for (String lid : lids) {
+                Map<String, String> stored = casContacts.get(lid);
+                if (stored == null) continue;
+                YWProfileInfo info = new YWProfileInfo();
+                info.userId = lid;
+                info.nick = stored.get("nickname");
+                info.extra = stored.get("extra");
+                result.add(info);
+            }
+        }
+        if (callback != null) callback.onSuccess(result);
     }
 
     public void registerContactsListener(IContactListListener l) {

@@ -7,7 +7,7 @@ import java.io.File;
 
 public abstract class AbstractPasteListener {
     /** True when the pasted text names images that processImages should handle. */
-    public abstract boolean checkImages(String text);
+    protected abstract boolean checkImages(String text);
 
-    public abstract void processImages(Context context, File file);
+    protected abstract void processImages(Context context, File file);
 }

@@ -16,6 +16,8 @@ import java.util.concurrent.Executors;
 
 public class ImageLoaderHelper {
     public interface LoadListener {
+        void onStart();
+
         void onEnd();
     }
 
@@ -30,6 +32,7 @@ public class ImageLoaderHelper {
 
     public void loadBitmap(final String path, final ImageView view, final androidx.collection.LruCache<String, Bitmap> cache, final int orientation,
                            final LoadListener listener) {
+        if (listener != null) listener.onStart();
         Bitmap cached = cache == null ? null : cache.get(path);
         if (cached != null) {
             view.setImageBitmap(cached);
