@@ -1,9 +1,9 @@
 package com.evredor.bean;
 
 public class CoinsGet {
-    private String coins;
+    private int coins;
 
-    public String getCoins() {
+    public int getCoins() {
         return coins;
     }
 }

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class CourseEditMemberBean {
     private List<CourseEditMember> members;
-    private int gender;
+    private String gender;
 
     public List<CourseEditMember> getMembers() {
         return members;
     }
 
-    public int getGender() {
+    public String getGender() {
         return gender;
     }
 }

@@ -1,15 +1,13 @@
 package com.evredor.bean;
 
-import java.util.List;
-
 public class ExplainBean {
-    private List<String> cover;
+    private String cover;
     private String title;
     private String show_type;
     private String type;
     private String video_url;
 
-    public List<String> getCover() {
+    public String getCover() {
         return cover;
     }
 

@@ -2,14 +2,14 @@ package com.evredor.bean;
 
 public class HasDatedBean {
     private int has_dated;
-    private Long start_time;
+    private int start_time;
     private String teacher_nickname;
 
     public int getHas_dated() {
         return has_dated;
     }
 
-    public Long getStart_time() {
+    public int getStart_time() {
         return start_time;
     }
 

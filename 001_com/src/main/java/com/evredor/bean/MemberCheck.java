@@ -48,13 +48,13 @@ public class MemberCheck {
     }
 
     public static class MemberInfoBean {
-        private Long start_time;
+        private int start_time;
         private int end_time;
         private int member_type;
         private int money;
         private int month_num;
 
-        public Long getStart_time() {
+        public int getStart_time() {
             return start_time;
         }
 

@@ -1,12 +1,12 @@
 package com.evredor.bean;
 
 public class MemberPrize {
-    private Long start_time;
+    private int start_time;
     private int end_time;
     private int month_num;
     private int price;
 
-    public Long getStart_time() {
+    public int getStart_time() {
         return start_time;
     }
 

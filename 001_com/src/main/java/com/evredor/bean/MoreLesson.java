@@ -17,7 +17,7 @@ public class MoreLesson {
     public static class Courses {
         private String code;
         private int course_type;
-        private List<String> cover;
+        private String cover;
         private String module_name;
         private MoreLesson.Courses.Author_infoBean author_info;
         private String buy_num;
@@ -32,7 +32,7 @@ public class MoreLesson {
             return course_type;
         }
 
-        public List<String> getCover() {
+        public String getCover() {
             return cover;
         }
 

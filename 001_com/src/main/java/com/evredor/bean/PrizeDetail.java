@@ -2,14 +2,14 @@ package com.evredor.bean;
 
 public class PrizeDetail {
     private String type;
-    private String coins;
+    private int coins;
     private MemberPrize member_info;
 
     public String getType() {
         return type;
     }
 
-    public String getCoins() {
+    public int getCoins() {
         return coins;
     }
 

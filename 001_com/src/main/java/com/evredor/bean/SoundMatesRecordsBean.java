@@ -12,7 +12,7 @@ public class SoundMatesRecordsBean {
     public static class RecordCourse {
         private String course_id;
         private String user_id;
-        private List<String> cover;
+        private String cover;
         private String photo;
         private String nickname;
         private String talkmate_id;
@@ -28,7 +28,7 @@ public class SoundMatesRecordsBean {
             return user_id;
         }
 
-        public List<String> getCover() {
+        public String getCover() {
             return cover;
         }
 

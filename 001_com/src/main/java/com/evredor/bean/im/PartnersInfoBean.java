@@ -6,9 +6,9 @@ public class PartnersInfoBean implements Comparable<PartnersInfoBean> {
     private String photo;
     private String nickname;
     private String talkmate_id;
-    private int gender;
+    private String gender;
     private String country_flag;
-    private String age;
+    private int age;
     private String country_name;
     private String user_id;
     private List<String> skill_langs;
@@ -26,7 +26,7 @@ public class PartnersInfoBean implements Comparable<PartnersInfoBean> {
         return talkmate_id;
     }
 
-    public int getGender() {
+    public String getGender() {
         return gender;
     }
 
@@ -34,7 +34,7 @@ public class PartnersInfoBean implements Comparable<PartnersInfoBean> {
         return country_flag;
     }
 
-    public String getAge() {
+    public int getAge() {
         return age;
     }
 

@@ -5,7 +5,7 @@ public class SayHelloBean {
     private String to;
     private String fromNickName;
     private String toNickName;
-    private String type;
+    private int type;
 
     public String getFrom() {
         return from;
@@ -23,7 +23,7 @@ public class SayHelloBean {
         return toNickName;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 }

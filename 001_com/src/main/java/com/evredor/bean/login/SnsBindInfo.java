@@ -1,10 +1,10 @@
 package com.evredor.bean.login;
 
 public class SnsBindInfo {
-    private String type;
+    private int type;
     private String nick;
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

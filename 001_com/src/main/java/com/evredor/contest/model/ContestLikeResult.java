@@ -1,16 +1,22 @@
 package com.evredor.contest.model;
 
-import com.evredor.course.model.CourseContentData;
-
 public class ContestLikeResult {
-    private CourseContentData data;
+    private ContestLikeResult.DataBean data;
     private boolean success;
 
-    public CourseContentData getData() {
+    public ContestLikeResult.DataBean getData() {
         return data;
     }
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public static class DataBean {
+        private int likes;
+
+        public int getLikes() {
+            return likes;
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.evredor.course.model;
 
 import com.evredor.course.content.model.content.ContentCatalog;
-import com.evredor.dictionary.model.DictAutoCompleteItem;
 import com.evredor.mate.entity.MateAlbumCotentEntity;
 import com.evredor.mate.entity.MateRecommendEntity;
 import java.io.Serializable;
@@ -12,7 +11,7 @@ public class CourseContentData implements Serializable {
     private String courseAssets;
     private List<MateRecommendEntity.DataDTO.ListDTO> list;
     private int likes;
-    private List<DictAutoCompleteItem> tipList;
+    private Object tipList;
     private List<MateAlbumCotentEntity.DataDTO.ContentsDTO> contents;
 
     public List<ContentCatalog> getCatalogs() {
@@ -31,7 +30,7 @@ public class CourseContentData implements Serializable {
         return likes;
     }
 
-    public List<DictAutoCompleteItem> getTipList() {
+    public Object getTipList() {
         return tipList;
     }
 

@@ -13,9 +13,9 @@ public class SignResultWrapper {
     }
 
     public static class DataBean {
-        private String coins;
+        private int coins;
 
-        public String getCoins() {
+        public int getCoins() {
             return coins;
         }
     }

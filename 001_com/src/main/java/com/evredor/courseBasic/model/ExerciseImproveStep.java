@@ -4,7 +4,7 @@ public class ExerciseImproveStep {
     private String title;
     private String contentTranslate;
     private String content;
-    private String type;
+    private int type;
 
     public String getTitle() {
         return title;
@@ -18,7 +18,7 @@ public class ExerciseImproveStep {
         return content;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 }

@@ -8,7 +8,7 @@ public class DictIndexWordData {
     private boolean contents;
     private List<MateRecommendEntity.DataDTO.ListDTO> list;
     private int likes;
-    private List<DictAutoCompleteItem> tipList;
+    private Object tipList;
 
     public int getOffset() {
         return offset;
@@ -26,7 +26,7 @@ public class DictIndexWordData {
         return likes;
     }
 
-    public List<DictAutoCompleteItem> getTipList() {
+    public Object getTipList() {
         return tipList;
     }
 }

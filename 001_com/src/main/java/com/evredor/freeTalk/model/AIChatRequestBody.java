@@ -5,7 +5,7 @@ public class AIChatRequestBody {
     private String content;
     private String lanCode;
     private int level;
-    private String sceneId;
+    private int sceneId;
     private String sourceLanCode;
     private String userId;
     private int roleId;
@@ -54,7 +54,7 @@ public class AIChatRequestBody {
         this.level = level;
     }
 
-    public void setSceneId(String sceneId) {
+    public void setSceneId(int sceneId) {
         this.sceneId = sceneId;
     }
 

@@ -9,7 +9,7 @@ public class InternalSceneBean implements Serializable {
     private String description;
     private int learningStatus;
     private List<SceneRoleInfo> sceneRoleInfo;
-    private String id;
+    private int id;
     private int coverWidth;
     private int coverHeight;
     private int sceneType;
@@ -38,11 +38,11 @@ public class InternalSceneBean implements Serializable {
         return sceneRoleInfo;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

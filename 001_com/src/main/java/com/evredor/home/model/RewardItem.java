@@ -3,7 +3,7 @@ package com.evredor.home.model;
 public class RewardItem {
     private String title;
     private String description;
-    private long expireTime;
+    private String expireTime;
     private boolean received;
     private String id;
 
@@ -15,7 +15,7 @@ public class RewardItem {
         return description;
     }
 
-    public long getExpireTime() {
+    public String getExpireTime() {
         return expireTime;
     }
 

@@ -1,21 +1,27 @@
 package com.evredor.mate.entity;
 
-import com.evredor.course.model.CourseContentData;
 import java.io.Serializable;
+import java.util.List;
 
 public class MateAlbumCotentEntity {
     private boolean success;
-    private CourseContentData data;
+    private MateAlbumCotentEntity.DataDTO data;
 
     public boolean isSuccess() {
         return success;
     }
 
-    public CourseContentData getData() {
+    public MateAlbumCotentEntity.DataDTO getData() {
         return data;
     }
 
     public static class DataDTO {
+        private List<MateAlbumCotentEntity.DataDTO.ContentsDTO> contents;
+
+        public List<MateAlbumCotentEntity.DataDTO.ContentsDTO> getContents() {
+            return contents;
+        }
+
         public static class ContentsDTO implements Serializable {
             private String media_url;
             private String uuid;

@@ -1,14 +1,13 @@
 package com.evredor.mate.entity;
 
-import com.evredor.course.model.CourseContentData;
 import java.io.Serializable;
 import java.util.List;
 
 public class MateRecommendEntity {
-    private CourseContentData data;
+    private MateRecommendEntity.DataDTO data;
     private boolean success;
 
-    public CourseContentData getData() {
+    public MateRecommendEntity.DataDTO getData() {
         return data;
     }
 
@@ -17,9 +16,15 @@ public class MateRecommendEntity {
     }
 
     public static class DataDTO {
+        private List<MateRecommendEntity.DataDTO.ListDTO> list;
+
+        public List<MateRecommendEntity.DataDTO.ListDTO> getList() {
+            return list;
+        }
+
         public static class ListDTO implements Serializable {
             private boolean is_album;
-            private List<String> cover;
+            private String cover;
             private String title;
             private ContentInfoDTO content_info;
             private int course_type;
@@ -39,7 +44,7 @@ public class MateRecommendEntity {
                 return is_album;
             }
 
-            public List<String> getCover() {
+            public String getCover() {
                 return cover;
             }
 

@@ -1,9 +1,7 @@
 package com.evredor.member.model;
 
-import java.util.List;
-
 public class MemberCourse {
-    private List<String> cover;
+    private String cover;
     private String photo;
     private int playCount;
     private String courseName;
@@ -13,7 +11,7 @@ public class MemberCourse {
     private String code;
     private int courseType;
 
-    public List<String> getCover() {
+    public String getCover() {
         return cover;
     }
 

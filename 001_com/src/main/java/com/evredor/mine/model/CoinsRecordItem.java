@@ -2,14 +2,14 @@ package com.evredor.mine.model;
 
 public class CoinsRecordItem {
     private String title;
-    private String coins;
+    private int coins;
     private String createdTime;
 
     public String getTitle() {
         return title;
     }
 
-    public String getCoins() {
+    public int getCoins() {
         return coins;
     }
 

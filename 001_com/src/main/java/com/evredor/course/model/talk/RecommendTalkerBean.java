@@ -4,7 +4,7 @@ import com.evredor.course.model.internationlization.MultiLanguageModel;
 
 public class RecommendTalkerBean {
     private RecommendTalkerBean data;
-    private String type;
+    private int type;
     private String roomId;
     private String photo;
     private MultiLanguageModel title;
@@ -14,7 +14,7 @@ public class RecommendTalkerBean {
         return data;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
