@@ -22,6 +22,7 @@ public class MemberBenefit implements Comparable<MemberBenefit>,Serializable {
     @SerializedName("")
     private int status;
     private String uuid;
+    private String equity;
 
     public int getCommon() {
         return common;
@@ -69,6 +70,10 @@ public class MemberBenefit implements Comparable<MemberBenefit>,Serializable {
 
     public void setUuid(String uuid) {
         this.uuid = uuid;
+    }
+
+    public String getEquity() {
+        return equity;
     }
 
     @Override

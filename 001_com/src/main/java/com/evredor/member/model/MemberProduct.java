@@ -21,6 +21,8 @@ public class MemberProduct implements Serializable {
     @SerializedName("discribe")
     private DiscountInfo discountInfo;
     private String innerProductId;
+    private float cny;
+    private String product_id;
     /**
      * Nested discount products reuse this class, so the structure can recurse to any depth the
      * server sends.
@@ -90,5 +92,17 @@ public class MemberProduct implements Serializable {
 
     public void setProductId(String productId) {
         this.productId = productId;
+    }
+
+    public float getCny() {
+        return cny;
+    }
+
+    public String getProduct_id() {
+        return product_id;
+    }
+
+    public void setProduct_id(String product_id) {
+        this.product_id = product_id;
     }
 }
