@@ -1346,7 +1346,7 @@ public class StudyActivity extends BaseActivity implements
                     user.setMemberExpire(memberInfo.getEndTime());
                     user.setMemberExpireDays(memberInfo.getAvailableDays());
                     user.setMemberAvailableSeconds(memberInfo.getAvailableSeconds());
-                    user.setCoins(StringUtil.convertToInt(data.getCoins()));
+                    user.setCoins(data.getCoins());
                     user.setShowCoinNum(StringUtil.convertToInt(data.getShowcoin_num()));
                     user.save();
                 }

@@ -1,6 +1,7 @@
 package com.evredor.bean;
 
-import com.evredor.DB.Mapping.course.Chapter;
+import com.evredor.DB.Mapping.Learning.Chapter;
+import com.evredor.DB.Mapping.Unit.ExamResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class ChapterBean {
     private boolean isCoreLocked = false;
     private boolean isImproveLocked = false;
     private int coreCourseRate;
-    private int homeworkProgress = 0;
+    private String homeworkProgress = "";
     private List<Integer> improveList = new ArrayList<>();
     private int testRightRate = 0;
 
@@ -45,6 +46,7 @@ public class ChapterBean {
     private int [] improvePartsProgress = {-1, -1, -1, -1, -1, -1};
 
     private Chapter chapter;
+    private ExamResult examResult;
     private int itemType;
 
     private boolean hasImprovePart = false;
@@ -71,6 +73,10 @@ public class ChapterBean {
 
     public void setChapter(Chapter chapter) {
         this.chapter = chapter;
+    }
+
+    public ExamResult getExamResult() {
+        return examResult;
     }
 
     public int getItemType() {
@@ -153,11 +159,11 @@ public class ChapterBean {
         return hasBought;
     }
 
-    public int getHomeworkProgress() {
+    public String getHomeworkProgress() {
         return homeworkProgress;
     }
 
-    public void setHomeworkProgress(int homeworkProgress) {
+    public void setHomeworkProgress(String homeworkProgress) {
         this.homeworkProgress = homeworkProgress;
     }
 

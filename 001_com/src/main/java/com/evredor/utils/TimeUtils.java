@@ -531,6 +531,11 @@ public class TimeUtils {
 		return tTime;
 	}
 
+	/** A study time for a list: its minutes (a partial one counted whole) and the unit word. */
+	public static String formatSecond2(int second, Context context){
+		return convertToMinute(second) + " " + context.getString(R.string.minute);
+	}
+
 	public static int secondConvertToMinute(int second){
 		if(second <= 0){
 			return 0;

@@ -321,7 +321,8 @@ public class ChapterListActivity extends BaseActivity implements View.OnClickLis
 
         rvLevel = (RecyclerView) findViewById(R.id.rv_level);
         rvLevel.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        levelAdapter = new ChapterLevelAdapter(this, options, descList,
+        // A level holds four themes (see initOptions) of UNIT_ITEM_COUNT lessons each.
+        levelAdapter = new ChapterLevelAdapter(this, options, descList, 4 * UNIT_ITEM_COUNT,
                 new ChapterLevelAdapter.CallBack() {
                     @Override
                     public void onItemClick(int position) {

@@ -68,4 +68,9 @@ public class AspectConversationFragment extends Fragment implements Pointcut {
 
     public void advHidden() {
     }
+
+    /** True when the page handled the back press itself. */
+    public boolean onBackPressed() {
+        return false;
+    }
 }
