@@ -8,6 +8,8 @@ public class AliOrderParams {
     private String trade_no;
     private String orderStr;
     private boolean success;
+    /** The order as the java pay service wraps it. */
+    private AliOrderParams data;
     /**
      * Defaults avoid nulls when the response lacks these fields, and success stays false until
      * set.
@@ -46,6 +48,10 @@ public class AliOrderParams {
 
     public void setSuccess(boolean success) {
         this.success = success;
+    }
+
+    public AliOrderParams getData() {
+        return data;
     }
 
 }

@@ -2,6 +2,7 @@ package com.evredor.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -513,6 +514,74 @@ public class ImageLoader {
 					}
 				});
 
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 加载内存图片 byte[] / Bitmap
+	 */
+	public static void show(final Context context, final byte[] bytes, final ImageView imageView, boolean isGif) {
+		try {
+			if (checkContext(context) && bytes != null) {
+				RequestOptions options = new RequestOptions().centerCrop().dontAnimate();
+				if (isGif) {
+					Glide.with(context).asGif().load(bytes).apply(options).into(imageView);
+				} else {
+					Glide.with(context).load(bytes).apply(options).into(imageView);
+				}
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	public static void show(final Context context, final Bitmap bitmap, final ImageView imageView, boolean isGif) {
+		try {
+			if (checkContext(context) && bitmap != null) {
+				Glide.with(context).load(bitmap).apply(new RequestOptions().centerCrop().dontAnimate()).into(imageView);
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 加载网络图片, 先显示缩略图 (sizeMultiplier 为缩略图比例)
+	 */
+	public static void showThumbnail(final Context context, final String url, final ImageView imageView, boolean isGif) {
+		showThumbnail(context, url, imageView, isGif, 0.1f);
+	}
+
+	public static void showThumbnail(final Context context, final String url, final ImageView imageView, boolean isGif, float sizeMultiplier) {
+		loadThumbnail(context, url, imageView, isGif, sizeMultiplier, true, true);
+	}
+
+	/** 缩略图, 不裁剪 */
+	public static void showThumbnailNotCrop(final Context context, final String url, final ImageView imageView, boolean isGif) {
+		loadThumbnail(context, url, imageView, isGif, 0.1f, false, true);
+	}
+
+	/** 缩略图, 无默认(失败)图 */
+	public static void showThumbnailNoDefault(final Context context, final String url, final ImageView imageView, boolean isGif) {
+		loadThumbnail(context, url, imageView, isGif, 0.1f, true, false);
+	}
+
+	private static void loadThumbnail(Context context, String url, ImageView imageView, boolean isGif,
+									  float sizeMultiplier, boolean crop, boolean withDefault) {
+		try {
+			if (checkContext(context) && !TextUtils.isEmpty(url)) {
+				RequestOptions options = new RequestOptions().dontAnimate();
+				if (crop) {
+					options = options.centerCrop();
+				}
+				if (withDefault && !isGif) {
+					options = options.error(R.drawable.icon_study_system_fail_img);
+				}
+				if (isGif) {
+					Glide.with(context).asGif().load(url).thumbnail(sizeMultiplier).apply(options).into(imageView);
+				} else {
+					Glide.with(context).load(url).thumbnail(sizeMultiplier).apply(options).into(imageView);
+				}
 			}
 		} catch (Exception e) {
 		}

@@ -134,6 +134,11 @@ public class AudioWaveView extends View {
         this.duration = duration * 1000;
     }
 
+    /** The animator length in milliseconds; 0 until setDuration. */
+    public int getDuration() {
+        return duration;
+    }
+
     public void startPlay() {
         // Each call makes a new animator, and any earlier one is not cancelled here.
         animator = ValueAnimator.ofFloat(0, 1);

@@ -57,7 +57,7 @@ public class DictionaryItemDiff extends DiffUtil.Callback {
         if (ov == null || nv == null) {
             return ov == nv;
         }
-        return TextUtils.equals(ov.getType(), nv.getType())
+        return ov.getType() == nv.getType()
                 && TextUtils.equals(ov.getContent(), nv.getContent())
                 && TextUtils.equals(ov.getDetail(), nv.getDetail())
                 && TextUtils.equals(ov.getSoundUrl(), nv.getSoundUrl())

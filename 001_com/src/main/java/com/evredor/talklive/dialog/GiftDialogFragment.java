@@ -316,10 +316,10 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
             public void onSuccess(UserInfo response) {
                 UserInfo resultUser = response.getData();
                 if (resultUser != null) {
-                    // The server sends the balances as strings, and they are parsed and cached
-                    // locally. A non-numeric value would throw here.
+                    // The show-coin balance comes as a string and is parsed (a non-numeric value
+                    // would throw here); both balances are cached locally.
                     user.setShowCoinNum(Integer.parseInt(resultUser.getShowcoin_num()));
-                    user.setCoins(Integer.parseInt(resultUser.getCoins()));
+                    user.setCoins(resultUser.getCoins());
                     user.save();
                 }
                 binding.tvShowCoins.setText(MathUtil.getWFormat(user.getShowCoinNum()));

@@ -18,11 +18,13 @@ public class AppSettingsDialog {
     private final Context context;
     private final CharSequence rationale;
     private final int positiveButton;
+    private final int requestCode;
 
-    private AppSettingsDialog(Context context, CharSequence rationale, int positiveButton) {
+    private AppSettingsDialog(Context context, CharSequence rationale, int positiveButton, int requestCode) {
         this.context = context;
         this.rationale = rationale;
         this.positiveButton = positiveButton;
+        this.requestCode = requestCode;
     }
 
     public void show() {
@@ -33,8 +35,11 @@ public class AppSettingsDialog {
                             Uri.fromParts("package", context.getPackageName(), null));
                     if (!(context instanceof Activity)) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
+                    } else {
+                        // The activity hears back under requestCode when the user returns.
+                        ((Activity) context).startActivityForResult(intent, requestCode);
                     }
-                    context.startActivity(intent);
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
@@ -44,6 +49,7 @@ public class AppSettingsDialog {
         private final Context context;
         private CharSequence rationale = "";
         private int positiveButton = android.R.string.ok;
+        private int requestCode = -1;
 
         public Builder(Activity activity) {
             context = activity;
@@ -68,8 +74,13 @@ public class AppSettingsDialog {
             return this;
         }
 
+        public Builder setRequestCode(int requestCode) {
+            this.requestCode = requestCode;
+            return this;
+        }
+
         public AppSettingsDialog build() {
-            return new AppSettingsDialog(context, rationale, positiveButton);
+            return new AppSettingsDialog(context, rationale, positiveButton, requestCode);
         }
     }
 }

@@ -24,6 +24,11 @@ public class MyBaseVideoPlayer extends JzvdStd {
         super(context, attrs);
     }
 
+    /** Starts playback the way a tap on the start button does (state and wifi checks included). */
+    public void mockStartBtnClick() {
+        startButton.performClick();
+    }
+
     @Override
     public void showWifiDialog() {
         // The base dialog logic runs first, and then this dialog is shown on top of it.

@@ -727,7 +727,7 @@ public class NativeAIChatActivity extends FeedPubBaseActivity implements View.On
             return;
         }
         String currentChapter = currentCourse.getCurrentChapter();
-        String courseType = currentCourse.getCourseType();
+        int courseType = currentCourse.getCourseType();
         int leveIndex = CodingGeneratorUtils.getLeveIndex(currentChapter, courseType);
         String levelCode = "L" + leveIndex;
         showProgressDialog();

@@ -258,9 +258,9 @@ public class MyRecordingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void openShareDialog() {
-        platFormDialog = new ShareLandScapeDialog(this, new ShareLandScapeDialog.ShareDialogListener() {
+        platFormDialog = new ShareLandScapeDialog(this, new ShareLandScapeDialog.onClickback() {
             @Override
-            public void onPlatFormItemClick(SHARE_MEDIA share_media) {
+            public void onShare(SHARE_MEDIA share_media) {
                 // A space is appended to content before sharing.
                 shareToMedia(share_media, title, content + " ", shareUrl,new UMImage(MyRecordingActivity.this, cover));
                 closePlatFormDialog();

@@ -718,7 +718,7 @@ public class PubCertVideoActivity extends FeedPubBaseActivity implements View.On
 
     /**
      * The upload runs on the executor. The completion handler decides the next step: success goes
-     * on to the cover upload, and 401 goes to putVideoUploadToken.
+     * on to the cover upload with the same token, any failure shows the failure tip.
      */
     private void uploadVideo(String qiniuToken) {
         if (!TextUtils.isEmpty(transcodeVideoPath)) {
@@ -730,12 +730,11 @@ public class PubCertVideoActivity extends FeedPubBaseActivity implements View.On
                                 public void complete(String key, ResponseInfo info,
                                                      JSONObject response) {
                                     if (info.isOK()) {
-                                        // The video URL is QINIU_SERVER followed directly by the
-                                        // key, with no separator added here.
-                                        videoUrl = QINIU_SERVER + key;
+                                        // The returned key is what gets sent as videoUrl.
+                                        videoUrl = key;
                                         uploadImage(qiniuToken);
                                     } else if (info.statusCode == 401) {
-                                        putVideoUploadToken(PubCertVideoActivity.this);
+                                        showOpsFailedTip();
                                     } else {
                                         showOpsFailedTip();
                                     }
@@ -751,8 +750,8 @@ public class PubCertVideoActivity extends FeedPubBaseActivity implements View.On
     }
 
     /**
-     * Cover upload problems never block publishing. Every branch except a 401 goes on to
-     * checkHasCertificate, with or without logoUrl set.
+     * Cover upload problems never block publishing. Every branch goes on to
+     * checkHasCertificate, with or without the cover key in urlList.
      */
     final void uploadImage(String uploadToken) {
         if (!TextUtils.isEmpty(coverPath)) {
@@ -765,12 +764,10 @@ public class PubCertVideoActivity extends FeedPubBaseActivity implements View.On
                                                      ResponseInfo info,
                                                      JSONObject response) {
                                     if (info.isOK()) {
-                                        // Unlike videoUrl, this inserts a "/" between the server
-                                        // and the key.
-                                        logoUrl = QINIU_SERVER2 + "/" + key;
+                                        urlList.add(key);
                                         checkHasCertificate();
                                     } else if (info.statusCode == 401) {
-                                        putCoverUploadToken(PubCertVideoActivity.this);
+                                        checkHasCertificate();
                                     } else {
                                         checkHasCertificate();
                                     }
