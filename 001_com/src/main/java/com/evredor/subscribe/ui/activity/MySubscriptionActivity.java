@@ -113,7 +113,7 @@ public class MySubscriptionActivity extends BaseActivity implements View.OnClick
                     // Views accumulate in the views field; a second successful load would append
                     // to it rather than replace it.
                     binding.rvBanner.setData(views);
-                    binding.rvBanner.setIndicatorVisibility(false);
+                    binding.rvBanner.findViewById(cn.bingoogolapple.bgabanner.R.id.banner_indicatorId).setVisibility(View.GONE);
                     binding.rvBanner.setAutoPlayInterval(5000);
                 } else {
                     // An empty or invalid banner list hides the whole banner area instead of
