@@ -89,7 +89,6 @@ public class AnchorVideoDialog extends Dialog implements View.OnClickListener, J
 
     }
 
-    @Override
     public void onSimpleEvent(int eventId) {
 
     }
