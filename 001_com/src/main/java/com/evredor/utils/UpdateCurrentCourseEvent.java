@@ -9,9 +9,17 @@ public class UpdateCurrentCourseEvent {
      */
     public String lanCode; //当前课程语言
     public String courseCode;//当前课程
+    /** The older screens' name for courseCode */
+    public String newClassCode;
 
     public UpdateCurrentCourseEvent(String lanCode, String courseCode) {
         this.lanCode = lanCode;
         this.courseCode = courseCode;
+        this.newClassCode = courseCode;
+    }
+
+    /** The older form: the language is the course code's prefix before "-". */
+    public UpdateCurrentCourseEvent(String courseCode) {
+        this(courseCode == null ? null : courseCode.split("-")[0], courseCode);
     }
 }

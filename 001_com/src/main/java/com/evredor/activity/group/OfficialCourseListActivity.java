@@ -210,7 +210,7 @@ public class OfficialCourseListActivity extends BaseActivity implements View.OnC
 								// later. The sum is done in int seconds.
 								course.setStickTime((int) (System.currentTimeMillis() / 1000) + 3600 * 24 * 365 * 10);
 							}else{
-								course.setStickTime(System.currentTimeMillis() / 1000);
+								course.setStickTime((int) (System.currentTimeMillis() / 1000));
 								setSticky(course.getCode());
 								//课程上置
 								if(course != null){
@@ -447,7 +447,7 @@ public class OfficialCourseListActivity extends BaseActivity implements View.OnC
 			courseDetail.setProgress(course.getProgress());
 			courseDetail.setChapterLevel(course.getChapterLevel());
 			courseDetail.setDownloaded(course.getDownloaded());
-			courseDetail.setCover(course.getFlag());
+			courseDetail.setCover(Collections.singletonList(course.getFlag()));
 			courseDetail.setLearn_pattern(course.getLearn_pattern());
 			try {
 				// A purchase time that cannot be parsed is logged, and the field keeps its default
@@ -460,7 +460,7 @@ public class OfficialCourseListActivity extends BaseActivity implements View.OnC
 			entry.setSysLanged(course.getTitle());
 			courseDetail.setName(entry);
 			courseDetail.setCourse_type(0);
-			courseDetail.setFlag(course.getFlag());
+			courseDetail.setFlag(Collections.singletonList(course.getFlag()));
 			courseDetail.setStickTime(course.getStickTime());
 			// Only official course codes go into codeSet. checkBack uses it to tell whether the
 			// current official course still exists.
@@ -478,7 +478,7 @@ public class OfficialCourseListActivity extends BaseActivity implements View.OnC
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 			}
-			courseDetail.setFlag(userCourse.getCover());
+			courseDetail.setFlag(Collections.singletonList(userCourse.getCover()));
 			courseDetail.setModule_name(userCourse.getModule_name());
 			CourseDetail.AuthorInfoBean bean = courseDetail.new AuthorInfoBean();
 			bean.setNickname(userCourse.getNickname());

@@ -729,6 +729,11 @@ public class MemberShipActivity extends WXPayEntryActivity implements View.OnCli
                 });
     }
 
+    /** Reports a payment's result (the event) with its channel. */
+    private void uploadPayResult(String result, String channel) {
+        ZhugeUtils.uploadPageAction(this, result, "支付方式", channel);
+    }
+
     private void showSuccessDialog(int monthNum, long start, long end) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_three_line_text, null);
         TextView tvLine1 = view.findViewById(R.id.tv_line1);
