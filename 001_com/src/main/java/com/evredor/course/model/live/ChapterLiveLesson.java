@@ -1,6 +1,5 @@
 package com.evredor.course.model.live;
 
-
 public class ChapterLiveLesson {
     private String liveCourseUuid;
     private int type;
