@@ -749,6 +749,27 @@ public class ApiManager {
     }
 
     /**
+     * The fans of userId through the older service (device id and verify); same success rule.
+     */
+    public static void getFans(String deviceId, String verify, String userId, int page, int pageSize, final HttpCallback<FollowerBeanWrapper> callback) {
+        RetrofitClient.getApiService().getFans(deviceId, verify, userId, page, pageSize).enqueue(new ResponseHandler<FollowerBeanWrapper>() {
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+
+            @Override
+            public void onSuccess(FollowerBeanWrapper result) {
+                if (result != null && result.isSuccess()) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure();
+                }
+            }
+        });
+    }
+
+    /**
      *绑定手机
      */
     public static void bindPhone(String accessKey, String id, String userName, String area, String verify_code,final HttpCallback<GeneralResult> callback) {
@@ -2307,6 +2328,27 @@ public class ApiManager {
         });
     }
 
+    /**
+     * The IM user info of rcUserId through the older /imv1 service (device id and verify).
+     */
+    public static void rcGetUserInfo(String deviceId, String verify, String userId, String rcUserId, final HttpCallback<RCUserInfo> httpCallback) {
+        RetrofitClient.getApiService().rcGetUserInfo(deviceId, verify, userId, rcUserId).enqueue(new ResponseHandler<RCUserInfo>() {
+            @Override
+            public void onSuccess(RCUserInfo rcUserInfo) {
+                if (rcUserInfo != null && rcUserInfo.isSuccess()) {
+                    httpCallback.onSuccess(rcUserInfo);
+                } else {
+                    httpCallback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                httpCallback.onFailure();
+            }
+        });
+    }
+
     public static void rcGetUserInfo(String userId, String courseCode, final HttpCallback<RCUserInfo> httpCallback) {
         // This call goes through JavaRetrofitClient and JavaResponseHandler, not RetrofitClient
         // and ResponseHandler. The callback contract stays the same, but the two clients are
@@ -3612,6 +3654,68 @@ public class ApiManager {
                 requestType, chapterNo).enqueue(new ResponseHandler<CourseContentWrapper>() {
             @Override
             public void onSuccess(CourseContentWrapper object) {
+                if (object != null && object.isSuccess()) {
+                    callback.onSuccess(object);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    /** 章节内容（设备号与校验串），不限语种与课程 */
+    public static void getChapterContent(String deviceId, String userId, String verify, String uuid, int depth,
+                                         final HttpCallback<CourseContentWrapper> callback) {
+        RetrofitClient.getApiService().getChapterContent(deviceId, userId, verify, uuid, depth, null, null, null)
+                .enqueue(new ResponseHandler<CourseContentWrapper>() {
+            @Override
+            public void onSuccess(CourseContentWrapper object) {
+                if (object != null && object.isSuccess()) {
+                    callback.onSuccess(object);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    /** 取消收藏（设备号与校验串）；uuid 为逗号分隔的内容 uuid */
+    public static void cancelCollect(String deviceId, String userId, String verify, String uuid, final HttpCallback<Success> callback) {
+        RetrofitClient.getApiService().cancelCollect(deviceId, userId, verify, uuid).enqueue(new ResponseHandler<Success>() {
+            @Override
+            public void onSuccess(Success object) {
+                if (object != null && object.isSuccess()) {
+                    callback.onSuccess(object);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
+    /** 设置用户资料（设备号与校验串） */
+    public static void setUserInfo(String deviceId, String verify, String userId, String nickname, String photo,
+                                   String birthday, String gender, String preferLangs, String skillLangs,
+                                   String timeZone, String fromCountryCode, final HttpCallback<Success> callback) {
+        RetrofitClient.getApiService().setUserInfo(deviceId, verify, userId, nickname, photo, birthday, gender,
+                preferLangs, skillLangs, timeZone, fromCountryCode).enqueue(new ResponseHandler<Success>() {
+            @Override
+            public void onSuccess(Success object) {
                 if (object != null && object.isSuccess()) {
                     callback.onSuccess(object);
                 } else {
