@@ -1,14 +1,16 @@
 package com.evredor.dictionary.model;
 
+import java.util.List;
+
 public class DictIndexSentenceData {
     private int offset;
-    private boolean contents;
+    private List<SentenceItem> contents;
 
     public int getOffset() {
         return offset;
     }
 
-    public boolean getContents() {
+    public List<SentenceItem> getContents() {
         return contents;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class DictIndexWordData {
     private int offset;
-    private boolean contents;
+    private List<WordItem> contents;
     private List<MateRecommendEntity.DataDTO.ListDTO> list;
     private int likes;
     private Object tipList;
@@ -14,7 +14,7 @@ public class DictIndexWordData {
         return offset;
     }
 
-    public boolean getContents() {
+    public List<WordItem> getContents() {
         return contents;
     }
 

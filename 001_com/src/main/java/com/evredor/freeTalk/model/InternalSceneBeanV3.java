@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class InternalSceneBeanV3 implements Serializable {
-    private String sceneId;
+    private int sceneId;
     private String sceneName;
     private int coverWidth;
     private int coverHeight;
@@ -14,7 +14,7 @@ public class InternalSceneBeanV3 implements Serializable {
     private List<SceneRoleInfoV3> roleList;
     private String sceneNameV2;
 
-    public String getSceneId() {
+    public int getSceneId() {
         return sceneId;
     }
 

@@ -7,13 +7,13 @@ public class SceneBeanV3 implements Serializable {
     private String sceneName;
     private boolean basicCourse;
     private SceneRoleInfoV3 role;
-    private String subSceneId;
+    private int subSceneId;
     private int coverWidth;
     private int coverHeight;
     private String description;
     private int sceneType;
     private int sceneStatus;
-    private String sceneId;
+    private int sceneId;
     private String coverUrl;
     private boolean expanded;
     private List<InternalSceneBeanV3> subSceneList;
@@ -34,7 +34,7 @@ public class SceneBeanV3 implements Serializable {
         return role;
     }
 
-    public String getSubSceneId() {
+    public int getSubSceneId() {
         return subSceneId;
     }
 
@@ -58,7 +58,7 @@ public class SceneBeanV3 implements Serializable {
         return sceneStatus;
     }
 
-    public String getSceneId() {
+    public int getSceneId() {
         return sceneId;
     }
 

@@ -1,17 +1,18 @@
 package com.evredor.ielts.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class QuestionReportBean implements Serializable {
     private String title;
-    private boolean detail;
+    private List<Object> detail;
     private String blankMsg;
 
     public String getTitle() {
         return title;
     }
 
-    public boolean getDetail() {
+    public List<Object> getDetail() {
         return detail;
     }
 

@@ -135,13 +135,13 @@ public class MateRecommendEntity {
             }
 
             public static class ContentInfoDTO implements Serializable {
-                private long media_time;
+                private double media_time;
                 private String media_url;
                 private String cover_url;
                 private String uuid;
                 private String course_code;
 
-                public long getMedia_time() {
+                public double getMedia_time() {
                     return media_time;
                 }
 

@@ -5,7 +5,7 @@ import java.util.List;
 public class PackageAvatarBean {
     private String url;
     private String name;
-    private String expireTime;
+    private long expireTime;
     private int start;
     private String id;
     private List<PackageAvatarBean> data;
@@ -18,7 +18,7 @@ public class PackageAvatarBean {
         return name;
     }
 
-    public String getExpireTime() {
+    public long getExpireTime() {
         return expireTime;
     }
 

@@ -5,7 +5,7 @@ public class LevelCertInfo {
     private String nickname;
     private String title;
     private String content;
-    private boolean courseLevel;
+    private String courseLevel;
 
     public String getCertNumber() {
         return certNumber;
@@ -23,7 +23,7 @@ public class LevelCertInfo {
         return content;
     }
 
-    public boolean getCourseLevel() {
+    public String getCourseLevel() {
         return courseLevel;
     }
 }
