@@ -33,6 +33,14 @@ public class CourseUtils {
         return false;
     }
 
+    /** Level and lesson of the chapter a course is at; chapterLevel is the chapter code without the course code in front. */
+    public static String getChapterNameAlias(String chapterLevel, String courseCode) {
+        if (android.text.TextUtils.isEmpty(chapterLevel)) {
+            return "";
+        }
+        return StringUtil.formatChapter(com.evredor.KuyuApplication.application, courseCode + "-" + chapterLevel);
+    }
+
     /** The user's stored shop record of a course; a new unsaved one for that course and user when there is none */
     public static ShopCourse getShopCourse(String courseCode, String userId) {
         List<ShopCourse> list = ShopCourse.find(ShopCourse.class, "code = ? and user = ?", courseCode, userId);

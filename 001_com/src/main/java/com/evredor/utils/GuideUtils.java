@@ -15,6 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.KuyuApplication;
 import com.evredor.R;
+import com.evredor.activity.StudyActivity;
 import com.evredor.course.ui.fragment.base.BaseMakeSentenceFragment;
 import com.evredor.course.ui.fragment.form.FillBlankFragment;
 import com.evredor.course.ui.fragment.form.SelectImageFragment;
@@ -262,6 +263,53 @@ public class GuideUtils {
             builder1.addGuidePage(guidePage);
             controller.show();
         }
+    }
+
+    /**
+     * 首页引导：依次高亮当前课程、学习数据、切换级别和第一张章节卡片；引导关闭后（或早已看过时）检查版本更新
+     */
+    public static void showHomePageGuide(View currentCourseView, View studyDataView, View switchLevelView,
+                                         View chapterView, Fragment fragment, final StudyActivity activity) {
+        if (fragment == null || fragment.getActivity() == null) {
+            return;
+        }
+        Builder builder = NewbieGuide.with(fragment);
+        builder.setLabel("homePageGuide");
+        builder.anchor(fragment.getActivity().getWindow().getDecorView());
+        builder.setOnGuideChangedListener(new OnGuideChangedListener() {
+            @Override
+            public void onShowed(Controller controller) {
+            }
+
+            @Override
+            public void onRemoved(Controller controller) {
+                activity.updateVersion(false);
+            }
+        });
+        Controller controller = builder.build();
+        builder.addGuidePage(homePageGuidePage(currentCourseView, R.layout.layout_guide_select_language));
+        builder.addGuidePage(homePageGuidePage(studyDataView, R.layout.layout_guide_study_data));
+        builder.addGuidePage(homePageGuidePage(switchLevelView, R.layout.layout_guide_select_level));
+        builder.addGuidePage(homePageGuidePage(chapterView, R.layout.layout_guide_enter_study));
+        controller.show();
+        if (!controller.isShowing()) {
+            activity.updateVersion(false);
+        }
+    }
+
+    /** One page of the home guide: the view highlighted, the tip placed 10dp below it. */
+    private static GuidePage homePageGuidePage(final View view, int layoutRes) {
+        return GuidePage.newInstance()
+                .addHighLightWithOptions(view, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(8), 0, new HighlightOptions())
+                .setLayoutRes(layoutRes)
+                .setEverywhereCancelable(true)
+                .setOnLayoutInflatedListener((tip, guideController) -> {
+                    int[] location = new int[2];
+                    view.getLocationOnScreen(location);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tip.findViewById(R.id.ll_item).getLayoutParams();
+                    layoutParams.topMargin = location[1] + view.getHeight() + DensityUtil.dp2px(10);
+                    layoutParams.leftMargin = location[0];
+                });
     }
 
     /**

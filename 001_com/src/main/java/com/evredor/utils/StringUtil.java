@@ -743,6 +743,52 @@ public class StringUtil {
         return TextUtils.isEmpty(part) ? formatChapter(ctx, formCode) : formatLesson(ctx, part);
     }
 
+    /** Level and lesson of a chapter, for the course and review lists. */
+    public static String courseFormatChapter(Context ctx, String chapterCode) {
+        return formatChapter(ctx, chapterCode);
+    }
+
+    /** "Lesson n" of a chapter code ("...-Unit2-Chapter3" or "...-U2-C3"): six lessons a unit; "" when the code has none. */
+    public static String getChapter(Context ctx, String chapterCode) {
+        if (TextUtils.isEmpty(chapterCode)) {
+            return "";
+        }
+        java.util.regex.Matcher unit = java.util.regex.Pattern.compile("-U(?:nit)?(\\d+)").matcher(chapterCode);
+        java.util.regex.Matcher chapter = java.util.regex.Pattern.compile("-C(?:hapter)?(\\d+)").matcher(chapterCode);
+        if (!unit.find() || !chapter.find()) {
+            return "";
+        }
+        int lesson = (Integer.parseInt(unit.group(1)) - 1) * 6 + Integer.parseInt(chapter.group(1));
+        return ctx.getResources().getString(R.string.Lesson) + " " + lesson;
+    }
+
+    public static boolean isUrlPrefix(String url) {
+        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+    }
+
+    public static boolean isAudioType(String url) {
+        return hasExtension(url, ".mp3", ".wav", ".amr", ".aac", ".m4a", ".ogg");
+    }
+
+    public static boolean isImageType(String url) {
+        return hasExtension(url, ".jpg", ".jpeg", ".png", ".gif", ".webp", ".bmp");
+    }
+
+    /** Whether the address's path (without query) ends with one of the extensions, ignoring case. */
+    private static boolean hasExtension(String url, String... extensions) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        int query = url.indexOf('?');
+        String path = (query >= 0 ? url.substring(0, query) : url).toLowerCase(java.util.Locale.ROOT);
+        for (String extension : extensions) {
+            if (path.endsWith(extension)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A homework's code is the code of the form it was written for. */
     public static String formatHomework(Context ctx, String code) {
         return formatFormCode(ctx, code);

@@ -55,6 +55,19 @@ public class ViewUtils {
         }
     }
 
+    /** Fits the list to its rows taking each row as itemHeightDp high (tablets, where rows are not measured). */
+    public static void setListViewHeight(ListView listView, int itemHeightDp) {
+        ListAdapter listAdapter = listView.getAdapter();
+        if (listAdapter == null) {
+            return;
+        }
+        int count = listAdapter.getCount();
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        params.height = count * DensityUtils.dip2px(listView.getContext(), itemHeightDp)
+                + listView.getDividerHeight() * Math.max(count - 1, 0);
+        listView.setLayoutParams(params);
+    }
+
     public static void hideKeyboard(Context context, View view)
     {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -33,6 +33,17 @@ public class ReviewOptionsDialog extends Dialog implements View.OnClickListener 
         this.context = context;
     }
 
+    /** For the screens that take one callback method per row */
+    public ReviewOptionsDialog(Context context, final onClickback clickback) {
+        this(context, type -> {
+            if (type == TYPE_WRONG) {
+                clickback.onWrongClicked();
+            } else {
+                clickback.onCollectionClicked();
+            }
+        });
+    }
+
     /**
      * The layout must contain ll_collection, ll_wrong and ll_cancel. The callback is not set here,
      * only by the two-argument constructor.
@@ -98,5 +109,11 @@ public class ReviewOptionsDialog extends Dialog implements View.OnClickListener 
      */
     public interface RevisionDialogCallback {
         void onClick(int type);
+    }
+
+    public interface onClickback {
+        void onWrongClicked();
+
+        void onCollectionClicked();
     }
 }

@@ -134,6 +134,11 @@ public class CourseService {
 		course.save();
 	}
 	
+	/** Marks the course as learnt now (seconds, as the server's learn time) */
+	public static void setLastLearnTime(Course course) {
+		setLastLearnTime(course, System.currentTimeMillis() / 1000);
+	}
+
 	public static void setUpdateTime(Course course, long timestamp) {
 		course.setUpdateTime(timestamp);
 		course.save();

@@ -671,6 +671,11 @@ public interface ApiService {
                                         @Query("contentModel") String contentModel,
                                         @Query("contentParentUUID") String contentParentUUID,
                                         @Query("contentUUID") String contentUUID);
+    @GET("/capiv1/review/v2/collect/cancel")
+    Call<Success> cancelCollect(@Query("device_id") String deviceId,
+                                @Query("user_id") String userId,
+                                @Query("verify") String verify,
+                                @Query("uuid") String uuid);
     @GET("/capiv1/review/v2/wrong")
     Call<Success> collectWrongForms(@Query("device_id") String deviceId,
                                          @Query("verify") String verify,

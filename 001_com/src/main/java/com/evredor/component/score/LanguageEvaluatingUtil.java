@@ -176,6 +176,10 @@ public class LanguageEvaluatingUtil {
     /**
      * Placeholder result with state 0 and score 0, used before any recognition has been done.
      */
+    public static IatResult getDefaultIatResult(String languageCode, String title) {
+        return getDefaultIatResult(languageCode, title, null, null);
+    }
+
     public static IatResult getDefaultIatResult(String languageCode, String title,String type,String str){
         List<String> srcWords = getSrcList(languageCode, title);
         IatResult result = new IatResult();
