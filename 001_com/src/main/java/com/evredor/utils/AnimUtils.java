@@ -179,20 +179,6 @@ public class AnimUtils {
         return animation;
     }
 
-    /** The same shake; at its end the listener hears "wrong". */
-    public static Animation getWrongAnimation(View view, final OnRightAnswerListener listener) {
-        Animation animation = getWrongAnimation(view, (FormResultListener) null);
-        animation.setAnimationListener(new EndListener() {
-            @Override
-            public void onAnimationEnd(Animation a) {
-                if (listener != null) {
-                    listener.RightAnswer(view.getId(), "wrong");
-                }
-            }
-        });
-        return animation;
-    }
-
     private abstract static class EndListener implements Animation.AnimationListener {
         @Override
         public void onAnimationStart(Animation animation) { }

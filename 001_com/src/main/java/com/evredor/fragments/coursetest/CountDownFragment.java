@@ -121,7 +121,7 @@ public class CountDownFragment extends BaseEvaluationFragment implements OnRight
             AnimUtils.getRightAnimation(itemView, this);
         } else {
             failedSound();
-            itemView.startAnimation(AnimUtils.getWrongAnimation(itemView, (FormResultListener) this));
+            itemView.startAnimation(AnimUtils.getWrongAnimation(itemView, this));
         }
     }
 
