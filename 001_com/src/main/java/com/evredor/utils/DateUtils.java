@@ -403,9 +403,9 @@ public class DateUtils {
         return d == null ? 0 : d.getTime() / 1000;
     }
 
-    /** A lesson time as "date_time_weekday", e.g. "05-01_09:00_周三". */
-    public static String timeStampToDateTag(String time) {
-        long millis = toMillis(time);
+    /** A lesson time in seconds as "date_time_weekday", e.g. "05-01_09:00_周三". */
+    public static String timeStampToDateTag(long seconds) {
+        long millis = seconds * 1000;
         if (millis <= 0) {
             return "";
         }
