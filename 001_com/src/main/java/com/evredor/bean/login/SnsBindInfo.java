@@ -1,10 +1,16 @@
 package com.evredor.bean.login;
 
+import com.google.gson.annotations.SerializedName;
+
+/** A third-party account bound to the user, as in UserInfo's sns_info: {"code","name","sns_type","created_time"} */
 public class SnsBindInfo {
-    private int type;
+    /** "wb", "wx", "qq", "cellphone" ... */
+    @SerializedName("sns_type")
+    private String type;
+    @SerializedName("name")
     private String nick;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
