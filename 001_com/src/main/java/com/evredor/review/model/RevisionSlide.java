@@ -28,6 +28,9 @@ public class RevisionSlide implements Serializable {
     @SerializedName("level_uuid")
     private String levelUUID = "";
     private List<RevisionForm> contents = new ArrayList<>();
+    /** In the wrong-answer lists: the form of this slide that was answered wrongly. */
+    @SerializedName("wrong_content")
+    private RevisionForm wrongContent;
 
     public String getChapterUUID() {
         return chapterUUID;
@@ -91,5 +94,9 @@ public class RevisionSlide implements Serializable {
 
     public void setContents(List<RevisionForm> contents) {
         this.contents = contents;
+    }
+
+    public RevisionForm getWrongContent() {
+        return wrongContent;
     }
 }

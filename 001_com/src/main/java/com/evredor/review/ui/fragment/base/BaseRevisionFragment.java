@@ -409,6 +409,11 @@ public class BaseRevisionFragment extends AbstractRevisionFragment implements
         }
     }
 
+    // The player views follow the end of playback themselves; forms that react to it override this.
+    @Override
+    public void playEnded(String path) {
+    }
+
 
     /**
      * 播放自动语音时的提示

@@ -297,7 +297,6 @@ public class ReviewRepeatReadingFragment extends AbstractReviewBaseFragment impl
         audioLayout.play();
     }
 
-    @Override
     public void onIseExpandAnimEnd() {
 
     }
