@@ -22,6 +22,7 @@ import com.evredor.activity.group.ClassDetailActivity;
 import com.evredor.adapter.PeopleMoreInfoCreatedClassAdapter;
 import com.evredor.adapter.PeopleMoreInfoJoinedAdapter;
 import com.evredor.adapter.PeopleMoreInfoOwnCourseAdapter;
+import com.evredor.Rest.Model.Developer.RadioCourseDetailSerial;
 import com.evredor.utils.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -90,7 +91,7 @@ public class PersonMoreInfoActivity extends BaseActivity implements View.OnClick
             RecyclerView courseRV =(RecyclerView) findViewById(R.id.course_recyclerview);
             final LinearLayoutManager ownCourseManager=new LinearLayoutManager(this);
             ownCourseManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            mOwnCourseAdapter=new PeopleMoreInfoOwnCourseAdapter(this, mOwnCourseList,
+            mOwnCourseAdapter=new PeopleMoreInfoOwnCourseAdapter(this, toRadioCourses(mOwnCourseList),
                     new PeopleMoreInfoOwnCourseAdapter.PeopleMoreInfoOwnCourseHolder.MyItemClickListener() {
                         @Override
                         public void onItemClick(View v, int position) {
@@ -105,9 +106,6 @@ public class PersonMoreInfoActivity extends BaseActivity implements View.OnClick
                             }
                         }
                     });
-            // The author info is used when rendering course items and can be null if the "author"
-            // extra was not passed.
-            mOwnCourseAdapter.setAuthorInfo(mAuthorInfo);
             courseRV.setAdapter(mOwnCourseAdapter);
             courseRV.setLayoutManager(ownCourseManager);
 
@@ -172,6 +170,27 @@ public class PersonMoreInfoActivity extends BaseActivity implements View.OnClick
         }else{
             llCreate.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The courses as the strip shows them, each by the author info (null if the "author" extra was
+     * not passed), in the same order.
+     */
+    private List<RadioCourseDetailSerial> toRadioCourses(List<UserCourseDetailSerial> courses) {
+        List<RadioCourseDetailSerial> list = new ArrayList<>();
+        for (UserCourseDetailSerial course : courses) {
+            RadioCourseDetailSerial item = new RadioCourseDetailSerial();
+            item.setCode(course.getCode());
+            item.setCover(course.getCover());
+            item.setModule_name(course.getModule_name());
+            item.setBuy_num(course.getBuy_num());
+            item.setMoney(course.getMoney());
+            item.setMoney_type(course.getMoney_type());
+            item.setAuthor_info(mAuthorInfo);
+            item.setAuthor_name(mAuthorInfo == null ? "" : mAuthorInfo.getNickname());
+            list.add(item);
+        }
+        return list;
     }
 
     @Override
