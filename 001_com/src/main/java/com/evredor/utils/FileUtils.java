@@ -72,9 +72,9 @@ public class FileUtils {
         return String.format(Locale.ENGLISH, "%.1f M", size / MB);
     }
 
-    /** Bytes as megabytes. */
-    public static double formatFileSize(long bytes) {
-        return bytes / MB;
+    /** Bytes as whole megabytes. */
+    public static long formatFileSize(long bytes) {
+        return (long) (bytes / MB);
     }
 
     /** Free bytes on the external storage. */

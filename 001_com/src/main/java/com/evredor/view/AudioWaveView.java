@@ -139,6 +139,12 @@ public class AudioWaveView extends View {
         return duration;
     }
 
+    /** Tints the played part white once read, cyan while unread (as the clock-in play view's text). */
+    public void setIsRead(boolean isRead) {
+        mPaint.setColor(isRead ? Color.WHITE : getResources().getColor(R.color.color_0CFFFB));
+        invalidate();
+    }
+
     public void startPlay() {
         // Each call makes a new animator, and any earlier one is not cancelled here.
         animator = ValueAnimator.ofFloat(0, 1);

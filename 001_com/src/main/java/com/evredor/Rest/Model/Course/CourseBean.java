@@ -2,7 +2,9 @@ package com.evredor.Rest.Model.Course;
 
 import java.io.Serializable;
 
-public class CourseBean implements Serializable {
+import me.zhouzhuo.zzletterssidebar.entity.SortModel;
+
+public class CourseBean extends SortModel implements Serializable {
 
 	private String code;
 	private String flag;

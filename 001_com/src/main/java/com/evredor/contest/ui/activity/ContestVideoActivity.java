@@ -330,7 +330,6 @@ public class ContestVideoActivity extends BaseActivity implements JZUserAction, 
 
     }
 
-    @Override
     public void onSimpleEvent(int eventCode) {
 
     }
