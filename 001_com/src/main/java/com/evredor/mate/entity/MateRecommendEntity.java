@@ -26,19 +26,19 @@ public class MateRecommendEntity {
             private boolean is_album;
             private String cover;
             private String title;
+            private MateRecommendEntity.DataDTO.ListDTO.AuthorDTO author;
             private ContentInfoDTO content_info;
             private int course_type;
             private String code;
             private String play_count;
-            private MateRecommendEntity.DataDTO.ListDTO.AuthorDTO author;
             private String money_type;
-            private String money_discount;
-            private String money;
+            private int money_discount;
+            private int money;
             private String description;
-            private boolean playPower;
             private boolean is_free_for_member;
-            private long update_time_unix;
             private String lan_code;
+            private boolean playPower;
+            private long update_time_unix;
 
             public boolean isIs_album() {
                 return is_album;
@@ -50,6 +50,10 @@ public class MateRecommendEntity {
 
             public String getTitle() {
                 return title;
+            }
+
+            public MateRecommendEntity.DataDTO.ListDTO.AuthorDTO getAuthor() {
+                return author;
             }
 
             public ContentInfoDTO getContent_info() {
@@ -68,24 +72,28 @@ public class MateRecommendEntity {
                 return play_count;
             }
 
-            public MateRecommendEntity.DataDTO.ListDTO.AuthorDTO getAuthor() {
-                return author;
-            }
-
             public String getMoney_type() {
                 return money_type;
             }
 
-            public String getMoney_discount() {
+            public int getMoney_discount() {
                 return money_discount;
             }
 
-            public String getMoney() {
+            public int getMoney() {
                 return money;
             }
 
             public String getDescription() {
                 return description;
+            }
+
+            public boolean isIs_free_for_member() {
+                return is_free_for_member;
+            }
+
+            public String getLan_code() {
+                return lan_code;
             }
 
             public boolean isPlayPower() {
@@ -96,16 +104,8 @@ public class MateRecommendEntity {
                 this.playPower = playPower;
             }
 
-            public boolean isIs_free_for_member() {
-                return is_free_for_member;
-            }
-
             public long getUpdate_time_unix() {
                 return update_time_unix;
-            }
-
-            public String getLan_code() {
-                return lan_code;
             }
 
             public void setTitle(String title) {
