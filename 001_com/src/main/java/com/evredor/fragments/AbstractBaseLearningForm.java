@@ -122,6 +122,12 @@ public abstract class AbstractBaseLearningForm extends AbstractBaseFragment
     play(getFormAudioUri(form), false);
   }
 
+  /** The older forms: sound holds the downloaded file (or the address again), urlsound the address. */
+  public void mediaPlayer(com.evredor.DB.Mapping.Learning.Form form) {
+    String sound = form.getSound();
+    play(!TextUtils.isEmpty(sound) && (sound.startsWith("http") || new File(sound).exists()) ? sound : form.getUrlsound(), false);
+  }
+
   public void mediaPlayer(EditForm form) {
     if (!TextUtils.isEmpty(form.getSound())) {
       play(form.getSound(), false);

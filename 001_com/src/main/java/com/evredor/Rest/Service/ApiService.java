@@ -3051,7 +3051,7 @@ public interface ApiService {
                         @Query("verify") String verify,
                         @Query("course_code") String course_code,
                         @Query("grade_status") String grade_status,
-                        Callback<Success> callback);
+                        Callback<Map<String, Object>> callback);
 
     @GET("/kidv1/course/detail")
     void getKidCourseDetail(@Query("appKey") String appKey,
