@@ -228,25 +228,26 @@ public class DateUtils {
         return getHeralddate(time, "MM-dd HH:mm");
     }
 
-    /** "HH:mm" of a time in seconds. */
-    public static String getHourMinutes(long seconds) {
-        return format("HH:mm", seconds * 1000);
+    /** "HH:mm" of a server time (seconds, or a date text). */
+    public static String getHourMinutes(String time) {
+        return format("HH:mm", toMillis(time));
     }
 
     public static String TimeToHourMinutes(String time) {
         return format("HH:mm", toMillis(time));
     }
 
-    /** Today, tomorrow or the date, of a time in seconds. */
-    public static String descriptiveData(Context context, long seconds) {
-        long day = dayStart(seconds * 1000);
+    /** Today, tomorrow or the date, of a server time (seconds, or a date text). */
+    public static String descriptiveData(Context context, String time) {
+        long millis = toMillis(time);
+        long day = dayStart(millis);
         long today = dayStart(System.currentTimeMillis());
         if (day == today) {
             return zh() ? "今天" : "Today";
         } else if (day == today + DAY) {
             return zh() ? "明天" : "Tomorrow";
         }
-        return format(zh() ? "MM月dd日" : "MM-dd", seconds * 1000);
+        return format(zh() ? "MM月dd日" : "MM-dd", millis);
     }
 
     /** How long ago a server time was, in minutes, hours or days. */
