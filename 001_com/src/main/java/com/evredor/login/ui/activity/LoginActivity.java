@@ -4,6 +4,7 @@ import com.evredor.DB.Engine.user.DeviceEngine;
 import com.evredor.DB.Engine.user.LoginEngine;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.R;
+import com.evredor.fragments.LoginRegister.PasswordLoginFragment;
 import com.evredor.talklive.bean.SyncUserResult;
 import com.evredor.http.ApiManager;
 import com.evredor.http.HttpCallback;
@@ -42,5 +43,12 @@ public class LoginActivity extends com.evredor.activity.LoginActivity {
                 }
             }
         });
+    }
+
+    /** Shown when the one-tap sign-in page is left for the code login: brings back the code fragment. */
+    public void showPhoneLoginPage() {
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PasswordLoginFragment) {
+            changeChoiceItem();
+        }
     }
 }
