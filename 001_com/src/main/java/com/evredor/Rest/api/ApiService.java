@@ -3392,7 +3392,7 @@ public interface ApiService {
     @GET("/imv1/friend/list")
     Call<FriendsListBean> friendList(@Query("user_identity") String userIdentity);
 
-    @GET("")
+    @GET("/getActiveCodeConfig")
     Call<ActiveCodeBean> getActiveCodeConfig();
 
     @GET("/imv1/friend/applied/infos")
