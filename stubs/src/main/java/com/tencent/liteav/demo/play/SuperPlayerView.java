@@ -5,7 +5,10 @@ package com.tencent.liteav.demo.play;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.VideoView;
+
+import com.bumptech.glide.Glide;
 
 public class SuperPlayerView extends FrameLayout {
     public static final int PLAYMODE_WINDOW = 1, PLAYMODE_FULLSCREEN = 2, PLAYMODE_FLOAT = 3;
@@ -101,6 +104,19 @@ public class SuperPlayerView extends FrameLayout {
             video.start();
             playState = PLAYSTATE_PLAYING;
         }
+    }
+
+    /** Audio courses: the cover shown behind the player while the sound plays. */
+    public void setMusicBg(String coverUrl) {
+        ImageView bg = new ImageView(getContext());
+        bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(bg, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        Glide.with(bg).load(coverUrl).into(bg);
+    }
+
+    public void stopPlay() {
+        video.stopPlayback();
+        playState = PLAYSTATE_END;
     }
 
     public void resetPlayer() {
