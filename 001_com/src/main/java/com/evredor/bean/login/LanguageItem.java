@@ -1,5 +1,6 @@
 package com.evredor.bean.login;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
@@ -7,7 +8,7 @@ import java.util.Objects;
  *
  */
 
-public class LanguageItem {
+public class LanguageItem implements Serializable {
 
     private String lan_code;
     private String name;

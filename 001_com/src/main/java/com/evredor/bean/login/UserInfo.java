@@ -3,6 +3,7 @@ package com.evredor.bean.login;
 import com.google.gson.annotations.SerializedName;
 import com.evredor.Rest.Model.User.CountryBean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * 
  */
 
-public class UserInfo {
+public class UserInfo implements Serializable {
 
     /**
      * age : 24

@@ -425,17 +425,17 @@ public class UserHomeDetailActivity extends BaseActivity implements IOperationCo
     }
 
     /**
-     * The count string must parse as an int; it is formatted by getNumFormatW, and the same
+     * The count is formatted by getNumFormatW, and the same
      * formatted text is passed again so the span can highlight it.
      */
     private void updateUserFollowsView() {
-        String followsCount = MathUtil.getNumFormatW(Integer.parseInt(info.getFollowing_count()));
+        String followsCount = MathUtil.getNumFormatW(info.getFollowing_count());
         String followFormat = String.format(getResources().getString(R.string.xx_follows), followsCount);
         tvFollows.setText(SpannableStringUtils.getUserFollowSpan(this, followFormat, followsCount));
     }
 
     private void updateUserFansView() {
-        String fansCount = MathUtil.getNumFormatW(Integer.parseInt(info.getFollowed_count()));
+        String fansCount = MathUtil.getNumFormatW(info.getFollowed_count());
         String fansFormat = String.format(getResources().getString(R.string.xx_fans), fansCount);
         tvFans.setText(SpannableStringUtils.getUserFollowSpan(this, fansFormat, fansCount));
     }
@@ -1254,7 +1254,7 @@ public class UserHomeDetailActivity extends BaseActivity implements IOperationCo
         updateFunctionView();
 
         info.setFollowed_count(
-                String.valueOf(Integer.parseInt(info.getFollowed_count()) + 1));
+                info.getFollowed_count() + 1);
         updateUserFansView();
 
         EventBus.getDefault().post(new UpdatePersonInfoEvent());
@@ -1273,7 +1273,7 @@ public class UserHomeDetailActivity extends BaseActivity implements IOperationCo
         updateFunctionView();
 
         info.setFollowed_count(
-                String.valueOf(Integer.parseInt(info.getFollowed_count()) - 1));
+                info.getFollowed_count() - 1);
         updateUserFansView();
 
         EventBus.getDefault().post(new UpdatePersonInfoEvent());
