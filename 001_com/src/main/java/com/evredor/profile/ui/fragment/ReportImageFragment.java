@@ -96,7 +96,7 @@ public class ReportImageFragment extends BaseFragment implements View.OnClickLis
                 // Guards the get below when the list is empty.
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    int pictureType = media.getPictureType();
+                    String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     // Only media that pictureToVideo maps to type 1 open the preview; other types
                     // ignore the tap.
