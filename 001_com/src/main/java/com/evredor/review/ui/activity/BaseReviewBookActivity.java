@@ -142,7 +142,7 @@ public abstract class BaseReviewBookActivity extends BaseActivity implements Vie
     }
 
     private void initPlayerController() {
-        audioPlayController = new AudioPlayController(this);
+        audioPlayController = AudioPlayController.getAudioPlayController();
     }
 
     //设定错题结果  1：对   0：错
@@ -428,7 +428,7 @@ public abstract class BaseReviewBookActivity extends BaseActivity implements Vie
         List<ReviewForm> tempForms = slide.getForms();
         //句配图
         if (slideType.contains("sentenceToImg")) {
-            List<ReviewForm> singleChoiceForms = new ArrayList<>();
+            ArrayList<ReviewForm> singleChoiceForms = new ArrayList<>();
             for (ReviewForm form : tempForms) {
                 if ("sentenceToImg".equals(form.getForm_show_type())) {
                     singleChoiceForms.add(form);
@@ -438,7 +438,7 @@ public abstract class BaseReviewBookActivity extends BaseActivity implements Vie
         }
         //图配句
         if (slideType.contains("imgToSentence") || slideType.contains("imgToSentenceW")) {
-            List<ReviewForm> multiChoiceForms = new ArrayList<>();
+            ArrayList<ReviewForm> multiChoiceForms = new ArrayList<>();
             for (ReviewForm form : tempForms) {
                 if ("imgToSentence".equals(form.getForm_show_type()) || "imgToSentenceW".equals(form.getForm_show_type())) {
                     multiChoiceForms.add(form);
@@ -449,7 +449,7 @@ public abstract class BaseReviewBookActivity extends BaseActivity implements Vie
 
         //听力选择
         if (slideType.contains("speakToImg")) {
-            List<ReviewForm> listeningForms = new ArrayList<>();
+            ArrayList<ReviewForm> listeningForms = new ArrayList<>();
             for (ReviewForm form : tempForms) {
                 if ("speakToImg".equals(form.getForm_show_type())) {
                     listeningForms.add(form);
@@ -479,7 +479,7 @@ public abstract class BaseReviewBookActivity extends BaseActivity implements Vie
     protected Fragment genReviewCollectionFragment() {
         ReviewCollectionFragment fragment = null;
         if (CommonUtils.isListValid(slides)) {
-            List<ReviewForm> forms = new ArrayList<>();
+            ArrayList<ReviewForm> forms = new ArrayList<>();
             for (ReviewSlide s : slides) {
                 if (CommonUtils.isListValid(s.getForms())) {
                     // One form per slide, the first; slides without forms are skipped.
