@@ -2502,8 +2502,8 @@ public interface ApiService {
 
     @GET("/getApplyList")
     Call<ApplyListResult> getApplyList(@Query("sign") String sign,
-                                       @Query("param2") String param2,
-                                       @Query("param3") String param3,
+                                       @Query("page") String page,
+                                       @Query("page_size") String pageSize,
                                        @Query("room_id") String roomId,
                                        @Query("user_id") String userId);
 
@@ -2575,12 +2575,12 @@ public interface ApiService {
     @GET("/getCoinDetail")
     Call<CoinsRecordBean> getCoinDetail(@Query("sys_token") String sysToken,
                                         @Query("page") int page,
-                                        @Query("param3") int param3);
+                                        @Query("page_size") int pageSize);
 
     @GET("/getCoinRecord")
     Call<CoinsRecordBean> getCoinRecord(@Query("sys_token") String sysToken,
                                         @Query("page") int page,
-                                        @Query("param3") int param3);
+                                        @Query("page_size") int pageSize);
 
     @GET("/getCompetitionDetail")
     Call<CompetitionDetailResult> getCompetitionDetail();
@@ -2661,12 +2661,12 @@ public interface ApiService {
 
     @GET("/getGradeTaskList")
     Call<GradeTaskListBean> getGradeTaskList(@Query("token") String token,
-                                             @Query("param2") int param2,
-                                             @Query("param3") int param3,
-                                             @Query("param4") int param4,
-                                             @Query("param5") int param5,
-                                             @Query("param6") int param6,
-                                             @Query("param7") int param7);
+                                             @Query("category") int category,
+                                             @Query("exp") int exp,
+                                             @Query("attr") int attr,
+                                             @Query("exp_level") int expLevel,
+                                             @Query("level") int level,
+                                             @Query("sort") int sort);
 
     @GET("/getGuideContent")
     Call<SplashAIChatBean> getGuideContent(@Query("scene_id") String sceneId, @Query("guide_target") String guideTarget);
@@ -2686,8 +2686,8 @@ public interface ApiService {
     Call<InviteInfoBean> getInviteInfo(@Query("sys_token") String sysToken);
 
     @GET("/getInviteList")
-    Call<InviteListResult> getInviteList(@Query("param1") String param1,
-                                         @Query("param2") String param2,
+    Call<InviteListResult> getInviteList(@Query("page") String page,
+                                         @Query("page_size") String pageSize,
                                          @Query("sign") String sign,
                                          @Query("room_id") String roomId);
 
@@ -2717,8 +2717,8 @@ public interface ApiService {
     @GET("/getLiveStatistics")
     Call<LiveStatisticsBean> getLiveStatistics(@Query("param1") String param1,
                                                @Query("sign") String sign,
-                                               @Query("param3") String param3,
-                                               @Query("param4") String param4,
+                                               @Query("page") String page,
+                                               @Query("page_size") String pageSize,
                                                @Query("table_id") String tableId);
 
     @GET("/getLocalDateTime")
@@ -3331,7 +3331,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/uploadPushDeviceToken")
     Call<GeneralEntity> uploadPushDeviceToken(@Field("device_token") String deviceToken,
-                                              @Field("param2") String param2,
+                                              @Field("platform") String platform,
                                               @Field("token") String token);
 
     @FormUrlEncoded
@@ -3399,7 +3399,7 @@ public interface ApiService {
     Call<FriendAppliedWrapper> getAppliedInfo(@Query("user_identity") String userIdentity);
 
     @GET("/capiv1/mate/album/collect/list")
-    Call<AlbumListWrapper> getCollectAlbums(@Query("param1") String param1, @Query("str_control_album") String strControlAlbum);
+    Call<AlbumListWrapper> getCollectAlbums(@Query("area") String area, @Query("str_control_album") String strControlAlbum);
 
     @GET("/capiv1/course/info")
     Call<CourseInfoWrapper> getCourseInfos(@Query("access_token") String accessToken, @Query("lid") String lid);
@@ -3429,7 +3429,7 @@ public interface ApiService {
     Call<InterestListWrapper> getInterestList(@Query("token") String token);
 
     @GET("/capiv1/course/list/v5")
-    Call<LanguageListWrapper> getLanguageLists(@Query("param1") String param1);
+    Call<LanguageListWrapper> getLanguageLists(@Query("area") String area);
 
     @GET("/umv1/langs/state")
     Call<LanguageStateBean> getLanguageSetState(@Query("token") String token);
@@ -3444,7 +3444,7 @@ public interface ApiService {
     Call<OnlineStateWrapper> getOnlineState(@Query("user_identity") String userIdentity);
 
     @GET("/umv1/member/pay/history")
-    Call<PaymentHistoryWrapper> getPaymentHistory(@Query("access_token") String accessToken, @Query("param2") String param2);
+    Call<PaymentHistoryWrapper> getPaymentHistory(@Query("access_token") String accessToken, @Query("area") String area);
 
     @GET("/capiv1/sign/records")
     Call<SignRecordWrapper> getSignRecords(@Query("token") String token);
@@ -3453,7 +3453,7 @@ public interface ApiService {
     Call<StudyDurationWrapper> getStudyDuration(@Query("token") String token, @Query("need_remind") String needRemind);
 
     @GET("/capiv1/mate/album/sub/list")
-    Call<AlbumListWrapper> getSubAlbumsList(@Query("param1") String param1,
+    Call<AlbumListWrapper> getSubAlbumsList(@Query("area") String area,
                                             @Query("albumid") String albumid,
                                             @Query("page") int page,
                                             @Query("has_free") int hasFree);
