@@ -4,8 +4,8 @@ public class ActivityBean {
     private String cover;
     private String activity_type;
     private String description;
-    private String share_url;
     private String title;
+    private String share_url;
     private int enable_share;
     private String url;
 
@@ -21,12 +21,12 @@ public class ActivityBean {
         return description;
     }
 
-    public String getShare_url() {
-        return share_url;
-    }
-
     public String getTitle() {
         return title;
+    }
+
+    public String getShare_url() {
+        return share_url;
     }
 
     public int getEnable_share() {

@@ -3,10 +3,10 @@ package com.evredor.bean;
 public class CurSoundCourse {
     private String code;
     private int buy_num;
+    private int card_num;
     private String flag;
     private String module_name;
     private String nickName;
-    private int card_num;
 
     public void setCode(String code) {
         this.code = code;
@@ -20,8 +20,20 @@ public class CurSoundCourse {
         this.buy_num = buy_num;
     }
 
+    public void setCard_num(int card_num) {
+        this.card_num = card_num;
+    }
+
     public void setFlag(String flag) {
         this.flag = flag;
+    }
+
+    public void setModule_name(String module_name) {
+        this.module_name = module_name;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
     public String getFlag() {
@@ -42,17 +54,5 @@ public class CurSoundCourse {
 
     public int getCard_num() {
         return card_num;
-    }
-
-    public void setCard_num(int card_num) {
-        this.card_num = card_num;
-    }
-
-    public void setModule_name(String module_name) {
-        this.module_name = module_name;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
     }
 }

@@ -1,18 +1,22 @@
 package com.evredor.bean;
 
 public class GeneralEntity<T> {
-    private T data;
     private String message;
+    private T data;
+    private long timestamp;
     private boolean success;
     private int code;
-    private long timestamp;
+
+    public String getMessage() {
+        return message;
+    }
 
     public T getData() {
         return data;
     }
 
-    public String getMessage() {
-        return message;
+    public long getTimestamp() {
+        return timestamp;
     }
 
     public boolean isSuccess() {
@@ -21,9 +25,5 @@ public class GeneralEntity<T> {
 
     public int getCode() {
         return code;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 }

@@ -1,9 +1,17 @@
 package com.evredor.bean;
 
 public class Item {
+    private boolean select;
     private String imgUrl;
     private boolean isSelect;
-    private boolean select;
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
 
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
@@ -11,13 +19,5 @@ public class Item {
 
     public void setIsSelect(boolean isSelect) {
         this.isSelect = isSelect;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
-    public boolean isSelect() {
-        return select;
     }
 }

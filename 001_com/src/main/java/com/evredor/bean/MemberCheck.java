@@ -51,8 +51,6 @@ public class MemberCheck {
         private int start_time;
         private int end_time;
         private int member_type;
-        private int money;
-        private int month_num;
 
         public int getStart_time() {
             return start_time;
@@ -64,14 +62,6 @@ public class MemberCheck {
 
         public int getMember_type() {
             return member_type;
-        }
-
-        public int getMoney() {
-            return money;
-        }
-
-        public int getMonth_num() {
-            return month_num;
         }
     }
 }

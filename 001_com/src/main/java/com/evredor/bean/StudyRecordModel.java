@@ -1,20 +1,12 @@
 package com.evredor.bean;
 
 public class StudyRecordModel {
-    private String chapterLevel;
-    private float correctRate;
     private String code;
     private String progress;
+    private String chapterLevel;
     private String cover;
     private String title;
-
-    public void setChapterLevel(String chapterLevel) {
-        this.chapterLevel = chapterLevel;
-    }
-
-    public void setCorrectRate(float correctRate) {
-        this.correctRate = correctRate;
-    }
+    private float correctRate;
 
     public void setCode(String code) {
         this.code = code;
@@ -24,11 +16,19 @@ public class StudyRecordModel {
         this.progress = progress;
     }
 
+    public void setChapterLevel(String chapterLevel) {
+        this.chapterLevel = chapterLevel;
+    }
+
     public void setCover(String cover) {
         this.cover = cover;
     }
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public void setCorrectRate(float correctRate) {
+        this.correctRate = correctRate;
     }
 }

@@ -1,10 +1,5 @@
 package com.evredor.bean;
 
-import com.evredor.Rest.Model.Developer.UserCourseDetailSerial;
-import com.evredor.Rest.Model.Developer.UserCoursesDetailBean;
-
-import java.util.List;
-
 public class UserCourseDetail {
     private ResultBean result;
     private boolean success;
@@ -15,19 +10,5 @@ public class UserCourseDetail {
 
     public boolean isSuccess() {
         return success;
-    }
-
-    /** The course's details and, beside them, the courses related to it. */
-    public static class ResultBean {
-        private UserCoursesDetailBean detail;
-        private List<UserCourseDetailSerial> realated_courses;
-
-        public UserCoursesDetailBean getDetail() {
-            return detail;
-        }
-
-        public List<UserCourseDetailSerial> getRealated_courses() {
-            return realated_courses;
-        }
     }
 }

@@ -1,35 +1,43 @@
 package com.evredor.adapter.model;
 
 public class CourseModel {
-    private String name;
-    private long buy_num;
-    private int course_type;
     private String code;
+    private String name;
     private String flag;
+    private long buy_num;
+    private int money;
+    private String money_type;
+    private int course_type;
     private String module_name;
     private CourseModel.Author_infoBean author_info;
     private int cards_count;
-    private String money_type;
-    private int money;
+
+    public String getCode() {
+        return code;
+    }
 
     public String getName() {
         return name;
+    }
+
+    public String getFlag() {
+        return flag;
     }
 
     public long getBuy_num() {
         return buy_num;
     }
 
+    public int getMoney() {
+        return money;
+    }
+
+    public String getMoney_type() {
+        return money_type;
+    }
+
     public int getCourse_type() {
         return course_type;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getFlag() {
-        return flag;
     }
 
     public String getModule_name() {
@@ -42,14 +50,6 @@ public class CourseModel {
 
     public int getCards_count() {
         return cards_count;
-    }
-
-    public String getMoney_type() {
-        return money_type;
-    }
-
-    public int getMoney() {
-        return money;
     }
 
     public static class Author_infoBean {

@@ -3,16 +3,16 @@ package com.evredor.bean.feed;
 import java.util.List;
 
 public class FeedCommentsBean {
-    private List<FeedComment> comments;
     private int page;
+    private List<FeedComment> comments;
     private boolean success;
-
-    public List<FeedComment> getComments() {
-        return comments;
-    }
 
     public int getPage() {
         return page;
+    }
+
+    public List<FeedComment> getComments() {
+        return comments;
     }
 
     public boolean isSuccess() {

@@ -1,15 +1,15 @@
 package com.evredor.bean.feed;
 
 public class OlympicEnrollStateWrapper {
-    private boolean success;
     private OlympicEnrollStateWrapper.DataBean data;
-
-    public boolean isSuccess() {
-        return success;
-    }
+    private boolean success;
 
     public OlympicEnrollStateWrapper.DataBean getData() {
         return data;
+    }
+
+    public boolean isSuccess() {
+        return success;
     }
 
     public static class DataBean {

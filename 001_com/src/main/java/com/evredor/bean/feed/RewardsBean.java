@@ -1,13 +1,9 @@
 package com.evredor.bean.feed;
 
 public class RewardsBean {
-    private String photo;
     private String user_id;
     private String nickname;
-
-    public String getPhoto() {
-        return photo;
-    }
+    private String photo;
 
     public void setUser_id(String user_id) {
         this.user_id = user_id;
@@ -19,5 +15,9 @@ public class RewardsBean {
 
     public void setPhoto(String photo) {
         this.photo = photo;
+    }
+
+    public String getPhoto() {
+        return photo;
     }
 }

@@ -15,10 +15,6 @@ public class IMUserInfo {
         return userId;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public void setUserName(String userName) {
         this.userName = userName;
     }
@@ -33,6 +29,10 @@ public class IMUserInfo {
 
     public void setAppKey(String appKey) {
         this.appKey = appKey;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public String getUserName() {

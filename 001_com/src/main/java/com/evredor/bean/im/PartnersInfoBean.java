@@ -6,11 +6,11 @@ public class PartnersInfoBean implements Comparable<PartnersInfoBean> {
     private String photo;
     private String nickname;
     private String talkmate_id;
+    private String user_id;
     private String gender;
     private String country_flag;
     private int age;
     private String country_name;
-    private String user_id;
     private List<String> skill_langs;
     private long latest_login_time;
 
@@ -24,6 +24,10 @@ public class PartnersInfoBean implements Comparable<PartnersInfoBean> {
 
     public String getTalkmate_id() {
         return talkmate_id;
+    }
+
+    public String getUser_id() {
+        return user_id;
     }
 
     public String getGender() {
@@ -40,10 +44,6 @@ public class PartnersInfoBean implements Comparable<PartnersInfoBean> {
 
     public String getCountry_name() {
         return country_name;
-    }
-
-    public String getUser_id() {
-        return user_id;
     }
 
     public List<String> getSkill_langs() {

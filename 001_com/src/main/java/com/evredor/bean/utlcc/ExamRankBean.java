@@ -52,14 +52,14 @@ public class ExamRankBean {
         }
 
         public static class RankListBean {
-            private int rank_num;
+            private String rank_num;
             private String photo;
             private String real_name;
             private int score;
             private int race_time;
             private String user_id;
 
-            public int getRank_num() {
+            public String getRank_num() {
                 return rank_num;
             }
 

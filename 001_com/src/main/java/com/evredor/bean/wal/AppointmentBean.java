@@ -1,6 +1,5 @@
 package com.evredor.bean.wal;
 
-import com.evredor.Rest.Model.LanguageEntry;
 import java.util.List;
 
 public class AppointmentBean {
@@ -63,15 +62,15 @@ public class AppointmentBean {
         }
 
         public static class Chapter_infoBean {
-            private LanguageEntry course_name;
-            private LanguageEntry chapter_description;
+            private String course_name;
+            private String chapter_description;
             private String chapter_icon;
 
-            public LanguageEntry getCourse_name() {
+            public String getCourse_name() {
                 return course_name;
             }
 
-            public LanguageEntry getChapter_description() {
+            public String getChapter_description() {
                 return chapter_description;
             }
 

@@ -1,6 +1,5 @@
 package com.evredor.bean.wal;
 
-import com.evredor.Rest.Model.LanguageEntry;
 import java.util.List;
 
 public class AppointmentHistory {
@@ -59,14 +58,14 @@ public class AppointmentHistory {
 
         public static class Chapter_infoBean {
             private String course_name;
-            private LanguageEntry chapter_description;
+            private String chapter_description;
             private String chapter_icon;
 
             public String getCourse_name() {
                 return course_name;
             }
 
-            public LanguageEntry getChapter_description() {
+            public String getChapter_description() {
                 return chapter_description;
             }
 

@@ -27,19 +27,19 @@ public class Schedule {
         this.start_time = start_time;
     }
 
-    public void setTimeSlice(String timeSlice) {
-        this.timeSlice = timeSlice;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
-
     public void setTech_date(long tech_date) {
         this.tech_date = tech_date;
     }
 
+    public void setTimeSlice(String timeSlice) {
+        this.timeSlice = timeSlice;
+    }
+
     public String getTimeSlice() {
         return timeSlice;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -9,7 +9,7 @@ public class WalSelectedChapter {
     private String chapterCode;
     private String scheduleId;
     private int viewType;
-    private long time;
+    private String time;
     private int price;
 
     public boolean isHasChapterSelected() {
@@ -56,7 +56,7 @@ public class WalSelectedChapter {
         return viewType;
     }
 
-    public long getTime() {
+    public String getTime() {
         return time;
     }
 
@@ -76,7 +76,7 @@ public class WalSelectedChapter {
         return description;
     }
 
-    public void setTime(long time) {
+    public void setTime(String time) {
         this.time = time;
     }
 

@@ -3,26 +3,26 @@ package com.evredor.clockin.bean;
 import java.util.List;
 
 public class ClockInContentBean {
-    private boolean success;
     private ClockInContentBean data;
-    private ClockInContentBean.AnchorReadingBean anchorReading;
     private ClockInContentBean.VoiceClockHuangliBean voiceClockHuangli;
+    private boolean success;
+    private ClockInContentBean.AnchorReadingBean anchorReading;
     private List<ClockInItemBean> userSpeakList;
-
-    public boolean isSuccess() {
-        return success;
-    }
 
     public ClockInContentBean getData() {
         return data;
     }
 
-    public ClockInContentBean.AnchorReadingBean getAnchorReading() {
-        return anchorReading;
-    }
-
     public ClockInContentBean.VoiceClockHuangliBean getVoiceClockHuangli() {
         return voiceClockHuangli;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public ClockInContentBean.AnchorReadingBean getAnchorReading() {
+        return anchorReading;
     }
 
     public List<ClockInItemBean> getUserSpeakList() {

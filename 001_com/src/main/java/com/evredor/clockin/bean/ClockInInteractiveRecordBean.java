@@ -3,12 +3,16 @@ package com.evredor.clockin.bean;
 import java.util.List;
 
 public class ClockInInteractiveRecordBean {
+    private String type;
     private List<ClockInInteractiveRecordBean> data;
     private RecordUserInfo userInfo;
-    private String type;
     private String isoCode;
     private String icon_url;
     private boolean success;
+
+    public String getType() {
+        return type;
+    }
 
     public List<ClockInInteractiveRecordBean> getData() {
         return data;
@@ -16,10 +20,6 @@ public class ClockInInteractiveRecordBean {
 
     public RecordUserInfo getUserInfo() {
         return userInfo;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public String getIsoCode() {

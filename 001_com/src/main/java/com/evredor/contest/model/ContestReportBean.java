@@ -6,10 +6,10 @@ public class ContestReportBean {
     private String content;
     private int source;
     private String type;
+    private String userId;
     private long worksId;
     private String description;
     private List<String> images;
-    private String userId;
 
     public void setContent(String content) {
         this.content = content;
@@ -23,6 +23,10 @@ public class ContestReportBean {
         this.type = type;
     }
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public void setWorksId(long worksId) {
         this.worksId = worksId;
     }
@@ -33,9 +37,5 @@ public class ContestReportBean {
 
     public void setImages(List<String> images) {
         this.images = images;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 }

@@ -1,14 +1,14 @@
 package com.evredor.contest.model;
 
 public class JoinTeamParams {
-    private int teamId;
     private String userId;
-
-    public void setTeamId(int teamId) {
-        this.teamId = teamId;
-    }
+    private int teamId;
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public void setTeamId(int teamId) {
+        this.teamId = teamId;
     }
 }

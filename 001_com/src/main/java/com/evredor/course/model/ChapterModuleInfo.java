@@ -10,10 +10,10 @@ public class ChapterModuleInfo {
     private int finishedPartNum;
     private int partNum;
     private boolean online;
+    private boolean onlineState;
     private int moduleIcon;
     private ModuleType moduleType;
     private String moduleCode;
-    private boolean onlineState;
 
     public List<ChapterPartInfo> getPartInfoList() {
         return partInfoList;
@@ -37,6 +37,10 @@ public class ChapterModuleInfo {
 
     public boolean isOnline() {
         return online;
+    }
+
+    public void setOnlineState(boolean onlineState) {
+        this.onlineState = onlineState;
     }
 
     public void setModuleIcon(int moduleIcon) {
@@ -63,19 +67,15 @@ public class ChapterModuleInfo {
         return moduleCode;
     }
 
+    public void setModuleCode(String moduleCode) {
+        this.moduleCode = moduleCode;
+    }
+
     public void setModuleName(String moduleName) {
         this.moduleName = moduleName;
     }
 
     public void setModuleBackground(int moduleBackground) {
         this.moduleBackground = moduleBackground;
-    }
-
-    public void setOnlineState(boolean onlineState) {
-        this.onlineState = onlineState;
-    }
-
-    public void setModuleCode(String moduleCode) {
-        this.moduleCode = moduleCode;
     }
 }

@@ -7,11 +7,11 @@ public class ChapterPartInfo {
     private String partName;
     private boolean finished;
     private String finishInfo;
+    private boolean moduleOnlineState;
     private boolean locked;
     private int partIconRes;
     private int rightRate;
     private String partIcon;
-    private boolean moduleOnlineState;
 
     public boolean isModuleOnline() {
         return moduleOnline;
@@ -35,6 +35,10 @@ public class ChapterPartInfo {
 
     public String getFinishInfo() {
         return finishInfo;
+    }
+
+    public void setModuleOnlineState(boolean moduleOnlineState) {
+        this.moduleOnlineState = moduleOnlineState;
     }
 
     public void setPartCode(String partCode) {
@@ -87,9 +91,5 @@ public class ChapterPartInfo {
 
     public int getPartIconRes() {
         return partIconRes;
-    }
-
-    public void setModuleOnlineState(boolean moduleOnlineState) {
-        this.moduleOnlineState = moduleOnlineState;
     }
 }

@@ -3,10 +3,10 @@ package com.evredor.course.model;
 import com.evredor.course.model.internationlization.MultiLanguageModel;
 
 public class ContentTip {
-    private String type;
+    private int type;
     private MultiLanguageModel title;
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

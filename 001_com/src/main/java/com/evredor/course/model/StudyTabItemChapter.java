@@ -186,6 +186,14 @@ public class StudyTabItemChapter {
         this.kidModuleStateInfo = kidModuleStateInfo;
     }
 
+    public void setChapterProgress(int chapterProgress) {
+        this.chapterProgress = chapterProgress;
+    }
+
+    public void setChapterTitle(String chapterTitle) {
+        this.chapterTitle = chapterTitle;
+    }
+
     public void setLevelChapterCount(int levelChapterCount) {
         this.levelChapterCount = levelChapterCount;
     }
@@ -202,19 +210,11 @@ public class StudyTabItemChapter {
         this.psTestModule = psTestModule;
     }
 
-    public void setChapterTitle(String chapterTitle) {
-        this.chapterTitle = chapterTitle;
-    }
-
     public void setAvatars(List<String> avatars) {
         this.avatars = avatars;
     }
 
     public void setChapterSubTitle(String chapterSubTitle) {
         this.chapterSubTitle = chapterSubTitle;
-    }
-
-    public void setChapterProgress(int chapterProgress) {
-        this.chapterProgress = chapterProgress;
     }
 }

@@ -5,14 +5,14 @@ import java.util.List;
 
 public class QuestionReportBean implements Serializable {
     private String title;
-    private List<Object> detail;
+    private List<ScoreTipBean> detail;
     private String blankMsg;
 
     public String getTitle() {
         return title;
     }
 
-    public List<Object> getDetail() {
+    public List<ScoreTipBean> getDetail() {
         return detail;
     }
 

@@ -1,14 +1,14 @@
 package com.evredor.ifly.model;
 
 public class SyllInfo {
-    private int score;
     private String content;
-
-    public void setScore(int score) {
-        this.score = score;
-    }
+    private int score;
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
     }
 }

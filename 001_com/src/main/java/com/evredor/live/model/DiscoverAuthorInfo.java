@@ -4,8 +4,8 @@ public class DiscoverAuthorInfo {
     private String nickName;
     private String talkmateId;
     private String photo;
-    private String userId;
     private int authenticated;
+    private String userId;
 
     public String getNickName() {
         return nickName;
@@ -19,11 +19,11 @@ public class DiscoverAuthorInfo {
         return photo;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public int getAuthenticated() {
         return authenticated;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

@@ -4,17 +4,25 @@ import com.evredor.course.model.live.LiveFinishState;
 import java.io.Serializable;
 
 public class LiveCourseInfo implements Serializable {
-    private int listOrder;
+    private String uuid;
+    private int state;
+    private int realStartTime;
     private String title;
     private LiveFinishState playState;
-    private int state;
     private long startTime;
     private String videoCover;
-    private String uuid;
-    private int realStartTime;
+    private int listOrder;
 
-    public int getListOrder() {
-        return listOrder;
+    public String getUuid() {
+        return uuid;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public int getRealStartTime() {
+        return realStartTime;
     }
 
     public String getTitle() {
@@ -25,10 +33,6 @@ public class LiveCourseInfo implements Serializable {
         return playState;
     }
 
-    public int getState() {
-        return state;
-    }
-
     public long getStartTime() {
         return startTime;
     }
@@ -37,11 +41,7 @@ public class LiveCourseInfo implements Serializable {
         return videoCover;
     }
 
-    public String getUuid() {
-        return uuid;
-    }
-
-    public int getRealStartTime() {
-        return realStartTime;
+    public int getListOrder() {
+        return listOrder;
     }
 }

@@ -67,6 +67,10 @@ public class MateCompetitionListBean implements Serializable {
         this.lanCodeList = lanCodeList;
     }
 
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
     public void setPreview(boolean preview) {
         this.preview = preview;
     }
@@ -93,9 +97,5 @@ public class MateCompetitionListBean implements Serializable {
 
     public void setLikes(int likes) {
         this.likes = likes;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
     }
 }

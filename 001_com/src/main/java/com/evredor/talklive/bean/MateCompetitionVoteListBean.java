@@ -4,7 +4,7 @@ import java.util.List;
 
 public class MateCompetitionVoteListBean {
     private MateCompetitionVoteListBean.ShareInfo shareInfo;
-    private int worksId;
+    private long worksId;
     private int votes;
     private int ranking;
     private boolean playGif;
@@ -19,7 +19,7 @@ public class MateCompetitionVoteListBean {
         return shareInfo;
     }
 
-    public int getWorksId() {
+    public long getWorksId() {
         return worksId;
     }
 

@@ -1,11 +1,13 @@
 package com.evredor.course.model.live;
 
+import com.evredor.course.model.internationlization.MultiLanguageModel;
+
 public class ChapterLiveLesson {
     private String liveCourseUuid;
     private int type;
     private String uuid;
     private String cover;
-    private String title;
+    private MultiLanguageModel title;
     private String startTime;
     private int videoTime;
     private LiveFinishState playState;
@@ -34,7 +36,7 @@ public class ChapterLiveLesson {
         return cover;
     }
 
-    public String getTitle() {
+    public MultiLanguageModel getTitle() {
         return title;
     }
 

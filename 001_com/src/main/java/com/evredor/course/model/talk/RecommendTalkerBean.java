@@ -1,11 +1,13 @@
 package com.evredor.course.model.talk;
 
+import com.evredor.course.model.internationlization.MultiLanguageModel;
+
 public class RecommendTalkerBean {
     private RecommendTalkerBean data;
     private int type;
     private String roomId;
     private String photo;
-    private String title;
+    private MultiLanguageModel title;
     private String introduction;
 
     public RecommendTalkerBean getData() {
@@ -24,7 +26,7 @@ public class RecommendTalkerBean {
         return photo;
     }
 
-    public String getTitle() {
+    public MultiLanguageModel getTitle() {
         return title;
     }
 

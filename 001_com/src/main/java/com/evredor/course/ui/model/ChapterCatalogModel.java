@@ -7,9 +7,9 @@ public class ChapterCatalogModel {
     private String chapterCode;
     private String chapterTitle;
     private Chapter chapter;
+    private String chapterName;
     private ChapterExpandModel expandModel;
     private boolean expanded;
-    private String chapterName;
     private int progress;
 
     public void setCover(String cover) {
@@ -26,6 +26,10 @@ public class ChapterCatalogModel {
 
     public void setChapter(Chapter chapter) {
         this.chapter = chapter;
+    }
+
+    public void setChapterName(String chapterName) {
+        this.chapterName = chapterName;
     }
 
     public void setExpandModel(ChapterExpandModel expandModel) {
@@ -62,10 +66,6 @@ public class ChapterCatalogModel {
 
     public ChapterExpandModel getExpandModel() {
         return expandModel;
-    }
-
-    public void setChapterName(String chapterName) {
-        this.chapterName = chapterName;
     }
 
     public void setProgress(int progress) {

@@ -26,15 +26,15 @@ public class ChoiceItemModel {
         this.unlocked = unlocked;
     }
 
-    public String getFormCode() {
-        return formCode;
-    }
-
     public void setImageUri(String imageUri) {
         this.imageUri = imageUri;
     }
 
     public void setFormCode(String formCode) {
         this.formCode = formCode;
+    }
+
+    public String getFormCode() {
+        return formCode;
     }
 }

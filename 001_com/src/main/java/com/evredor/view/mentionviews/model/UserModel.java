@@ -8,12 +8,12 @@ public class UserModel {
         this.user_name = user_name;
     }
 
-    public String getUser_id() {
-        return user_id;
-    }
-
     public void setUser_id(String user_id) {
         this.user_id = user_id;
+    }
+
+    public String getUser_id() {
+        return user_id;
     }
 
     public String getUser_name() {

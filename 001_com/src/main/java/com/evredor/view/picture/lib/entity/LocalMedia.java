@@ -1,14 +1,18 @@
 package com.evredor.view.picture.lib.entity;
 
 public class LocalMedia {
+    private String path;
     private int width;
     private int height;
     private String pictureType;
-    private String path;
-    private int duration;
+    private int mimeType;
     private boolean compressed;
     private String compressPath;
-    private int mimeType;
+    private long duration;
+
+    public String getPath() {
+        return path;
+    }
 
     public int getWidth() {
         return width;
@@ -22,12 +26,8 @@ public class LocalMedia {
         return pictureType;
     }
 
-    public String getPath() {
-        return path;
-    }
-
-    public int getDuration() {
-        return duration;
+    public int getMimeType() {
+        return mimeType;
     }
 
     public boolean isCompressed() {
@@ -38,7 +38,7 @@ public class LocalMedia {
         return compressPath;
     }
 
-    public int getMimeType() {
-        return mimeType;
+    public long getDuration() {
+        return duration;
     }
 }
