@@ -3394,7 +3394,7 @@ public interface ApiService {
                         @Field("verify") String verify,
                         @Field("user_id") String userId,
                         @Field("star") int star,
-                        @Field("param5") String param5,
+                        @Field("sign") String sign,
                         Callback<Map<String,Boolean>> callback);
 
     @FormUrlEncoded
@@ -3410,7 +3410,7 @@ public interface ApiService {
     void add_members(@Field("device_id") String deviceId,
                      @Field("verify") String verify,
                      @Field("user_id") String userId,
-                     @Field("param4") String param4,
+                     @Field("tribe_id") String tribeId,
                      @Field("selected_ids[]") List<String> selectedIds,
                      Callback<Map<String,Object>> callback);
 
@@ -3531,7 +3531,7 @@ public interface ApiService {
     void del_manager(@Field("device_id") String deviceId,
                      @Field("verify") String verify,
                      @Field("user_id") String userId,
-                     @Field("param4") String param4,
+                     @Field("group_id") String groupId,
                      @Field("selected_ids[]") List<String> selectedIds,
                      Callback<Map<String,Object>> callback);
 
@@ -3633,7 +3633,7 @@ public interface ApiService {
     void getCourseCards(@Query("course_code") String courseCode,
                         @Query("list_order") int listOrder,
                         @Query("page") int page,
-                        @Query("param4") int param4,
+                        @Query("page_size") int pageSize,
                         @Query("device_id") String deviceId,
                         @Query("verify") String verify,
                         @Query("user_id") String userId,
@@ -3643,7 +3643,7 @@ public interface ApiService {
     void getCourseWithoutCode(@Query("device_id") String deviceId,
                               @Query("verify") String verify,
                               @Query("user_id") String userId,
-                              @Query("param4") String param4,
+                              @Query("version") String version,
                               Callback<CurrentCourse> callback);
 
     @GET("/getGradeStatus")
@@ -3685,7 +3685,7 @@ public interface ApiService {
                          @Query("verify") String verify,
                          @Query("user_id") String userId,
                          @Query("chapter_code") String chapterCode,
-                         @Query("param5") String param5,
+                         @Query("lang") String lang,
                          Callback<MotherSoundsBean> callback);
 
     @GET("/getPraiseDetail")
@@ -3740,7 +3740,7 @@ public interface ApiService {
                            @Query("verify") String verify,
                            @Query("user_id") String userId,
                            @Query("course_code") String courseCode,
-                           @Query("param5") String param5,
+                           @Query("card_id") String cardId,
                            @Query("time_stamp") long timeStamp,
                            @Query("param7") int param7,
                            Callback<CardCommentsWraper> callback);
@@ -3778,7 +3778,7 @@ public interface ApiService {
     void get_cls_group_detail_im(@Query("device_id") String deviceId,
                                  @Query("verify") String verify,
                                  @Query("user_id") String userId,
-                                 @Query("param4") String param4,
+                                 @Query("im_group_id") String imGroupId,
                                  Callback<ClassCourseDetailWrapper> callback);
 
     @GET("/get_cls_group_related_info")
@@ -4132,7 +4132,7 @@ public interface ApiService {
 
     @GET("/search_group_new")
     void search_group_new(@Query("key_word") String keyWord,
-                          @Query("param2") int param2,
+                          @Query("page") int page,
                           @Query("device_id") String deviceId,
                           @Query("verify") String verify,
                           @Query("user_id") String userId,
@@ -4147,7 +4147,7 @@ public interface ApiService {
                             @Part("situation") int situation,
                             @Part("sentence") String sentence,
                             @Part("user_answer_sound") TypedFile userAnswerSound,
-                            @Part("param8") int param8,
+                            @Part("user_answer_sound_time") int userAnswerSoundTime,
                             @Part("group_id") String groupId,
                             @Part("group_date") String groupDate,
                             Callback<Map<String,String>> callback);
@@ -4161,7 +4161,7 @@ public interface ApiService {
                        @Part("situation") int situation,
                        @Part("sentence") String sentence,
                        @Part("user_answer_sound") TypedFile userAnswerSound,
-                       @Part("param8") int param8,
+                       @Part("user_answer_sound_time") int userAnswerSoundTime,
                        Callback<Map<String,String>> callback);
 
     @FormUrlEncoded
@@ -4188,7 +4188,7 @@ public interface ApiService {
                            @Field("course_code") String courseCode,
                            @Field("model") String model,
                            @Field("chaptercode") String chaptercode,
-                           @Field("param7") long param7,
+                           @Field("start_date") long startDate,
                            Callback<Object> callback);
 
     @FormUrlEncoded
@@ -4230,7 +4230,7 @@ public interface ApiService {
     @POST("/userRegister")
     void userRegister(@Field("device_id") String deviceId,
                       @Field("username") String username,
-                      @Field("param3") String param3,
+                      @Field("password") String password,
                       @Field("image") String image,
                       @Field("type") String type,
                       @Field("verify") String verify,
@@ -4253,7 +4253,7 @@ public interface ApiService {
     void user_leave(@Field("device_id") String deviceId,
                     @Field("verify") String verify,
                     @Field("user_id") String userId,
-                    @Field("param4") String param4,
+                    @Field("tribe_id") String tribeId,
                     @Field("selected_ids[]") List<String> selectedIds,
                     Callback<Map<String,Object>> callback);
 
@@ -4292,9 +4292,9 @@ public interface ApiService {
                 @Field("verify") String verify,
                 @Field("user_id") String userId,
                 @Field("product_id") String productId,
-                @Field("param5") String param5,
-                @Field("param6") String param6,
-                @Field("param7") String param7,
+                @Field("course_code") String courseCode,
+                @Field("group_id") String groupId,
+                @Field("im_user_id") String imUserId,
                 Callback<AliOrderParams> callback);
 
     @FormUrlEncoded
@@ -4312,17 +4312,17 @@ public interface ApiService {
                           @Query("verify") String verify,
                           @Query("user_id") String userId,
                           @Query("course_code") String courseCode,
-                          @Query("param5") String param5,
+                          @Query("version") String version,
                           Callback<CurrentCourse> callback);
 
     @GET("/product/lists")
     void getProducts(@Query("device_id") String deviceId,
                      @Query("verify") String verify,
                      @Query("user_id") String userId,
-                     @Query("param4") String param4,
-                     @Query("param5") String param5,
-                     @Query("param6") String param6,
-                     @Query("param7") String param7,
+                     @Query("product_type") String productType,
+                     @Query("pay_area") String payArea,
+                     @Query("plat_form") String platForm,
+                     @Query("inner_product_version") String innerProductVersion,
                      @Query("param8") String param8,
                      Callback<Products> callback);
 
@@ -4344,11 +4344,11 @@ public interface ApiService {
                         @Query("verify") String verify,
                         @Query("user_id") String userId,
                         @Query("part_id") String partId,
-                        @Query("param5") String param5,
-                        @Query("param6") String param6,
-                        @Query("param7") String param7,
-                        @Query("param8") String param8,
-                        @Query("param9") String param9,
+                        @Query("coins") String coins,
+                        @Query("correct_hits") String correctHits,
+                        @Query("learn_time") String learnTime,
+                        @Query("correct_rate") String correctRate,
+                        @Query("course_complete_rate") String courseCompleteRate,
                         Callback<Map<String,Object>> callback);
 
     @FormUrlEncoded
@@ -4360,7 +4360,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/user/send_code")
-    void retrieve_password_by_mail(@Field("param1") String param1, Callback<Object> callback);
+    void retrieve_password_by_mail(@Field("email") String email, Callback<Object> callback);
 
     @FormUrlEncoded
     @POST("/user/get_sms_code_by_guest")
@@ -4391,8 +4391,8 @@ public interface ApiService {
                @Field("verify") String verify,
                @Field("user_id") String userId,
                @Field("product_id") String productId,
-               @Field("param5") String param5,
-               @Field("param6") String param6,
-               @Field("param7") String param7,
+               @Field("course_code") String courseCode,
+               @Field("group_id") String groupId,
+               @Field("im_user_id") String imUserId,
                Callback<WXOrderParams> callback);
 }
