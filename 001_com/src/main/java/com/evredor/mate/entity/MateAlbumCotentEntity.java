@@ -63,8 +63,5 @@ public class MateAlbumCotentEntity {
                 return media_time;
             }
         }
-
-        public static class ListDTO {
-        }
     }
 }
