@@ -389,6 +389,25 @@ public class StudyActivity extends BaseActivity implements
         isSubscribeCourse = intent.getBooleanExtra("isSubscribeCourse", true);
     }
 
+    /** Whether the screen was opened right after registering (the "register" extra). */
+    public boolean isReg() {
+        return getIntent().getBooleanExtra("register", false);
+    }
+
+    /** The course chosen while registering (the "courseCode" extra). */
+    public String getCourseCode() {
+        return getIntent().getStringExtra("courseCode");
+    }
+
+    /** Selects the discovery tab, as a "discoveryTask" link does. */
+    public void setDiscoverChosen() {
+        try {
+            rgSelect.performClick(2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * 初始化用户信息
      */
