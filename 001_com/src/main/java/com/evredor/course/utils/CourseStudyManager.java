@@ -60,6 +60,11 @@ public class CourseStudyManager {
 
         void studyNextPart(String partCode);
 
+        /** The older screens' form of the chapter update (chapter finished, core part finished, next unlocked ...); nothing sends it now */
+        default void updateChapterData(String courseCode, boolean isChapterFinish, boolean isCore1Finish, boolean isUnlockNext,
+                                       String partCode, boolean isReview, boolean isNewFinish) {
+        }
+
         /** A chapter was unlocked on this device; only the screens that upload it override this */
         default void unlockChapter(String chapterCode) {
         }
