@@ -25,7 +25,7 @@ public class DealDetail {
         private int money;
         private String course_name;
         private String nick_name;
-        private long trade_date;
+        private Long trade_date;
 
         public String getMoney_type() {
             return money_type;
@@ -47,7 +47,7 @@ public class DealDetail {
             return nick_name;
         }
 
-        public long getTrade_date() {
+        public Long getTrade_date() {
             return trade_date;
         }
     }

@@ -52,14 +52,14 @@ public class PreRankInfo {
         }
 
         public static class RankListBean {
-            private String rank_num;
+            private int rank_num;
             private String photo;
             private String real_name;
             private int score;
             private int race_time;
             private String user_id;
 
-            public String getRank_num() {
+            public int getRank_num() {
                 return rank_num;
             }
 

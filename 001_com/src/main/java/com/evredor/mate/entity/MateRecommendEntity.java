@@ -32,8 +32,8 @@ public class MateRecommendEntity {
             private String code;
             private String play_count;
             private String money_type;
-            private String money_discount;
-            private String money;
+            private int money_discount;
+            private int money;
             private String description;
             private boolean is_free_for_member;
             private String lan_code;
@@ -76,11 +76,11 @@ public class MateRecommendEntity {
                 return money_type;
             }
 
-            public String getMoney_discount() {
+            public int getMoney_discount() {
                 return money_discount;
             }
 
-            public String getMoney() {
+            public int getMoney() {
                 return money;
             }
 
@@ -135,13 +135,13 @@ public class MateRecommendEntity {
             }
 
             public static class ContentInfoDTO implements Serializable {
-                private double media_time;
+                private long media_time;
                 private String media_url;
                 private String cover_url;
                 private String uuid;
                 private String course_code;
 
-                public double getMedia_time() {
+                public long getMedia_time() {
                     return media_time;
                 }
 

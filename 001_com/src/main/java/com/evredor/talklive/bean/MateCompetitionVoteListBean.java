@@ -4,7 +4,7 @@ import java.util.List;
 
 public class MateCompetitionVoteListBean {
     private MateCompetitionVoteListBean.ShareInfo shareInfo;
-    private long worksId;
+    private int worksId;
     private int votes;
     private int ranking;
     private boolean playGif;
@@ -19,7 +19,7 @@ public class MateCompetitionVoteListBean {
         return shareInfo;
     }
 
-    public long getWorksId() {
+    public int getWorksId() {
         return worksId;
     }
 
