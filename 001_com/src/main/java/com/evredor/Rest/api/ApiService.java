@@ -3410,12 +3410,12 @@ public interface ApiService {
     @GET("/relation/get_follower")
     Call<FollowerBeanWrapper> getFans(@Query("user_id") String userId,
                                       @Query("page") int page,
-                                      @Query("page_size") int pageSize);
+                                      @Query("pagesize") int pageSize);
 
     @GET("/relation/get_following")
     Call<FollowingBeanWrapper> getFollowing(@Query("user_id") String userId,
                                             @Query("page") int page,
-                                            @Query("page_size") int pageSize);
+                                            @Query("pagesize") int pageSize);
 
     @GET("/capiv1/grade/result")
     Call<GradeTestResult> getGradeResult(@Query("user_id") String userId,
@@ -3455,7 +3455,7 @@ public interface ApiService {
     @GET("/capiv1/mate/album/sub/list")
     Call<AlbumListWrapper> getSubAlbumsList(@Query("area") String area,
                                             @Query("albumid") String albumid,
-                                            @Query("page") int page,
+                                            @Query("pageNo") int page,
                                             @Query("has_free") int hasFree);
 
     @GET("/capiv1/user/course/sub/list/v5")
@@ -3477,12 +3477,12 @@ public interface ApiService {
 
     @GET("/imv1/relation/follower")
     Call<UserFollowsWrapper> getUserFollower(@Query("user_identity") String userIdentity,
-                                             @Query("page_size") int pageSize,
+                                             @Query("pageSize") int pageSize,
                                              @Query("page") int page);
 
     @GET("/imv1/relation/following")
     Call<UserFollowsWrapper> getUserFollowing(@Query("user_identity") String userIdentity,
-                                              @Query("page_size") int pageSize,
+                                              @Query("pageSize") int pageSize,
                                               @Query("page") int page);
 
     @GET("/umv1/user/info")
@@ -3492,10 +3492,10 @@ public interface ApiService {
     Call<UserRelationWrapper> getUserRelation(@Query("follow_id") String followId);
 
     @GET("/capiv1/heart/minus")
-    Call<GeneralEntity> minusHeart(@Query("access_token") String accessToken, @Query("heart") int heart);
+    Call<GeneralEntity> minusHeart(@Query("access_token") String accessToken, @Query("minusNum") int heart);
 
     @GET("/umv1/user/login/pwd")
-    Call<LoginResultBean> passwordLogin(@Query("phone") String phone, @Query("password") String password);
+    Call<LoginResultBean> passwordLogin(@Query("identity") String phone, @Query("password") String password);
 
     @GET("/capiv1/statistic/part/pull")
     Call<PartResultWrapper> pullPartResult(@Query("token") String token, @Query("sns_type") String snsType);
@@ -3516,22 +3516,22 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/user/get_sms_code_by_guest")
-    Call<GeneralEntity> sendVerify(@Field("phone") String phone);
+    Call<GeneralEntity> sendVerify(@Field("phonenumber") String phone);
 
     @FormUrlEncoded
     @POST("/umv1/user/info/set")
-    Call<GeneralEntity> setBasicProfile(@Field("name") String name,
+    Call<GeneralEntity> setBasicProfile(@Field("nickname") String name,
                                         @Field("gender") String gender,
                                         @Field("update_at") String updateAt);
 
     @GET("/capiv1/user/course/set/current/chapter")
     Call<GeneralEntity> setCurChapter(@Query("token") String token,
-                                      @Query("course_no") String courseNo,
-                                      @Query("chapter_no") String chapterNo);
+                                      @Query("course_code") String courseNo,
+                                      @Query("chapter_code") String chapterNo);
 
     @GET("/capiv1/user/course/set/current/course")
     Call<SubscribeCourseBean> setCurCourse(@Query("token") String token,
-                                           @Query("course_no") String courseNo,
+                                           @Query("course_code") String courseNo,
                                            @Query("lan") String lan);
 
     @GET("/learn_plan/set_grade_status")
@@ -3569,7 +3569,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/umv1/user/info/set")
-    Call<GeneralEntity> updateUserIntroduction(@Field("intro") String intro, @Field("update_at") String updateAt);
+    Call<GeneralEntity> updateUserIntroduction(@Field("description") String intro, @Field("update_at") String updateAt);
 
     @FormUrlEncoded
     @POST("/umv1/user/info/set")
@@ -3580,11 +3580,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/umv1/user/info/set")
-    Call<GeneralEntity> updateUserName(@Field("name") String name, @Field("update_at") String updateAt);
+    Call<GeneralEntity> updateUserName(@Field("nickname") String name, @Field("update_at") String updateAt);
 
     @FormUrlEncoded
     @POST("/umv1/user/info/set")
-    Call<GeneralEntity> updateUserPhoto(@Field("photo_url") String photoUrl, @Field("update_at") String updateAt);
+    Call<GeneralEntity> updateUserPhoto(@Field("photo") String photoUrl, @Field("update_at") String updateAt);
 
     @FormUrlEncoded
     @POST("/umv1/user/info/set")
