@@ -404,6 +404,11 @@ public class DateUtils {
         return d == null ? 0 : d.getTime() / 1000;
     }
 
+    /** The same for a server time given as text. */
+    public static String timeStampToDateTag(String time) {
+        return timeStampToDateTag(toMillis(time) / 1000);
+    }
+
     /** A lesson time in seconds as "date_time_weekday", e.g. "05-01_09:00_周三". */
     public static String timeStampToDateTag(long seconds) {
         long millis = seconds * 1000;
