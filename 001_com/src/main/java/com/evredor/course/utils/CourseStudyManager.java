@@ -53,14 +53,16 @@ public class CourseStudyManager {
 
     public interface Observer {
 
-        void updateChapterData(String chapterTitle, boolean isKid, String courseCode,
-                               boolean isScored, boolean isAccessible, String courseTitle, boolean hasPart);
+        default void updateChapterData(String chapterTitle, boolean isKid, String courseCode,
+                               boolean isScored, boolean isAccessible, String courseTitle, boolean hasPart) {
+        }
 
         void updateChapterList();
 
         void studyNextPart(String partCode);
 
-        /** The older screens' form of the chapter update (chapter finished, core part finished, next unlocked ...); nothing sends it now */
+        /** The older screens' form of the chapter update (chapter finished, core part finished, next unlocked ...); nothing sends it
+         * now. Those screens take no part in the form above, so both forms have empty defaults. */
         default void updateChapterData(String courseCode, boolean isChapterFinish, boolean isCore1Finish, boolean isUnlockNext,
                                        String partCode, boolean isReview, boolean isNewFinish) {
         }
