@@ -329,6 +329,11 @@ public class DateUtils {
         return expireSeconds * 1000 < System.currentTimeMillis();
     }
 
+    /** Time left to an expiry given in seconds. */
+    public static String getTimeRemaining(long expireSeconds) {
+        return getTimeRemaining(String.valueOf(expireSeconds));
+    }
+
     /** Time left to an expiry, in days (or hours within the last day). */
     public static String getTimeRemaining(String expire) {
         long left = Math.max(0, toMillis(expire) - System.currentTimeMillis());
