@@ -4264,7 +4264,7 @@ public interface ApiService {
     void add_homework_reply(@Part("device_id") String deviceId,
                             @Part("verify") String verify,
                             @Part("user_id") String userId,
-                            @Part("homework_id") String homeworkId,
+                            @Part("id") String homeworkId,
                             @Part("comment") String comment,
                             @Part("score") int score,
                             @Part("sound") TypedFile sound,
@@ -4277,7 +4277,7 @@ public interface ApiService {
     void add_homework_reply(@Part("device_id") String deviceId,
                             @Part("verify") String verify,
                             @Part("user_id") String userId,
-                            @Part("homewok_id") String homewokId,
+                            @Part("id") String homewokId,
                             @Part("comment") String comment,
                             @Part("score") int score,
                             @Part("sound") TypedFile sound,
@@ -4302,7 +4302,7 @@ public interface ApiService {
     void comment_course_card(@Field("device_id") String deviceId,
                              @Field("verify") String verify,
                              @Field("user_id") String userId,
-                             @Field("course_code") String courseCode,
+                             @Field("code") String courseCode,
                              @Field("card_id") String cardId,
                              @Field("comment") String comment,
                              Callback<Map<String,Object>> callback);
@@ -4343,7 +4343,7 @@ public interface ApiService {
     void postPartResult(@Query("device_id") String deviceId,
                         @Query("verify") String verify,
                         @Query("user_id") String userId,
-                        @Query("part_id") String partId,
+                        @Query("activity_code") String partId,
                         @Query("coins") String coins,
                         @Query("correct_hits") String correctHits,
                         @Query("learn_time") String learnTime,
@@ -4354,7 +4354,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/user/get_sms_code_by_user")
     void resetVerify(@Field("device_id") String deviceId,
-                     @Field("telephone") String telephone,
+                     @Field("phonenumber") String telephone,
                      @Field("type") String type,
                      Callback<GeneralResult> callback);
 
@@ -4365,7 +4365,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/user/get_sms_code_by_guest")
     void sendVerify(@Field("device_id") String deviceId,
-                    @Field("telephone") String telephone,
+                    @Field("phonenumber") String telephone,
                     @Field("type") String type,
                     Callback<GeneralResult> callback);
 
@@ -4373,7 +4373,7 @@ public interface ApiService {
     void setCurChapter(@Query("device_id") String deviceId,
                        @Query("verify") String verify,
                        @Query("user_id") String userId,
-                       @Query("chaptercode") String chaptercode,
+                       @Query("chapter_code") String chaptercode,
                        Callback<Map<String,Object>> callback);
 
     @FormUrlEncoded
