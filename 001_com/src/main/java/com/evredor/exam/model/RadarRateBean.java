@@ -1,29 +1,29 @@
 package com.evredor.exam.model;
 
 public class RadarRateBean {
-    private double vocabulary;
-    private double listening;
-    private double speaking;
-    private double reading;
-    private double grammer;
+    private float vocabulary;
+    private float listening;
+    private float speaking;
+    private float reading;
+    private float grammer;
 
-    public double getVocabulary() {
+    public float getVocabulary() {
         return vocabulary;
     }
 
-    public double getListening() {
+    public float getListening() {
         return listening;
     }
 
-    public double getSpeaking() {
+    public float getSpeaking() {
         return speaking;
     }
 
-    public double getReading() {
+    public float getReading() {
         return reading;
     }
 
-    public double getGrammer() {
+    public float getGrammer() {
         return grammer;
     }
 }
