@@ -3370,7 +3370,7 @@ public interface ApiService {
                                        @Field("type") String type);
 
     @GET("/imv1/user/black_list")
-    Call<BlacklistBean> blackList(@Query("token") String token, @Query("token2") String token2);
+    Call<BlacklistBean> blackList(@Query("token") String token, @Query("sys_token") String sysToken);
 
     @GET("umv1/member/check")
     Call<MemberCheck> checkMember(@Query("id") String id);
