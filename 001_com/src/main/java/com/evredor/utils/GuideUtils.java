@@ -16,10 +16,8 @@ import com.evredor.DB.Mapping.user.User;
 import com.evredor.KuyuApplication;
 import com.evredor.R;
 import com.evredor.activity.StudyActivity;
+import com.evredor.course.ui.fragment.base.BaseFormFragment;
 import com.evredor.course.ui.fragment.base.BaseMakeSentenceFragment;
-import com.evredor.course.ui.fragment.form.FillBlankFragment;
-import com.evredor.course.ui.fragment.form.SelectImageFragment;
-import com.evredor.course.ui.fragment.form.SelectTextFragment;
 import com.evredor.view.guide.NewbieGuide;
 import com.evredor.view.guide.core.Builder;
 import com.evredor.view.guide.core.Controller;
@@ -315,7 +313,7 @@ public class GuideUtils {
     /**
      * 选择看图形式引导
      */
-    public static void showChoiceImageGuide(final View view, final SelectImageFragment fragment) {
+    public static void showChoiceImageGuide(final View view, final BaseFormFragment fragment) {
         if (fragment != null && fragment.isVisible()) {
             Builder builder1 = NewbieGuide.with(fragment);
             builder1.setLabel("learnChoiceImageGuide");
@@ -364,7 +362,7 @@ public class GuideUtils {
     /**
      * 选择看文形式引导
      */
-    public static void showChoiceTextGuide(final View view, final SelectTextFragment fragment) {
+    public static void showChoiceTextGuide(final View view, final BaseFormFragment fragment) {
         if (fragment != null && fragment.isVisible()) {
             Builder builder1 = NewbieGuide.with(fragment);
             builder1.setLabel("learnChoiceTextGuide");
@@ -461,7 +459,7 @@ public class GuideUtils {
     /**
      * 不限顺序形式引导
      */
-    public static void showFillGapGuide(final View view, final FillBlankFragment fragment) {
+    public static void showFillGapGuide(final View view, final BaseFormFragment fragment) {
         if (fragment != null && fragment.isVisible()) {
             Builder builder1 = NewbieGuide.with(fragment);
             builder1.setLabel("learnFillGapGuide");

@@ -638,6 +638,11 @@ public class TimeUtils {
 		return df.format(dt);
 	}
 
+	/** Seconds given with a fraction (media lengths from the server); the fraction is dropped. */
+	public static String getMediaTime(double duration){
+		return getMediaTime((long) duration);
+	}
+
 	public static String getMediaTime(long duration){
 		StringBuilder tTimeString = new StringBuilder();
 		// The hour part is not padded, for example 3725 gives "1:02:05". Zero or a negative value
