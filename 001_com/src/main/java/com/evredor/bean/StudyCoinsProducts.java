@@ -11,7 +11,7 @@ public class StudyCoinsProducts {
 
     public static class ProductsBean {
         private String product_id;
-        private String product;
+        private int product;
         private int gave_coins;
         private double total_money;
 
@@ -19,7 +19,7 @@ public class StudyCoinsProducts {
             return product_id;
         }
 
-        public String getProduct() {
+        public int getProduct() {
             return product;
         }
 

@@ -1,10 +1,10 @@
 package com.evredor.bean.login;
 
 public class SnsBindInfo {
-    private int type;
+    private String type;
     private String nick;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 

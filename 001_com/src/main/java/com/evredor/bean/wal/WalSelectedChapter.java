@@ -9,7 +9,7 @@ public class WalSelectedChapter {
     private String chapterCode;
     private String scheduleId;
     private int viewType;
-    private String time;
+    private long time;
     private int price;
 
     public boolean isHasChapterSelected() {
@@ -56,7 +56,7 @@ public class WalSelectedChapter {
         return viewType;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 
@@ -76,7 +76,7 @@ public class WalSelectedChapter {
         return description;
     }
 
-    public void setTime(String time) {
+    public void setTime(long time) {
         this.time = time;
     }
 

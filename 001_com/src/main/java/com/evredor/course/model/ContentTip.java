@@ -3,10 +3,10 @@ package com.evredor.course.model;
 import com.evredor.course.model.internationlization.MultiLanguageModel;
 
 public class ContentTip {
-    private int type;
+    private String type;
     private MultiLanguageModel title;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 

@@ -1,11 +1,13 @@
 package com.evredor.login.model;
 
+import com.evredor.course.model.internationlization.MultiLanguageModel;
+
 public class LevelInfoItem {
     private String level;
     private String levelDesc;
     private String id;
     private boolean show;
-    private String title;
+    private MultiLanguageModel title;
     private String content;
 
     public String getLevel() {
@@ -24,7 +26,7 @@ public class LevelInfoItem {
         return show;
     }
 
-    public String getTitle() {
+    public MultiLanguageModel getTitle() {
         return title;
     }
 

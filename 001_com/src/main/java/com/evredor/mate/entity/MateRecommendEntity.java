@@ -32,8 +32,8 @@ public class MateRecommendEntity {
             private String code;
             private String play_count;
             private String money_type;
-            private int money_discount;
-            private int money;
+            private double money_discount;
+            private double money;
             private String description;
             private boolean is_free_for_member;
             private String lan_code;
@@ -76,11 +76,11 @@ public class MateRecommendEntity {
                 return money_type;
             }
 
-            public int getMoney_discount() {
+            public double getMoney_discount() {
                 return money_discount;
             }
 
-            public int getMoney() {
+            public double getMoney() {
                 return money;
             }
 
