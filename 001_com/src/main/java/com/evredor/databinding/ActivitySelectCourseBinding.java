@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,11 +47,21 @@ public final class ActivitySelectCourseBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvRecycler;
 
+  @NonNull
+  public final RecyclerView rvLanguage;
+
+  @NonNull
+  public final TextView tvNext;
+
+  @NonNull
+  public final TextView tvTitle;
+
   private ActivitySelectCourseBinding(@NonNull LinearLayout rootView,
       @NonNull AZWaveSideBarView barList, @NonNull ImageView imgBack,
       @NonNull ImageView imgRight, @NonNull FrameLayout llTitle,
       @NonNull MultipleStatusContainer multipleStatusContainer, @NonNull RelativeLayout rlContent,
-      @NonNull RecyclerView rvRecycler) {
+      @NonNull RecyclerView rvRecycler, @NonNull RecyclerView rvLanguage, @NonNull TextView tvNext,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.barList = barList;
     this.imgBack = imgBack;
@@ -59,6 +70,9 @@ public final class ActivitySelectCourseBinding implements ViewBinding {
     this.multipleStatusContainer = multipleStatusContainer;
     this.rlContent = rlContent;
     this.rvRecycler = rvRecycler;
+    this.rvLanguage = rvLanguage;
+    this.tvNext = tvNext;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -134,9 +148,27 @@ public final class ActivitySelectCourseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rv_language;
+      RecyclerView rvLanguage = rootView.findViewById(id);
+      if (rvLanguage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_next;
+      TextView tvNext = rootView.findViewById(id);
+      if (tvNext == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       // Root must be a LinearLayout for this cast to succeed.
       return new ActivitySelectCourseBinding((LinearLayout) rootView, barList, imgBack, imgRight,
-          llTitle, multipleStatusContainer, rlContent, rvRecycler);
+          llTitle, multipleStatusContainer, rlContent, rvRecycler, rvLanguage, tvNext, tvTitle);
     }
     // Only reached after a break; the message carries the resource name of the first missing view.
     String missingId = rootView.getResources().getResourceName(id);
