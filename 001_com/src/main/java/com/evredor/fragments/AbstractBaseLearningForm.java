@@ -10,6 +10,7 @@ import android.view.GestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.evredor.DB.Engine.SessionRecordEngine;
 import com.evredor.DB.Mapping.course.Form;
 import com.evredor.DB.Mapping.course.Part;
 import com.evredor.DB.Mapping.course.Slide;
@@ -19,9 +20,16 @@ import com.evredor.R;
 import com.evredor.activity.LearnActivity;
 import com.evredor.component.audio.play.AudioPlayController;
 import com.evredor.component.audio.play.AudioPlayStateManager;
+import com.evredor.common.AppConfiguration;
 import com.evredor.utils.DensityUtils;
+import com.evredor.utils.MD5;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.List;
 
 /**
  * Fragment base class ---- 学习单元中基类
@@ -58,6 +66,11 @@ public abstract class AbstractBaseLearningForm extends AbstractBaseFragment
   protected boolean isViewCreated; // 标志fragment的view是否已经初始化完成
   protected boolean partLearned; // 标志Part是否已经学完了
 
+  /** The older forms: the next slide's code and forms, whose media downloadFormList fetches ahead. */
+  protected String nextSlideCode = "";
+  protected List<com.evredor.DB.Mapping.Learning.Form> downloadForm;
+  protected boolean hasLeran; // add_formSession found a result already stored for the form
+
   /**
    * 初始化变量
    */
@@ -90,17 +103,18 @@ public abstract class AbstractBaseLearningForm extends AbstractBaseFragment
 
   }
 
-  protected abstract void stopPlay(String audioUrl);
+  /** Hooks for the newer forms; the older forms start on their list animation and need none. */
+  protected void stopPlay(String audioUrl) {}
 
   /**
    * fragment 由不可见变为可见
    */
-  protected abstract void toVisible();
+  protected void toVisible() {}
 
   /**
    * fragment 由可见变为不可见
    */
-  protected abstract void toInvisible();
+  protected void toInvisible() {}
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -169,6 +183,74 @@ public abstract class AbstractBaseLearningForm extends AbstractBaseFragment
   public void stopPlayAudio(){
     if(audioControl != null){
         audioControl.stop();
+    }
+  }
+
+  public void stopMedia() {
+    stopPlayAudio();
+  }
+
+  /** Stores the result of an older form for the part's study session (as the synced records are stored). */
+  public void add_formSession(com.evredor.DB.Mapping.Learning.Form form, int result) {
+    hasLeran = !new SessionRecordEngine().addFormResult(KuyuApplication.getUserId_2(), form.getNumber(), result,
+      form.getPartid(), form.getCoursemainmother(), form.getForm_show_type(), form.getCode());
+  }
+
+  /** Adds 2 to the number after the last dash: "x-y-3" gives "x-y-5"; without a dash, "". */
+  public String getNextSlidecode(String slidecode) {
+    int index = slidecode.lastIndexOf("-");
+    if (index <= 0) {
+      return "";
+    }
+    return slidecode.substring(0, index + 1) + (Integer.parseInt(slidecode.substring(index + 1)) + 2);
+  }
+
+  /**
+   * Fetches, off the main thread and one by one, the image and sound of downloadForm not yet stored
+   * locally; image and sound then hold the files (the addresses stay in urlImage and urlsound).
+   */
+  public void downloadFormList() {
+    final List<com.evredor.DB.Mapping.Learning.Form> forms = downloadForm;
+    if (forms == null || forms.isEmpty() || executor == null || AppConfiguration.cacheDir == null) {
+      return;
+    }
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        for (com.evredor.DB.Mapping.Learning.Form form : forms) {
+          String image = downloadFile(form.getUrlImage(), form.getImage(), ".webp");
+          String sound = downloadFile(form.getUrlsound(), form.getSound(), ".mp3");
+          if (image != null) {
+            form.setImage(image);
+            form.setLocalImage(image);
+          }
+          if (sound != null) {
+            form.setSound(sound);
+            form.setLocalSound(sound);
+          }
+          if (image != null || sound != null) {
+            form.save();
+          }
+        }
+      }
+    });
+  }
+
+  /** Saves url to the cache, named by its MD5; null when current is a file already, or on failure. */
+  private String downloadFile(String url, String current, String ext) {
+    if (TextUtils.isEmpty(url) || !url.startsWith("http") || (!TextUtils.isEmpty(current) && new File(current).exists())) {
+      return null;
+    }
+    File file = new File(AppConfiguration.cacheDir, MD5.md5Encode(url) + ext);
+    try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
+      byte[] buf = new byte[8192];
+      for (int n; (n = in.read(buf)) != -1; ) {
+        out.write(buf, 0, n);
+      }
+      return file.getAbsolutePath();
+    } catch (Exception e) {
+      file.delete();
+      return null;
     }
   }
 
