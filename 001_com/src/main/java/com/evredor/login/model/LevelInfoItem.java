@@ -1,13 +1,11 @@
 package com.evredor.login.model;
 
-import com.evredor.course.model.internationlization.MultiLanguageModel;
-
 public class LevelInfoItem {
     private String level;
     private String levelDesc;
     private String id;
     private boolean show;
-    private MultiLanguageModel title;
+    private String title;
     private String content;
 
     public String getLevel() {
@@ -26,7 +24,7 @@ public class LevelInfoItem {
         return show;
     }
 
-    public MultiLanguageModel getTitle() {
+    public String getTitle() {
         return title;
     }
 
