@@ -7,6 +7,7 @@ public class CurSoundCourse {
     private String flag;
     private String module_name;
     private String nickName;
+    private String user_id;
 
     public void setCode(String code) {
         this.code = code;
@@ -34,6 +35,10 @@ public class CurSoundCourse {
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
     }
 
     public String getFlag() {

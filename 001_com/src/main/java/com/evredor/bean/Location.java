@@ -1,5 +1,7 @@
 package com.evredor.bean;
 
+import android.text.TextUtils;
+
 import com.evredor.Rest.Model.LanguageEntry;
 
 /**
@@ -24,5 +26,19 @@ public class Location {
 
     public void setCountry_names(LanguageEntry country_names) {
         this.country_names = country_names;
+    }
+
+    /**
+     * Country, then city, in the system language, joined by a space when both are present.
+     */
+    public String getLocationStrReverse() {
+        String country = country_names == null ? null : country_names.getSysLanged();
+        String city = city_names == null ? null : city_names.getSysLanged();
+        StringBuilder sb = new StringBuilder(TextUtils.isEmpty(country) ? "" : country);
+        if (sb.length() > 0 && !TextUtils.isEmpty(city)) {
+            sb.append(" ");
+        }
+        sb.append(TextUtils.isEmpty(city) ? "" : city);
+        return sb.toString();
     }
 }

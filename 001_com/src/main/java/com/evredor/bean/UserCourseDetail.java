@@ -1,14 +1,31 @@
 package com.evredor.bean;
 
+import com.evredor.Rest.Model.Developer.UserCourseDetailSerial;
+import com.evredor.Rest.Model.Developer.UserCoursesDetailBean;
+import java.util.List;
+
 public class UserCourseDetail {
-    private ResultBean result;
+    private UserCourseDetail.ResultBean result;
     private boolean success;
 
-    public ResultBean getResult() {
+    public UserCourseDetail.ResultBean getResult() {
         return result;
     }
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public static class ResultBean {
+        private UserCoursesDetailBean detail;
+        private List<UserCourseDetailSerial> realated_courses;
+
+        public UserCoursesDetailBean getDetail() {
+            return detail;
+        }
+
+        public List<UserCourseDetailSerial> getRealated_courses() {
+            return realated_courses;
+        }
     }
 }

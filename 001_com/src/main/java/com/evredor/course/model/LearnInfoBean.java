@@ -3,6 +3,7 @@ package com.evredor.course.model;
 import com.google.gson.annotations.SerializedName;
 import com.evredor.bean.MemberUpgradeInfo;
 import com.evredor.course.model.live.LevelLiveCourse;
+import com.evredor.course.model.live.LiveClassInfo;
 import com.evredor.home.model.AppConfigBean;
 import com.evredor.home.model.ICOCBanner;
 import com.evredor.home.model.RecruitmentBean;
@@ -101,6 +102,10 @@ public class LearnInfoBean implements Serializable {
      * Only 1 turns speech on through isSupportSpeech; any other value means off.
      */
     private int speechSupport; // 1:支持语音跟读 0:不支持
+
+    private List<LiveInfo> liveInfos;
+    private String defaultLiveCover;
+    private LiveClassInfo liveClassInfo;
 
     public List<String> getStudyMateAvatars() {
         return studyMateAvatars;
@@ -354,5 +359,17 @@ public class LearnInfoBean implements Serializable {
      */
     public boolean isSupportSpeech() {
         return 1 == speechSupport;
+    }
+
+    public List<LiveInfo> getLiveInfos() {
+        return liveInfos;
+    }
+
+    public String getDefaultLiveCover() {
+        return defaultLiveCover;
+    }
+
+    public LiveClassInfo getLiveClassInfo() {
+        return liveClassInfo;
     }
 }

@@ -1,8 +1,9 @@
 package com.evredor.course.model;
 
 import com.evredor.course.model.internationlization.MultiLanguageModel;
+import java.io.Serializable;
 
-public class LiveInfo implements Comparable<LiveInfo> {
+public class LiveInfo implements Comparable<LiveInfo>, Serializable {
     private int state;
     private int leftTime;
     private long endCountDownTime;

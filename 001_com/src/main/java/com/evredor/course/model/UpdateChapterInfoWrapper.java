@@ -15,6 +15,8 @@ public class UpdateChapterInfoWrapper {
     private boolean partLearned;
     private boolean hasNextChapter;
     private boolean learnAgain;
+    private boolean canUnlockNextChapter;
+    private boolean needUnlockNextChapter;
 
     public UpdateChapterInfoWrapper(String currentChapterCode, boolean finishedChapter, String nextChapterCode
             , boolean partLearned, boolean hasNextChapter, boolean learnAgain) {
@@ -24,6 +26,25 @@ public class UpdateChapterInfoWrapper {
         this.partLearned = partLearned;
         this.hasNextChapter = hasNextChapter;
         this.learnAgain = learnAgain;
+    }
+
+    public UpdateChapterInfoWrapper(String currentChapterCode, boolean finishedChapter, boolean canUnlockNextChapter,
+            boolean needUnlockNextChapter, String nextChapterCode, boolean partLearned, boolean hasNextChapter) {
+        this.currentChapterCode = currentChapterCode;
+        this.finishedChapter = finishedChapter;
+        this.canUnlockNextChapter = canUnlockNextChapter;
+        this.needUnlockNextChapter = needUnlockNextChapter;
+        this.nextChapterCode = nextChapterCode;
+        this.partLearned = partLearned;
+        this.hasNextChapter = hasNextChapter;
+    }
+
+    public boolean isCanUnlockNextChapter() {
+        return canUnlockNextChapter;
+    }
+
+    public boolean isNeedUnlockNextChapter() {
+        return needUnlockNextChapter;
     }
 
     public String getCurrentChapterCode() {
