@@ -1306,7 +1306,7 @@ public class OfficialCourseFragment extends BaseFragment implements View.OnClick
         }
     }
 
-    private void showSpaceUnenoughDialog() {
+    protected void showSpaceUnenoughDialog() {
         if (spaceUnenoughDialog != null && !spaceUnenoughDialog.isShowing()) {
             if (getActivity() != null && !getActivity().isFinishing()) {
                 spaceUnenoughDialog.show();

@@ -228,12 +228,19 @@ public class CourseDetail implements Comparable<CourseDetail> {
         this.module_name = module_name;
     }
 
+    /** One icon, as a locally stored user course keeps its cover. */
+    public void setFlag(String flag) {
+        this.flag = new ArrayList<>();
+        this.flag.add(flag);
+    }
+
     public int getStickTime() {
         return stickTime;
     }
 
-    public void setStickTime(int stickTime) {
-        this.stickTime = stickTime;
+    /** Seconds; callers pass them as int or as the long of currentTimeMillis() / 1000. */
+    public void setStickTime(long stickTime) {
+        this.stickTime = (int) stickTime;
     }
 
     public ScheduleInfo getSchedule_info() {
@@ -304,6 +311,11 @@ public class CourseDetail implements Comparable<CourseDetail> {
 
     public class AuthorInfoBean {
         private String nickname;
+        private String user_id;
+
+        public String getUser_id() {
+            return user_id;
+        }
 
         public String getNickname() {
             return nickname;
