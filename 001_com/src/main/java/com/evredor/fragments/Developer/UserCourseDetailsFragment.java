@@ -20,6 +20,7 @@ import com.evredor.DB.Mapping.User;
 import com.evredor.KuyuApplication;
 import com.evredor.R;
 import com.evredor.Rest.Model.Developer.CardsInfoBean;
+import com.evredor.Rest.Model.Developer.RadioCourseDetailSerial;
 import com.evredor.Rest.Model.Developer.UserCourseDetailSerial;
 import com.evredor.Rest.Model.Developer.UserCoursesDetailBean;
 import com.evredor.Rest.Model.User.AuthorInfo;
@@ -104,6 +105,7 @@ public class UserCourseDetailsFragment extends ScrollAbleFragment implements Vie
     private List<CourseCommentBean> commentList = new ArrayList<>();
 
     private List<UserCourseDetailSerial> relatedCourseList = new ArrayList<>();
+    private List<RadioCourseDetailSerial> relatedCourseItems = new ArrayList<>(); // relatedCourseList as the adapter's items
 
     public static UserCourseDetailsFragment newInstance() {
         UserCourseDetailsFragment fragment = new UserCourseDetailsFragment();
@@ -304,7 +306,7 @@ public class UserCourseDetailsFragment extends ScrollAbleFragment implements Vie
         llRelatedCourseExpand = view.findViewById(R.id.ll_related_course_expand);
         rvRelatedCourse = (RecyclerView) view.findViewById(R.id.rv_related_course);
         rvRelatedCourse.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        relatedCourseAdapter = new PeopleMoreInfoOwnCourseAdapter(getContext(), relatedCourseList, new PeopleMoreInfoOwnCourseAdapter
+        relatedCourseAdapter = new PeopleMoreInfoOwnCourseAdapter(getContext(), relatedCourseItems, new PeopleMoreInfoOwnCourseAdapter
                 .PeopleMoreInfoOwnCourseHolder.MyItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -457,6 +459,19 @@ public class UserCourseDetailsFragment extends ScrollAbleFragment implements Vie
             if (mCourseDetails.getRelated_courses() != null){
                 relatedCourseList.clear();
                 relatedCourseList.addAll(mCourseDetails.getRelated_courses());
+                relatedCourseItems.clear();
+                for (UserCourseDetailSerial course : relatedCourseList) {
+                    RadioCourseDetailSerial item = new RadioCourseDetailSerial();
+                    item.setCode(course.getCode());
+                    item.setCover(course.getCover());
+                    item.setModule_name(course.getModule_name());
+                    item.setBuy_num(course.getBuy_num());
+                    item.setMoney(course.getMoney());
+                    item.setMoney_type(course.getMoney_type());
+                    item.setAuthor_info(course.getAuthor_info());
+                    item.setAuthor_name(course.getAuthor_info() == null ? "" : course.getAuthor_info().getNickname());
+                    relatedCourseItems.add(item);
+                }
             }
 
             if(relatedCourseList.size() > 0) {
