@@ -37,10 +37,6 @@ public class CurSoundCourse {
         this.nickName = nickName;
     }
 
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
-
     public String getFlag() {
         return flag;
     }
@@ -59,5 +55,9 @@ public class CurSoundCourse {
 
     public int getCard_num() {
         return card_num;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
     }
 }

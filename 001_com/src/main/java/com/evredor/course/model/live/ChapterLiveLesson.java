@@ -1,13 +1,11 @@
 package com.evredor.course.model.live;
 
-import com.evredor.course.model.internationlization.MultiLanguageModel;
-
 public class ChapterLiveLesson {
     private String liveCourseUuid;
     private int type;
     private String uuid;
     private String cover;
-    private MultiLanguageModel title;
+    private String title;
     private String startTime;
     private int videoTime;
     private LiveFinishState playState;
@@ -36,7 +34,7 @@ public class ChapterLiveLesson {
         return cover;
     }
 
-    public MultiLanguageModel getTitle() {
+    public String getTitle() {
         return title;
     }
 

@@ -1,13 +1,11 @@
 package com.evredor.course.model.talk;
 
-import com.evredor.course.model.internationlization.MultiLanguageModel;
-
 public class RecommendTalkerBean {
     private RecommendTalkerBean data;
     private int type;
     private String roomId;
     private String photo;
-    private MultiLanguageModel title;
+    private String title;
     private String introduction;
 
     public RecommendTalkerBean getData() {
@@ -26,7 +24,7 @@ public class RecommendTalkerBean {
         return photo;
     }
 
-    public MultiLanguageModel getTitle() {
+    public String getTitle() {
         return title;
     }
 
