@@ -1,5 +1,6 @@
 package com.evredor.bean.wal;
 
+import com.evredor.Rest.Model.LanguageEntry;
 import java.util.List;
 
 public class AppointmentBean {
@@ -62,15 +63,15 @@ public class AppointmentBean {
         }
 
         public static class Chapter_infoBean {
-            private String course_name;
-            private String chapter_description;
+            private LanguageEntry course_name;
+            private LanguageEntry chapter_description;
             private String chapter_icon;
 
-            public String getCourse_name() {
+            public LanguageEntry getCourse_name() {
                 return course_name;
             }
 
-            public String getChapter_description() {
+            public LanguageEntry getChapter_description() {
                 return chapter_description;
             }
 

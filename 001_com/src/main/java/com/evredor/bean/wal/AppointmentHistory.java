@@ -1,5 +1,6 @@
 package com.evredor.bean.wal;
 
+import com.evredor.Rest.Model.LanguageEntry;
 import java.util.List;
 
 public class AppointmentHistory {
@@ -58,14 +59,14 @@ public class AppointmentHistory {
 
         public static class Chapter_infoBean {
             private String course_name;
-            private String chapter_description;
+            private LanguageEntry chapter_description;
             private String chapter_icon;
 
             public String getCourse_name() {
                 return course_name;
             }
 
-            public String getChapter_description() {
+            public LanguageEntry getChapter_description() {
                 return chapter_description;
             }
 
