@@ -162,17 +162,20 @@ public class AnimUtils {
 
     /**
      * A shake for a wrong answer, for the caller to start; at its end the listener (if any) hears
-     * formAnswerWrong.
+     * formAnswerWrong, or "wrong" when it is an older form's OnRightAnswerListener (one parameter
+     * type for both, so a null listener stays unambiguous).
      */
-    public static Animation getWrongAnimation(View view, final FormResultListener listener) {
+    public static Animation getWrongAnimation(View view, final Object listener) {
         TranslateAnimation animation = new TranslateAnimation(0, 15, 0, 0);
         animation.setInterpolator(new CycleInterpolator(4));
         animation.setDuration(500);
         animation.setAnimationListener(new EndListener() {
             @Override
             public void onAnimationEnd(Animation a) {
-                if (listener != null) {
-                    listener.formAnswerWrong(view.getId());
+                if (listener instanceof FormResultListener) {
+                    ((FormResultListener) listener).formAnswerWrong(view.getId());
+                } else if (listener instanceof OnRightAnswerListener) {
+                    ((OnRightAnswerListener) listener).RightAnswer(view.getId(), "wrong");
                 }
             }
         });

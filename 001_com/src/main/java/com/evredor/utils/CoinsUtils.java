@@ -52,6 +52,34 @@ public class CoinsUtils {
         }
     }
 
+    /**
+     * The same for the older user and part records (the legacy study and test screens); the older
+     * user keeps no pending change, so a failed call is not synced later.
+     */
+    public static void updateCoins(final com.evredor.DB.Mapping.User user, final com.evredor.DB.Mapping.Learning.Part part, final String coursecode) {
+        int coins = part.getCoins();
+        user.setCoins(user.getCoins() + coins);
+        user.save();
+        if (coins == 0) {
+            return;
+        }
+        String token = MD5.md5Encode(user.getUserId() + user.getVerify() + Math.abs(coins));
+        HttpCallback<Success> callback = new HttpCallback<Success>() {
+            @Override
+            public void onSuccess(Success success) {
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        };
+        if (coins > 0) {
+            ApiManager.addCoins(user.getDeviceid(), user.getVerify(), user.getUserId(), coins, token, coursecode, callback);
+        } else {
+            ApiManager.reduceCoins(user.getDeviceid(), user.getVerify(), user.getUserId(), -coins, token, coursecode, callback);
+        }
+    }
+
     private static void updateCoinsError(Part part, User user, String coursecode) {
         try {
             // 更新协豆变化
