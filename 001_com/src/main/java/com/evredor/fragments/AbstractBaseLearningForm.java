@@ -218,8 +218,8 @@ public abstract class AbstractBaseLearningForm extends AbstractBaseFragment
       @Override
       public void run() {
         for (com.evredor.DB.Mapping.Learning.Form form : forms) {
-          String image = downloadFile(form.getUrlImage(), form.getImage(), ".webp");
-          String sound = downloadFile(form.getUrlsound(), form.getSound(), ".mp3");
+          String image = downloadFile(TextUtils.isEmpty(form.getUrlImage()) ? form.getImage() : form.getUrlImage(), form.getImage(), ".webp");
+          String sound = downloadFile(TextUtils.isEmpty(form.getUrlsound()) ? form.getSound() : form.getUrlsound(), form.getSound(), ".mp3");
           if (image != null) {
             form.setImage(image);
             form.setLocalImage(image);
