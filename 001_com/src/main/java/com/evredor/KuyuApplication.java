@@ -10,6 +10,9 @@ import android.text.TextUtils;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.evdazo.client.ZstClient;
+import com.evredor.Rest.client.JavaRetrofitClient;
+import com.evredor.Rest.client.RetrofitClient;
+import com.evredor.Rest.client.StaticRetrofitClient;
 import com.evredor.DB.Mapping.Shop.Course;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.DB.Mapping.user.UsersDevice;
@@ -76,6 +79,10 @@ public class KuyuApplication extends SugarApp {
         application = this;
         sp = getSharedPreferences("kuyu", Context.MODE_PRIVATE);
         PreferenceUtil.init();
+        // the API clients that ApiManager's calls go through
+        RetrofitClient.init();
+        JavaRetrofitClient.init();
+        StaticRetrofitClient.init();
         AppConfiguration.getInstance(this);
         database = getDatabase();
         try {

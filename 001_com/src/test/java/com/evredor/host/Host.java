@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.evredor.Rest.client.RetrofitClient;
 import com.evredor.standin.ApiStandInServer;
@@ -63,10 +65,23 @@ public final class Host {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         String name = info != null ? info.activityInfo.name : intent.getComponent().getClassName();
         try {
-            return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+            showDrawables(activity.getWindow().getDecorView());
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A device's first layout pass tells each image's drawable that it is on screen, which starts
+     * the animated ones; Robolectric's window does not, so the host does it.
+     */
+    private static void showDrawables(View view) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null)
+            ((ImageView) view).getDrawable().setVisible(view.isShown(), false);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) showDrawables(((ViewGroup) view).getChildAt(i));
     }
 
     /** Whether the app has asked the system to start another activity. */

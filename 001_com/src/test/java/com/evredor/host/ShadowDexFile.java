@@ -35,7 +35,9 @@ public class ShadowDexFile {
 
     @Implementation
     protected Enumeration<String> entries() {
-        File root = new File(com.evredor.BuildConfig.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+        String marker = "com/evredor/BuildConfig.class";
+        String path = ShadowDexFile.class.getClassLoader().getResource(marker).getPath();
+        File root = new File(path.substring(0, path.length() - marker.length()));
         List<String> names = new ArrayList<>();
         collect(root, root.getPath().length() + 1, names);
         Map<String, String> records = new HashMap<>();
@@ -46,8 +48,10 @@ public class ShadowDexFile {
             String other = records.get(simple);
             if (other == null || columns(type) > columns(load(other))) records.put(simple, name);
         }
+        // only the app's own classes: on the JVM, listing the libraries' too only slows Sugar down
         List<String> entries = new ArrayList<>();
         for (String name : names) {
+            if (!name.startsWith(APP)) continue;
             Class<?> type = name.startsWith(APP) ? load(name) : null;
             if (type == null || !SugarRecord.class.isAssignableFrom(type)
                     || name.equals(records.get(type.getSimpleName()))) entries.add(name);

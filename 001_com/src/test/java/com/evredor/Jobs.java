@@ -1,0 +1,90 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evredor.DB.Mapping.user.User;
+import com.evredor.DB.Mapping.user.UsersDevice;
+import com.evredor.activity.StudyActivity;
+import com.evredor.fragments.LoginRegister.PasswordLoginFragment;
+import com.evredor.fragments.LoginRegister.PhoneLoginFragment;
+import com.evredor.host.Host;
+import com.evredor.login.ui.activity.LoginActivity;
+import com.evredor.login.ui.activity.SelectCourseActivity;
+import com.evredor.login.ui.activity.SplashActivity;
+import com.evredor.standin.ApiStandInServer;
+import com.evredor.utils.PreferenceUtil;
+import com.evredor.view.dialog.PrivacyPolicyDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the tests of the program's jobs share: the server stand-in, the way through the splash. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Jobs {
+
+    static ApiStandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Host.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the launcher and lets the splash run until it opens the next screen. */
+    static Intent throughSplash() {
+        Activity splash = Host.start(Host.launchIntent());
+        assertTrue(splash instanceof SplashActivity);
+        assertTrue(Host.runUntil(() -> Host.startRequested() || Host.shownDialog() != null, 10000));
+        return Host.nextStarted();
+    }
+
+    static Fragment current(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    static Fragment visible(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f.isVisible()) return f;
+        return null;
+    }
+
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return text(toast.getView());
+    }
+
+    static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String t = text(((ViewGroup) view).getChildAt(i));
+                if (t != null) return t;
+            }
+        return null;
+    }
+}

@@ -1,0 +1,65 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evredor.DB.Mapping.user.User;
+import com.evredor.DB.Mapping.user.UsersDevice;
+import com.evredor.activity.StudyActivity;
+import com.evredor.fragments.LoginRegister.PasswordLoginFragment;
+import com.evredor.fragments.LoginRegister.PhoneLoginFragment;
+import com.evredor.host.Host;
+import com.evredor.login.ui.activity.LoginActivity;
+import com.evredor.login.ui.activity.SelectCourseActivity;
+import com.evredor.login.ui.activity.SplashActivity;
+import com.evredor.standin.ApiStandInServer;
+import com.evredor.utils.PreferenceUtil;
+import com.evredor.view.dialog.PrivacyPolicyDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Signed out: the sign-in screen's phone and password pages, the server's error, the stored user. */
+public class SignInTest extends Jobs {
+
+    @Test
+    public void signInByPasswordShowsTheServersErrorThenStoresTheUser() {
+        PreferenceUtil.commitBoolean("privacyPolicy", true);
+        String userId = server.addUser("13800138000", "secret123");
+        FragmentActivity login = (FragmentActivity) Host.start(throughSplash());
+        assertTrue(current(login) instanceof PhoneLoginFragment);
+
+        login.findViewById(R.id.tv_change).performClick();
+        Host.runUntil(() -> current(login) instanceof PasswordLoginFragment, 2000);
+        View page = current(login).getView();
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) page.findViewById(R.id.et_password)).setText("wrong999");
+        ((android.widget.CheckBox) page.findViewById(R.id.cb_check)).setChecked(true);
+        page.findViewById(R.id.tv_login).performClick();
+        String error = login.getString(com.evredor.http.Error.getErrorSentence(ApiStandInServer.WRONG_PASSWORD));
+        assertTrue(Host.runUntil(() -> error.equals(toastText()), 10000));
+        assertNull(KuyuApplication.getUser_2());
+
+        ((EditText) page.findViewById(R.id.et_password)).setText("secret123");
+        page.findViewById(R.id.tv_login).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        assertEquals(userId, KuyuApplication.getUser_2().getUserId());
+        assertEquals(1, User.find(User.class, "useridkey=?", userId).size());
+    }
+}
