@@ -26,7 +26,7 @@ import com.evredor.utils.im.InitHelper;
 import com.orm.Database;
 import com.orm.SugarApp;
 import com.qiniu.android.storage.UploadManager;
-import com.renmenex.eventbus.MyEventBusIndex;
+import org.greenrobot.eventbusperf.MyEventBusIndex;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -86,6 +86,7 @@ public class KuyuApplication extends SugarApp {
         AppConfiguration.getInstance(this);
         database = getDatabase();
         try {
+            // the subscriber index of this version's screens (com.renmenex's lists older versions')
             EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
         } catch (RuntimeException e) {
             // the default bus already exists (the application was created again in this process)

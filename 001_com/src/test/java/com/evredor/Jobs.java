@@ -31,6 +31,7 @@ import com.evredor.utils.PreferenceUtil;
 import com.evredor.view.dialog.PrivacyPolicyDialog;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public abstract class Jobs {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void device() {
+        Host.deviceIdentity();
     }
 
     /** Starts the launcher and lets the splash run until it opens the next screen. */

@@ -46,6 +46,7 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
+        Host.deviceIdentity();
         System.out.println("[start] application " + RuntimeEnvironment.getApplication().getClass().getName());
         Intent intent = Host.launchIntent();
         for (int n = 1; intent != null && n <= 6; n++) {

@@ -45,7 +45,9 @@ public class StudyHomeTest extends Jobs {
         String userId = server.addUser("13900139000", "secret123");
         User user = new User();
         user.setUserId(userId);
-        user.setVerify(server.user(userId).verify);
+        user.setUseridkey(userId);
+        server.user(userId).verify = "token-1";
+        user.setVerify("token-1");
         user.setDeviceid("device-1");
         user.save();
         UsersDevice device = new UsersDevice();

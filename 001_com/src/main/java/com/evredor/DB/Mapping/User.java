@@ -26,7 +26,6 @@ public class User extends SugarRecord<User> {
 	private String password = "";
 	private String photo = "";
 	private int studyCoins;
-	private String userId = "";
 	private String username = "";
 	private String verify = "";
 	private String birthday = "";
@@ -195,12 +194,13 @@ public class User extends SugarRecord<User> {
 		this.studyCoins = studyCoins;
 	}
 
+	/** The user id is kept in the useridkey column, which the engines' queries select by. */
 	public String getUserId() {
-		return userId;
+		return useridkey;
 	}
 
 	public void setUserId(String userId) {
-		this.userId = userId;
+		this.useridkey = userId;
 	}
 
 	public String getUsername() {
@@ -379,6 +379,6 @@ public class User extends SugarRecord<User> {
 
 	/** 学过的课程 */
 	public List<Course> getLearned_course() {
-		return find(Course.class, "user = ?", userId);
+		return find(Course.class, "user = ?", useridkey);
 	}
 }
