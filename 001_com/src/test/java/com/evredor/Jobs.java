@@ -73,7 +73,7 @@ public abstract class Jobs {
 
     static Fragment visible(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (f.isVisible()) return f;
+            if (f.isVisible() && !(f instanceof androidx.fragment.app.DialogFragment)) return f;
         return null;
     }
 

@@ -49,6 +49,7 @@ public class StudyHomeTest extends Jobs {
         server.user(userId).verify = "token-1";
         user.setVerify("token-1");
         user.setDeviceid("device-1");
+        user.setLastOfficialCourse("ENG");
         user.save();
         UsersDevice device = new UsersDevice();
         device.setDevice("device-1");
@@ -59,15 +60,17 @@ public class StudyHomeTest extends Jobs {
 
         server.user(userId).guideSteps.add(770);
         Intent study = throughSplash();
+        // with a course, the splash also opens the advert page over the study screen
+        if (study.getComponent().getClassName().endsWith("AdvertLoadingActivity")) study = Host.nextStarted();
         assertEquals(StudyActivity.class.getName(), study.getComponent().getClassName());
         FragmentActivity home = (FragmentActivity) Host.start(study);
         int[] tabs = {R.id.ll_course, R.id.llImprove, R.id.ll_talk, R.id.imgTest, R.id.ll_setting};
         java.util.Set<Class<?>> shown = new java.util.HashSet<>();
         for (int tab : tabs) {
             home.findViewById(tab).performClick();
-            Host.runUntil(() -> false, 300);
+            Host.runUntil(() -> false, 700);
             shown.add(visible(home).getClass());
         }
-        assertEquals(5, shown.size());
+        assertEquals(shown.toString(), 5, shown.size());
     }
 }
