@@ -67,6 +67,41 @@ public abstract class Jobs {
         return Host.nextStarted();
     }
 
+    /**
+     * Stores a signed-in user on the device and the stand-in (phone 13900139000, course ENG) as the
+     * sign-in job leaves it, with the first-run guide done; returns the user id.
+     */
+    static String storedUser() {
+        PreferenceUtil.commitBoolean("privacyPolicy", true);
+        PreferenceUtil.commitBoolean("hasUpgradeNewVersion", true);
+        String userId = server.addUser("13900139000", "secret123");
+        User user = new User();
+        user.setUserId(userId);
+        user.setUseridkey(userId);
+        server.user(userId).verify = "token-1";
+        user.setVerify("token-1");
+        user.setDeviceid("device-1");
+        user.setLastOfficialCourse("ENG");
+        user.save();
+        UsersDevice device = new UsersDevice();
+        device.setDevice("device-1");
+        device.setLastUserId(userId);
+        device.save();
+        server.user(userId).guideSteps.add(770);
+        return userId;
+    }
+
+    /** Starts the launcher for a stored user and opens the study screen that the splash asks for. */
+    static FragmentActivity studyHome() {
+        Intent study = throughSplash();
+        // with a course, the splash also opens the advert page over the study screen
+        if (study.getComponent().getClassName().endsWith("AdvertLoadingActivity")) study = Host.nextStarted();
+        assertEquals(StudyActivity.class.getName(), study.getComponent().getClassName());
+        FragmentActivity home = (FragmentActivity) Host.start(study);
+        Host.runUntil(() -> false, 700);
+        return home;
+    }
+
     static Fragment current(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }

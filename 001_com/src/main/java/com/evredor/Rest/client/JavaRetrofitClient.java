@@ -43,7 +43,8 @@ public class JavaRetrofitClient {
                 .writeTimeout(DEFAULT_TIME, TimeUnit.SECONDS)   //写超时
                 .readTimeout(DEFAULT_TIME, TimeUnit.SECONDS)   //读超时
                 .addInterceptor(new JavaHeaderInterceptor())  //请求头拦截器
-                .addInterceptor(loggingInterceptor);  //日志拦截器
+                .addInterceptor(loggingInterceptor)  //日志拦截器
+                .addInterceptor(new com.evredor.Rest.interceptor.ServerSettingInterceptor());
 
         okHttpClient = builder.build();
 

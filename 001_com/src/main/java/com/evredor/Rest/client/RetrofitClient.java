@@ -51,7 +51,8 @@ public class RetrofitClient {
                 .readTimeout(DEFAULT_TIME, TimeUnit.SECONDS)   //读超时
                 .addInterceptor(loggingInterceptor)  //日志拦截器
                 .addInterceptor(new HeaderInterceptor())  //请求头拦截器
-                .addInterceptor(new EncryptionInterceptor());//  请求参数加密
+                .addInterceptor(new EncryptionInterceptor())
+                .addInterceptor(new com.evredor.Rest.interceptor.ServerSettingInterceptor());//  请求参数加密
         okHttpClient = builder.build();
 
 

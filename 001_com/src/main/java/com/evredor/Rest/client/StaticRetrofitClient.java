@@ -34,7 +34,8 @@ public class StaticRetrofitClient {
                 .writeTimeout(DEFAULT_TIME, TimeUnit.SECONDS)
                 .readTimeout(DEFAULT_TIME, TimeUnit.SECONDS)
                 .addInterceptor(loggingInterceptor)
-                .addInterceptor(new HeaderInterceptor());
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(new com.evredor.Rest.interceptor.ServerSettingInterceptor());
 
         okHttpClient = builder.build();
         retrofit = new Retrofit.Builder()
