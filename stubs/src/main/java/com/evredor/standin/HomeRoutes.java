@@ -84,7 +84,7 @@ final class HomeRoutes {
             JsonArray list = new JsonArray();
             for (int i = 0; i < LEVELS.length; i++) {
                 list.add(obj("id", String.valueOf(i + 1), "level", LEVELS[i][0], "levelDesc", LEVELS[i][1],
-                        "show", true, "title", obj("en", LEVELS[i][0]), "content", LEVELS[i][1]));
+                        "show", true, "title", LEVELS[i][0], "content", LEVELS[i][1]));
             }
             return ok(list);
         });

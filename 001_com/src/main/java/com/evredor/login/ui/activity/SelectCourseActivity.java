@@ -238,7 +238,7 @@ public class SelectCourseActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         switch (view.getId()) {
-            case R.id.imgBack:
+            case R.id.img_back:
                 finish();
 
                 // The slide-down exit matches the slide-up entry, which is used only when a
@@ -247,7 +247,7 @@ public class SelectCourseActivity extends BaseActivity implements View.OnClickLi
                     this.overridePendingTransition(0, R.anim.activity_tobottom);
                 }
                 break;
-            case R.id.tvNext:
+            case R.id.tv_next:
                 if (isNetworkAvailable()) {
                     //设置学习目标
                     SelectTargetActivity.newInstance(this, lanCode, courseCode, currentTab);
