@@ -82,8 +82,9 @@ final class HomeRoutes {
         });
         s.routes.put("/getLevelInfo", req -> {
             JsonArray list = new JsonArray();
+            // A level's id is the "L<n>" part of the chapter code the app builds from it ("<course>-<id>-C1").
             for (int i = 0; i < LEVELS.length; i++) {
-                list.add(obj("id", String.valueOf(i + 1), "level", LEVELS[i][0], "levelDesc", LEVELS[i][1],
+                list.add(obj("id", "L" + (i + 1), "level", LEVELS[i][0], "levelDesc", LEVELS[i][1],
                         "show", true, "title", LEVELS[i][0], "content", LEVELS[i][1]));
             }
             return ok(list);
