@@ -48,6 +48,8 @@ public class Account {
     public final List<String> blocked = new ArrayList<>();
     public final List<Integer> examScores = new ArrayList<>();
     public String roomId = "";
+    /** Show-coins (paid for IELTS exams); only a test's own call adds any. */
+    public int showCoins;
 
     Account(String userId, String phone) {
         this.userId = userId;

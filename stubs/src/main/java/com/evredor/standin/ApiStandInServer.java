@@ -111,6 +111,7 @@ public class ApiStandInServer {
         StartRoutes.register(this);
         HomeRoutes.register(this);
         FeedRoutes.register(this);
+        ielts = IeltsRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
@@ -129,6 +130,13 @@ public class ApiStandInServer {
     }
 
     // ---- calls for tests ----
+
+    private final IeltsRoutes ielts;
+
+    /** The IELTS tab's and show-coins' state, to seed and read. */
+    public IeltsRoutes ielts() {
+        return ielts;
+    }
 
     /** Registers an account with a password, as a test's seed; returns its user id. */
     public synchronized String addUser(String phone, String password) {

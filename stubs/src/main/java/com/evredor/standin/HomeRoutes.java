@@ -121,12 +121,7 @@ final class HomeRoutes {
             return plain(obj("data", obj("list", new JsonArray())));
         });
 
-        // IELTS tab
-        s.routes.put("/getHomePageInfo", req -> {
-            Account a = s.who(req, "sys_token");
-            return ok(obj("personalAvgScore", a.examScores.isEmpty() ? "0" : String.valueOf(average(a))));
-        });
-        s.routes.put("/checkExamHistory", req -> ok(obj("historyFlag", s.who(req, "token").examScores.isEmpty() ? 0 : 1)));
+        // IELTS tab: IeltsRoutes
 
         // Mine tab
         s.routes.put("/getDailyPrize", req -> {

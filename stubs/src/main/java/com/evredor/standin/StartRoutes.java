@@ -184,7 +184,7 @@ final class StartRoutes {
         if (!a.lanCode.isEmpty()) prefer.add(obj("lan_code", a.lanCode, "lanCode", a.lanCode, "courseCode", a.courseCode));
         return obj("user_id", a.userId, "talkmate_id", a.userId, "nickname", a.nickname, "photo", "",
                 "phonenumber", a.phone, "email", "", "email_confirmed", 0, "gender", "", "age", 0, "birthday", "",
-                "coins", a.coins, "description", "", "dynamic_num", 0, "followed_count", 0, "following_count", 0,
+                "coins", a.coins, "showcoin_num", String.valueOf(a.showCoins), "description", "", "dynamic_num", 0, "followed_count", 0, "following_count", 0,
                 "current_course_code", a.courseCode, "has_pwd", !a.password.isEmpty(), "role", "Student",
                 "passed_authen", 0, "created_time", a.createdTime, "location_info", "", "member_info", member,
                 "sns_info", sns, "prefer_langs", prefer, "skill_langs", new JsonArray(),

@@ -29,7 +29,7 @@ public class ExaminerInfo implements Serializable {
     }
 
     public boolean hasSelected() {
-        return selected;
+        return selectFlag == 1;
     }
 
     public String getName() {

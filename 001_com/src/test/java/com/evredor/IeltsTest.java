@@ -1,0 +1,105 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evredor.host.Host;
+import com.evredor.ielts.ui.activity.ExaminerListActivity;
+import com.evredor.standin.IeltsRoutes;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The Test tab (IELTS): choosing an examiner, the mock exam, practice by topic, show-coins. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class IeltsTest extends Jobs {
+
+    FragmentActivity home;
+
+    /** Opens the Test tab of the study screen and returns the tab's view. */
+    View testTab() {
+        home = studyHome();
+        home.findViewById(R.id.imgTest).performClick();
+        Host.runUntil(() -> false, 700);
+        return visible(home).getView();
+    }
+
+    static Activity next(Class<?> expected) {
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        Intent intent = Host.nextStarted();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Host.start(intent);
+    }
+
+    /** The shown view whose text is the given one, or null. */
+    static View withText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** A person's tap: a while after the last one (the app drops taps within 500 ms), on a view on screen. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(view.isShown());
+        view.performClick();
+    }
+
+    static String shown(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void choosingAnExaminerShowsItOnTheTab() throws Exception {
+        String userId = storedUser();
+        IeltsRoutes ielts = server.ielts();
+        ielts.addExaminer("British", "Emma", "British English", 30);
+        int tom = ielts.addExaminer("American", "Tom", "American English", 40);
+        View tab = testTab();
+        assertEquals("British English", shown(tab, R.id.tvAccent));
+        Host.screenshot(home.getWindow().getDecorView(), "ielts-tab");
+
+        tap(tab.findViewById(R.id.llChange));
+        Activity list = next(ExaminerListActivity.class);
+        assertTrue(Host.runUntil(() -> withText(list.getWindow().getDecorView(), "American") != null, 5000));
+        // nothing chosen yet: no way to complete
+        assertFalse(list.findViewById(R.id.tvComplete).isShown());
+        tap(withText(list.getWindow().getDecorView(), "American"));
+        Host.runUntil(() -> withText(list.getWindow().getDecorView(), "Tom") != null, 3000);
+        Host.screenshot(list.getWindow().getDecorView(), "ielts-examiners");
+        View tomName = withText(list.getWindow().getDecorView(), "Tom");
+        View item = tomName;
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        tap(item);
+        assertTrue(Host.runUntil(() -> list.findViewById(R.id.tvComplete).isShown(), 5000));
+        assertEquals(tom, ielts.chosenExaminer(userId));
+        // the chosen examiner's card plays a sample of their voice
+        assertTrue(Host.runUntil(() -> server.served().contains("POST /generationVoice"), 3000));
+        tap(list.findViewById(R.id.tvComplete));
+        assertTrue(list.isFinishing());
+        assertEquals("American English", shown(tab, R.id.tvAccent));
+    }
+}

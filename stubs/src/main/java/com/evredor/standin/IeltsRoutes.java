@@ -1,0 +1,518 @@
+// Stand-in for the app's own API servers: the IELTS tab (examiners, the mock exam with its answers and report,
+// practice by topic) and the show-coin products and their orders. Everything is kept in memory, seeded only by a
+// test's calls; answers come from what the app sent. Orders are never paid and never credit coins.
+package com.evredor.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static com.evredor.standin.ApiStandInServer.obj;
+import static com.evredor.standin.ApiStandInServer.ok;
+
+public final class IeltsRoutes {
+
+    /** The exam's parts in order: the warm-up (preface), Part 1, Part 2 and Part 3. */
+    public static final int PREFACE = 0, PART1 = 1, PART2 = 2, PART3 = 3;
+    private static final String[] PART_TITLES = {"Warm-up", "Part 1", "Part 2", "Part 3"};
+    /** Seconds an answer may last and when the recorder warns, by part. */
+    private static final int[] ANSWER_LIMIT = {30, 45, 120, 60};
+
+    static final class Examiner {
+        int id;
+        String category, name, accent, country, intro;
+        int price;
+    }
+
+    static final class Question {
+        int id;
+        int part;
+        int topicId;
+        String text;
+    }
+
+    static final class Topic {
+        int id;
+        int part;
+        String tag, title;
+        final List<Question> questions = new ArrayList<>();
+    }
+
+    static final class Exam {
+        String sessionId, userId;
+        int examinerId;
+        boolean finished;
+        int part2Topic;
+        /** The questions put to the user, by part, in the order asked. */
+        final Map<Integer, List<Question>> asked = new HashMap<>();
+        /** Answered question id -> the recording's address the app sent. */
+        final Map<Integer, String> answers = new LinkedHashMap<>();
+        JsonObject report;
+    }
+
+    /** A practice chat: the topic and how many of its questions were asked. */
+    static final class Practice {
+        int topicId, asked;
+        final List<String> answers = new ArrayList<>();
+    }
+
+    private final ApiStandInServer s;
+    private final List<Examiner> examiners = new ArrayList<>();
+    private final Map<String, Integer> chosen = new HashMap<>();
+    private final List<Question> questions = new ArrayList<>();
+    private final List<Topic> topics = new ArrayList<>();
+    private final Map<String, Exam> exams = new LinkedHashMap<>();
+    private final Map<String, Practice> practices = new HashMap<>();
+    private final List<JsonObject> coinProducts = new ArrayList<>();
+    private final List<JsonObject> coinOrders = new ArrayList<>();
+    private final Map<String, List<Integer>> durations = new HashMap<>();
+    private int nextId = 1;
+
+    private IeltsRoutes(ApiStandInServer s) {
+        this.s = s;
+    }
+
+    static IeltsRoutes register(ApiStandInServer s) {
+        IeltsRoutes r = new IeltsRoutes(s);
+        s.routes.put("/getHomePageInfo", req -> {
+            Account a = s.who(req, "sys_token");
+            Examiner e = r.current(a.userId);
+            JsonObject data = obj("personalAvgScore", a.examScores.isEmpty() ? "0" : String.valueOf(HomeRoutes.average(a)));
+            if (e != null) data.add("examiner", r.examinerJson(req, e, a.userId));
+            return ok(data);
+        });
+        s.routes.put("/checkExamHistory", req -> ok(obj("historyFlag", r.unfinished(s.who(req, "token").userId) == null ? 0 : 1)));
+        s.routes.put("/getAllExaminers", req -> r.allExaminers(req, s.who(req, "sys_token")));
+        s.routes.put("/generationVoice", req -> {
+            Examiner e = r.examiner(StartRoutes.number(req.get("examinerId")));
+            String text = StartRoutes.need(req, "content");
+            return ok(obj("voiceUrl", r.voice(req, "examiner-" + e.id + "-" + Integer.toHexString(text.hashCode())),
+                    "voiceDuration", seconds(text)));
+        });
+        s.routes.put("/selectExaminer", req -> {
+            Account a = s.who(req, "userId");
+            Examiner e = r.examiner(StartRoutes.number(req.get("examinerId")));
+            r.chosen.put(a.userId, e.id);
+            return ok(obj("examinerId", e.id, "userId", a.userId));
+        });
+        s.routes.put("/startExam", r::startExam);
+        s.routes.put("/prefaceTalk", r::prefaceTalk);
+        s.routes.put("/getPart1Questions", req -> ok(r.ask(req, r.exam(req.get("voice_id"), req), PART1, 0)));
+        s.routes.put("/getPart3Questions", req -> ok(r.ask(req, r.exam(req.get("voice_id"), req), PART3, 0)));
+        s.routes.put("/getExamTopicList", req -> {
+            JsonArray list = new JsonArray();
+            for (Topic t : r.topics) if (t.part == PART2) list.add(obj("title", t.title, "topicId", t.id));
+            return ok(list);
+        });
+        s.routes.put("/getPart2Question", req -> {
+            Exam exam = r.exam(req.get("topic_id"), req);
+            Topic topic = r.topic(StartRoutes.number(req.get("type")), PART2);
+            exam.part2Topic = topic.id;
+            JsonArray one = r.ask(req, exam, PART2, topic.id);
+            if (one.size() == 0) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            return ok(one.get(0));
+        });
+        s.routes.put("/submitAnswer", req -> {
+            Exam exam = r.exam(req.get("sessionId"), req);
+            int id = StartRoutes.number(req.get("curQuestionId"));
+            if (exam.finished || r.askedQuestion(exam, id) == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            exam.answers.put(id, StartRoutes.need(req, "path"));
+            return ok(null);
+        });
+        s.routes.put("/finishExam", req -> {
+            Exam exam = r.exam(req.get("sessionId"), req);
+            if (!exam.finished) {
+                exam.finished = true;
+                exam.report = r.report(exam);
+                s.accounts.get(exam.userId).examScores.add(Math.round(exam.report.getAsJsonObject("ieltsScore").get("score").getAsFloat()));
+            }
+            return ok(null);
+        });
+        s.routes.put("/queryExamReports", req -> {
+            Exam exam = r.exam(req.get("part_id"), req);
+            // not scored until the exam is finished: the app polls until then
+            if (exam.report == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            return ok(exam.report);
+        });
+        s.routes.put("/uploadPracticeDuration", req -> {
+            Account a = s.who(req, "userId");
+            r.durations.computeIfAbsent(a.userId, k -> new ArrayList<>()).add(StartRoutes.number(req.get("time")));
+            return ok(null);
+        });
+        s.routes.put("/getPracticeTopicTags", req -> {
+            s.who(req, "sys_token");
+            return ok(obj("part1Topics", r.tags(PART1), "part2Topics", r.tags(PART2)));
+        });
+        // The app sends the part as "type" and the tag filter (empty: all) in "sys_token".
+        s.routes.put("/getPracticeTopicList", req -> {
+            int part = StartRoutes.number(req.get("type"));
+            String tag = req.get("sys_token");
+            JsonArray list = new JsonArray();
+            for (Topic t : r.topics) {
+                if (t.part != part || (!tag.isEmpty() && !tag.equals(t.tag))) continue;
+                JsonArray tags = new JsonArray();
+                tags.add(t.tag);
+                list.add(obj("topicId", t.id, "title", t.title, "titleTranslated", t.title, "emojiUrl", "", "coverUrl", "", "tags", tags));
+            }
+            return ok(obj("list", list));
+        });
+        s.routes.put("/getShowCoinProducts", req -> {
+            s.who(req, "sys_token");
+            JsonArray list = new JsonArray();
+            for (JsonObject p : r.coinProducts) list.add(p);
+            return ok(obj("showCoinSaleList", list));
+        });
+        // Show-coin orders: the product id comes as "token", the user id as "price". Other orders go to the route
+        // that held the path before.
+        r.coinOrderRoute("/javaWxPay", "wechat");
+        r.coinOrderRoute("/javaAliPay", "alipay");
+        return r;
+    }
+
+    // ---- calls for tests ----
+
+    /** Adds an examiner to a category of the list; returns its id. */
+    public synchronized int addExaminer(String category, String name, String accent, int price) {
+        Examiner e = new Examiner();
+        e.id = nextId++;
+        e.category = category;
+        e.name = name;
+        e.accent = accent;
+        e.country = accent;
+        e.price = price;
+        e.intro = "Hello, I am " + name + ", your examiner with a " + accent + " accent.";
+        examiners.add(e);
+        return e.id;
+    }
+
+    /** Adds a question of the warm-up (PREFACE), Part 1 or Part 3 of every exam; returns its id. */
+    public synchronized int addQuestion(int part, String text) {
+        Question q = new Question();
+        q.id = nextId++;
+        q.part = part;
+        q.text = text;
+        questions.add(q);
+        return q.id;
+    }
+
+    /** Adds a topic of Part 1 or Part 2 (for the exam's topic pick and for practice) with its questions; returns its id. */
+    public synchronized int addTopic(int part, String tag, String title, String... texts) {
+        Topic t = new Topic();
+        t.id = nextId++;
+        t.part = part;
+        t.tag = tag;
+        t.title = title;
+        for (String text : texts) {
+            Question q = new Question();
+            q.id = nextId++;
+            q.part = part;
+            q.topicId = t.id;
+            q.text = text;
+            t.questions.add(q);
+        }
+        topics.add(t);
+        return t.id;
+    }
+
+    /** Adds a show-coin product at a price (yuan) giving a number of coins. */
+    public synchronized void addCoinProduct(String price, int coins) {
+        String id = "coins-" + nextId++;
+        coinProducts.add(obj("id", id, "productId", id, "price", price, "showCoinNum", coins, "giveShowcoinNum", 0,
+                "giveFlag", 0, "vipShowCoinPic", "", "directShowCoinPic", "", "directShowCoinPicGray", ""));
+    }
+
+    /** The show-coin orders made so far ({orderId, userId, productId, channel, paid}), oldest first. */
+    public synchronized List<String> coinOrders() {
+        List<String> list = new ArrayList<>();
+        for (JsonObject o : coinOrders) list.add(o.toString());
+        return list;
+    }
+
+    /** The examiner the user chose, or 0. */
+    public synchronized int chosenExaminer(String userId) {
+        Integer id = chosen.get(userId);
+        return id == null ? 0 : id;
+    }
+
+    /** The answers (question id -> recording) of the user's exams, oldest exam first. */
+    public synchronized List<Map<Integer, String>> examAnswers(String userId) {
+        List<Map<Integer, String>> list = new ArrayList<>();
+        for (Exam e : exams.values()) if (e.userId.equals(userId)) list.add(new LinkedHashMap<>(e.answers));
+        return list;
+    }
+
+    /** The answers sent in practice chats, in order. */
+    public synchronized List<String> practiceAnswers() {
+        List<String> list = new ArrayList<>();
+        for (Practice p : practices.values()) list.addAll(p.answers);
+        return list;
+    }
+
+    /** The practice durations (seconds) the user's app has sent. */
+    public synchronized List<Integer> practiceDurations(String userId) {
+        List<Integer> list = durations.get(userId);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    // ---- examiners ----
+
+    Examiner examiner(int id) {
+        for (Examiner e : examiners) if (e.id == id) return e;
+        throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+    }
+
+    /** The chosen examiner, else the first one listed. */
+    Examiner current(String userId) {
+        Integer id = chosen.get(userId);
+        if (id != null) return examiner(id);
+        return examiners.isEmpty() ? null : examiners.get(0);
+    }
+
+    JsonObject examinerJson(ApiStandInServer.Req req, Examiner e, String userId) {
+        Examiner cur = current(userId);
+        String greeting = "Hello, I am " + e.name + ".\nLet's practise speaking together.";
+        return obj("id", e.id, "selectFlag", cur != null && cur.id == e.id ? 1 : 0, "name", e.name, "accent", e.accent,
+                "intro", e.intro, "introTranslated", e.intro, "fontColor", "#FF2F6FD6", "startColor", "#FF6FA8FF",
+                "endColor", "#FF2F6FD6", "price", e.price, "country", e.country,
+                // no pictures are served: the views keep their placeholders
+                "image1Url", "", "bgImage1Url", "", "image3Url", "",
+                "greeting", obj("translated", greeting, "voiceUrl", voice(req, "greeting-" + e.id)));
+    }
+
+    ApiStandInServer.Reply allExaminers(ApiStandInServer.Req req, Account a) {
+        Map<String, JsonArray> byCategory = new LinkedHashMap<>();
+        for (Examiner e : examiners)
+            byCategory.computeIfAbsent(e.category, k -> new JsonArray()).add(examinerJson(req, e, a.userId));
+        JsonArray categories = new JsonArray();
+        for (Map.Entry<String, JsonArray> c : byCategory.entrySet())
+            categories.add(obj("category", c.getKey(), "examinerList", c.getValue()));
+        return ok(obj("categoryList", categories, "examinerCount", examiners.size()));
+    }
+
+    /** An address on this server for a piece of the examiner's speech (not served: the player reports an error). */
+    static String voice(ApiStandInServer.Req req, String name) {
+        return "http://" + req.header("Host") + "/ielts/voice/" + name + ".mp3";
+    }
+
+    /** Seconds the text takes to say at about 2.5 words a second. */
+    static int seconds(String text) {
+        return Math.max(1, Math.round(text.trim().split("\\s+").length / 2.5f));
+    }
+
+    // ---- the exam ----
+
+    Exam unfinished(String userId) {
+        Exam last = null;
+        for (Exam e : exams.values()) if (e.userId.equals(userId) && !e.finished) last = e;
+        return last;
+    }
+
+    Exam exam(String sessionId, ApiStandInServer.Req req) {
+        Exam exam = exams.get(sessionId);
+        if (exam == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+        return exam;
+    }
+
+    ApiStandInServer.Reply startExam(ApiStandInServer.Req req) {
+        Account a = s.who(req, "userId");
+        Examiner examiner = examiner(StartRoutes.number(req.get("examinerId")));
+        Exam exam = "1".equals(req.get("continueFlag")) ? unfinished(a.userId) : null;
+        JsonObject history = null;
+        if (exam != null) {
+            history = history(exam);
+        } else {
+            // a non-member pays the examiner's price in show-coins; too few and the exam does not start
+            if (!a.member) {
+                if (a.showCoins < examiner.price) throw new ApiStandInServer.Refusal("400004");
+                a.showCoins -= examiner.price;
+            }
+            exam = new Exam();
+            exam.sessionId = "exam-" + nextId++;
+            exam.userId = a.userId;
+            exam.examinerId = examiner.id;
+            exams.put(exam.sessionId, exam);
+        }
+        int part2Topics = 0;
+        for (Topic t : topics) if (t.part == PART2) part2Topics++;
+        JsonObject data = obj("sessionId", exam.sessionId, "prefaceCount", count(PREFACE), "part1Count", count(PART1),
+                "part2Count", Math.min(1, part2Topics), "part3Count", count(PART3), "showCoin", a.showCoins,
+                "examiner", examinerJson(req, examiner(exam.examinerId), a.userId), "partPre", obj(
+                        "part1Pre", guide(req, "Part 1", "Part 1: I will ask you " + count(PART1) + " questions about yourself."),
+                        "part2Pre", guide(req, "Part 2", "Part 2: draw a topic, prepare for a minute, then talk about it."),
+                        "part3Pre", guide(req, "Part 3", "Part 3: let us discuss " + count(PART3) + " more general questions."),
+                        "thanks", guide(req, "Thank you", "Thank you, that is the end of the speaking test.")));
+        if (history != null) data.add("history", history);
+        return ok(data);
+    }
+
+    private JsonObject history(Exam exam) {
+        int stage = exam.asked.containsKey(PART3) ? 3 : exam.asked.containsKey(PART2) ? 2 : exam.asked.containsKey(PART1) ? 1 : 0;
+        return obj("stage", stage, "prefaceHistory", answered(exam, PREFACE), "part1History", answered(exam, PART1),
+                "part2TopicId", exam.part2Topic, "part2History", answered(exam, PART2), "part3History", answered(exam, PART3));
+    }
+
+    private JsonObject guide(ApiStandInServer.Req req, String highlight, String content) {
+        JsonArray highlights = new JsonArray();
+        highlights.add(highlight);
+        return obj("content", content, "highlights", highlights, "translated", content,
+                "voiceUrl", voice(req, "guide-" + Integer.toHexString(content.hashCode())), "openTrans", true);
+    }
+
+    private int count(int part) {
+        int n = 0;
+        for (Question q : questions) if (q.part == part) n++;
+        return n;
+    }
+
+    private int answered(Exam exam, int part) {
+        int n = 0;
+        for (Question q : exam.asked.getOrDefault(part, new ArrayList<>())) if (exam.answers.containsKey(q.id)) n++;
+        return n;
+    }
+
+    Question askedQuestion(Exam exam, int id) {
+        for (List<Question> list : exam.asked.values()) for (Question q : list) if (q.id == id) return q;
+        return null;
+    }
+
+    /** Puts the part's questions (Part 2: the topic's) to the exam and lists them. */
+    JsonArray ask(ApiStandInServer.Req req, Exam exam, int part, int topicId) {
+        List<Question> list = new ArrayList<>();
+        if (part == PART2) list.addAll(topic(topicId, PART2).questions.subList(0, Math.min(1, topic(topicId, PART2).questions.size())));
+        else for (Question q : questions) if (q.part == part) list.add(q);
+        exam.asked.put(part, list);
+        JsonArray out = new JsonArray();
+        for (Question q : list) out.add(questionJson(req, q, part == PART2 ? topic(topicId, PART2).title : ""));
+        return out;
+    }
+
+    JsonObject questionJson(ApiStandInServer.Req req, Question q, String topicTitle) {
+        return obj("questionId", q.id, "question", q.text, "questionTranslated", q.text, "topicTitle", topicTitle,
+                "questionVoiceUrl", voice(req, "question-" + q.id), "questionVoiceDuration", String.valueOf(seconds(q.text)),
+                "answerVoiceLimit", ANSWER_LIMIT[q.part], "answerVoiceAlert", ANSWER_LIMIT[q.part] - 10, "openTrans", true);
+    }
+
+    /**
+     * The warm-up of an exam (part = the question's number, 1 first; an answer to the one before comes with it) or,
+     * for any other session, a practice chat on the topic whose id is sent as "part".
+     */
+    ApiStandInServer.Reply prefaceTalk(ApiStandInServer.Req req) {
+        String answer = req.get("voiceUrl");
+        int number = StartRoutes.number(req.get("part"));
+        Exam exam = exams.get(req.get("sessionId"));
+        Question next;
+        if (exam != null) {
+            List<Question> preface = new ArrayList<>();
+            for (Question q : questions) if (q.part == PREFACE) preface.add(q);
+            List<Question> asked = exam.asked.computeIfAbsent(PREFACE, k -> new ArrayList<>());
+            if (!answer.isEmpty() && number >= 2 && number - 2 < preface.size()) exam.answers.put(preface.get(number - 2).id, answer);
+            next = number >= 1 && number <= preface.size() ? preface.get(number - 1) : null;
+            if (next != null && !asked.contains(next)) asked.add(next);
+        } else {
+            s.who(req, "userId");
+            Practice p = practices.get(req.get("sessionId"));
+            if (p == null) {
+                p = new Practice();
+                p.topicId = topic(number, -1).id;
+                practices.put(req.get("sessionId"), p);
+            }
+            if (!answer.isEmpty()) p.answers.add(answer);
+            List<Question> list = topic(p.topicId, -1).questions;
+            next = p.asked < list.size() ? list.get(p.asked++) : null;
+        }
+        if (next == null) return ok(obj("endFlag", 1));
+        JsonObject q = questionJson(req, next, "");
+        q.addProperty("endFlag", 0);
+        return ok(q);
+    }
+
+    Topic topic(int id, int part) {
+        for (Topic t : topics) if (t.id == id && (part < 0 || t.part == part)) return t;
+        throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+    }
+
+    private JsonArray tags(int part) {
+        Set<String> tags = new LinkedHashSet<>();
+        for (Topic t : topics) if (t.part == part) tags.add(t.tag);
+        JsonArray out = new JsonArray();
+        for (String tag : tags) out.add(tag);
+        return out;
+    }
+
+    /**
+     * Scores the exam from what was answered: each sub-score is 9 times the share of the questions answered in the
+     * parts it rests on (fluency: Parts 2-3, pronunciation: warm-up and Part 1, grammar: Part 3, vocabulary: all);
+     * the band is their mean to the nearest half.
+     */
+    JsonObject report(Exam exam) {
+        int[] fluency = share(exam, PART2, PART3), speak = share(exam, PREFACE, PART1), grammar = share(exam, PART3),
+                vocab = share(exam, PREFACE, PART1, PART2, PART3);
+        int[][] subs = {fluency, speak, grammar, vocab};
+        String[] titles = {"Fluency", "Pronunciation", "Grammar", "Vocabulary"};
+        JsonArray subScore = new JsonArray();
+        float sum = 0;
+        for (int i = 0; i < subs.length; i++) {
+            int score = subs[i][1] == 0 ? 0 : Math.round(9f * subs[i][0] / subs[i][1]);
+            sum += score;
+            subScore.add(obj("title", titles[i], "score", score));
+        }
+        float band = Math.round(sum / subs.length * 2) / 2f;
+        JsonArray parts = new JsonArray();
+        for (int part = PREFACE; part <= PART3; part++) {
+            List<Question> asked = exam.asked.get(part);
+            if (asked == null || asked.isEmpty()) continue;
+            JsonArray list = new JsonArray();
+            for (Question q : asked) {
+                String answer = exam.answers.get(q.id);
+                JsonArray detail = new JsonArray();
+                if (answer != null) detail.add(obj("title", "Your answer", "content", "Answered", "voiceUrl", answer, "voiceDuration", ""));
+                list.add(obj("title", q.text, "detail", detail, "blankMsg", answer == null ? "Not answered" : ""));
+            }
+            parts.add(obj("title", PART_TITLES[part], "question", list));
+        }
+        return obj("ieltsScore", obj("score", String.valueOf(band), "subScore", subScore), "part", parts);
+    }
+
+    /** {answered, asked} over the parts. */
+    private int[] share(Exam exam, int... parts) {
+        int[] n = new int[2];
+        for (int part : parts) {
+            n[0] += answered(exam, part);
+            n[1] += exam.asked.getOrDefault(part, new ArrayList<>()).size();
+        }
+        return n;
+    }
+
+    // ---- show-coin orders ----
+
+    private void coinOrderRoute(String path, String channel) {
+        ApiStandInServer.Route before = s.routes.get(path);
+        s.routes.put(path, req -> {
+            JsonObject product = null;
+            for (JsonObject p : coinProducts) if (p.get("id").getAsString().equals(req.get("token"))) product = p;
+            if (product == null) {
+                if (before != null) return before.answer(req);
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            }
+            Account a = s.who(req, "price");
+            String orderId = "coin-order-" + nextId++;
+            coinOrders.add(obj("orderId", orderId, "userId", a.userId, "productId", product.get("id").getAsString(),
+                    "channel", channel, "paid", false));
+            String price = product.get("price").getAsString();
+            JsonObject order = "wechat".equals(channel)
+                    ? obj("appid", "standin", "partnerid", "standin", "prepayid", orderId, "noncestr", s.token(),
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packageValue", "Sign=WXPay",
+                    "pay_sign", s.token(), "out_trade_no", orderId)
+                    : obj("trade_no", orderId, "orderStr", "out_trade_no=" + orderId + "&total_amount=" + price
+                    + "&subject=" + product.get("showCoinNum").getAsInt() + "+show+coins");
+            return ok(order);
+        });
+    }
+}
