@@ -148,7 +148,7 @@ public final class IeltsRoutes {
         });
         s.routes.put("/getPracticeTopicTags", req -> {
             s.who(req, "sys_token");
-            return ok(obj("part1Topics", r.tags(PART1), "part2Topics", r.tags(PART2)));
+            return ok(obj("part1TopicTagList", r.tags(PART1), "part2TopicTagList", r.tags(PART2)));
         });
         // The app sends the part as "type" and the tag filter (empty: all) in "sys_token".
         s.routes.put("/getPracticeTopicList", req -> {

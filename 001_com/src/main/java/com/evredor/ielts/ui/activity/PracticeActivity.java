@@ -89,6 +89,8 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         binding.llListenMode.setOnClickListener(this);
         binding.llSpeed.setOnClickListener(this);
         binding.llLevel.setOnClickListener(this);
+        // the binding sets the click listener of its clickable views (the record bar among them) on each binding pass
+        binding.setOnClick(this);
 
         binding.recordLayout.setOnRecordListener(new PracticeAudioRecordLayout.onRecordListener() {
             @Override
@@ -119,6 +121,8 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         if (v == binding.imgBack) {
             finish();
+        } else if (v == binding.llRecord) {
+            binding.recordLayout.clickRecorder();
         } else if (v == binding.llListenMode) {
             listenMode = !listenMode;
             binding.imgListenMode.setSelected(listenMode);
@@ -180,7 +184,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     private void addAnswer(String path, long duration) {
         Map<String, Object> answer = new HashMap<>();
         answer.put("voiceUrl", path);
-        answer.put("voiceDuration", String.valueOf(duration / 1000));
+        answer.put("voiceDuration", String.valueOf(duration));
         PracticeItem item = new PracticeItem();
         item.setType(PracticeItem.RIGHT);
         item.setAnswerBean(GsonUtils.jsonToModel(PartAnswerBean.class, GsonUtils.toJson(answer)));
