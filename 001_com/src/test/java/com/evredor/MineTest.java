@@ -1,0 +1,100 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evredor.DB.Mapping.user.User;
+import com.evredor.activity.mine.SettingsActivity;
+import com.evredor.host.Host;
+import com.evredor.login.ui.activity.LoginActivity;
+import com.evredor.login.ui.activity.SplashActivity;
+import com.evredor.profile.model.MineActionItemBean;
+import com.evredor.mine.ui.adapter.UsualListAdapter;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The Me tab (tab 4) for a stored, signed-in user: its overview and the pages it opens. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class MineTest extends Jobs {
+
+    /** The study screen with the Me tab shown. */
+    static FragmentActivity mineTab() {
+        storedUser();
+        FragmentActivity home = studyHome();
+        home.findViewById(R.id.ll_setting).performClick();
+        Host.runUntil(() -> false, 1500);
+        return home;
+    }
+
+    /** Taps the "usual" entry of this type and starts the page it asks for. */
+    static Activity usual(FragmentActivity home, String type) {
+        RecyclerView list = home.findViewById(R.id.rv_usual);
+        UsualListAdapter adapter = (UsualListAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++)
+            if (type.equals(adapter.getItem(i).getType())) {
+                Host.runUntil(() -> false, 1000);
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                assertTrue(type, Host.runUntil(Host::startRequested, 3000));
+                return Host.start(Host.nextStarted());
+            }
+        throw new AssertionError("no entry " + type);
+    }
+
+    /** Taps the view in the tree whose text is this. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static View top() {
+        return Host.shownDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void settingsSignOutLeavesNoLocalUserAndOpensSignIn() throws Exception {
+        FragmentActivity home = mineTab();
+        Host.screenshot(home.getWindow().getDecorView(), "mine");
+        Activity settings = usual(home, "set");
+        assertTrue(settings instanceof SettingsActivity);
+        Host.screenshot(settings.getWindow().getDecorView(), "settings");
+        // cancelling the question keeps the user signed in
+        Host.runUntil(() -> false, 1100);
+        settings.findViewById(R.id.tvLogout).performClick();
+        tap(top(), settings.getString(R.string.cancel));
+        assertEquals(1, User.listAll(User.class).size());
+        Host.runUntil(() -> false, 1100);
+        settings.findViewById(R.id.tvLogout).performClick();
+        tap(top(), settings.getString(R.string.Confirm));
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        Intent restart = Host.nextStarted();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(server.served().contains("POST /user/logout"));
+        assertEquals(0, User.listAll(User.class).size());
+        assertEquals(LoginActivity.class.getName(), throughSplash().getComponent().getClassName());
+    }
+}
