@@ -17,9 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.activity.mine.SettingsActivity;
 import com.evredor.host.Host;
+import com.evredor.KuyuApplication;
 import com.evredor.login.ui.activity.LoginActivity;
 import com.evredor.login.ui.activity.SplashActivity;
-import com.evredor.profile.model.MineActionItemBean;
+import com.evredor.utils.SysUtils;
 import com.evredor.mine.ui.adapter.UsualListAdapter;
 
 import org.junit.Test;
@@ -33,7 +34,13 @@ public class MineTest extends Jobs {
 
     /** The study screen with the Me tab shown. */
     static FragmentActivity mineTab() {
-        storedUser();
+        // the stand-in's account studies the device user's course too
+        server.user(storedUser()).courseCode = "ENG";
+        return tab();
+    }
+
+    /** The study screen for the user on the device, with the Me tab shown. */
+    static FragmentActivity tab() {
         FragmentActivity home = studyHome();
         home.findViewById(R.id.ll_setting).performClick();
         Host.runUntil(() -> false, 1500);
@@ -76,12 +83,20 @@ public class MineTest extends Jobs {
     }
 
     @Test
-    public void settingsSignOutLeavesNoLocalUserAndOpensSignIn() throws Exception {
-        FragmentActivity home = mineTab();
-        Host.screenshot(home.getWindow().getDecorView(), "mine");
-        Activity settings = usual(home, "set");
+    public void settingsUiLanguageThenSignOutLeavesNoLocalUserAndOpensSignIn() throws Exception {
+        Activity settings = usual(mineTab(), "set");
         assertTrue(settings instanceof SettingsActivity);
-        Host.screenshot(settings.getWindow().getDecorView(), "settings");
+        // the UI language: saved, and the app starts again from the splash
+        Host.runUntil(() -> false, 1100);
+        settings.findViewById(R.id.llLanguage).performClick();
+        int served = server.served().size();
+        tap(settings.getWindow().getDecorView(), "汉语");
+        assertEquals("zh", SysUtils.getLang());
+        assertTrue(Host.runUntil(() -> server.served().subList(served, server.served().size()).contains("GET /umv1/user/info"), 3000));
+        Intent restart = Host.nextStarted();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+
+        settings = usual(tab(), "set");
         // cancelling the question keeps the user signed in
         Host.runUntil(() -> false, 1100);
         settings.findViewById(R.id.tvLogout).performClick();
@@ -91,7 +106,7 @@ public class MineTest extends Jobs {
         settings.findViewById(R.id.tvLogout).performClick();
         tap(top(), settings.getString(R.string.Confirm));
         assertTrue(Host.runUntil(Host::startRequested, 5000));
-        Intent restart = Host.nextStarted();
+        restart = Host.nextStarted();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(server.served().contains("POST /user/logout"));
         assertEquals(0, User.listAll(User.class).size());
