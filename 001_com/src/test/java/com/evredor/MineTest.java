@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +26,8 @@ import com.evredor.utils.SysUtils;
 import com.evredor.mine.ui.adapter.UsualListAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -111,5 +115,34 @@ public class MineTest extends Jobs {
         assertTrue(server.served().contains("POST /user/logout"));
         assertEquals(0, User.listAll(User.class).size());
         assertEquals(LoginActivity.class.getName(), throughSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void editNameIsStoredAndShownInTheHeader() throws Exception {
+        FragmentActivity home = mineTab();
+        String userId = KuyuApplication.getUser_2().getUserId();
+        home.findViewById(R.id.imgEditProfile).performClick();
+        Activity profile = Host.start(Host.nextStarted());
+        Host.screenshot(profile.getWindow().getDecorView(), "profile");
+        Host.runUntil(() -> false, 600);
+        profile.findViewById(R.id.rlName).performClick();
+        Activity name = Host.start(Host.nextStarted());
+        EditText field = name.findViewById(R.id.etName);
+        // one letter breaks the name rule: the rule shows and nothing is sent
+        field.setText("A");
+        Host.runUntil(() -> false, 600);
+        name.findViewById(R.id.tv_right).performClick();
+        PopupWindow rule = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(rule.isShowing());
+        assertNotNull(find(rule.getContentView(), name.getString(R.string.my_profile_name_rule)));
+        assertEquals("user" + userId, server.user(userId).nickname);
+        tap(rule.getContentView(), name.getString(R.string.got_it));
+        field.setText("Alice Smith");
+        Host.screenshot(name.getWindow().getDecorView(), "name");
+        Host.runUntil(() -> false, 600);
+        name.findViewById(R.id.tv_right).performClick();
+        assertTrue(Host.runUntil(name::isFinishing, 5000));
+        assertEquals("Alice Smith", server.user(userId).nickname);
+        assertEquals("Alice Smith", ((TextView) visible(home).getView().findViewById(R.id.tvName)).getText().toString());
     }
 }

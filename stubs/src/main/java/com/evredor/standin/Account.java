@@ -48,6 +48,8 @@ public class Account {
     public final List<String> blocked = new ArrayList<>();
     public final List<Integer> examScores = new ArrayList<>();
     public String roomId = "";
+    /** Profile fields the app has set (/umv1/user/info/set), by their user-info name. */
+    public final com.google.gson.JsonObject profile = new com.google.gson.JsonObject();
 
     Account(String userId, String phone) {
         this.userId = userId;

@@ -107,10 +107,13 @@ public class ApiStandInServer {
     private HttpServer server;
     private int nextUser = 10001;
 
+    private final MineRoutes mine;
+
     public ApiStandInServer() {
         StartRoutes.register(this);
         HomeRoutes.register(this);
         FeedRoutes.register(this);
+        mine = MineRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
@@ -156,6 +159,11 @@ public class ApiStandInServer {
     public synchronized void setReviewSwitch(String channel, boolean on) {
         if (on) reviewChannels.add(channel);
         else reviewChannels.remove(channel);
+    }
+
+    /** The Me tab's state: feedback, subscriptions, reports, relations (to seed and to read). */
+    public MineRoutes mine() {
+        return mine;
     }
 
     /** The account with this user id (to read what the app posted), or null. */

@@ -182,7 +182,7 @@ final class StartRoutes {
         sns.add(obj("type", "cellphone", "nick", a.phone));
         JsonArray prefer = new JsonArray();
         if (!a.lanCode.isEmpty()) prefer.add(obj("lan_code", a.lanCode, "lanCode", a.lanCode, "courseCode", a.courseCode));
-        return obj("user_id", a.userId, "talkmate_id", a.userId, "nickname", a.nickname, "photo", "",
+        JsonObject info = obj("user_id", a.userId, "talkmate_id", a.userId, "nickname", a.nickname, "photo", "",
                 "phonenumber", a.phone, "email", "", "email_confirmed", 0, "gender", "", "age", 0, "birthday", "",
                 "coins", a.coins, "description", "", "dynamic_num", 0, "followed_count", 0, "following_count", 0,
                 "current_course_code", a.courseCode, "has_pwd", !a.password.isEmpty(), "role", "Student",
@@ -190,6 +190,8 @@ final class StartRoutes {
                 "sns_info", sns, "prefer_langs", prefer, "skill_langs", new JsonArray(),
                 "interest_uuids", new JsonArray(), "like_country_codes", new JsonArray(), "userMemberInfo", member,
                 "country", obj("country_code", "", "country_name", "", "flag", ""));
+        for (String key : a.profile.keySet()) info.add(key, a.profile.get(key));
+        return info;
     }
 
     static JsonObject learnTarget(Account a) {

@@ -216,9 +216,8 @@ public class MyNameActivity extends BaseActivity implements TextWatcher {
 
     private void submitInfo() {
         showProgressDialog();
-        ApiManager.updateUserName(user.getDeviceid(),
-                user.getVerify(), user.getUserId(),
-                nickName, new HttpCallback<GeneralEntity>() {
+        ApiManager.updateUserName(user.getVerify(), user.getUserId(),
+                nickName, String.valueOf(System.currentTimeMillis()), new HttpCallback<GeneralEntity>() {
                     @Override
                     public void onSuccess(GeneralEntity entity) {
                         // If the screen is already finishing, the callback does nothing. No toast

@@ -306,9 +306,6 @@ public class MyProfileActivity extends BaseActivity implements IOperationControl
     }
 
     private void setName() {
-        if (ClickCheckUtils.isFastClick(500)) {
-            return;
-        }
         MyNameActivity.start(this);
     }
 
@@ -460,8 +457,7 @@ public class MyProfileActivity extends BaseActivity implements IOperationControl
 
     @Override
     public void onClick(View v) {
-        // Clicks within 500 ms of the last one are ignored. setName checks again, which can also
-        // drop the name click itself.
+        // Clicks within 500 ms of the last one are ignored.
         if (ClickCheckUtils.isFastClick(500)) {
             return;
         }

@@ -1,0 +1,52 @@
+// Stand-in for the app's own API servers: the Me tab's pages (profile, feedback, subscriptions, report records,
+// relations, activation code, award), answered from what the app sent and what the tests seeded.
+package com.evredor.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.evredor.standin.ApiStandInServer.obj;
+import static com.evredor.standin.ApiStandInServer.ok;
+
+public final class MineRoutes {
+
+    /** Feedback texts as sent: user id, content and contact. */
+    public final List<String[]> feedback = new ArrayList<>();
+
+    /** Posted profile field → the user-info field that shows it. */
+    private static final String[][] PROFILE = {
+            {"photo", "photo"}, {"description", "description"}, {"gender", "gender"}, {"birthday", "birthday"},
+            {"locationInfo", "location_info"}, {"countryCodes", "like_country_codes"},
+            {"interestUUIDs", "interest_uuids"}, {"preferLangs", "prefer_langs"}, {"skillLangs", "skill_langs"},
+    };
+
+    static MineRoutes register(ApiStandInServer s) {
+        MineRoutes m = new MineRoutes();
+        s.routes.put("/umv1/user/info/set", req -> {
+            Account a = s.who(req, "user_id");
+            if (req.params.containsKey("nickname")) {
+                if (req.get("nickname").trim().isEmpty()) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                a.nickname = req.get("nickname");
+            }
+            for (String[] field : PROFILE)
+                if (req.params.containsKey(field[0])) a.profile.add(field[1], value(req.get(field[0])));
+            return ok(null);
+        });
+        return m;
+    }
+
+    /** A JSON list or object as sent, a comma list as a list, else the text. */
+    static JsonElement value(String text) {
+        String t = text.trim();
+        if (t.startsWith("[") || t.startsWith("{")) return JsonParser.parseString(t);
+        if (!t.contains(",")) return new com.google.gson.JsonPrimitive(text);
+        JsonArray list = new JsonArray();
+        for (String part : t.split(",")) if (!part.trim().isEmpty()) list.add(part.trim());
+        return list;
+    }
+}
