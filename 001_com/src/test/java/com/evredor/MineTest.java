@@ -1,6 +1,7 @@
 package com.evredor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import com.evredor.host.Host;
 import com.evredor.KuyuApplication;
 import com.evredor.login.ui.activity.LoginActivity;
 import com.evredor.login.ui.activity.SplashActivity;
+import com.evredor.utils.PreferenceUtil;
 import com.evredor.utils.SysUtils;
 import com.evredor.mine.ui.adapter.UsualListAdapter;
 
@@ -144,5 +146,35 @@ public class MineTest extends Jobs {
         assertTrue(Host.runUntil(name::isFinishing, 5000));
         assertEquals("Alice Smith", server.user(userId).nickname);
         assertEquals("Alice Smith", ((TextView) visible(home).getView().findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void teenModeOnWithTwoMatchingPasswordsThenOffWithIt() throws Exception {
+        FragmentActivity home = mineTab();
+        Activity status = usual(home, "teens");
+        Host.screenshot(status.getWindow().getDecorView(), "teens");
+        status.findViewById(R.id.tv_open).performClick();
+        Activity input = Host.start(Host.nextStarted());
+        ((EditText) input.findViewById(R.id.mCodeInputView)).setText("1234");
+        Host.runUntil(() -> false, 600);
+        input.findViewById(R.id.tv_right).performClick();
+        Activity check = Host.start(Host.nextStarted());
+        // a second password that differs is refused
+        ((EditText) check.findViewById(R.id.mCodeInputView)).setText("1243");
+        assertEquals(check.getString(R.string.error_user_200013), toastText());
+        assertFalse(PreferenceUtil.getBoolean("EenagerModeStatus", false));
+        ((EditText) check.findViewById(R.id.mCodeInputView)).setText("1234");
+        assertEquals(check.getString(R.string.has_been_open_eenager_model), toastText());
+        assertTrue(PreferenceUtil.getBoolean("EenagerModeStatus", false));
+        assertTrue(check.isFinishing() && input.isFinishing() && status.isFinishing());
+
+        status = usual(home, "teens");
+        status.findViewById(R.id.tv_close).performClick();
+        input = Host.start(Host.nextStarted());
+        ((EditText) input.findViewById(R.id.mCodeInputView)).setText("4321");
+        assertEquals(input.getString(R.string.rest_code_200004), toastText());
+        assertTrue(PreferenceUtil.getBoolean("EenagerModeStatus", false));
+        ((EditText) input.findViewById(R.id.mCodeInputView)).setText("1234");
+        assertFalse(PreferenceUtil.getBoolean("EenagerModeStatus", false));
     }
 }
