@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.DB.Mapping.user.User;
+import com.evredor.activity.mine.FeedbackSuccessActivity;
 import com.evredor.activity.mine.SettingsActivity;
 import com.evredor.host.Host;
 import com.evredor.KuyuApplication;
@@ -176,5 +177,33 @@ public class MineTest extends Jobs {
         assertTrue(PreferenceUtil.getBoolean("EenagerModeStatus", false));
         ((EditText) input.findViewById(R.id.mCodeInputView)).setText("1234");
         assertFalse(PreferenceUtil.getBoolean("EenagerModeStatus", false));
+    }
+
+    @Test
+    public void feedbackIsSentEmptyIsRefusedAndAboutShowsTheVersion() throws Exception {
+        FragmentActivity home = mineTab();
+        String userId = KuyuApplication.getUser_2().getUserId();
+        View page = visible(home).getView();
+        page.findViewById(R.id.tvHelp).performClick();
+        Activity feedback = Host.start(Host.nextStarted());
+        Host.runUntil(() -> false, 600);
+        feedback.findViewById(R.id.tv_sure).performClick();
+        assertEquals(feedback.getString(R.string.enter_content_prompt), toastText());
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("The lesson audio stops early");
+        ((EditText) feedback.findViewById(R.id.et_contact)).setText("me@example.com");
+        Host.screenshot(feedback.getWindow().getDecorView(), "feedback");
+        Host.runUntil(() -> false, 600);
+        feedback.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertEquals(FeedbackSuccessActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        String[] sent = server.mine().feedback.get(0);
+        assertEquals(java.util.Arrays.asList(userId, "The lesson audio stops early", "me@example.com"), java.util.Arrays.asList(sent));
+
+        Host.runUntil(() -> false, 900);
+        page.findViewById(R.id.tvAbout).performClick();
+        Activity about = Host.start(Host.nextStarted());
+        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertEquals("V" + version, ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        Host.screenshot(about.getWindow().getDecorView(), "about");
     }
 }

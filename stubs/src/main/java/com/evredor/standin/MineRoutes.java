@@ -15,7 +15,7 @@ import static com.evredor.standin.ApiStandInServer.ok;
 
 public final class MineRoutes {
 
-    /** Feedback texts as sent: user id, content and contact. */
+    /** Feedback as sent: user id, text and contact. */
     public final List<String[]> feedback = new ArrayList<>();
 
     /** Posted profile field → the user-info field that shows it. */
@@ -35,6 +35,12 @@ public final class MineRoutes {
             }
             for (String[] field : PROFILE)
                 if (req.params.containsKey(field[0])) a.profile.add(field[1], value(req.get(field[0])));
+            return ok(null);
+        });
+        s.routes.put("/info/feedback", req -> {
+            Account a = s.who(req, "user_id");
+            String content = StartRoutes.need(req, "content");
+            m.feedback.add(new String[]{a.userId, content, req.get("code")});
             return ok(null);
         });
         return m;

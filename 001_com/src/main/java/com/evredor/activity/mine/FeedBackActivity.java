@@ -235,11 +235,11 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
     private void setFeedback(String content, String contact) {
 
-        // The device field is "Android " plus the device name. user comes from
-        // KuyuApplication.getUser_2() during initData and is not null-checked here.
-        ApiManager.feedback("Android " + AppConfiguration.getDevName(),
-                content, user.getTalkmateId(), user.getUsername(),
-                user.getUserId(), contact, new HttpCallback<GeneralEntity>() {
+        // Sent as the request's fields are: device_id, verify, user_id, content, code (the contact)
+        // and type ("Android " plus the device name). user comes from KuyuApplication.getUser_2()
+        // during initData and is not null-checked here.
+        ApiManager.feedback(user.getDeviceid(), user.getVerify(), user.getUserId(),
+                content, contact, "Android " + AppConfiguration.getDevName(), new HttpCallback<GeneralEntity>() {
             @Override
             public void onSuccess(GeneralEntity data) {
                 // The response can arrive after the user has left; skipping navigation then avoids
