@@ -50,6 +50,8 @@ public class Account {
     public String roomId = "";
     /** Show-coins (paid for IELTS exams); only a test's own call adds any. */
     public int showCoins;
+    /** Profile fields the app has set (/umv1/user/info/set), by their user-info name. */
+    public final com.google.gson.JsonObject profile = new com.google.gson.JsonObject();
 
     Account(String userId, String phone) {
         this.userId = userId;

@@ -1,0 +1,209 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evredor.DB.Mapping.user.User;
+import com.evredor.activity.mine.FeedbackSuccessActivity;
+import com.evredor.activity.mine.SettingsActivity;
+import com.evredor.host.Host;
+import com.evredor.KuyuApplication;
+import com.evredor.login.ui.activity.LoginActivity;
+import com.evredor.login.ui.activity.SplashActivity;
+import com.evredor.utils.PreferenceUtil;
+import com.evredor.utils.SysUtils;
+import com.evredor.mine.ui.adapter.UsualListAdapter;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The Me tab (tab 4) for a stored, signed-in user: its overview and the pages it opens. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class MineTest extends Jobs {
+
+    /** The study screen with the Me tab shown. */
+    static FragmentActivity mineTab() {
+        // the stand-in's account studies the device user's course too
+        server.user(storedUser()).courseCode = "ENG";
+        return tab();
+    }
+
+    /** The study screen for the user on the device, with the Me tab shown. */
+    static FragmentActivity tab() {
+        FragmentActivity home = studyHome();
+        home.findViewById(R.id.ll_setting).performClick();
+        Host.runUntil(() -> false, 1500);
+        return home;
+    }
+
+    /** Taps the "usual" entry of this type and starts the page it asks for. */
+    static Activity usual(FragmentActivity home, String type) {
+        RecyclerView list = home.findViewById(R.id.rv_usual);
+        UsualListAdapter adapter = (UsualListAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++)
+            if (type.equals(adapter.getItem(i).getType())) {
+                Host.runUntil(() -> false, 1000);
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                assertTrue(type, Host.runUntil(Host::startRequested, 3000));
+                return Host.start(Host.nextStarted());
+            }
+        throw new AssertionError("no entry " + type);
+    }
+
+    /** Taps the view in the tree whose text is this. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static View top() {
+        return Host.shownDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void settingsUiLanguageThenSignOutLeavesNoLocalUserAndOpensSignIn() throws Exception {
+        Activity settings = usual(mineTab(), "set");
+        assertTrue(settings instanceof SettingsActivity);
+        // the UI language: saved, and the app starts again from the splash
+        Host.runUntil(() -> false, 1100);
+        settings.findViewById(R.id.llLanguage).performClick();
+        int served = server.served().size();
+        tap(settings.getWindow().getDecorView(), "汉语");
+        assertEquals("zh", SysUtils.getLang());
+        assertTrue(Host.runUntil(() -> server.served().subList(served, server.served().size()).contains("GET /umv1/user/info"), 3000));
+        Intent restart = Host.nextStarted();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+
+        settings = usual(tab(), "set");
+        // cancelling the question keeps the user signed in
+        Host.runUntil(() -> false, 1100);
+        settings.findViewById(R.id.tvLogout).performClick();
+        tap(top(), settings.getString(R.string.cancel));
+        assertEquals(1, User.listAll(User.class).size());
+        Host.runUntil(() -> false, 1100);
+        settings.findViewById(R.id.tvLogout).performClick();
+        tap(top(), settings.getString(R.string.Confirm));
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        restart = Host.nextStarted();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(server.served().contains("POST /user/logout"));
+        assertEquals(0, User.listAll(User.class).size());
+        assertEquals(LoginActivity.class.getName(), throughSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void editNameIsStoredAndShownInTheHeader() throws Exception {
+        FragmentActivity home = mineTab();
+        String userId = KuyuApplication.getUser_2().getUserId();
+        home.findViewById(R.id.imgEditProfile).performClick();
+        Activity profile = Host.start(Host.nextStarted());
+        Host.screenshot(profile.getWindow().getDecorView(), "profile");
+        Host.runUntil(() -> false, 600);
+        profile.findViewById(R.id.rlName).performClick();
+        Activity name = Host.start(Host.nextStarted());
+        EditText field = name.findViewById(R.id.etName);
+        // one letter breaks the name rule: the rule shows and nothing is sent
+        field.setText("A");
+        Host.runUntil(() -> false, 600);
+        name.findViewById(R.id.tv_right).performClick();
+        PopupWindow rule = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(rule.isShowing());
+        assertNotNull(find(rule.getContentView(), name.getString(R.string.my_profile_name_rule)));
+        assertEquals("user" + userId, server.user(userId).nickname);
+        tap(rule.getContentView(), name.getString(R.string.got_it));
+        field.setText("Alice Smith");
+        Host.screenshot(name.getWindow().getDecorView(), "name");
+        Host.runUntil(() -> false, 600);
+        name.findViewById(R.id.tv_right).performClick();
+        assertTrue(Host.runUntil(name::isFinishing, 5000));
+        assertEquals("Alice Smith", server.user(userId).nickname);
+        assertEquals("Alice Smith", ((TextView) visible(home).getView().findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void teenModeOnWithTwoMatchingPasswordsThenOffWithIt() throws Exception {
+        FragmentActivity home = mineTab();
+        Activity status = usual(home, "teens");
+        Host.screenshot(status.getWindow().getDecorView(), "teens");
+        status.findViewById(R.id.tv_open).performClick();
+        Activity input = Host.start(Host.nextStarted());
+        ((EditText) input.findViewById(R.id.mCodeInputView)).setText("1234");
+        Host.runUntil(() -> false, 600);
+        input.findViewById(R.id.tv_right).performClick();
+        Activity check = Host.start(Host.nextStarted());
+        // a second password that differs is refused
+        ((EditText) check.findViewById(R.id.mCodeInputView)).setText("1243");
+        assertEquals(check.getString(R.string.error_user_200013), toastText());
+        assertFalse(PreferenceUtil.getBoolean("EenagerModeStatus", false));
+        ((EditText) check.findViewById(R.id.mCodeInputView)).setText("1234");
+        assertEquals(check.getString(R.string.has_been_open_eenager_model), toastText());
+        assertTrue(PreferenceUtil.getBoolean("EenagerModeStatus", false));
+        assertTrue(check.isFinishing() && input.isFinishing() && status.isFinishing());
+
+        status = usual(home, "teens");
+        status.findViewById(R.id.tv_close).performClick();
+        input = Host.start(Host.nextStarted());
+        ((EditText) input.findViewById(R.id.mCodeInputView)).setText("4321");
+        assertEquals(input.getString(R.string.rest_code_200004), toastText());
+        assertTrue(PreferenceUtil.getBoolean("EenagerModeStatus", false));
+        ((EditText) input.findViewById(R.id.mCodeInputView)).setText("1234");
+        assertFalse(PreferenceUtil.getBoolean("EenagerModeStatus", false));
+    }
+
+    @Test
+    public void feedbackIsSentEmptyIsRefusedAndAboutShowsTheVersion() throws Exception {
+        FragmentActivity home = mineTab();
+        String userId = KuyuApplication.getUser_2().getUserId();
+        View page = visible(home).getView();
+        page.findViewById(R.id.tvHelp).performClick();
+        Activity feedback = Host.start(Host.nextStarted());
+        Host.runUntil(() -> false, 600);
+        feedback.findViewById(R.id.tv_sure).performClick();
+        assertEquals(feedback.getString(R.string.enter_content_prompt), toastText());
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("The lesson audio stops early");
+        ((EditText) feedback.findViewById(R.id.et_contact)).setText("me@example.com");
+        Host.screenshot(feedback.getWindow().getDecorView(), "feedback");
+        Host.runUntil(() -> false, 600);
+        feedback.findViewById(R.id.tv_sure).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertEquals(FeedbackSuccessActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        String[] sent = server.mine().feedback.get(0);
+        assertEquals(java.util.Arrays.asList(userId, "The lesson audio stops early", "me@example.com"), java.util.Arrays.asList(sent));
+
+        Host.runUntil(() -> false, 900);
+        page.findViewById(R.id.tvAbout).performClick();
+        Activity about = Host.start(Host.nextStarted());
+        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertEquals("V" + version, ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        Host.screenshot(about.getWindow().getDecorView(), "about");
+    }
+}
