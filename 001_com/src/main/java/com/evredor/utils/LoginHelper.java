@@ -237,10 +237,9 @@ public class LoginHelper {
 		userDB.setAuthenState(user.getAuthenState());
 		userDB.setForever(user.isForever());
 		userDB.setMemberState(user.getMemberState());
-		// Membership times are divided by 1000 here, which turns milliseconds into seconds before
-		// they are saved.
-		userDB.setMemberExpire(user.getMemberExpire() / 1000);
-		userDB.setMemberStart(user.getMemberStart() / 1000);
+		// Membership times stay in milliseconds, as isMemberValid and the expiry date read them.
+		userDB.setMemberExpire(user.getMemberExpire());
+		userDB.setMemberStart(user.getMemberStart());
 		userDB.setRole(user.getRole());
 		userDB.setSnsBind(user.getSnsBind());
 		userDB.setPassword(user.getPassword());

@@ -106,11 +106,15 @@ public class ApiStandInServer {
     private final Random random = new Random();
     private HttpServer server;
     private int nextUser = 10001;
+    private final MembershipRoutes membership = new MembershipRoutes();
+    private final ReviewRoutes review = new ReviewRoutes();
 
     public ApiStandInServer() {
         StartRoutes.register(this);
         HomeRoutes.register(this);
         FeedRoutes.register(this);
+        MembershipRoutes.register(this);
+        ReviewRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
@@ -129,6 +133,10 @@ public class ApiStandInServer {
     }
 
     // ---- calls for tests ----
+
+    public MembershipRoutes membership() { return membership; }
+
+    public ReviewRoutes review() { return review; }
 
     /** Registers an account with a password, as a test's seed; returns its user id. */
     public synchronized String addUser(String phone, String password) {

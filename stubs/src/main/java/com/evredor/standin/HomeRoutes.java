@@ -127,12 +127,6 @@ final class HomeRoutes {
             return ok(obj("personalAvgScore", a.examScores.isEmpty() ? "0" : String.valueOf(average(a))));
         });
         s.routes.put("/checkExamHistory", req -> ok(obj("historyFlag", s.who(req, "token").examScores.isEmpty() ? 0 : 1)));
-
-        // Mine tab
-        s.routes.put("/getDailyPrize", req -> {
-            s.who(req, "token");
-            return ok(new JsonArray());
-        });
     }
 
     /** Coins one heart costs. */

@@ -343,10 +343,10 @@ public class MemberProductActivity extends BaseBuyMemberInfoActivity implements 
             return;
         }
         switch (v.getId()) {
-            case R.id.imgBack: // 返回
+            case R.id.img_back: // 返回
                 finish();
                 break;
-            case R.id.imgRight: // 更多
+            case R.id.img_right: // 更多
                 showOptionDialog();
                 break;
             case R.id.tvBuy: // 购买
