@@ -93,4 +93,29 @@ public class MembershipTest extends Jobs {
         String expiry = new java.text.SimpleDateFormat("MM-dd-yyyy").format(new java.util.Date(server.user(userId).memberEnd));
         assertTrue(Host.runUntil(() -> shows(visible(home).getView(), home.getString(R.string.mine_page_member_valid_xx, expiry)), 3000));
     }
+
+    @Test
+    public void aDailyPrizeRaisesTheCoinsOnceAndASecondClaimTheSameDayIsRefused() throws Exception {
+        String userId = storedUser();
+        server.membership().addPrize("DAILY_LOGIN", "Daily login", 10);
+        FragmentActivity home = meTab();
+        RecyclerView prizes = home.findViewById(R.id.rvGift);
+        assertTrue(Host.runUntil(() -> prizes.getChildCount() == 1, 3000));
+
+        tap(prizes.getChildAt(0));
+        Dialog claim = Host.shownDialog();
+        Host.screenshot(claim.getWindow().getDecorView(), "daily-coins");
+        tap(claim.findViewById(R.id.tvReceive));
+        assertTrue(Host.runUntil(() -> shows(visible(home).getView(), home.getString(R.string.mine_page_coins_xx, "10")), 3000));
+        assertEquals(10, server.membership().coins(userId));
+
+        // the same day again: the dialog says it was received, and its button claims nothing
+        Host.runUntil(() -> false, 1000);
+        tap(prizes.getChildAt(0));
+        Dialog again = Host.shownDialog();
+        assertTrue(shows(again.getWindow().getDecorView(), home.getString(R.string.daily_already_received)));
+        tap(again.findViewById(R.id.tvReceive));
+        assertEquals(10, server.membership().coins(userId));
+        assertTrue(shows(visible(home).getView(), home.getString(R.string.mine_page_coins_xx, "10")));
+    }
 }
