@@ -122,13 +122,7 @@ final class HomeRoutes {
             return plain(obj("data", obj("list", new JsonArray())));
         });
 
-        // IELTS tab: IeltsRoutes
-
-        // Mine tab
-        s.routes.put("/getDailyPrize", req -> {
-            s.who(req, "token");
-            return ok(new JsonArray());
-        });
+        // IELTS tab: IeltsRoutes; daily prizes: MembershipRoutes
     }
 
     /** Coins one heart costs. */
