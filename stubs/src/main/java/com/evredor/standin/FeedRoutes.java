@@ -28,7 +28,9 @@ final class FeedRoutes {
             JsonObject post = obj("id", String.valueOf(s.nextPost++), "user_id", a.userId, "talkmate_id", a.userId,
                     "nickname", a.nickname, "photo", "", "content", req.get("content"), "created_time", System.currentTimeMillis(),
                     "image_urls", imageUrls, "sound_url", req.get("sound_url"), "sound_time", StartRoutes.number(req.get("sound_time")),
-                    "video_url", req.get("video_url"), "comment_num", 0, "shared_num", 0, "reward_num", 0, "view_num", 0);
+                    "video_url", req.get("video_url"), "type_info", !req.get("video_url").isEmpty() ? "video"
+                            : !req.get("sound_url").isEmpty() ? "sound" : imageUrls.size() > 0 ? "image" : "text",
+                    "is_shared", false, "share_comment", new JsonArray(), "comment_num", 0, "shared_num", 0, "reward_num", 0, "view_num", 0);
             if (!req.get("topic_key").isEmpty())
                 post.add("topic_info", obj("topic_key", req.get("topic_key"), "topic_title", req.get("topic_title")));
             s.posts.add(post);

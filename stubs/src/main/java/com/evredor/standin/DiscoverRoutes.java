@@ -1,0 +1,214 @@
+// Stand-in for the app's own API servers: the discovery pages behind the Talk tab (the mate home's banners, topics
+// and video albums; topic pages, their posts, comments and forwards), kept in memory and seeded by the tests' calls.
+package com.evredor.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static com.evredor.standin.ApiStandInServer.obj;
+import static com.evredor.standin.ApiStandInServer.plain;
+
+public final class DiscoverRoutes {
+
+    private final ApiStandInServer s;
+    /** Topics by key (FeedTopic shape). */
+    private final Map<String, JsonObject> topics = new LinkedHashMap<>();
+    /** Banners of the mate home (BannersDTO shape). */
+    private final List<JsonObject> banners = new ArrayList<>();
+    /** Video albums and videos by code (MateRecommendEntity ListDTO shape), in the order added. */
+    private final Map<String, JsonObject> albums = new LinkedHashMap<>();
+    /** Album codes each user has favourited, by user id. */
+    private final Map<String, Set<String>> collected = new HashMap<>();
+    /** Comments of each post (FeedComment shape), oldest first, by post id. */
+    private final Map<String, List<JsonObject>> comments = new HashMap<>();
+    private int nextComment = 1;
+
+    private DiscoverRoutes(ApiStandInServer s) {
+        this.s = s;
+    }
+
+    static DiscoverRoutes register(ApiStandInServer s) {
+        DiscoverRoutes d = new DiscoverRoutes(s);
+        // mate home
+        s.routes.put("/capiv1/mate/index", req -> {
+            StartRoutes.signedIn(s, req);
+            JsonArray topicList = new JsonArray();
+            for (JsonObject t : d.topics.values()) topicList.add(d.topic(t));
+            return plain(obj("data", obj("banners", list(d.banners), "topics", topicList,
+                    "channels", new JsonArray(), "searchWords", new JsonArray())));
+        });
+        s.routes.put("/capiv1/mate/album/recommend", req -> {
+            StartRoutes.signedIn(s, req);
+            JsonArray videos = new JsonArray();
+            for (JsonObject a : d.albums.values()) if (a.get("content_info") != null) videos.add(a);
+            return plain(obj("data", obj("list", videos)));
+        });
+        s.routes.put("/capiv1/mate/album/list", req -> {
+            StartRoutes.signedIn(s, req);
+            // a page: the albums updated before the given time, newest first
+            long before = StartRoutes.number(req.get("updateTimeUnix")) > 0 ? Long.parseLong(req.get("updateTimeUnix")) : Long.MAX_VALUE;
+            int size = Math.max(1, StartRoutes.number(req.get("pageSize")));
+            List<JsonObject> all = new ArrayList<>(d.albums.values());
+            JsonArray page = new JsonArray();
+            for (int i = all.size() - 1; i >= 0 && page.size() < size; i--)
+                if (all.get(i).get("update_time_unix").getAsLong() < before) page.add(all.get(i));
+            return plain(obj("data", obj("list", page)));
+        });
+        s.routes.put("/capiv1/mate/album/sub/list", req -> {
+            // the albums the user has subscribed to (bought); purchases stay unpaid, so none
+            s.who(req, "user_id");
+            return plain(obj("data", obj("list", new JsonArray())));
+        });
+        // topics and their posts
+        s.routes.put("/feedv1/topics/detail", req -> {
+            StartRoutes.signedIn(s, req);
+            return plain(obj("detail", d.topic(d.findTopic(req.get("topic_key")))));
+        });
+        s.routes.put("/feedv1/topics/v3/list", req -> {
+            StartRoutes.signedIn(s, req);
+            JsonArray list = new JsonArray();
+            for (JsonObject t : d.topics.values())
+                if (t.get("topic_title").getAsString().toLowerCase().contains(req.get("key_word").toLowerCase())) list.add(d.topic(t));
+            return plain(obj("topicList", obj("topics", list, "page", -1)));
+        });
+        s.routes.put("/feedv1/topics/dynamics", req -> {
+            StartRoutes.signedIn(s, req);
+            String key = d.findTopic(req.get("topic_key")).get("topic_key").getAsString();
+            List<JsonObject> inTopic = new ArrayList<>();
+            for (JsonObject post : s.posts) if (key.equals(topicKey(post))) inTopic.add(0, post);
+            // "hot": most viewed and commented first; "newest": newest first
+            if ("hot".equals(req.get("sort")))
+                inTopic.sort((a, b) -> Integer.compare(heat(b), heat(a)));
+            int n = Math.max(1, StartRoutes.number(req.get("page")));
+            JsonArray dynamics = new JsonArray();
+            for (int i = (n - 1) * FeedRoutes.PAGE_SIZE; i < n * FeedRoutes.PAGE_SIZE && i < inTopic.size(); i++)
+                dynamics.add(FeedRoutes.dynamic(inTopic.get(i)));
+            return plain(obj("dynamicList", obj("dynamics", dynamics, "page", n * FeedRoutes.PAGE_SIZE < inTopic.size() ? n + 1 : -1)));
+        });
+        s.routes.put("/feedv1/comment/list", req -> {
+            StartRoutes.signedIn(s, req);
+            FeedRoutes.find(s, req.get("id"));
+            List<JsonObject> all = d.comments.getOrDefault(req.get("id"), new ArrayList<>());
+            int n = Math.max(1, StartRoutes.number(req.get("page")));
+            JsonArray page = new JsonArray();
+            for (int i = (n - 1) * FeedRoutes.PAGE_SIZE; i < n * FeedRoutes.PAGE_SIZE && i < all.size(); i++) page.add(all.get(i));
+            return plain(obj("comments", page, "page", n * FeedRoutes.PAGE_SIZE < all.size() ? n + 1 : -1));
+        });
+        s.routes.put("/feedv1/share/dynamic", req -> {
+            // a forward: a new post of the forwarder that shows the original, with the chain of forward comments
+            Account a = StartRoutes.signedIn(s, req);
+            JsonObject shown = FeedRoutes.find(s, req.get("id"));
+            JsonObject original = shown.get("is_shared").getAsBoolean() ? FeedRoutes.find(s, shown.get("share_pub_id").getAsString()) : shown;
+            JsonObject post = original.deepCopy();
+            JsonArray chain = shown.get("is_shared").getAsBoolean() ? shown.getAsJsonArray("share_comment").deepCopy() : new JsonArray();
+            chain.add(obj("comment", req.get("comment"), "list_order", chain.size(), "user_id", a.userId, "nickname", a.nickname,
+                    "talkmate_id", a.userId, "photo", ""));
+            post.add("share_comment", chain);
+            post.addProperty("id", String.valueOf(s.nextPost++));
+            post.addProperty("created_time", System.currentTimeMillis());
+            for (String k : new String[]{"user_id", "talkmate_id"}) post.addProperty(k, a.userId);
+            post.addProperty("nickname", a.nickname);
+            post.addProperty("is_shared", true);
+            post.addProperty("share_pub_id", original.get("id").getAsString());
+            for (String k : new String[]{"comment_num", "shared_num", "reward_num", "view_num"}) post.addProperty(k, 0);
+            post.remove("topic_info");
+            if (!req.get("topic_key").isEmpty())
+                post.add("topic_info", obj("topic_key", req.get("topic_key"), "topic_title", req.get("topic_title")));
+            original.addProperty("shared_num", original.get("shared_num").getAsInt() + 1);
+            s.posts.add(post);
+            a.usage.add("forwarded " + original.get("id").getAsString());
+            return plain(obj("feedInfo", FeedRoutes.dynamic(post)));
+        });
+        return d;
+    }
+
+    // ---- calls for tests ----
+
+    /** Adds a topic of a type ("normal", "dialect", "poem", "cert", ...) to the mate home and the topic list. */
+    public synchronized void addTopic(String key, String title, String type, String description) {
+        topics.put(key, obj("topic_key", key, "topic_title", title, "topic_title_en", title, "topic_type", type,
+                "description", description, "lan_code", "ENG", "cover_url", "", "banner_img_url", ""));
+    }
+
+    /** Adds a banner of the mate home that opens the topic. */
+    public synchronized void addBanner(String topicKey) {
+        JsonObject t = findTopic(topicKey);
+        banners.add(obj("image_url", "", "type", "dialect", "name", t.get("topic_title").getAsString(),
+                "jump_url", obj("topic_key", topicKey, "topic_type", t.get("topic_type").getAsString(), "lan_code", "ENG").toString()));
+    }
+
+    /** Adds a video album (its first video shows on the mate home), free or for members only; returns its code. */
+    public synchronized String addAlbum(String title, boolean membersOnly) {
+        String code = "MATE" + (albums.size() + 1);
+        albums.put(code, obj("is_album", true, "code", code, "title", title, "cover", "", "description", title,
+                "course_type", 1, "lan_code", "ENG", "play_count", "0", "money_type", "CNY",
+                "money", membersOnly ? 30 : 0, "money_discount", membersOnly ? 30 : 0, "is_free_for_member", membersOnly,
+                "update_time_unix", System.currentTimeMillis() + albums.size(),
+                "author", obj("nickname", "Talk mate", "photo", "", "album_num", "1"),
+                "content_info", obj("media_time", 60, "media_url", "http://127.0.0.1/mate/" + code + ".mp4",
+                        "cover_url", "", "uuid", code + "-1", "course_code", code)));
+        return code;
+    }
+
+    /** Adds a comment of the user (a seed of another person's answer) under the post. */
+    public synchronized void addComment(String postId, String userId, String text) {
+        addComment(FeedRoutes.find(s, postId), s.user(userId), text);
+    }
+
+    /** The comments under the post (FeedComment JSON), oldest first. */
+    public synchronized List<String> comments(String postId) {
+        List<String> texts = new ArrayList<>();
+        for (JsonObject c : comments.getOrDefault(postId, new ArrayList<>())) texts.add(c.toString());
+        return texts;
+    }
+
+    // ---- state used by the routes ----
+
+    private JsonObject addComment(JsonObject post, Account a, String text) {
+        JsonObject comment = obj("id", String.valueOf(nextComment++), "user_id", a.userId, "talkmate_id", a.userId,
+                "nickname", a.nickname, "photo", "", "comment", text, "sound_url", "", "sound_time", 0,
+                "created_time", (int) (System.currentTimeMillis() / 1000), "is_reply", false, "reward_num", 0);
+        comments.computeIfAbsent(post.get("id").getAsString(), k -> new ArrayList<>()).add(comment);
+        post.addProperty("comment_num", post.get("comment_num").getAsInt() + 1);
+        return comment;
+    }
+
+    private JsonObject findTopic(String key) {
+        JsonObject t = topics.get(key);
+        if (t == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+        return t;
+    }
+
+    /** The topic with its count of posts. */
+    private JsonObject topic(JsonObject t) {
+        JsonObject copy = t.deepCopy();
+        int n = 0;
+        for (JsonObject post : s.posts) if (t.get("topic_key").getAsString().equals(topicKey(post))) n++;
+        copy.addProperty("pub_num", n);
+        return copy;
+    }
+
+    private static String topicKey(JsonObject post) {
+        JsonElement info = post.get("topic_info");
+        return info == null ? null : info.getAsJsonObject().get("topic_key").getAsString();
+    }
+
+    private static int heat(JsonObject post) {
+        return post.get("view_num").getAsInt() + 2 * post.get("comment_num").getAsInt() + 3 * post.get("shared_num").getAsInt();
+    }
+
+    private static JsonArray list(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) a.add(o);
+        return a;
+    }
+}
