@@ -110,6 +110,7 @@ public class ApiStandInServer {
     private final ReviewRoutes review = new ReviewRoutes();
 
     private final MineRoutes mine;
+    private final DiscoverRoutes discover;
 
     public ApiStandInServer() {
         StartRoutes.register(this);
@@ -119,6 +120,7 @@ public class ApiStandInServer {
         mine = MineRoutes.register(this);
         MembershipRoutes.register(this);
         ReviewRoutes.register(this);
+        discover = DiscoverRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
@@ -180,6 +182,11 @@ public class ApiStandInServer {
     /** The Me tab's state: feedback, subscriptions, reports, relations (to seed and to read). */
     public MineRoutes mine() {
         return mine;
+    }
+
+    /** The discovery pages' topics, banners, albums and comments. */
+    public DiscoverRoutes discover() {
+        return discover;
     }
 
     /** The account with this user id (to read what the app posted), or null. */
