@@ -94,6 +94,8 @@ public class KuyuApplication extends SugarApp {
         mediumTypeface = loadTypeface("AlibabaPuHuiTi_Medium.ttf", Typeface.DEFAULT);
         boldTypeface = loadTypeface("AlibabaPuHuiTi_Black.ttf", Typeface.DEFAULT_BOLD);
         normalTypeface = loadTypeface("Alibaba_Regular.ttf", Typeface.DEFAULT);
+        // the audio player that the home tabs and the lesson screens share
+        com.evredor.component.audio.play.AudioPlayController.initialize(this);
         CHANNEL_NAME = SysUtils.getChannelName(this);
         VERSION_CODE = String.valueOf(SysUtils.getAppVersionCode(this));
         AppLanguage = SysUtils.getLang();

@@ -3833,7 +3833,7 @@ public class ApiManager {
                                             , final HttpCallback<PartResultWrapper> callback) {
         // receivedScore and needPullback are ints. The remaining values are forwarded as the
         // Strings given, in the order shown.
-        JavaRetrofitClient.getApiService().uploadPartResult(token, snsType, parts,
+        RetrofitClient.getApiService().uploadPartResult(accessToken, token, subscribeCourseNo, snsType, parts,
                             receivedScore, startTime, duration, deviceNo, needPullback)
                 .enqueue(new JavaResponseHandler<PartResultWrapper>() {
                     @Override

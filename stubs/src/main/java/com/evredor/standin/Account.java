@@ -31,7 +31,7 @@ public class Account {
     /** Course codes the user has set as current at some time, in order. */
     public final Set<String> courses = new LinkedHashSet<>();
     public String pushToken = "";
-    /** The current chapter code, "<course>-L<level>-<n>"; set to the course's first chapter when empty. */
+    /** The current chapter code, "<course>-L<level>-C<n>"; set to the course's first chapter when empty. */
     public String chapter = "";
     /** Hearts left; a new account starts with a full set of {@link #FULL_HEARTS}. */
     public int hearts = FULL_HEARTS;

@@ -106,11 +106,13 @@ public class ApiStandInServer {
     private final Random random = new Random();
     private HttpServer server;
     private int nextUser = 10001;
+    private final ImproveRoutes improve;
 
     public ApiStandInServer() {
         StartRoutes.register(this);
         HomeRoutes.register(this);
         FeedRoutes.register(this);
+        improve = ImproveRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
@@ -129,6 +131,11 @@ public class ApiStandInServer {
     }
 
     // ---- calls for tests ----
+
+    /** The Improve tab's courses, part results and review items. */
+    public ImproveRoutes improve() {
+        return improve;
+    }
 
     /** Registers an account with a password, as a test's seed; returns its user id. */
     public synchronized String addUser(String phone, String password) {

@@ -154,7 +154,7 @@ final class HomeRoutes {
         String code = !asked.isEmpty() && a.courses.contains(asked) ? asked : a.courseCode;
         String[] course = StartRoutes.course(code);
         if (course == null) throw new ApiStandInServer.Refusal("300001");
-        if (a.chapter.isEmpty() || !a.chapter.startsWith(code + "-")) a.chapter = code + "-L1-1";
+        if (a.chapter.isEmpty() || !a.chapter.startsWith(code + "-")) a.chapter = code + "-L1-C1";
         JsonObject basic = obj("code", code, "lan_code", course[1], "course_type", 1, "title", obj("en", course[3]),
                 "catalogNumber", LEVELS.length, "hasDict", false);
         return obj("courseBasicInfo", basic, "currentChapter", a.chapter, "learnDays", a.learnDays,

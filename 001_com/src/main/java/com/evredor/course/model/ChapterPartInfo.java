@@ -14,7 +14,7 @@ public class ChapterPartInfo {
     private String partIcon;
 
     public boolean isModuleOnline() {
-        return moduleOnline;
+        return moduleOnlineState;
     }
 
     public String getPartCode() {

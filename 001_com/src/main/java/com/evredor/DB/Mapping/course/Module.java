@@ -46,7 +46,7 @@ public class Module extends SugarRecord<Module> {
 	}
 
 	public boolean isOnline() {
-		return online;
+		return onlineState;
 	}
 
 	public void setCourseCode(String courseCode) {

@@ -1,0 +1,226 @@
+// Stand-in for the app's own content and study servers behind the Improve tab: the course version file, the
+// catalog of a course that a test seeds (levels, chapters, modules, parts) and its part contents, the unlock
+// info built from the part results the app uploads, hearts, and the review book's wrong and collected items.
+package com.evredor.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.evredor.standin.ApiStandInServer.obj;
+import static com.evredor.standin.ApiStandInServer.ok;
+
+public final class ImproveRoutes {
+
+    /** Chapters of the seeded level: the Improve tab splits a level into four units. */
+    static final int CHAPTERS = 4;
+    /** Parts of a chapter: the first is free to all, the second is for members. */
+    static final int PARTS = 2;
+
+    /** Seeded courses by code: the course's content uuid and type, its level catalog, and its parts' slides. */
+    private final Map<String, JsonObject> courses = new LinkedHashMap<>();
+    /** Slide catalogs of each part, by part uuid. */
+    private final Map<String, JsonArray> parts = new LinkedHashMap<>();
+    /** Part results each user uploaded, by user id, then part code. */
+    private final Map<String, Map<String, JsonObject>> results = new LinkedHashMap<>();
+    /** Items a user's lessons sent to the review book, by user id. */
+    private final Map<String, List<JsonObject>> wrong = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> collected = new LinkedHashMap<>();
+    private final ApiStandInServer s;
+
+    private ImproveRoutes(ApiStandInServer s) {
+        this.s = s;
+    }
+
+    static ImproveRoutes register(ApiStandInServer s) {
+        ImproveRoutes r = new ImproveRoutes(s);
+        s.routes.put("/course/content/versionUUID-type8-v2.json", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : r.courses.values())
+                list.add(obj("courseCode", c.get("code").getAsString(), "contentUuid", c.get("uuid").getAsString()));
+            return new ApiStandInServer.Reply(200, list.toString());
+        });
+        s.routes.put("/capiv1/content/catalog/v2", req -> {
+            String uuid = StartRoutes.need(req, "content_uuid");
+            String assets = "http://" + req.header("Host") + "/assets/";
+            for (JsonObject c : r.courses.values())
+                if (c.get("uuid").getAsString().equals(uuid)) return ok(obj("catalogs", c.get("levels"), "courseAssets", assets));
+            if (!r.parts.containsKey(uuid)) throw new ApiStandInServer.Refusal("300001");
+            return ok(obj("catalogs", r.parts.get(uuid), "courseAssets", assets));
+        });
+        s.routes.put("/capiv1/chapter/unlock/info", req -> {
+            Account a = s.who(req, "token");
+            Map<String, JsonArray> byChapter = new LinkedHashMap<>();
+            for (JsonObject result : r.results(a.userId).values())
+                byChapter.computeIfAbsent(result.get("chapter").getAsString(), k -> new JsonArray()).add(result);
+            JsonArray infos = new JsonArray();
+            for (Map.Entry<String, JsonArray> e : byChapter.entrySet()) infos.add(obj("chapter", e.getKey(), "parts", e.getValue()));
+            return ok(obj("currentChapterCode", a.chapter, "chapterUnlockInfos", infos));
+        });
+        s.routes.put("/capiv1/statistic/part/upload", req -> {
+            Account a = s.who(req, "user_id");
+            String part = StartRoutes.need(req, "partCode");
+            String chapter = r.chapterOf(req.get("courseCode"), part);
+            if (chapter == null) throw new ApiStandInServer.Refusal("300001");
+            JsonObject info = JsonParser.parseString(StartRoutes.need(req, "finishInfos")).getAsJsonObject();
+            r.results(a.userId).put(part, obj("partCode", part, "chapter", chapter,
+                    "correctRate", StartRoutes.number(req.get("correctRate")), "finishInfos", info.toString(),
+                    "records", req.get("records"), "seconds", req.get("seconds")));
+            a.learnDays = Math.max(a.learnDays, 1);
+            int coins = info.has("coins") ? info.get("coins").getAsInt() : 0;
+            return ok(obj("learnDays", a.learnDays, "learnCoins", coins, "correctRate",
+                    StartRoutes.number(req.get("correctRate")), "finishInfos", info));
+        });
+        s.routes.put("/capiv1/review/v2/wrong", req -> r.keep(r.wrong, req));
+        s.routes.put("/capiv1/review/v2/collect", req -> r.keep(r.collected, req));
+        s.routes.put("/capiv1/review/v2/collect/cancel", req -> {
+            Account a = s.who(req, "user_id");
+            String uuid = req.params.containsKey("contentUUID") ? req.get("contentUUID") : req.get("uuid");
+            r.collected(a.userId).removeIf(item -> item.get("contentUUID").getAsString().equals(uuid));
+            return ok(null);
+        });
+        s.routes.put("/capiv1/review/v2/collect/records", req -> {
+            Account a = s.who(req, "user_id");
+            JsonArray collect = new JsonArray();
+            for (JsonObject item : r.collected(a.userId)) collect.add(item.get("contentUUID"));
+            JsonArray wrongs = new JsonArray();
+            for (JsonObject item : r.wrong(a.userId)) wrongs.add(item.get("contentUUID"));
+            return ok(obj("collectUUIDs", collect, "wrongUUIDs", wrongs));
+        });
+        // the seeded course's type and banner go into the home answers that name it
+        for (String path : new String[]{"/capiv1/study/index/v3", "/capiv1/user/course/sub/list/v5",
+                "/capiv1/user/course/sub/list", "/capiv1/user/course/set/current/course"}) {
+            ApiStandInServer.Route home = s.routes.get(path);
+            s.routes.put(path, req -> {
+                ApiStandInServer.Reply reply = home.answer(req);
+                JsonElement body = JsonParser.parseString(reply.body);
+                r.typed(body);
+                return new ApiStandInServer.Reply(reply.status, body.toString());
+            });
+        }
+        return r;
+    }
+
+    // ---- calls for tests ----
+
+    /**
+     * Seeds a course of type 0 ("improve") for the user: one level of {@link #CHAPTERS} chapters, each of one module
+     * with {@link #PARTS} parts; each part has one slide of choice forms ("imgToSentence"), one per sentence given.
+     * The user is subscribed to it and it becomes the current course.
+     */
+    public synchronized void addCourse(String userId, String code, String... sentences) {
+        Account a = s.user(userId);
+        String[] course = StartRoutes.course(code);
+        if (a == null || course == null || sentences.length < 2) throw new IllegalArgumentException(code);
+        JsonArray chapters = new JsonArray();
+        for (int c = 1; c <= CHAPTERS; c++) {
+            JsonArray partList = new JsonArray();
+            for (int p = 1; p <= PARTS; p++) {
+                String partUuid = code + "-part-" + c + "-" + p;
+                JsonArray forms = new JsonArray();
+                for (int f = 0; f < sentences.length; f++)
+                    forms.add(obj("id", partUuid + "-f" + f, "uuid", partUuid + "-form-" + f, "code", "F" + f,
+                            "type", "imgToSentence", "sentence", sentences[f], "sentence_trs", sentences[f],
+                            "sound", "sound/" + f + ".mp3", "image", "", "list_order", f + 1));
+                JsonArray slides = new JsonArray();
+                slides.add(obj("uuid", partUuid + "-slide-1", "type", "content", "list_order", 1,
+                        "content_model", "content_model_pro_sound", "contents", forms));
+                parts.put(partUuid, slides);
+                partList.add(catalog(partUuid, p, "Part " + p, new JsonArray()));
+            }
+            JsonArray modules = new JsonArray();
+            modules.add(catalog(code + "-module-" + c, 1, "Core", partList));
+            chapters.add(catalog(code + "-chapter-" + c, c, "Chapter " + c, modules));
+        }
+        JsonArray levels = new JsonArray();
+        levels.add(catalog(code + "-level-1", 1, "Level 1", chapters));
+        courses.put(code, obj("code", code, "uuid", code + "-content", "type", 0, "levels", levels));
+        a.courseCode = code;
+        a.lanCode = course[1];
+        a.courses.add(code);
+    }
+
+    /** Sets the banner that the learn index of a seeded course carries (image and page links). */
+    public synchronized void setBanner(String code, String imageUrl, String pageUrl) {
+        courses.get(code).add("banner", obj("bannerImgUrl", imageUrl, "bannerH5Url", pageUrl, "recruitH5Url", pageUrl));
+    }
+
+    /** The part results the user uploaded, by part code (partCode, chapter, correctRate, finishInfos, records). */
+    public synchronized Map<String, JsonObject> results(String userId) {
+        return results.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    /**
+     * Items the user's lessons put in the review book as wrong: the query values sent (courseCode, levelUUID,
+     * chapterUUID, contentType, contentModel, contentParentUUID, contentUUID) plus "sentence" and "time".
+     */
+    public synchronized List<JsonObject> wrong(String userId) {
+        return wrong.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** Items the user collected, in the same shape as {@link #wrong}. */
+    public synchronized List<JsonObject> collected(String userId) {
+        return collected.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    // ---- shapes ----
+
+    private static JsonObject catalog(String uuid, int order, String title, JsonArray sub) {
+        return obj("uuid", uuid, "id", uuid, "list_order", order, "type", "catalog", "title", obj("en", title),
+                "desc", obj("en", title), "sub_catalogs", sub);
+    }
+
+    /** The chapter code the app gives the part with this code, as ContentCatalog numbers them. */
+    private String chapterOf(String code, String partCode) {
+        if (!courses.containsKey(code)) return null;
+        for (int c = 1; c <= CHAPTERS; c++)
+            for (int p = 1; p <= PARTS; p++)
+                if (partCode.equals(code + "-L1-C" + c + "-M1-P" + p)) return code + "-L1-C" + c;
+        return null;
+    }
+
+    private ApiStandInServer.Reply keep(Map<String, List<JsonObject>> book, ApiStandInServer.Req req) {
+        Account a = s.who(req, "user_id");
+        String uuid = StartRoutes.need(req, "contentUUID");
+        JsonObject item = new JsonObject();
+        for (String name : new String[]{"courseCode", "levelUUID", "chapterUUID", "contentType", "contentModel",
+                "contentParentUUID", "contentUUID"}) item.addProperty(name, req.get(name));
+        item.addProperty("sentence", sentence(uuid));
+        item.addProperty("time", System.currentTimeMillis());
+        List<JsonObject> items = book.computeIfAbsent(a.userId, k -> new ArrayList<>());
+        items.removeIf(old -> old.get("contentUUID").getAsString().equals(uuid));
+        items.add(item);
+        return ok(null);
+    }
+
+    private String sentence(String formUuid) {
+        for (JsonArray slides : parts.values())
+            for (JsonElement slide : slides)
+                for (JsonElement form : slide.getAsJsonObject().getAsJsonArray("contents"))
+                    if (form.getAsJsonObject().get("uuid").getAsString().equals(formUuid))
+                        return form.getAsJsonObject().get("sentence").getAsString();
+        return "";
+    }
+
+    /** Gives objects that name a seeded course its type, and a learn index of it the course's banner. */
+    private void typed(JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement item : e.getAsJsonArray()) typed(item);
+        if (!e.isJsonObject()) return;
+        JsonObject o = e.getAsJsonObject();
+        JsonObject course = o.has("code") && o.get("code").isJsonPrimitive() ? courses.get(o.get("code").getAsString()) : null;
+        if (course != null) {
+            if (o.has("course_type")) o.add("course_type", course.get("type"));
+            if (o.has("courseType")) o.add("courseType", course.get("type"));
+        }
+        JsonObject basic = o.has("courseBasicInfo") ? o.getAsJsonObject("courseBasicInfo") : null;
+        if (basic != null && courses.containsKey(basic.get("code").getAsString()))
+            o.add("icocBanner", courses.get(basic.get("code").getAsString()).get("banner"));
+        for (Map.Entry<String, JsonElement> child : o.entrySet()) typed(child.getValue());
+    }
+}
