@@ -111,6 +111,7 @@ public class ApiStandInServer {
 
     private final MineRoutes mine;
     private final DiscoverRoutes discover;
+    private final ImproveRoutes improve;
 
     public ApiStandInServer() {
         StartRoutes.register(this);
@@ -121,6 +122,7 @@ public class ApiStandInServer {
         MembershipRoutes.register(this);
         ReviewRoutes.register(this);
         discover = DiscoverRoutes.register(this);
+        improve = ImproveRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
@@ -150,6 +152,11 @@ public class ApiStandInServer {
     public MembershipRoutes membership() { return membership; }
 
     public ReviewRoutes review() { return review; }
+
+    /** The Improve tab's courses, part results and review items. */
+    public ImproveRoutes improve() {
+        return improve;
+    }
 
     /** Registers an account with a password, as a test's seed; returns its user id. */
     public synchronized String addUser(String phone, String password) {
