@@ -175,7 +175,11 @@ public class KuyuApplication extends SugarApp {
 
     public static synchronized UploadManager getUploadManager() {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            // With the server setting, uploads go to that server, and the SDK's usage log stays on the device.
+            okhttp3.HttpUrl server = okhttp3.HttpUrl.parse(System.getProperty(RetrofitClient.SERVER_SETTING, ""));
+            com.qiniu.android.collect.Config.isUpload = server == null;
+            uploadManager = server == null ? new UploadManager() : new UploadManager(new com.qiniu.android.storage.Configuration.Builder()
+                    .zone(new com.qiniu.android.common.FixedZone(new String[]{server.host() + ":" + server.port()})).build());
         }
         return uploadManager;
     }

@@ -88,7 +88,14 @@ public abstract class Jobs {
         device.setLastUserId(userId);
         device.save();
         server.user(userId).guideSteps.add(770);
+        homeGuideSeen(userId);
         return userId;
+    }
+
+    /** The study screen's home guide has been shown to this user (it shows once the version check is answered). */
+    static void homeGuideSeen(String userId) {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("NewbieGuide7.1.0", 0).edit()
+                .putInt("hasShowedHomeGuide" + userId, 1).commit();
     }
 
     /** Starts the launcher for a stored user and opens the study screen that the splash asks for. */

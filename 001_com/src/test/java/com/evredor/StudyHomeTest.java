@@ -59,6 +59,7 @@ public class StudyHomeTest extends Jobs {
         assertEquals(SelectCourseActivity.class.getName(), throughSplash().getComponent().getClassName());
 
         server.user(userId).guideSteps.add(770);
+        homeGuideSeen(userId);
         Intent study = throughSplash();
         // with a course, the splash also opens the advert page over the study screen
         if (study.getComponent().getClassName().endsWith("AdvertLoadingActivity")) study = Host.nextStarted();

@@ -370,7 +370,7 @@ public class UpdateHelper {
             return;
         }
         Request request = new Request.Builder().url("http://static.app.example/version/android.json?timestamp=" + System.currentTimeMillis()).build();
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new com.evredor.Rest.interceptor.ServerSettingInterceptor()).build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
 

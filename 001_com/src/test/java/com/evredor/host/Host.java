@@ -48,6 +48,7 @@ public final class Host {
         try {
             ApiStandInServer server = new ApiStandInServer();
             System.setProperty(RetrofitClient.SERVER_SETTING, server.start());
+            System.setProperty(com.evredor.freeTalk.ui.websocket.JWSClient.SOCKET_SETTING, server.servers().socketBase());
             System.setProperty("java.vm.name", "Dalvik");
             return server;
         } catch (IOException e) {

@@ -52,6 +52,8 @@ public class ApiStandInServer {
         /** Every value of a repeated name such as "image_urls[]", in order. */
         final Map<String, List<String>> lists = new HashMap<>();
         JsonObject json;
+        /** The body as sent (multipart uploads). */
+        byte[] raw;
 
         Req(String method, String path) {
             this.method = method;
@@ -106,11 +108,18 @@ public class ApiStandInServer {
     private final Random random = new Random();
     private HttpServer server;
     private int nextUser = 10001;
+    private final ServersRoutes servers;
+
+    /** Uploads, the version file and the AI-chat socket. */
+    public ServersRoutes servers() {
+        return servers;
+    }
 
     public ApiStandInServer() {
         StartRoutes.register(this);
         HomeRoutes.register(this);
         FeedRoutes.register(this);
+        servers = ServersRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
@@ -306,7 +315,8 @@ public class ApiStandInServer {
             if (!header.getValue().isEmpty()) req.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
         }
         decode(exchange.getRequestURI().getRawQuery(), req);
-        String body = text(exchange.getRequestBody());
+        req.raw = bytes(exchange.getRequestBody());
+        String body = new String(req.raw, StandardCharsets.UTF_8);
         String type = req.header("Content-Type");
         if (type.contains("json") || body.trim().startsWith("{")) {
             try {
@@ -343,10 +353,10 @@ public class ApiStandInServer {
         }
     }
 
-    private static String text(InputStream in) throws IOException {
+    private static byte[] bytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

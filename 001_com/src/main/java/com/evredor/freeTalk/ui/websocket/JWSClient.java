@@ -20,13 +20,23 @@ public class JWSClient extends WebSocketClient {
     private static final String TAG = "JWSClient";
     private JWSCallBack mCallBack;
 
+    /** System property naming the socket server ("ws://host:port") that the app's own socket hosts stand for. */
+    public static final String SOCKET_SETTING = "evredor.socket";
+
     public JWSClient(URI serverUri, JWSCallBack callBack){
-        this(serverUri);
+        this(onServer(serverUri));
         mCallBack = callBack;
     }
 
     private JWSClient(URI serverUri) {
         super(serverUri);
+    }
+
+    /** With {@link #SOCKET_SETTING} set, a URI on one of the app's hosts ({@code *.example}) goes to that server. */
+    private static URI onServer(URI uri) {
+        String setting = System.getProperty(SOCKET_SETTING);
+        if (setting == null || !uri.getHost().endsWith(".example")) return uri;
+        return URI.create(setting).resolve(uri.getRawPath());
     }
 
     /**
