@@ -3,19 +3,30 @@ package com.evredor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evredor.freeTalk.model.AIChatBean;
 
 import com.evredor.freeTalk.ui.activity.FreeTalkActivity;
 import com.evredor.host.Host;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,7 +39,7 @@ public class ServersTest extends Jobs {
     public void aTextTurnInTheAiChatGetsTheServersReplyAndCostsACoin() throws Exception {
         String userId = storedUser();
         server.user(userId).partnerId = 1;
-        server.user(userId).coins = 1;
+        server.user(userId).coins = 2;
         FragmentActivity home = studyHome();
         home.findViewById(R.id.imgTalk).performClick();
         Intent talk = Host.nextStarted();
@@ -39,6 +50,29 @@ public class ServersTest extends Jobs {
         ((EditText) chat.findViewById(R.id.edit_btn)).setText("I like green apples");
         chat.findViewById(R.id.tv_send).performClick();
         assertTrue(Host.runUntil(() -> shows(chat.getWindow().getDecorView(), "You said \"I like green apples\" (4 words). Tell me more!"), 5000));
+        // a spoken turn: held down, recorded, uploaded with a token, heard back by the server
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the microphone gives silence at a device's pace (16 kHz, 16-bit: 32 bytes a millisecond)
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                SystemClock.sleep(size / 32);
+                return size;
+            }
+        });
+        chat.findViewById(R.id.input_voice_toggle).performClick();
+        View hold = chat.findViewById(R.id.fl_input_voice);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Host.runUntil(() -> false, 1600);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 1600, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(Host.runUntil(() -> shows(chat.getWindow().getDecorView(), "Sorry, I did not catch that."), 8000));
+        // the app keeps the upload's key in the row's voice URL; the stand-in holds the WAV under it
+        AIChatBean spoken = null;
+        for (Object row : ((BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.recycler_view_chat)).getAdapter()).getData())
+            if (((AIChatBean) row).getVoiceUrl() != null) spoken = (AIChatBean) row;
+        String key = spoken.getVoiceUrl().substring("https://uploadfile1.app-host.example/".length());
+        assertTrue(key, key.startsWith("aichat/audio/") && key.endsWith(".wav"));
+        assertEquals("RIFF", new String(server.servers().file(key), 0, 4, "US-ASCII"));
         // that turn took the last coin: the input gives way to the recharge bar
         assertEquals(0, server.user(userId).coins);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_recharge_action).getVisibility());

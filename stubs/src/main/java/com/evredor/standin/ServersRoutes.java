@@ -60,6 +60,12 @@ public class ServersRoutes {
             r.files.put(key, file);
             return new ApiStandInServer.Reply(200, obj("key", key, "hash", hash).toString());
         });
+        // speech to text can't be had here: a stored recording is heard as silence; an unknown one is refused
+        s.routes.put("/translateVoice", req -> {
+            String url = req.get("voiceUrl");
+            if (r.files.get(url.substring(url.lastIndexOf(".example/") + 9)) == null) return plain(obj("success", false, "message", "no such recording"));
+            return plain(obj("data", obj("content", "", "voiceUrl", url)));
+        });
         s.routes.put("/version/android.json", req -> {
             if (r.version == null) return ApiStandInServer.error(404, ApiStandInServer.BAD_REQUEST);
             return plain(r.version);
