@@ -103,12 +103,13 @@ public final class Host {
     }
 
     /**
-     * Lets the app run, 50 ms of its clock at a time, until the condition holds or the time is out.
+     * Lets the app run, 50 ms of its clock at a time, until the condition holds or the time is out,
+     * on the app's clock and in real time both (a loaded machine gives fewer steps per second).
      * Background threads get real time to answer in between.
      */
     public static boolean runUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
-        while (System.currentTimeMillis() < end) {
+        for (long passed = 0; passed < timeoutMillis || System.currentTimeMillis() < end; passed += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return true;
             try {
