@@ -1,12 +1,14 @@
 package com.evredor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +21,11 @@ import com.evredor.DB.Mapping.course.Part;
 import com.evredor.DB.Mapping.course.Slide;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.host.SugarNamesakes;
+import com.evredor.DB.Engine.course.PartResultEngine;
+import com.evredor.course.ui.activity.MePassStudyResultActivity;
+import com.evredor.course.ui.activity.PartLoadingActivity;
 import com.evredor.host.Host;
+import com.evredor.standin.Account;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -52,57 +58,64 @@ public class ImproveTest extends Jobs {
     public void aLessonGoesFromAChapterCardToItsResult() throws Exception {
         String userId = storedUser();
         FragmentActivity home = improveTab(userId);
-        Host.screenshot(home.getWindow().getDecorView(), "improve-tab");
         RecyclerView units = home.findViewById(R.id.rvChapter);
         // the second unit's row expands; its chapter card opens the chapter
         units.findViewHolderForAdapterPosition(2).itemView.performClick();
         Host.runUntil(() -> false, 700);
         RecyclerView cards = units.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvChapter);
-        System.out.println("CARDS " + cards.getChildCount() + " " + cards.getAdapter().getItemCount());
         cards.getChildAt(0).performClick();
-        Host.runUntil(Host::startRequested, 3000);
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity chapter = Host.start(Host.nextStarted());
         Host.runUntil(() -> false, 1500);
-        Host.screenshot(chapter.getWindow().getDecorView(), "improve-chapter");
-        RecyclerView modules = chapter.findViewById(R.id.recyclerView);
-        RecyclerView parts = modules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvParts);
-        // the second part is for members: the membership page opens
+        RecyclerView parts = ((RecyclerView) chapter.findViewById(R.id.recyclerView))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvParts);
+        // the second part is for members: the membership page opens, and membership stays unpaid
         parts.getChildAt(1).findViewById(R.id.imgPartIcon).performClick();
-        Host.runUntil(Host::startRequested, 3000);
-        System.out.println("LOCKED " + Host.nextStarted() + " " + toastText() + " " + parts.getChildCount());
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        assertTrue(Host.nextStarted().getComponent().getClassName().endsWith("MemberProductActivity"));
+        assertFalse(server.user(userId).member);
         Host.runUntil(() -> false, 700);
+        // the first part is free: it loads, then the lesson starts
         parts.getChildAt(0).findViewById(R.id.imgPartIcon).performClick();
-        Host.runUntil(Host::startRequested, 3000);
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity loading = Host.start(Host.nextStarted());
-        Host.screenshot(loading.getWindow().getDecorView(), "improve-loading");
-        Host.runUntil(Host::startRequested, 5000);
-        Activity learn = Host.start(Host.nextStarted());
+        assertTrue(loading instanceof PartLoadingActivity);
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        FragmentActivity learn = (FragmentActivity) Host.start(Host.nextStarted());
         Host.runUntil(() -> false, 1500);
-        Host.screenshot(learn.getWindow().getDecorView(), "improve-learn");
-        // three choice forms: the first answered wrong, the others right
+        // three choice forms: the first answered wrong (it costs a heart), the others right
         for (int n = 0; n < 3; n++) {
-            Fragment form = ((FragmentActivity) learn).getSupportFragmentManager().findFragmentById(R.id.vp_learn);
+            Fragment form = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn);
             String answer = ((Form) form.getArguments().getSerializable("form")).getSentence();
             RecyclerView options = form.getView().findViewById(R.id.selectTextLayout).findViewById(R.id.recyclerView);
             for (int i = 0; i < options.getChildCount(); i++) {
-                View option = options.getChildAt(i);
-                if (answer.equals(text(option)) == (n > 0)) {
-                    option.findViewById(R.id.card).performClick();
+                if (answer.equals(text(options.getChildAt(i))) == (n > 0)) {
+                    options.getChildAt(i).findViewById(R.id.card).performClick();
                     break;
                 }
             }
             assertTrue(Host.runUntil(() -> form.getView().findViewById(R.id.tvNext) != null, 3000));
             Host.runUntil(() -> false, 1500);
-            if (n == 0) Host.screenshot(learn.getWindow().getDecorView(), "improve-wrong");
-            System.out.println("FORM " + n + " " + answer + " " + form.getChildFragmentManager().getFragments() + " hearts " + server.user(userId).hearts);
+            if (n == 0) {
+                assertEquals(Account.FULL_HEARTS - 1, server.user(userId).hearts);
+                assertEquals("4", ((TextView) learn.findViewById(R.id.tvRedHeart)).getText().toString());
+                assertNotNull(form.getChildFragmentManager().findFragmentByTag("heartTipFragment"));
+                assertEquals("Good morning", server.improve().wrong(userId).get(0).get("sentence").getAsString());
+            }
             form.getView().findViewById(R.id.tvNext).performClick();
             Host.runUntil(() -> false, 1500);
         }
+        // the result: stored on the device, uploaded, and the chapter's progress on the tab
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity result = Host.start(Host.nextStarted());
-        Host.runUntil(() -> !server.improve().results(userId).isEmpty(), 5000);
-        Host.screenshot(result.getWindow().getDecorView(), "improve-result");
-        System.out.println("RESULT " + result + " " + server.improve().results(userId) + " " + server.improve().wrong(userId));
-        System.out.println("SERVED " + server.served());
+        assertTrue(result instanceof MePassStudyResultActivity);
+        String part = COURSE + "-L1-C2-M1-P1";
+        assertEquals(66, PartResultEngine.queryPartResult(userId, COURSE, part).getRightRate());
+        assertTrue(Host.runUntil(() -> server.improve().results(userId).containsKey(part), 5000));
+        assertEquals(66, server.improve().results(userId).get(part).get("correctRate").getAsInt());
+        result.findViewById(R.id.img_close).performClick();
+        Host.runUntil(() -> false, 1500);
+        View card = ((RecyclerView) units.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvChapter)).getChildAt(0);
+        assertEquals("50%", ((TextView) card.findViewById(R.id.tvProgress)).getText().toString());
     }
 }
