@@ -3,10 +3,12 @@ package com.evredor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.evredor.DB.Mapping.course.Slide;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.host.SugarNamesakes;
 import com.evredor.DB.Engine.course.PartResultEngine;
+import com.evredor.activity.WebViewActivity;
 import com.evredor.course.ui.activity.MePassStudyResultActivity;
 import com.evredor.course.ui.activity.PartLoadingActivity;
 import com.evredor.host.Host;
@@ -117,5 +120,21 @@ public class ImproveTest extends Jobs {
         Host.runUntil(() -> false, 1500);
         View card = ((RecyclerView) units.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvChapter)).getChildAt(0);
         assertEquals("50%", ((TextView) card.findViewById(R.id.tvProgress)).getText().toString());
+    }
+
+    @Test
+    public void theBannerOpensItsPage() throws Exception {
+        String userId = storedUser();
+        String page = System.getProperty("evredor.server") + "icoc/index.html";
+        server.improve().setBanner(COURSE, "", page);
+        FragmentActivity home = improveTab(userId);
+        home.findViewById(R.id.imgBanner).performClick();
+        // a second tap at once is taken for the same one
+        home.findViewById(R.id.imgBanner).performClick();
+        Intent web = Host.nextStarted();
+        assertEquals(page, web.getStringExtra("url"));
+        assertNull(Host.nextStarted());
+        Activity activity = Host.start(web);
+        assertTrue(activity instanceof WebViewActivity);
     }
 }

@@ -25,6 +25,8 @@ public final class ImproveRoutes {
 
     /** Seeded courses by code: the course's content uuid and type, its level catalog, and its parts' slides. */
     private final Map<String, JsonObject> courses = new LinkedHashMap<>();
+    /** ICOC banners of courses, by course code. */
+    private final Map<String, JsonObject> banners = new LinkedHashMap<>();
     /** Slide catalogs of each part, by part uuid. */
     private final Map<String, JsonArray> parts = new LinkedHashMap<>();
     /** Part results each user uploaded, by user id, then part code. */
@@ -146,9 +148,9 @@ public final class ImproveRoutes {
         a.courses.add(code);
     }
 
-    /** Sets the banner that the learn index of a seeded course carries (image and page links). */
+    /** Sets the banner that the learn index of a course carries (image and page links). */
     public synchronized void setBanner(String code, String imageUrl, String pageUrl) {
-        courses.get(code).add("banner", obj("bannerImgUrl", imageUrl, "bannerH5Url", pageUrl, "recruitH5Url", pageUrl));
+        banners.put(code, obj("bannerImgUrl", imageUrl, "bannerH5Url", pageUrl, "recruitH5Url", pageUrl));
     }
 
     /** The part results the user uploaded, by part code (partCode, chapter, correctRate, finishInfos, records). */
@@ -220,7 +222,7 @@ public final class ImproveRoutes {
         }
         JsonObject basic = o.has("courseBasicInfo") ? o.getAsJsonObject("courseBasicInfo") : null;
         if (basic != null && courses.containsKey(basic.get("code").getAsString()))
-            o.add("icocBanner", courses.get(basic.get("code").getAsString()).get("banner"));
+            o.add("icocBanner", banners.get(basic.get("code").getAsString()));
         for (Map.Entry<String, JsonElement> child : o.entrySet()) typed(child.getValue());
     }
 }
