@@ -62,6 +62,7 @@ public class ImproveTest extends Jobs {
         String userId = storedUser();
         FragmentActivity home = improveTab(userId);
         RecyclerView units = home.findViewById(R.id.rvChapter);
+        Host.screenshot(home.getWindow().getDecorView(), "improve-tab");
         // the second unit's row expands; its chapter card opens the chapter
         units.findViewHolderForAdapterPosition(2).itemView.performClick();
         Host.runUntil(() -> false, 700);
@@ -70,6 +71,7 @@ public class ImproveTest extends Jobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity chapter = Host.start(Host.nextStarted());
         Host.runUntil(() -> false, 1500);
+        Host.screenshot(chapter.getWindow().getDecorView(), "improve-chapter");
         RecyclerView parts = ((RecyclerView) chapter.findViewById(R.id.recyclerView))
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvParts);
         // the second part is for members: the membership page opens, and membership stays unpaid
@@ -100,6 +102,7 @@ public class ImproveTest extends Jobs {
             assertTrue(Host.runUntil(() -> form.getView().findViewById(R.id.tvNext) != null, 3000));
             Host.runUntil(() -> false, 1500);
             if (n == 0) {
+                Host.screenshot(learn.getWindow().getDecorView(), "improve-wrong");
                 assertEquals(Account.FULL_HEARTS - 1, server.user(userId).hearts);
                 assertEquals("4", ((TextView) learn.findViewById(R.id.tvRedHeart)).getText().toString());
                 assertNotNull(form.getChildFragmentManager().findFragmentByTag("heartTipFragment"));
@@ -113,12 +116,14 @@ public class ImproveTest extends Jobs {
         Activity result = Host.start(Host.nextStarted());
         assertTrue(result instanceof MePassStudyResultActivity);
         String part = COURSE + "-L1-C2-M1-P1";
+        Host.screenshot(result.getWindow().getDecorView(), "improve-result");
         assertEquals(66, PartResultEngine.queryPartResult(userId, COURSE, part).getRightRate());
         assertTrue(Host.runUntil(() -> server.improve().results(userId).containsKey(part), 5000));
         assertEquals(66, server.improve().results(userId).get(part).get("correctRate").getAsInt());
         result.findViewById(R.id.img_close).performClick();
         Host.runUntil(() -> false, 1500);
         View card = ((RecyclerView) units.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvChapter)).getChildAt(0);
+        Host.screenshot(home.getWindow().getDecorView(), "improve-progress");
         assertEquals("50%", ((TextView) card.findViewById(R.id.tvProgress)).getText().toString());
     }
 

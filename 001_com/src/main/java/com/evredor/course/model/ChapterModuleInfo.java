@@ -36,7 +36,7 @@ public class ChapterModuleInfo {
     }
 
     public boolean isOnline() {
-        return online;
+        return onlineState;
     }
 
     public void setOnlineState(boolean onlineState) {
