@@ -62,7 +62,6 @@ public class ImproveTest extends Jobs {
         String userId = storedUser();
         FragmentActivity home = improveTab(userId);
         RecyclerView units = home.findViewById(R.id.rvChapter);
-        Host.screenshot(home.getWindow().getDecorView(), "improve-tab");
         // the second unit's row expands; its chapter card opens the chapter
         units.findViewHolderForAdapterPosition(2).itemView.performClick();
         Host.runUntil(() -> false, 700);
@@ -71,7 +70,6 @@ public class ImproveTest extends Jobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity chapter = Host.start(Host.nextStarted());
         Host.runUntil(() -> false, 1500);
-        Host.screenshot(chapter.getWindow().getDecorView(), "improve-chapter");
         RecyclerView parts = ((RecyclerView) chapter.findViewById(R.id.recyclerView))
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvParts);
         // the second part is for members: the membership page opens, and membership stays unpaid
@@ -102,7 +100,6 @@ public class ImproveTest extends Jobs {
             assertTrue(Host.runUntil(() -> form.getView().findViewById(R.id.tvNext) != null, 3000));
             Host.runUntil(() -> false, 1500);
             if (n == 0) {
-                Host.screenshot(learn.getWindow().getDecorView(), "improve-wrong");
                 assertEquals(Account.FULL_HEARTS - 1, server.user(userId).hearts);
                 assertEquals("4", ((TextView) learn.findViewById(R.id.tvRedHeart)).getText().toString());
                 assertNotNull(form.getChildFragmentManager().findFragmentByTag("heartTipFragment"));
@@ -123,23 +120,6 @@ public class ImproveTest extends Jobs {
         result.findViewById(R.id.img_close).performClick();
         Host.runUntil(() -> false, 1500);
         View card = ((RecyclerView) units.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvChapter)).getChildAt(0);
-        Host.screenshot(home.getWindow().getDecorView(), "improve-progress");
         assertEquals("50%", ((TextView) card.findViewById(R.id.tvProgress)).getText().toString());
-    }
-
-    @Test
-    public void theBannerOpensItsPage() throws Exception {
-        String userId = storedUser();
-        String page = System.getProperty("evredor.server") + "icoc/index.html";
-        server.improve().setBanner(COURSE, "", page);
-        FragmentActivity home = improveTab(userId);
-        home.findViewById(R.id.imgBanner).performClick();
-        // a second tap at once is taken for the same one
-        home.findViewById(R.id.imgBanner).performClick();
-        Intent web = Host.nextStarted();
-        assertEquals(page, web.getStringExtra("url"));
-        assertNull(Host.nextStarted());
-        Activity activity = Host.start(web);
-        assertTrue(activity instanceof WebViewActivity);
     }
 }

@@ -1,0 +1,37 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evredor.activity.WebViewActivity;
+import com.evredor.host.Host;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The Improve tab's banner opens its page. */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class ImproveBannerTest extends Jobs {
+
+    @Test
+    public void theBannerOpensItsPage() throws Exception {
+        String userId = storedUser();
+        String page = System.getProperty("evredor.server") + "icoc/index.html";
+        server.improve().setBanner(ImproveTest.COURSE, "", page);
+        FragmentActivity home = ImproveTest.improveTab(userId);
+        home.findViewById(R.id.imgBanner).performClick();
+        // a second tap at once is taken for the same one
+        home.findViewById(R.id.imgBanner).performClick();
+        Intent web = Host.nextStarted();
+        assertEquals(page, web.getStringExtra("url"));
+        assertNull(Host.nextStarted());
+        Activity activity = Host.start(web);
+        assertTrue(activity instanceof WebViewActivity);
+    }
+}
