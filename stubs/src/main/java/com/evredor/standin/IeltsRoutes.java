@@ -472,7 +472,9 @@ public final class IeltsRoutes {
             for (Question q : asked) {
                 String answer = exam.answers.get(q.id);
                 JsonArray detail = new JsonArray();
-                if (answer != null) detail.add(obj("title", "Your answer", "content", "Answered", "voiceUrl", answer, "voiceDuration", ""));
+                // an unanswered question shows its blank message in the place of the one answer
+                detail.add(obj("title", "Your answer", "content", answer == null ? "" : "Answered", "voiceUrl",
+                        answer == null ? "" : answer, "voiceDuration", ""));
                 list.add(obj("title", q.text, "detail", detail, "blankMsg", answer == null ? "Not answered" : ""));
             }
             parts.add(obj("title", PART_TITLES[part], "question", list));
