@@ -72,7 +72,6 @@ public class IeltsExamTest extends IeltsJobs {
         tap(exam.findViewById(R.id.tvNext));
         assertTrue(Host.runUntil(() -> exam.findViewById(R.id.audioRecorder).isShown(), 3000));
         assertEquals("Emma:What is your full name?", shown(exam.getWindow().getDecorView(), R.id.tvQuestion));
-        Host.screenshot(exam.getWindow().getDecorView(), "ielts-exam");
 
         // leaving early asks first, then sends the time spent
         tap(exam.findViewById(R.id.imgBack));

@@ -50,7 +50,6 @@ public class IeltsExaminerTest extends IeltsJobs {
         int tom = ielts.addExaminer("American", "Tom", "American English", 40);
         View tab = testTab();
         assertEquals("British English", shown(tab, R.id.tvAccent));
-        Host.screenshot(home.getWindow().getDecorView(), "ielts-tab");
 
         tap(tab.findViewById(R.id.llChange));
         Activity list = next(ExaminerListActivity.class);
@@ -59,7 +58,6 @@ public class IeltsExaminerTest extends IeltsJobs {
         assertFalse(list.findViewById(R.id.tvComplete).isShown());
         tap(withText(list.getWindow().getDecorView(), "American"));
         Host.runUntil(() -> withText(list.getWindow().getDecorView(), "Tom") != null, 3000);
-        Host.screenshot(list.getWindow().getDecorView(), "ielts-examiners");
         View tomName = withText(list.getWindow().getDecorView(), "Tom");
         View item = tomName;
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();

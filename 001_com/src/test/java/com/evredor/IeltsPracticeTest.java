@@ -76,7 +76,5 @@ public class IeltsPracticeTest extends IeltsJobs {
         assertEquals(1, ielts.practiceAnswers().size());
         assertTrue(new java.io.File(ielts.practiceAnswers().get(0)).exists());
         assertNotNull(withText(chat, "3’’"));
-        Host.screenshot(chat, "ielts-practice");
-        Host.screenshot(topicsView, "ielts-topics");
     }
 }

@@ -68,7 +68,6 @@ public class IeltsRechargeTest extends IeltsJobs {
         assertEquals("30", shown(recharge.getWindow().getDecorView(), R.id.tvPrice));
         tap(recharge.findViewById(R.id.imgBuyBg));
         tap(recharge.findViewById(R.id.llAliPay));
-        Host.screenshot(recharge.getWindow().getDecorView(), "ielts-recharge");
         assertTrue(Host.runUntil(() -> !ielts.coinOrders().isEmpty(), 5000));
         assertTrue(ielts.coinOrders().get(0).contains("\"paid\":false"));
         // the payment does not complete here (the host's Alipay ends as a cancel): no coins come
