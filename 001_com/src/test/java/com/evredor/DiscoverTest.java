@@ -28,7 +28,7 @@ public class DiscoverTest extends Jobs {
         String userId = storedUser();
         server.discover().addTopic("travel", "Travel talk", "normal", "Where did you go?");
         server.discover().addBanner("travel");
-        server.discover().addAlbum("Street English", false);
+        server.discover().addAlbum("Street English", false, "At the market");
         FragmentActivity discovery = discovery(0);
         RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
         Host.screenshot(discovery.getWindow().getDecorView(), "discover_home");
@@ -83,6 +83,43 @@ public class DiscoverTest extends Jobs {
         assertTrue(Host.runUntil(() -> server.posts().size() == 1, 5000));
         Host.runUntil(() -> false, 500);
         assertEquals(null, row(topic, "#Travel talk# I went to Lisbon"));
+    }
+
+    @Test
+    public void aMateAlbumPlaysOnCountingItsPlaysAndIsFavouritedWhileAMembersAlbumStaysClosed() throws Exception {
+        String userId = storedUser();
+        String street = server.discover().addAlbum("Street English", false, "At the market", "On the bus");
+        server.discover().addAlbum("Business English", true, "Meetings");
+        FragmentActivity discovery = discovery(0);
+        Activity album = open(row(discovery, "Street English"));
+        Host.runUntil(() -> false, 1000);
+        // the first episode plays to its end, the next one starts and the play is counted
+        android.widget.VideoView video = find(album.getWindow().getDecorView(), android.widget.VideoView.class);
+        assertEquals("http://127.0.0.1/mate/" + street + "-1.mp4", org.robolectric.Shadows.shadowOf(video).getVideoPath());
+        org.robolectric.Shadows.shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertTrue(Host.runUntil(() -> server.discover().playCount(street) == 1, 10000));
+        assertTrue(row(album, "On the bus") != null);
+        Host.screenshot(album.getWindow().getDecorView(), "discover_album");
+        tap(album.findViewById(R.id.iv_collection));
+        assertTrue(Host.runUntil(() -> server.discover().collected(userId).contains(street), 5000));
+        assertTrue(album.findViewById(R.id.iv_collection).isSelected());
+
+        // a members' album, for a user who is not one
+        Activity closed = open(row(discovery, "Business English"));
+        Host.runUntil(() -> false, 1000);
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.bottom_bar).getVisibility());
+        tap(row(closed, "Meetings"));
+        assertEquals(closed.getString(R.string.sub_hint), toastText());
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** Opens the discovery page on its tab (0 the mate home, 1 the contest) from the Talk tab. */

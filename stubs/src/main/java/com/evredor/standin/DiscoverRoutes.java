@@ -63,6 +63,31 @@ public final class DiscoverRoutes {
                 if (all.get(i).get("update_time_unix").getAsLong() < before) page.add(all.get(i));
             return plain(obj("data", obj("list", page)));
         });
+        s.routes.put("/capiv1/mate/album/content", req -> {
+            StartRoutes.signedIn(s, req);
+            return plain(obj("data", obj("contents", d.album(req.get("courseCode")).get("contents"))));
+        });
+        s.routes.put("/capiv1/mate/album/related", req -> {
+            // albums of the same language
+            StartRoutes.signedIn(s, req);
+            JsonArray related = new JsonArray();
+            for (JsonObject a : d.albums.values()) if (a.get("lan_code").getAsString().equals(req.get("lanCode"))) related.add(a);
+            return plain(obj("data", obj("list", related)));
+        });
+        s.routes.put("/capiv1/mate/album/collect", req -> {
+            Account a = s.who(req, "str_control_user_key");
+            String code = d.album(req.get("albumid")).get("code").getAsString();
+            Set<String> mine = d.collected.computeIfAbsent(a.userId, k -> new LinkedHashSet<>());
+            if ("collection".equals(req.get("param1"))) mine.add(code);
+            else mine.remove(code);
+            return ApiStandInServer.ok(null);
+        });
+        s.routes.put("/disv1/homev2/play/count", req -> {
+            StartRoutes.signedIn(s, req);
+            JsonObject album = d.album(req.get("course_code"));
+            album.addProperty("play_count", String.valueOf(Integer.parseInt(album.get("play_count").getAsString()) + 1));
+            return plain(new JsonObject());
+        });
         s.routes.put("/capiv1/mate/album/sub/list", req -> {
             // the albums the user has subscribed to (bought); purchases stay unpaid, so none
             s.who(req, "user_id");
@@ -146,17 +171,32 @@ public final class DiscoverRoutes {
                 "jump_url", obj("topic_key", topicKey, "topic_type", t.get("topic_type").getAsString(), "lan_code", "ENG").toString()));
     }
 
-    /** Adds a video album (its first video shows on the mate home), free or for members only; returns its code. */
-    public synchronized String addAlbum(String title, boolean membersOnly) {
+    /** Adds a video album of episodes (its first shows on the mate home), free or for members only; returns its code. */
+    public synchronized String addAlbum(String title, boolean membersOnly, String... episodes) {
         String code = "MATE" + (albums.size() + 1);
+        JsonArray contents = new JsonArray();
+        for (int i = 0; i < episodes.length; i++)
+            contents.add(obj("uuid", code + "-" + (i + 1), "title", episodes[i], "description", episodes[i], "cover_url", "",
+                    "media_url", "http://127.0.0.1/mate/" + code + "-" + (i + 1) + ".mp4", "media_time", 60));
+        JsonObject first = contents.get(0).getAsJsonObject();
         albums.put(code, obj("is_album", true, "code", code, "title", title, "cover", "", "description", title,
-                "course_type", 1, "lan_code", "ENG", "play_count", "0", "money_type", "CNY",
+                "course_type", 2, "lan_code", "ENG", "play_count", "0", "money_type", "CNY",
                 "money", membersOnly ? 30 : 0, "money_discount", membersOnly ? 30 : 0, "is_free_for_member", membersOnly,
                 "update_time_unix", System.currentTimeMillis() + albums.size(),
-                "author", obj("nickname", "Talk mate", "photo", "", "album_num", "1"),
-                "content_info", obj("media_time", 60, "media_url", "http://127.0.0.1/mate/" + code + ".mp4",
-                        "cover_url", "", "uuid", code + "-1", "course_code", code)));
+                "author", obj("nickname", "Talk mate", "photo", "", "album_num", "1"), "contents", contents,
+                "content_info", obj("media_time", 60, "media_url", first.get("media_url").getAsString(),
+                        "cover_url", "", "uuid", first.get("uuid").getAsString(), "course_code", code)));
         return code;
+    }
+
+    /** How often the album's episodes have been played. */
+    public synchronized int playCount(String code) {
+        return Integer.parseInt(albums.get(code).get("play_count").getAsString());
+    }
+
+    /** The codes of the albums the user has favourited. */
+    public synchronized Set<String> collected(String userId) {
+        return new LinkedHashSet<>(collected.getOrDefault(userId, new LinkedHashSet<>()));
     }
 
     /** Adds a comment of the user (a seed of another person's answer) under the post. */
@@ -180,6 +220,12 @@ public final class DiscoverRoutes {
         comments.computeIfAbsent(post.get("id").getAsString(), k -> new ArrayList<>()).add(comment);
         post.addProperty("comment_num", post.get("comment_num").getAsInt() + 1);
         return comment;
+    }
+
+    private JsonObject album(String code) {
+        JsonObject a = albums.get(code);
+        if (a == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+        return a;
     }
 
     private JsonObject findTopic(String key) {
