@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.activity.feed.detail.FeedTextDetailActivity;
+import com.evredor.certificate.topic.ui.activity.PubCertVideoActivity;
 import com.evredor.host.Host;
 import com.evredor.mate.fragment.MateHomeFragment;
 
@@ -112,6 +113,50 @@ public class DiscoverTest extends Jobs {
         assertEquals(closed.getString(R.string.sub_hint), toastText());
     }
 
+    @Test
+    public void aCertificateTopicTakesAnEnrolmentOnceTheFormIsComplete() throws Exception {
+        String userId = storedUser();
+        server.discover().addTopic("speak-cert", "Speaking certificate", "cert", "Show how you speak");
+        server.discover().addBanner("speak-cert");
+        server.discover().addAlbum("Street English", false, "At the market");
+        FragmentActivity discovery = discovery(0);
+        RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
+        Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
+        Host.runUntil(() -> false, 1000);
+        Host.screenshot(topic.getWindow().getDecorView(), "discover_cert_topic");
+        FragmentActivity form = (FragmentActivity) open(topic.findViewById(R.id.tv_join));
+
+        tap(form.findViewById(R.id.tvNext));
+        assertEquals(form.getString(R.string.information_uncomplete_tip), toastText());
+        ((EditText) form.findViewById(R.id.etName)).setText("Li Lei");
+        ((EditText) form.findViewById(R.id.etPhone)).setText("13900139000");
+        tap(form.findViewById(R.id.tvGender));
+        Host.runUntil(() -> false, 500);
+        tap(row(Host.shownDialog().getWindow().getDecorView(), form.getString(R.string.female), null));
+        tap(form.findViewById(R.id.tvAge));
+        Host.runUntil(() -> false, 500);
+        tap(find(form.getWindow().getDecorView().getRootView(), View.class, R.id.tv_complete));
+        Host.screenshot(form.getWindow().getDecorView(), "discover_cert_form");
+        tap(form.findViewById(R.id.tvNext));
+        Host.runUntil(() -> false, 500);
+        tap(Host.shownDialog().findViewById(R.id.tvConfirm));
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertEquals(PubCertVideoActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        String enrolled = server.discover().enrolment(userId, "speak-cert");
+        assertTrue(enrolled, enrolled.contains("\"name\":\"Li Lei\"") && enrolled.contains("\"phonenumber\":\"13900139000\""));
+    }
+
+    static <T extends View> T find(View v, Class<T> type, int id) {
+        if (type.isInstance(v) && v.getId() == id) return type.cast(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type, id);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof android.view.ViewGroup)
@@ -150,7 +195,7 @@ public class DiscoverTest extends Jobs {
         return row(activity.getWindow().getDecorView(), text, null);
     }
 
-    private static View row(View v, String text, View item) {
+    static View row(View v, String text, View item) {
         if (v.getParent() instanceof RecyclerView) item = v;
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return item;
         if (v instanceof android.view.ViewGroup)

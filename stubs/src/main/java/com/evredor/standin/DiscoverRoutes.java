@@ -31,6 +31,8 @@ public final class DiscoverRoutes {
     /** Comments of each post (FeedComment shape), oldest first, by post id. */
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     private int nextComment = 1;
+    /** Certificate enrolments (name, gender, age, phone, channel, address) by user id, then topic key. */
+    private final Map<String, Map<String, JsonObject>> enrolments = new HashMap<>();
 
     private DiscoverRoutes(ApiStandInServer s) {
         this.s = s;
@@ -86,6 +88,21 @@ public final class DiscoverRoutes {
             StartRoutes.signedIn(s, req);
             JsonObject album = d.album(req.get("course_code"));
             album.addProperty("play_count", String.valueOf(Integer.parseInt(album.get("play_count").getAsString()) + 1));
+            return plain(new JsonObject());
+        });
+        s.routes.put("/feedv1/cert/topic/enroll/state", req -> {
+            Account a = StartRoutes.signedIn(s, req);
+            d.findTopic(req.get("topic_key"));
+            boolean enrolled = d.enrolments.getOrDefault(a.userId, new HashMap<>()).containsKey(req.get("topic_key"));
+            return plain(obj("data", obj("enrolled", enrolled)));
+        });
+        s.routes.put("/feedv1/cert/topic/enroll", req -> {
+            Account a = StartRoutes.signedIn(s, req);
+            d.findTopic(req.get("topic_key"));
+            if (req.get("name").isEmpty() || req.get("phonenumber").isEmpty()) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            JsonObject form = new JsonObject();
+            for (String k : new String[]{"name", "gender", "age", "phonenumber", "channel", "address"}) form.addProperty(k, req.get(k));
+            d.enrolments.computeIfAbsent(a.userId, k -> new LinkedHashMap<>()).put(req.get("topic_key"), form);
             return plain(new JsonObject());
         });
         s.routes.put("/capiv1/mate/album/sub/list", req -> {
@@ -197,6 +214,12 @@ public final class DiscoverRoutes {
     /** The codes of the albums the user has favourited. */
     public synchronized Set<String> collected(String userId) {
         return new LinkedHashSet<>(collected.getOrDefault(userId, new LinkedHashSet<>()));
+    }
+
+    /** The user's enrolment form for the certificate topic (JSON), or null. */
+    public synchronized String enrolment(String userId, String topicKey) {
+        JsonObject form = enrolments.getOrDefault(userId, new HashMap<>()).get(topicKey);
+        return form == null ? null : form.toString();
     }
 
     /** Adds a comment of the user (a seed of another person's answer) under the post. */
