@@ -1,0 +1,80 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evredor.activity.feed.detail.FeedTextDetailActivity;
+import com.evredor.certificate.topic.ui.activity.PubCertVideoActivity;
+import com.evredor.host.Host;
+import com.evredor.mate.fragment.MateHomeFragment;
+
+import org.junit.Test;
+
+/** A topic of the mate home: a text post, its detail with comments, a forward and the author's delete. */
+public class DiscoverTopicTest extends Discover {
+
+    @Test
+    public void aTopicTakesATextPostThatOpensItsDetailWithCommentsIsForwardedAndDeleted() {
+        String userId = storedUser();
+        server.discover().addTopic("travel", "Travel talk", "normal", "Where did you go?");
+        server.discover().addBanner("travel");
+        server.discover().addAlbum("Street English", false, "At the market");
+        FragmentActivity discovery = discovery(0);
+        RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
+        Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
+        Host.runUntil(() -> false, 1000);
+        assertEquals("#Travel talk#", ((TextView) topic.findViewById(R.id.tv_name)).getText().toString());
+
+        tap(topic.findViewById(R.id.iv_main_btn));
+        Host.runUntil(() -> false, 1000);
+        Activity pub = open(Host.shownDialog().findViewById(R.id.iv_menu_1));
+        EditText text = pub.findViewById(R.id.et_feedback);
+        String tag = text.getText().toString();
+        assertEquals("#Travel talk#", tag.trim());
+        text.setText("");
+        tap(pub.findViewById(R.id.tv_sure));
+        assertEquals(pub.getString(R.string.feed_content_correction_comment_empty), toastText());
+        text.setText(tag + " I went to Lisbon");
+        Host.runUntil(() -> false, 600);
+        tap(pub.findViewById(R.id.tv_sure));
+        assertTrue(Host.runUntil(pub::isFinishing, 5000));
+        assertEquals(1, server.posts().size());
+        assertTrue(server.posts().get(0), server.posts().get(0).contains("\"topic_key\":\"travel\""));
+        Host.runUntil(() -> false, 1000);
+
+        // its detail, with another person's comment
+        String other = server.addUser("13700137000", "secret456");
+        server.discover().addComment("1", other, "Lisbon is lovely");
+        Activity detail = open(row(topic, "I went to Lisbon"));
+        Host.runUntil(() -> false, 1500);
+        assertEquals(FeedTextDetailActivity.class, detail.getClass());
+        assertTrue(row(detail, "Lisbon is lovely") != null);
+
+        // forwarded, with a word
+        Activity forward = open(row(topic, "I went to Lisbon").findViewById(R.id.ll_foward));
+        ((EditText) forward.findViewById(R.id.et_feedback)).setText("Look at this");
+        tap(forward.findViewById(R.id.tv_sure));
+        assertTrue(Host.runUntil(forward::isFinishing, 5000));
+        assertEquals(2, server.posts().size());
+        assertTrue(server.posts().get(1), server.posts().get(1).contains("\"share_pub_id\":\"1\""));
+        assertTrue(server.posts().get(0), server.posts().get(0).contains("\"shared_num\":1"));
+
+        // deleted by its author
+        tap(row(topic, "I went to Lisbon").findViewById(R.id.img_more));
+        tapItem((android.widget.ListView) Host.shownDialog().findViewById(R.id.listview), 0);
+        tapItem((android.widget.ListView) Host.shownDialog().findViewById(R.id.listview), 0);
+        assertTrue(Host.runUntil(() -> server.posts().size() == 1, 5000));
+        Host.runUntil(() -> false, 500);
+        assertEquals(null, row(topic, "#Travel talk# I went to Lisbon"));
+    }
+}
