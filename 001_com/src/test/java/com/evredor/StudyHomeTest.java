@@ -68,8 +68,6 @@ public class StudyHomeTest extends Jobs {
         int[] tabs = {R.id.ll_course, R.id.llImprove, R.id.ll_talk, R.id.imgTest, R.id.ll_setting};
         java.util.Set<Class<?>> shown = new java.util.HashSet<>();
         for (int tab : tabs) {
-            // a person's taps come more than the bar's 600 ms apart, however slowly the host runs
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
             home.findViewById(tab).performClick();
             Host.runUntil(() -> false, 700);
             shown.add(visible(home).getClass());
