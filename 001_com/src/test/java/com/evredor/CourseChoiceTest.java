@@ -43,11 +43,11 @@ public class CourseChoiceTest extends Jobs {
         return null;
     }
 
-    /** Taps the list row that shows this text, once it is on screen. */
+    /** Taps the text, once it is on screen: the tap goes to the view around it that listens for taps. */
     static void tapRow(View root, String text) {
         assertTrue(text, Host.runUntil(() -> withText(root, text) != null, 5000));
         View row = withText(root, text);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
         tap(row);
     }
 

@@ -72,7 +72,7 @@ final class HomeRoutes {
             Account a = s.who(req, "sys_token");
             return ok(new com.google.gson.JsonPrimitive(a.receivedMember));
         });
-        s.routes.put("/capiv1/study/index/v3", req -> ok(learnIndex(s.who(req, "user_id"), req.get("course_code"))));
+        s.routes.put("/capiv1/study/index/v3", req -> ok(s.course().withTools(learnIndex(s.who(req, "user_id"), req.get("course_code")))));
         s.routes.put("/capiv1/user/course/set/current/chapter", req -> {
             Account a = s.who(req, "user_id");
             String chapter = StartRoutes.need(req, "chapter_code");

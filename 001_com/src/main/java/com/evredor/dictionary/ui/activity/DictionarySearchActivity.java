@@ -252,18 +252,14 @@ public class DictionarySearchActivity extends BaseDictionaryActivity
 
     @Override
     public void onHotItemClick(SearchItem item) {
-        //防止快速点击
-        if (!ClickCheckUtils.isFastClick(500)) {
-            viewItemDetail(item);
-        }
+        // The adapter has already dropped fast repeated taps; checking again here dropped every tap.
+        viewItemDetail(item);
     }
 
     @Override
     public void onSearchItemClick(SearchItem item) {
-        //防止快速点击
-        if (!ClickCheckUtils.isFastClick(500)) {
-            viewItemDetail(item);
-        }
+        // The adapter has already dropped fast repeated taps; checking again here dropped every tap.
+        viewItemDetail(item);
     }
 
     private void viewItemDetail(SearchItem item) {

@@ -1,0 +1,74 @@
+package com.evredor;
+
+import static com.evredor.CourseChoiceTest.enrolled;
+import static com.evredor.CourseChoiceTest.next;
+import static com.evredor.CourseChoiceTest.tap;
+import static com.evredor.CourseChoiceTest.tapRow;
+import static com.evredor.CourseChoiceTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evredor.dictionary.ui.activity.WordDetailActivity;
+import com.evredor.host.Host;
+
+import org.junit.Test;
+
+/** Course tab: the study tools the server lists, translate and dictionary, on what the test seeded. */
+public class CourseToolsTest extends Jobs {
+
+    @Test
+    public void translateAndLookUpAWordFromTheTools() throws Exception {
+        enrolled(storedUser());
+        server.course().addTool("Translate", "translate");
+        server.course().addTool("Dictionary", "dict");
+        server.course().addWord("good", "ɡʊd", "adj.", "好");
+        server.course().addWord("morning", "ˈmɔːnɪŋ", "n.", "早上");
+        server.course().addSentence("Good morning, teacher.", "老师早上好。");
+        FragmentActivity home = studyHome();
+        tap(home.findViewById(R.id.ll_course));
+
+        // translate: an empty text asks nothing; a text comes back translated
+        tapRow(home.getWindow().getDecorView(), "Translate");
+        Activity translate = next();
+        Host.runUntil(() -> false, 500);
+        tap(translate.findViewById(R.id.ll_translation));
+        assertEquals(View.GONE, translate.findViewById(R.id.tv_translate_text).getVisibility());
+        ((EditText) translate.findViewById(R.id.et_input_text)).setText("Good morning");
+        tap(translate.findViewById(R.id.ll_translation));
+        TextView result = translate.findViewById(R.id.tv_translate_text);
+        assertTrue(Host.runUntil(() -> "好早上".equals(result.getText().toString()), 5000));
+        assertEquals("[Good morning]", server.course().translated.toString());
+        Host.screenshot(translate.getWindow().getDecorView(), "course-translate");
+
+        // dictionary: search with nothing typed asks nothing; "morning" finds the word and the sentence
+        tapRow(home.getWindow().getDecorView(), "Dictionary");
+        Activity dictionary = next();
+        Host.runUntil(() -> false, 1000);
+        Host.screenshot(dictionary.getWindow().getDecorView(), "course-dictionary");
+        tap(dictionary.findViewById(R.id.tv_search));
+        Activity search = next();
+        EditText field = search.findViewById(R.id.et_search);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.runUntil(() -> false, 1000);
+        assertFalse(server.served().contains("GET /capiv1/dict/search"));
+        field.setText("morning");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View root = search.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> withText(root, "Good morning, teacher.") != null, 5000));
+        Host.screenshot(root, "course-dictionary-search");
+        tapRow(search.findViewById(R.id.recyclerView), "morning");
+        Activity word = next();
+        assertTrue(word instanceof WordDetailActivity);
+        assertTrue(Host.runUntil(() -> withText(word.getWindow().getDecorView(), "Good morning, teacher.") != null, 5000));
+        Host.screenshot(word.getWindow().getDecorView(), "course-word");
+    }
+}

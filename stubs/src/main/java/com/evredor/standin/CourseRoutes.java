@@ -1,0 +1,166 @@
+// Stand-in for the app's own API servers and Youdao's online translation service: the Course tab's study tools
+// (learnIndex.customizedPartnerTools), the dictionary (/capiv1/dict/*) and text translation, all answered from the
+// words, sentences and tools a test has seeded here and from what the app sends.
+package com.evredor.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import static com.evredor.standin.ApiStandInServer.obj;
+import static com.evredor.standin.ApiStandInServer.plain;
+
+public final class CourseRoutes {
+
+    /** Study tools in the TalkPartnerItem shape, in the order they were added. */
+    final List<JsonObject> tools = new ArrayList<>();
+    /** Dictionary entries: id, type ("word" or "sentence"), content, phonetic, word type, translation. */
+    final List<String[]> entries = new ArrayList<>();
+    /** The texts the translation service was asked for, in order. */
+    public final List<String> translated = new ArrayList<>();
+
+    private CourseRoutes() {
+    }
+
+    // ---- calls for tests ----
+
+    /** Adds a study tool: kind "translate", "dict" or any other (a free script partner). */
+    public synchronized void addTool(String title, String kind) {
+        tools.add(obj("id", tools.size() + 1, "title", title, "name", title, "transEquals", "translate".equals(kind),
+                "dictEquals", "dict".equals(kind), "iconUrl", "", "coverUrl", "", "avatarUrl", "", "bodyImgUrl", ""));
+    }
+
+    /** Adds a dictionary word with its phonetic, word type and translation; returns its id. */
+    public synchronized String addWord(String word, String phonetic, String wordType, String translation) {
+        String id = "w" + (entries.size() + 1);
+        entries.add(new String[]{id, "word", word, phonetic, wordType, translation});
+        return id;
+    }
+
+    /** Adds a dictionary sentence with its translation; returns its id. */
+    public synchronized String addSentence(String sentence, String translation) {
+        String id = "s" + (entries.size() + 1);
+        entries.add(new String[]{id, "sentence", sentence, "", "", translation});
+        return id;
+    }
+
+    // ---- routes ----
+
+    static CourseRoutes register(ApiStandInServer s) {
+        CourseRoutes c = new CourseRoutes();
+        s.routes.put("/capiv1/dict/home", req -> {
+            s.who(req, "user_id");
+            JsonArray contents = new JsonArray();
+            contents.add(obj("label", "Word", "key", "word"));
+            contents.add(obj("label", "Sentence", "key", "sentence"));
+            JsonArray courses = new JsonArray();
+            for (String[] course : StartRoutes.COURSES) courses.add(obj("name", course[3], "code", course[2]));
+            return plain(obj("data", obj("searchTypes", contents, "courses", courses)));
+        });
+        s.routes.put("/capiv1/dict/home/search/word", req -> c.page(req, "word", ""));
+        s.routes.put("/capiv1/dict/home/search/sentence", req -> c.page(req, "sentence", ""));
+        s.routes.put("/capiv1/dict/search", req -> c.page(req, "", StartRoutes.need(req, "searchInfo")));
+        s.routes.put("/capiv1/dict/search/tips", req -> {
+            String asked = StartRoutes.need(req, "searchInfo").toLowerCase(Locale.ROOT);
+            JsonArray tips = new JsonArray();
+            for (String[] e : c.entries)
+                if (e[2].toLowerCase(Locale.ROOT).startsWith(asked)) tips.add(obj("content", e[2], "id", e[0], "type", e[1]));
+            return plain(obj("data", obj("total", tips.size(), "tipList", tips)));
+        });
+        s.routes.put("/capiv1/dict/word/detail", req -> {
+            String[] e = c.entry(StartRoutes.need(req, "id"));
+            JsonArray sentences = new JsonArray();
+            for (String[] other : c.entries)
+                if (other[1].equals("sentence") && other[2].toLowerCase(Locale.ROOT).contains(e[2].toLowerCase(Locale.ROOT)))
+                    sentences.add(obj("content", other[2], "fromCourseCode", "", "sound", ""));
+            JsonArray none = new JsonArray();
+            JsonObject detail = obj("id", e[0], "content", e[2], "images", none, "soundInfos", phonetics(e),
+                    "tags", none, "contentTrs", translations(e), "synonyms", none, "homonyms", none,
+                    "phrases", none, "moreLangs", none, "corpuses", none, "sentences", sentences);
+            return plain(obj("data", detail));
+        });
+        s.routes.put("/capiv1/dict/sentence/detail", req -> {
+            String[] e = c.entry(StartRoutes.need(req, "id"));
+            JsonArray none = new JsonArray();
+            return plain(obj("data", obj("content", e[2], "contentTr", e[5], "sound", "", "photo", "", "images", none,
+                    "recordList", none, "labelList", none, "multiSentenceList", none)));
+        });
+        // The translation service (the Youdao stand-in's lookups): word by word from the seeded entries, either way.
+        s.routes.put("/youdao/api", req -> {
+            String text = StartRoutes.need(req, "q");
+            c.translated.add(text);
+            List<String> out = new ArrayList<>();
+            boolean toChinese = true;
+            int known = 0;
+            for (String token : text.trim().split("\\s+")) {
+                String word = token.replaceAll("[\\p{Punct}，。！？]", "");
+                String found = null;
+                for (String[] e : c.entries) {
+                    if (e[2].equalsIgnoreCase(word)) found = e[5];
+                    else if (e[5].equals(word)) {
+                        found = e[2];
+                        toChinese = false;
+                    }
+                    if (found != null) break;
+                }
+                if (found != null) known++;
+                out.add(found == null ? word : found);
+            }
+            if (known == 0) return plain(obj("errorCode", "302", "query", text));
+            JsonArray translation = new JsonArray();
+            translation.add(String.join(toChinese ? "" : " ", out));
+            return plain(obj("errorCode", "0", "query", text, "translation", translation, "speakUrl", "", "tSpeakUrl", ""));
+        });
+        return c;
+    }
+
+    /** Adds the seeded tools to a learn index answer. */
+    synchronized JsonObject withTools(JsonObject learnIndex) {
+        JsonArray list = new JsonArray();
+        for (JsonObject tool : tools) list.add(tool);
+        learnIndex.add("customizedPartnerTools", list);
+        return learnIndex;
+    }
+
+    /** One page (offset, pageSize) of the entries of a type ("" for any) whose text or translation has the words. */
+    private ApiStandInServer.Reply page(ApiStandInServer.Req req, String type, String words) {
+        int offset = Math.max(0, StartRoutes.number(req.get("offset")));
+        int size = StartRoutes.number(req.get("pageSize"));
+        String asked = words.toLowerCase(Locale.ROOT);
+        List<String[]> found = new ArrayList<>();
+        for (String[] e : entries)
+            if ((type.isEmpty() || e[1].equals(type))
+                    && (e[2].toLowerCase(Locale.ROOT).contains(asked) || e[5].contains(words))) found.add(e);
+        JsonArray contents = new JsonArray();
+        int end = size > 0 ? Math.min(found.size(), offset + size) : found.size();
+        for (int i = offset; i < end; i++) {
+            String[] e = found.get(i);
+            // one row shape for the search (SearchItem) and home (WordItem, SentenceItem) lists
+            contents.add(obj("id", e[0], "type", e[1], "content", e[2], "contentTr", e[5], "formatTranslation",
+                    e[4].isEmpty() ? e[5] : e[4] + " " + e[5], "wordSoundInfos", phonetics(e), "soundInfos", phonetics(e),
+                    "wordTrs", translations(e), "contentTrs", translations(e), "contentSound", "", "contentTrSound", "",
+                    "sound", "", "fromCourseCode", ""));
+        }
+        return plain(obj("data", obj("offset", end, "contents", contents, "tipList", new JsonArray())));
+    }
+
+    private String[] entry(String id) {
+        for (String[] e : entries) if (e[0].equals(id)) return e;
+        throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+    }
+
+    private static JsonArray phonetics(String[] e) {
+        JsonArray list = new JsonArray();
+        if (!e[3].isEmpty()) list.add(obj("phonetic", e[3], "phoneticType", "US", "sound", "", "photo", ""));
+        return list;
+    }
+
+    private static JsonArray translations(String[] e) {
+        JsonArray list = new JsonArray();
+        list.add(obj("wordType", e[4], "translation", e[5]));
+        return list;
+    }
+}
