@@ -21,8 +21,10 @@ import com.evredor.dictionary.ui.activity.WordDetailActivity;
 import com.evredor.host.Host;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Course tab: the study tools the server lists, translate and dictionary, on what the test seeded. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CourseToolsTest extends Jobs {
 
     @Test
@@ -35,6 +37,8 @@ public class CourseToolsTest extends Jobs {
         server.course().addSentence("Good morning, teacher.", "老师早上好。");
         FragmentActivity home = studyHome();
         tap(home.findViewById(R.id.ll_course));
+        Host.runUntil(() -> false, 1500);
+        Host.screenshot(home.getWindow().getDecorView(), "course-tab");
 
         // translate: an empty text asks nothing; a text comes back translated
         tapRow(home.getWindow().getDecorView(), "Translate");

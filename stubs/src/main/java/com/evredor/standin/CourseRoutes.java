@@ -19,6 +19,10 @@ public final class CourseRoutes {
     final List<JsonObject> tools = new ArrayList<>();
     /** Dictionary entries: id, type ("word" or "sentence"), content, phonetic, word type, translation. */
     final List<String[]> entries = new ArrayList<>();
+    /** Training scenes: category id, category name, scene id, sub-scene id, name, description, role id, role name. */
+    final List<Object[]> training = new ArrayList<>();
+    /** Extended exercises by sub-scene id: title, robot role, user role, then the target sentences. */
+    final java.util.Map<Integer, String[]> exercises = new java.util.HashMap<>();
     /** The texts the translation service was asked for, in order. */
     public final List<String> translated = new ArrayList<>();
 
@@ -45,6 +49,22 @@ public final class CourseRoutes {
         String id = "s" + (entries.size() + 1);
         entries.add(new String[]{id, "sentence", sentence, "", "", translation});
         return id;
+    }
+
+    /** Adds a training scene in a category, with the role the user talks to. */
+    public synchronized void addTrainingScene(String categoryId, String categoryName, int sceneId, int subSceneId,
+                                              String name, String description, int roleId, String roleName) {
+        training.add(new Object[]{categoryId, categoryName, sceneId, subSceneId, name, description, roleId, roleName});
+    }
+
+    /** Adds the extended exercise of a sub-scene: its title, the two roles and the sentences to say. */
+    public synchronized void addExercise(int subSceneId, String title, String robotRole, String userRole, String... targets) {
+        String[] exercise = new String[3 + targets.length];
+        exercise[0] = title;
+        exercise[1] = robotRole;
+        exercise[2] = userRole;
+        System.arraycopy(targets, 0, exercise, 3, targets.length);
+        exercises.put(subSceneId, exercise);
     }
 
     // ---- routes ----
@@ -88,6 +108,35 @@ public final class CourseRoutes {
             return plain(obj("data", obj("content", e[2], "contentTr", e[5], "sound", "", "photo", "", "images", none,
                     "recordList", none, "labelList", none, "multiSentenceList", none)));
         });
+        // Training scenes of the asked category (the first category when none is asked), with every category.
+        s.routes.put("/getTrainingScene", req -> {
+            s.who(req, "user_id");
+            String asked = req.get("category_id");
+            if (asked.isEmpty() && !c.training.isEmpty()) asked = (String) c.training.get(0)[0];
+            JsonArray categories = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            JsonArray scenes = new JsonArray();
+            for (Object[] t : c.training) {
+                if (seen.add((String) t[0]))
+                    categories.add(obj("categoryId", t[0], "categoryName", t[1], "selected", t[0].equals(asked),
+                            "checkStatus", t[0].equals(asked) ? 1 : 0));
+                if (t[0].equals(asked)) scenes.add(c.scene(t));
+            }
+            return ApiStandInServer.ok(obj("categoryList", categories, "trainingSceneList", scenes));
+        });
+        // ApiManager.getExerciseInfo(lanCode, userId, roleId, subSceneId) sends them as user_id, token, type, current.
+        s.routes.put("/getExerciseInfo", req -> {
+            Account a = s.who(req, "token");
+            String[] e = c.exercises.get(StartRoutes.number(req.get("current")));
+            JsonObject data = obj("partnerInfo", StartRoutes.minePartner(a), "speechSupport", 1);
+            if (e != null) {
+                JsonArray targets = new JsonArray();
+                for (int i = 3; i < e.length; i++) targets.add(obj("title", "Target " + (i - 2), "content", e[i], "contentTranslate", "", "type", 0));
+                data.add("extendedExercise", obj("extendId", StartRoutes.number(req.get("current")), "title", e[0],
+                        "robotRole", e[1], "userRole", e[2], "target", targets));
+            }
+            return ApiStandInServer.ok(data);
+        });
         // The translation service (the Youdao stand-in's lookups): word by word from the seeded entries, either way.
         s.routes.put("/youdao/api", req -> {
             String text = StartRoutes.need(req, "q");
@@ -115,6 +164,15 @@ public final class CourseRoutes {
             return plain(obj("errorCode", "0", "query", text, "translation", translation, "speakUrl", "", "tSpeakUrl", ""));
         });
         return c;
+    }
+
+    /** A training scene in the SceneBeanV3 shape. */
+    private JsonObject scene(Object[] t) {
+        JsonObject role = obj("roleId", t[6], "roleName", t[7], "roleAvatar", "", "roleImage", "", "roleDesc", "",
+                "roleHint", "", "gender", 2, "roleState", 1, "roleBodyImage", "");
+        return obj("sceneId", t[2], "subSceneId", t[3], "sceneName", t[4], "description", t[5], "coverUrl", "",
+                "sceneType", 1, "sceneStatus", 0, "basicCourse", true, "content", true, "role", role,
+                "subSceneList", new JsonArray());
     }
 
     /** Adds the seeded tools to a learn index answer. */
