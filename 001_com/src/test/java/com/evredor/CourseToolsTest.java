@@ -21,14 +21,12 @@ import com.evredor.dictionary.ui.activity.WordDetailActivity;
 import com.evredor.host.Host;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Course tab: the study tools the server lists, translate and dictionary, on what the test seeded. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CourseToolsTest extends Jobs {
 
     @Test
-    public void translateAndLookUpAWordFromTheTools() throws Exception {
+    public void translateAndLookUpAWordFromTheTools() {
         enrolled(storedUser());
         server.course().addTool("Translate", "translate");
         server.course().addTool("Dictionary", "dict");
@@ -37,8 +35,6 @@ public class CourseToolsTest extends Jobs {
         server.course().addSentence("Good morning, teacher.", "老师早上好。");
         FragmentActivity home = studyHome();
         tap(home.findViewById(R.id.ll_course));
-        Host.runUntil(() -> false, 1500);
-        Host.screenshot(home.getWindow().getDecorView(), "course-tab");
 
         // translate: an empty text asks nothing; a text comes back translated
         tapRow(home.getWindow().getDecorView(), "Translate");
@@ -51,13 +47,10 @@ public class CourseToolsTest extends Jobs {
         TextView result = translate.findViewById(R.id.tv_translate_text);
         assertTrue(Host.runUntil(() -> "好早上".equals(result.getText().toString()), 5000));
         assertEquals("[Good morning]", server.course().translated.toString());
-        Host.screenshot(translate.getWindow().getDecorView(), "course-translate");
 
         // dictionary: search with nothing typed asks nothing; "morning" finds the word and the sentence
         tapRow(home.getWindow().getDecorView(), "Dictionary");
         Activity dictionary = next();
-        Host.runUntil(() -> false, 1000);
-        Host.screenshot(dictionary.getWindow().getDecorView(), "course-dictionary");
         tap(dictionary.findViewById(R.id.tv_search));
         Activity search = next();
         EditText field = search.findViewById(R.id.et_search);
@@ -68,11 +61,9 @@ public class CourseToolsTest extends Jobs {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View root = search.getWindow().getDecorView();
         assertTrue(Host.runUntil(() -> withText(root, "Good morning, teacher.") != null, 5000));
-        Host.screenshot(root, "course-dictionary-search");
         tapRow(search.findViewById(R.id.recyclerView), "morning");
         Activity word = next();
         assertTrue(word instanceof WordDetailActivity);
         assertTrue(Host.runUntil(() -> withText(word.getWindow().getDecorView(), "Good morning, teacher.") != null, 5000));
-        Host.screenshot(word.getWindow().getDecorView(), "course-word");
     }
 }
