@@ -120,6 +120,7 @@ public class ApiStandInServer {
     public ServersRoutes servers() {
         return servers;
     }
+    private final CourseRoutes course;
 
     public ApiStandInServer() {
         StartRoutes.register(this);
@@ -132,6 +133,7 @@ public class ApiStandInServer {
         discover = DiscoverRoutes.register(this);
         improve = ImproveRoutes.register(this);
         servers = ServersRoutes.register(this);
+        course = CourseRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
@@ -203,6 +205,11 @@ public class ApiStandInServer {
     /** The discovery pages' topics, banners, albums and comments. */
     public DiscoverRoutes discover() {
         return discover;
+    }
+
+    /** The Course tab's tools, dictionary and translation state, to seed and read. */
+    public CourseRoutes course() {
+        return course;
     }
 
     /** The account with this user id (to read what the app posted), or null. */

@@ -72,7 +72,7 @@ final class HomeRoutes {
             Account a = s.who(req, "sys_token");
             return ok(new com.google.gson.JsonPrimitive(a.receivedMember));
         });
-        s.routes.put("/capiv1/study/index/v3", req -> ok(learnIndex(s.who(req, "user_id"), req.get("course_code"))));
+        s.routes.put("/capiv1/study/index/v3", req -> ok(s.course().withTools(learnIndex(s.who(req, "user_id"), req.get("course_code")))));
         s.routes.put("/capiv1/user/course/set/current/chapter", req -> {
             Account a = s.who(req, "user_id");
             String chapter = StartRoutes.need(req, "chapter_code");
@@ -92,7 +92,6 @@ final class HomeRoutes {
         s.routes.put("/getSceneList", req -> ok(new JsonArray()));
         s.routes.put("/getStoryScene", req -> ok(new JsonArray()));
         s.routes.put("/getCourseScene", req -> ok(new JsonArray()));
-        s.routes.put("/getTrainingScene", req -> ok(obj("categoryList", new JsonArray(), "trainingSceneList", new JsonArray())));
 
         // Course table tab
         s.routes.put("/capiv1/user/course/sub/list/radio", req -> {
