@@ -116,10 +116,6 @@ final class HomeRoutes {
             return ok(obj("roomId", a.roomId, "isThereRoom", a.roomId.isEmpty() ? "0" : "1",
                     "whether_whitelist", "0", "audit_state", "0"));
         });
-        s.routes.put("/capiv1/mate/album/list", req -> {
-            s.who(req, "user_id");
-            return plain(obj("data", obj("list", new JsonArray())));
-        });
 
         // IELTS tab: IeltsRoutes; daily prizes: MembershipRoutes
     }
