@@ -732,6 +732,12 @@ public class StudyActivity extends BaseActivity implements
      * The clipboard is checked first, and only then are later clipboard checks allowed through the
      * application flag.
      */
+    /** The older study tabs' check for an anonymous user or one without a bound phone: the bind-phone notice. */
+    public void checkPhoneState() {
+        com.evredor.view.dialog.BindPhoneDialog dialog = new com.evredor.view.dialog.BindPhoneDialog(this).builder();
+        dialog.onCallBack(v -> dialog.dismissDialog()).show();
+    }
+
     public void checkUserAction() {
         checkClipContent();
         KuyuApplication.setCanCheckClip(true);

@@ -15,6 +15,10 @@ public class ChapterModuleInfo {
     private ModuleType moduleType;
     private String moduleCode;
 
+    public ModuleType getModuleType() {
+        return moduleType;
+    }
+
     public List<ChapterPartInfo> getPartInfoList() {
         return partInfoList;
     }

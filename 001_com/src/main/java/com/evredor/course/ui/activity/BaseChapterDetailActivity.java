@@ -170,6 +170,11 @@ public abstract class BaseChapterDetailActivity extends BaseActivity implements 
         moduleList.add(chapterModuleInfo);
     }
 
+    /** Taps reach this screen in the form below, with their module. */
+    @Override
+    public void onItemClick(ChapterPartInfo partInfo) {
+    }
+
     @Override
     public void onItemClick(ModuleType moduleType, ChapterPartInfo chapterPartInfo) {
         // Stored before the online check, so the last tapped part is remembered even when the
@@ -372,7 +377,8 @@ public abstract class BaseChapterDetailActivity extends BaseActivity implements 
 
     public abstract void showRuleTip();
 
-    public abstract void showProgressTipWhenVisible();
+    public void showProgressTipWhenVisible() {
+    }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {

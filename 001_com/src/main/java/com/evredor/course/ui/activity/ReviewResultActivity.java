@@ -60,6 +60,12 @@ public class ReviewResultActivity extends BaseActivity implements View.OnClickLi
     private CurrentCourse currentCourse;
     private boolean updateProgress;
 
+    /** Older form: no updateProgress extra, which reads as true. */
+    public static void newInstance(Context context, String courseCode, String chapterCode, String partCode) {
+        context.startActivity(new Intent(context, ReviewResultActivity.class).putExtra("courseCode", courseCode)
+                .putExtra("chapterCode", chapterCode).putExtra("partCode", partCode));
+    }
+
     public static void newInstance(Context context, String courseCode, String chapterCode, String partCode, boolean updateProgress) {
         Intent intent = new Intent(context, ReviewResultActivity.class);
         intent.putExtra("courseCode", courseCode);

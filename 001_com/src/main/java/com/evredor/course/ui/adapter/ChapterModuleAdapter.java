@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.KuyuApplication;
 import com.evredor.R;
+import com.evredor.course.enums.ModuleType;
 import com.evredor.course.model.ChapterModuleInfo;
 import com.evredor.course.model.ChapterPartInfo;
 import com.evredor.view.ModuleLinesView;
@@ -116,7 +117,7 @@ public class ChapterModuleAdapter extends RecyclerView.Adapter<ChapterModuleAdap
         // A new part adapter is built on every bind, so part clicks always reach the current
         // moduleInfo.
         ChapterPartAdapter mChapterPartAdapter = new ChapterPartAdapter(mContext,
-                moduleInfo.getPartInfoList(), courseType, item -> mItemClickListener.onItemClick((ChapterPartInfo) item));
+                moduleInfo.getPartInfoList(), courseType, item -> mItemClickListener.onItemClick(moduleInfo.getModuleType(), (ChapterPartInfo) item));
         viewHolder.rvParts.setAdapter(mChapterPartAdapter);
 
         viewHolder.moduleLinesView.setModuleNum(moduleInfo.getPartNum());
@@ -146,6 +147,15 @@ public class ChapterModuleAdapter extends RecyclerView.Adapter<ChapterModuleAdap
 
     public interface PartItemClickListener {
         void onItemClick(ChapterPartInfo partInfo);
+
+        /** The older chapter screens' form, with the part's module; by default the form above. */
+        default void onItemClick(ModuleType moduleType, ChapterPartInfo partInfo) {
+            onItemClick(partInfo);
+        }
+
+        /** The older chapter screens' rule tip; nothing in this adapter sends it. */
+        default void onRuleTipClick() {
+        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -66,6 +66,13 @@ public class KidTeachingActivity extends BaseActivity implements View.OnClickLis
      * Starts the teaching page with a slide-up transition. The context must be an Activity,
      * because it is cast to call overridePendingTransition.
      */
+    /** Older form: no updateProgress extra, which reads as true. */
+    public static void newInstance(Context context, String courseCode, String chapterCode) {
+        context.startActivity(new Intent(context, KidTeachingActivity.class).putExtra("courseCode", courseCode)
+                .putExtra("chapterCode", chapterCode));
+        ((Activity) context).overridePendingTransition(R.anim.activity_totop, 0);
+    }
+
     public static void newInstance(Context context, String courseCode, String chapterCode,boolean updateProgress) {
         Intent intent = new Intent(context, KidTeachingActivity.class);
         intent.putExtra("courseCode", courseCode);

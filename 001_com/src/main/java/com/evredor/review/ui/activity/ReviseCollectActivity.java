@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.evredor.R;
+import com.evredor.review.model.RevisionForm;
 import com.evredor.review.model.RevisionSlide;
 import com.umeng.analytics.MobclickAgent;
 
@@ -31,6 +32,24 @@ public class ReviseCollectActivity extends BaseRevisionActivity
         intent.putExtra("smartStartTimes", smartStartTimes);
         intent.putExtra("smartEndTimes", smartEndTimes);
         intent.putExtra("smartDays", smartDays);
+        context.startActivity(intent);
+    }
+
+    /** Older form: the collected forms themselves, each reviewed as the target of its own slide. */
+    public static void newInstance(Activity context, ArrayList<RevisionForm> forms, String courseCode,
+                                   int leftWrongNum, int perishNum) {
+        ArrayList<RevisionSlide> slides = new ArrayList<>();
+        for (RevisionForm form : forms) {
+            RevisionSlide slide = new RevisionSlide();
+            slide.setContentUUID(form.getUuid());
+            slide.setContents(new ArrayList<>(java.util.Collections.singletonList(form)));
+            slides.add(slide);
+        }
+        Intent intent = new Intent(context, ReviseCollectActivity.class);
+        intent.putExtra("slides", slides);
+        intent.putExtra("courseCode", courseCode);
+        intent.putExtra("leftWrongNum", leftWrongNum);
+        intent.putExtra("perishNum", perishNum);
         context.startActivity(intent);
     }
 

@@ -34,6 +34,22 @@ public class ReviseErrorActivity extends BaseRevisionActivity implements View.On
         context.startActivity(intent);
     }
 
+    /** Older forms: from a study result (fromStudy) or from a revision result with its counts. */
+    public static void newInstance(Activity context, ArrayList<RevisionSlide> slides, String courseCode, boolean fromStudy) {
+        newInstance(context, slides, courseCode, fromStudy, 0, 0);
+    }
+
+    public static void newInstance(Activity context, ArrayList<RevisionSlide> slides, String courseCode,
+                                   boolean fromStudy, int leftWrongNum, int perishNum) {
+        Intent intent = new Intent(context, ReviseErrorActivity.class);
+        intent.putExtra("slides", slides);
+        intent.putExtra("courseCode", courseCode);
+        intent.putExtra("fromStudy", fromStudy);
+        intent.putExtra("leftWrongNum", leftWrongNum);
+        intent.putExtra("perishNum", perishNum);
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
