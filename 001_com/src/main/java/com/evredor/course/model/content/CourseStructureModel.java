@@ -5,6 +5,7 @@ import com.evredor.DB.Mapping.course.Level;
 import com.evredor.DB.Mapping.course.Module;
 import com.evredor.DB.Mapping.course.Part;
 import com.evredor.DB.Mapping.user.User;
+import com.evredor.course.content.model.content.ContentCatalog;
 import com.evredor.course.utils.ContentUtils;
 import com.evredor.utils.CommonUtils;
 

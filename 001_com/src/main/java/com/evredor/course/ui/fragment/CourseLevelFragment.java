@@ -68,6 +68,13 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
     private TextView tvChapterTip;
     private TextView tvChapter;
 
+    /** Older form: no course type (read as 0), and whether the level exists. */
+    public static CourseLevelFragment newInstance(String courseCode, String chapterCode, int level, int levelCount, boolean existed) {
+        CourseLevelFragment fragment = newInstance(0, courseCode, chapterCode, level, levelCount);
+        fragment.getArguments().putBoolean("existed", existed);
+        return fragment;
+    }
+
     public static CourseLevelFragment newInstance(int courseType, String courseCode, String chapterCode, int level, int levelCount) {
         CourseLevelFragment fragment = new CourseLevelFragment();
         Bundle bundle = new Bundle();
