@@ -108,6 +108,8 @@ public class KuyuApplication extends SugarApp {
         });
         // push may only register after the privacy consent (SplashActivity calls PushHelper.init)
         PushHelper.preInit(this);
+        // the IM kit: message types, listeners and the conversation screens' routes
+        com.evredor.rongyun.IMManager.getInstance().init(this);
     }
 
     private Typeface loadTypeface(String asset, Typeface fallback) {

@@ -7392,9 +7392,9 @@ public class ApiManager {
     }
 
 
-    public static void getRoomDetail(String sign, String roomId, HttpCallback<TalkRoomDetailBean> callback) {
+    public static void getRoomDetail(String roomId, String userId, HttpCallback<TalkRoomDetailBean> callback) {
         Call<TalkRoomDetailBean> req = JavaRetrofitClient.getApiService().getRoomDetail(
-                sign, roomId
+                roomId, userId
         );
         req.enqueue(new JavaResponseHandler<TalkRoomDetailBean>() {
             @Override

@@ -106,11 +106,13 @@ public class ApiStandInServer {
     private final Random random = new Random();
     private HttpServer server;
     private int nextUser = 10001;
+    private final TalkRoutes talk;
 
     public ApiStandInServer() {
         StartRoutes.register(this);
         HomeRoutes.register(this);
         FeedRoutes.register(this);
+        talk = TalkRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
@@ -156,6 +158,11 @@ public class ApiStandInServer {
     public synchronized void setReviewSwitch(String channel, boolean on) {
         if (on) reviewChannels.add(channel);
         else reviewChannels.remove(channel);
+    }
+
+    /** The talk rooms, previews and host audits (TalkRoutes), for a test to seed and read. */
+    public TalkRoutes talk() {
+        return talk;
     }
 
     /** The account with this user id (to read what the app posted), or null. */

@@ -30,9 +30,9 @@ final class HomeRoutes {
         s.routes.put("/capiv1/user/course/sub/list/v5", req -> ok(subscribed(s, req)));
         s.routes.put("/capiv1/user/course/sub/list", req -> ok(subscribed(s, req)));
         s.routes.put("/imv1/user/token", req -> {
-            // The IM server is out of reach; the token only names the user to the IM stand-in.
+            // The IM server (io.rong.imlib.ImServer, in the app's process) keeps the token as the user's.
             Account a = StartRoutes.signedIn(s, req);
-            return plain(obj("token", "im-" + a.userId + "-" + a.verify.substring(0, 8)));
+            return plain(obj("token", io.rong.imlib.ImServer.issue(a.userId, "im-" + a.userId + "-" + s.token().substring(0, 8))));
         });
         s.routes.put("/imv1/friend/list", req -> ok(listOf(s.who(req, "user_id").friends)));
         s.routes.put("/imv1/user/black_list", req -> ok(listOf(s.who(req, "user_id").blocked)));
@@ -102,7 +102,6 @@ final class HomeRoutes {
         // Talk tab
         s.routes.put("/getTalkBanner", req -> ok(new JsonArray()));
         s.routes.put("/getTalkPartner", req -> ok(new JsonArray()));
-        s.routes.put("/getTalkRoom", req -> ok(new JsonArray()));
         s.routes.put("/getStudyRecord", req -> {
             Account a = s.who(req, "token");
             JsonArray usage = new JsonArray();
@@ -110,11 +109,6 @@ final class HomeRoutes {
             return ok(obj("customizedPartnerList", new JsonArray(), "customizedPartnerTools", new JsonArray(),
                     "usageRecord", usage, "dailyLearn", obj("chatTimes", a.chatTimes, "learnMinutes", a.learnSeconds / 60),
                     "certFlag", 0));
-        });
-        s.routes.put("/judgeUser", req -> {
-            Account a = s.who(req, "user_key");
-            return ok(obj("roomId", a.roomId, "isThereRoom", a.roomId.isEmpty() ? "0" : "1",
-                    "whether_whitelist", "0", "audit_state", "0"));
         });
         s.routes.put("/capiv1/mate/album/list", req -> {
             s.who(req, "user_id");

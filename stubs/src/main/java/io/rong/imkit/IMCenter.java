@@ -1,5 +1,5 @@
-// Stand-in for RongCloud IMKit's IMCenter: connects (and fails: no IM server), and sends or inserts
-// messages into the in-memory local store, running the app's interceptor.
+// Stand-in for RongCloud IMKit's IMCenter: connects through RongIMClient, sends or inserts messages into the
+// in-memory local store and hands received ones to the app's listeners, running the app's interceptor.
 package io.rong.imkit;
 
 import android.app.Application;
@@ -20,6 +20,17 @@ public class IMCenter {
     private String appKey;
     private MessageInterceptor interceptor;
     private final List<RongIMClient.OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
+
+    private IMCenter() {
+        RongIMClient.getInstance().setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
+            @Override
+            public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+                if (interceptor != null && interceptor.interceptReceivedMessage(message, left, hasPackage, offline)) return true;
+                for (RongIMClient.OnReceiveMessageWrapperListener l : receiveListeners) l.onReceived(message, left, hasPackage, offline);
+                return false;
+            }
+        });
+    }
 
     public static IMCenter getInstance() {
         return INSTANCE;

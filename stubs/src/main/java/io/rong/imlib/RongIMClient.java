@@ -1,5 +1,6 @@
-// Stand-in for RongCloud's RongIMClient: the IM server is not reachable, so connecting and server
-// operations fail through their callbacks; messages live in an in-memory local store.
+// Stand-in for RongCloud's RongIMClient: connects with a token that ImServer (the IM server in this process) issued,
+// joins and leaves chat rooms there, sends through it and hands received messages to the listener; messages live
+// in an in-memory local store; the other server operations fail through their callbacks.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -111,6 +112,7 @@ public class RongIMClient {
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
     private String currentUserId;
     private int nextMessageId = 1;
+    private OnReceiveMessageWrapperListener receiveListener;
 
     public static RongIMClient getInstance() {
         return INSTANCE;
@@ -131,12 +133,33 @@ public class RongIMClient {
 
     public void connect(String token, final ConnectCallback callback) {
         setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
+        final String userId = ImServer.userOf(token);
         post(() -> {
-            setStatus(ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
+            if (userId != null) currentUserId = userId;
+            setStatus(userId != null ? ConnectionStatusListener.ConnectionStatus.CONNECTED
+                    : ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
             if (callback != null) {
                 callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
-                callback.onError(ConnectionErrorCode.RC_NET_UNAVAILABLE);
+                if (userId != null) callback.onSuccess(userId);
+                else callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
             }
+        });
+    }
+
+    private boolean connected() {
+        return status == ConnectionStatusListener.ConnectionStatus.CONNECTED;
+    }
+
+    /** The kit's one receiver (IMCenter), told of each message that reaches this client. */
+    public void setOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
+        receiveListener = listener;
+    }
+
+    /** A message from another user that ImServer hands to this client: stored, then given to the receiver. */
+    void receive(String fromUserId, Conversation.ConversationType type, String targetId, MessageContent content) {
+        final Message m = insertIncomingMessage(type, targetId, fromUserId, null, content);
+        post(() -> {
+            if (receiveListener != null) receiveListener.onReceived(m, 0, false, false);
         });
     }
 
@@ -195,8 +218,8 @@ public class RongIMClient {
     public Message store(Message m) {
         synchronized (this) {
             m.setMessageId(nextMessageId++);
+            messages.add(m);
             if (m.getConversationType() != Conversation.ConversationType.CHATROOM) {
-                messages.add(m);
                 Conversation c = getOrCreateConversation(m.getConversationType(), m.getTargetId());
                 c.setLatest(m);
                 if (m.getMessageDirection() == Message.MessageDirection.RECEIVE && !m.getReceivedStatus().isRead()) {
@@ -309,9 +332,12 @@ public class RongIMClient {
         c.setUnreadMessageCount(unread);
     }
 
-    // ---- sending and server operations (no server: they fail) ----
+    // ---- sending and server operations ----
 
-    /** Stores the message as being sent, then marks it failed: there is no connection. */
+    /**
+     * Stores the message as being sent and hands it to ImServer; it fails without a connection, and for a chat
+     * room that the user is not in.
+     */
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
         message.setSenderUserId(currentUserId);
@@ -319,10 +345,16 @@ public class RongIMClient {
         message.setMessageDirection(Message.MessageDirection.SEND);
         store(message);
         if (callback != null) callback.onAttached(message);
+        final ErrorCode error = !connected() ? ErrorCode.RC_NET_UNAVAILABLE
+                : message.getConversationType() == Conversation.ConversationType.CHATROOM
+                && !ImServer.members(message.getTargetId()).contains(currentUserId) ? ErrorCode.NOT_IN_CHATROOM : null;
+        if (error == null) ImServer.send(currentUserId, message.getConversationType(), message.getTargetId(), message.getContent());
         post(() -> {
-            message.setSentStatus(Message.SentStatus.FAILED);
+            message.setSentStatus(error == null ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
             changed();
-            if (callback != null) callback.onError(message, ErrorCode.RC_NET_UNAVAILABLE);
+            if (callback == null) return;
+            if (error == null) callback.onSuccess(message);
+            else callback.onError(message, error);
         });
     }
 
@@ -347,12 +379,18 @@ public class RongIMClient {
         fail(callback);
     }
 
-    public void joinChatRoom(String chatRoomId, int messageCount, OperationCallback callback) {
-        fail(callback);
+    public void joinChatRoom(String chatRoomId, int messageCount, final OperationCallback callback) {
+        if (!connected()) {
+            fail(callback);
+            return;
+        }
+        ImServer.join(chatRoomId, currentUserId);
+        if (callback != null) post(callback::onSuccess);
     }
 
-    public void quitChatRoom(String chatRoomId, OperationCallback callback) {
-        fail(callback);
+    public void quitChatRoom(String chatRoomId, final OperationCallback callback) {
+        if (currentUserId != null) ImServer.quit(chatRoomId, currentUserId);
+        if (callback != null) post(callback::onSuccess);
     }
 
     public void cleanRemoteHistoryMessages(Conversation.ConversationType type, String targetId, long recordTime,

@@ -2850,7 +2850,7 @@ public interface ApiService {
     Call<AIChatBean.Partner> getRoleInfo(@Body RequestBody requestBody);
 
     @GET("/getRoomDetail")
-    Call<TalkRoomDetailBean> getRoomDetail(@Query("sign") String sign, @Query("room_id") String roomId);
+    Call<TalkRoomDetailBean> getRoomDetail(@Query("room_id") String roomId, @Query("user_id") String userId);
 
     @GET("/getRoomFollowState")
     Call<FollowStateBean> getRoomFollowState(@Query("sign") String sign, @Query("room_id") String roomId);

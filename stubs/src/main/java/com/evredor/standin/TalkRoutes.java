@@ -1,0 +1,271 @@
+// Stand-in for the app's own API servers: the talk rooms of the Talk tab (list, join, detail, seat applications,
+// leave), their previews and reminders, and becoming a host (audit state, founding and reopening the own room).
+package com.evredor.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static com.evredor.standin.ApiStandInServer.obj;
+import static com.evredor.standin.ApiStandInServer.ok;
+import static com.evredor.standin.ApiStandInServer.plain;
+
+public final class TalkRoutes {
+
+    /** Room states as the app reads them: 1 announced (preview), 2 live, 3 finished. */
+    public static final int PREVIEW = 1, LIVE = 2, FINISHED = 3;
+
+    /** Audit states of a host application: 20 not applied, 0 pending, 10 rejected, 1 approved. */
+    public static final String NOT_APPLIED = "20", PENDING = "0", REJECTED = "10", APPROVED = "1";
+
+    /** Choices offered when a room is set up (a catalogue, as the server's dictionary tables). */
+    private static final String[] SCENES = {"Travel", "Daily life"};
+    private static final String[] PLAYS = {"Free talk", "Reading"};
+    private static final String[] LANGUAGES = {"English", "Japanese"};
+    private static final String[] LEVELS = {"Beginner", "Intermediate", "Advanced"};
+
+    public static final class Room {
+        public final String id;
+        public final String ownerId;
+        public String title;
+        public String notice = "";
+        public String introduction = "";
+        public int status;
+        /** When an announced room starts (ms). */
+        public long startTime = System.currentTimeMillis();
+        public final Set<String> audience = new LinkedHashSet<>();
+        public final List<String> applicants = new ArrayList<>();
+        /** Users who asked to be reminded when the announced room starts. */
+        public final Set<String> reminders = new LinkedHashSet<>();
+
+        Room(String id, String ownerId) {
+            this.id = id;
+            this.ownerId = ownerId;
+        }
+
+        public String previewId() {
+            return "p" + id;
+        }
+    }
+
+    private final ApiStandInServer s;
+    final Map<String, Room> rooms = new LinkedHashMap<>();
+    private final Map<String, String> audit = new HashMap<>();
+    private final Set<String> whitelist = new HashSet<>();
+
+    private TalkRoutes(ApiStandInServer s) {
+        this.s = s;
+    }
+
+    // ---- calls for tests ----
+
+    /** Opens a room of the owner (one each) with this title and notice in the state given. */
+    public synchronized Room addRoom(String ownerId, String title, String notice, int status) {
+        Room room = new Room("r" + ownerId, ownerId);
+        room.title = title;
+        room.notice = notice;
+        room.status = status;
+        rooms.put(room.id, room);
+        return room;
+    }
+
+    public synchronized Room room(String roomId) {
+        return rooms.get(roomId);
+    }
+
+    /** Lets the user host rooms (the whitelist) with the audit state given; the app's requests move it on. */
+    public synchronized void setHost(String userId, String auditState) {
+        whitelist.add(userId);
+        audit.put(userId, auditState);
+    }
+
+    public synchronized String auditState(String userId) {
+        return audit.containsKey(userId) ? audit.get(userId) : NOT_APPLIED;
+    }
+
+    // ---- routes ----
+
+    static TalkRoutes register(ApiStandInServer s) {
+        TalkRoutes t = new TalkRoutes(s);
+        s.routes.put("/getTalkRoom", req -> {
+            JsonArray list = new JsonArray();
+            for (Room r : t.rooms.values()) {
+                if (r.status == PREVIEW || r.status == LIVE) list.add(t.item(r));
+            }
+            return ok(list);
+        });
+        s.routes.put("/judgeUser", req -> {
+            Account a = s.who(req, "user_key");
+            Room own = t.rooms.get("r" + a.userId);
+            return ok(obj("roomId", own == null ? "" : own.id, "isThereRoom", own == null ? "0" : "1",
+                    "whether_whitelist", t.whitelist.contains(a.userId) ? "1" : "0", "audit_state", t.auditState(a.userId)));
+        });
+        s.routes.put("/audienceJoinRoom", req -> {
+            Account a = t.signed(req);
+            Room r = t.rooms.get(req.get("channel"));
+            if (r == null || r.status != LIVE) {
+                return plain(obj("success", false, "code", 400, "message", "The room is not live"));
+            }
+            r.audience.add(a.userId);
+            return ok(obj("surplus", "0", "prohibitState", "0", "rtmpPull", ""));
+        });
+        s.routes.put("/getRoomDetail", req -> {
+            Room r = t.need(req.get("room_id"));
+            Account owner = s.user(r.ownerId);
+            return ok(obj("roomId", r.id, "room_name", r.title, "announcement", r.notice, "selfintroduction", r.introduction,
+                    "usersId", r.ownerId, "nickname", owner == null ? "" : owner.nickname,
+                    "peoNum", String.valueOf(r.audience.size()), "root_state", String.valueOf(r.status), "wanfangxiang", PLAYS[0]));
+        });
+        s.routes.put("/getApplyList", req -> {
+            Account a = t.signed(req);
+            Room r = t.need(req.get("room_id"));
+            JsonArray list = new JsonArray();
+            if (r.ownerId.equals(a.userId)) {
+                for (String id : r.applicants) {
+                    Account u = s.user(id);
+                    list.add(obj("id", id, "userId", id, "nickname", u == null ? "" : u.nickname, "photo", ""));
+                }
+            }
+            return ok(obj("list", list));
+        });
+        s.routes.put("/leaveRoom", req -> {
+            Account a = t.signed(req);
+            t.need(req.get("room_id")).audience.remove(a.userId);
+            return ok(null);
+        });
+
+        // previews and reminders
+        s.routes.put("/getPreviewDetail", req -> {
+            Account a = s.who(req, "customer_id");
+            Room r = t.byPreview(req.get("room_no"));
+            return ok(t.preview(r, a));
+        });
+        s.routes.put("/trailerLive", req -> {
+            // sent as (live_preview_id, user_id, room_no) = (preview id, "0" remind / "1" cancel, user id)
+            Account a = s.who(req, "room_no");
+            Room r = t.byPreview(req.get("live_preview_id"));
+            if ("0".equals(req.get("user_id"))) r.reminders.add(a.userId);
+            else r.reminders.remove(a.userId);
+            return ok(null);
+        });
+
+        // becoming a host
+        s.routes.put("/identityAuth", req -> {
+            Account a = s.who(req, "str_certificate");
+            if (!t.whitelist.contains(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            if (!APPROVED.equals(t.auditState(a.userId))) t.audit.put(a.userId, PENDING);
+            return ok(null);
+        });
+        s.routes.put("/foundRoomBefore", req -> {
+            Account a = t.host(s.who(req, "user_key"));
+            Room own = t.rooms.get("r" + a.userId);
+            return ok(obj("roomId", "r" + a.userId, "room_name", own == null ? "" : own.title,
+                    "selfintroduction", own == null ? "" : own.introduction, "playType", 1,
+                    "sceneList", choices(SCENES, "sceneId", "sceneName"),
+                    "wangfaxiangList", choices(PLAYS, "wangfaxiaId", "datadictionary_name"),
+                    "suoshuyuzhongList", choices(LANGUAGES, "suoshuyuzhongId", "datadictionary_name"),
+                    "yuyannengliList", choices(LEVELS, "yuyannengliId", "datadictionary_name"),
+                    "roomcardList", own != null ? new JsonArray() : list(obj("roomCordId", "card-" + a.userId, "roomcord_num", 1, "days", 30))));
+        });
+        s.routes.put("/foundRoom", req -> {
+            // sent as (userkey, tag, channel, type, ...) = (room card, room id, title, introduction, ...)
+            Account a = t.host(s.who(req, "start_time"));
+            if (t.rooms.containsKey("r" + a.userId) || !req.get("userkey").equals("card-" + a.userId)
+                    || !req.get("tag").equals("r" + a.userId) || req.get("channel").trim().isEmpty())
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            Room r = t.addRoom(a.userId, req.get("channel"), "", LIVE);
+            r.introduction = req.get("type");
+            return ok(t.founded(r, a));
+        });
+        s.routes.put("/updRoom", req -> {
+            // sent as (sign, room_id, room_name, ...) = (room id, title, introduction, ...)
+            Account a = t.host(s.who(req, "notice"));
+            Room r = t.need(req.get("sign"));
+            if (!r.ownerId.equals(a.userId) || req.get("room_id").trim().isEmpty())
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.title = req.get("room_id");
+            r.introduction = req.get("room_name");
+            return ok(t.founded(r, a));
+        });
+        s.routes.put("/resumeAudioLive", req -> {
+            Account a = s.who(req);
+            Room r = t.need(req.get("sign"));
+            if (!r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.status = LIVE;
+            return ok(null);
+        });
+        return t;
+    }
+
+    // ---- shapes and checks ----
+
+    /** The user of a request whose "sign" is the verify token. */
+    private Account signed(ApiStandInServer.Req req) {
+        Account a = s.who(req, "user_id");
+        if (!a.verify.equals(req.get("sign"))) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_TOKEN);
+        return a;
+    }
+
+    /** An approved host; others are refused. */
+    private Account host(Account a) {
+        if (!whitelist.contains(a.userId) || !APPROVED.equals(auditState(a.userId)))
+            throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+        return a;
+    }
+
+    private Room need(String roomId) {
+        Room r = rooms.get(roomId);
+        if (r == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+        return r;
+    }
+
+    private Room byPreview(String previewId) {
+        for (Room r : rooms.values()) if (r.previewId().equals(previewId)) return r;
+        throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+    }
+
+    private JsonObject item(Room r) {
+        Account owner = s.user(r.ownerId);
+        return obj("roomId", r.id, "previewId", r.previewId(), "title", r.title, "status", r.status,
+                "nickname", owner == null ? "" : owner.nickname, "liveUserNum", r.audience.size(),
+                "previewStartTime", r.startTime, "playType", 1, "lanName", LANGUAGES[0], "coverUrl", "");
+    }
+
+    private JsonObject preview(Room r, Account a) {
+        Account owner = s.user(r.ownerId);
+        JsonArray subscribers = new JsonArray();
+        for (String id : r.reminders) subscribers.add(obj("userId", id, "photo", ""));
+        JsonObject dictionary = obj("datadictionaryName", LANGUAGES[0]);
+        return obj("roomId", r.id, "yugaoId", r.previewId(), "title", r.title, "self", r.introduction,
+                "nickName", owner == null ? "" : owner.nickname, "photo", "", "playType", 1,
+                "startTime", String.valueOf(r.startTime), "endTime", String.valueOf(r.startTime + 3600000L),
+                "room_start", r.status == LIVE ? 1 : 0, "is_room", r.ownerId.equals(a.userId),
+                "is_subscribe", r.reminders.contains(a.userId), "subscrivesList", subscribers, "tags", new JsonArray(),
+                "suoshuyuzhong", dictionary, "yuyandengji", obj("datadictionaryName", LEVELS[0]),
+                "wanfaxiang", obj("datadictionaryName", PLAYS[0], "image", "", "glassUrl", ""));
+    }
+
+    private JsonObject founded(Room r, Account a) {
+        return obj("roomId", r.id, "roomName", r.title, "nickname", a.nickname, "peoNum", String.valueOf(r.audience.size()));
+    }
+
+    private static JsonArray list(JsonObject one) {
+        JsonArray list = new JsonArray();
+        list.add(one);
+        return list;
+    }
+
+    private static JsonArray choices(String[] names, String idKey, String nameKey) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < names.length; i++) list.add(obj(idKey, String.valueOf(i + 1), nameKey, names[i]));
+        return list;
+    }
+}

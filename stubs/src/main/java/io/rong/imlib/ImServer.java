@@ -1,0 +1,56 @@
+// Stand-in for RongCloud's IM server, in this process: the tokens that the app's API server had it issue,
+// who is in which chat room, and the hand-over of each message to the client of this process when it is for its user.
+package io.rong.imlib;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class ImServer {
+    private static final Map<String, String> tokens = new HashMap<>();
+    private static final Map<String, Set<String>> rooms = new HashMap<>();
+
+    private ImServer() {
+    }
+
+    /** Keeps the token as the user's (the app's API server asks for one); returns it. */
+    public static synchronized String issue(String userId, String token) {
+        tokens.put(token, userId);
+        return token;
+    }
+
+    /** The user a token was issued for, or null. */
+    static synchronized String userOf(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    static synchronized void join(String roomId, String userId) {
+        rooms.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userId);
+    }
+
+    static synchronized void quit(String roomId, String userId) {
+        if (rooms.containsKey(roomId)) rooms.get(roomId).remove(userId);
+    }
+
+    /** The users in the chat room now. */
+    public static synchronized Set<String> members(String roomId) {
+        return rooms.containsKey(roomId) ? new HashSet<>(rooms.get(roomId)) : new HashSet<>();
+    }
+
+    /**
+     * A user's message to a chat room or to another user: the client of this process receives it when its user is
+     * in the room or is the one it is sent to (never its own sender).
+     */
+    public static void send(String fromUserId, Conversation.ConversationType type, String targetId, MessageContent content) {
+        RongIMClient client = RongIMClient.getInstance();
+        String me = client.getCurrentUserId();
+        if (me == null || me.equals(fromUserId)) return;
+        boolean forMe = type == Conversation.ConversationType.CHATROOM ? members(targetId).contains(me) : me.equals(targetId);
+        if (forMe) client.receive(fromUserId, type, type == Conversation.ConversationType.CHATROOM ? targetId : fromUserId, content);
+    }
+}
