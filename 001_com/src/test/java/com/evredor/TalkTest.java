@@ -19,6 +19,7 @@ import com.evredor.standin.TalkRoutes;
 import com.evredor.talklive.activity.AgreementActivity;
 import com.evredor.talklive.activity.ApplyHouseResultActivity;
 import com.evredor.talklive.activity.PrepareLiveActivity;
+import com.evredor.talklive.activity.PreviewDetailActivity;
 import com.evredor.talklive.activity.TalkRoomActivity;
 import com.evredor.talklive.bean.TalkRoomMessage;
 import com.evredor.utils.PreferenceUtil;
@@ -70,6 +71,40 @@ public class TalkTest extends Jobs {
         assertTrue(talk.isFinishing());
         assertTrue(Host.runUntil(() -> !room.audience.contains(userId), 5000));
         assertFalse(ImServer.members(room.id).contains(userId));
+    }
+
+    @Test
+    public void anAnnouncedRoomShowsItsPreviewKeepsTheReminderAndIsJoinedOnceLive() {
+        String userId = storedUser();
+        String ownerId = server.addUser("13900139001", "owner123");
+        TalkRoutes.Room room = server.talk().addRoom(ownerId, "Weekend travel talk", "", TalkRoutes.PREVIEW);
+        RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
+        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
+        pause();
+        rooms.getChildAt(0).performClick();
+        Activity preview = Host.start(Host.nextStarted());
+        assertTrue(preview instanceof PreviewDetailActivity);
+        TextView trailer = preview.findViewById(R.id.tvTrailer);
+        assertTrue(Host.runUntil(() -> "Weekend travel talk".equals(((TextView) preview.findViewById(R.id.tvContent)).getText().toString())
+                && "Live trailer".equals(trailer.getText().toString()), 5000));
+
+        pause();
+        preview.findViewById(R.id.llTrailer).performClick();
+        assertTrue(Host.runUntil(() -> "Cancel appointment course".equals(trailer.getText().toString()), 5000));
+        assertTrue(room.reminders.contains(userId));
+
+        // once live, the room is entered from here, but not in teen mode
+        room.status = TalkRoutes.LIVE;
+        PreferenceUtil.commitBoolean("EenagerModeStatus", true);
+        pause();
+        preview.findViewById(R.id.llEnter).performClick();
+        assertEquals("Not available in teen mode", toastText());
+        PreferenceUtil.commitBoolean("EenagerModeStatus", false);
+        pause();
+        preview.findViewById(R.id.llEnter).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        assertEquals(TalkRoomActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        assertTrue(room.audience.contains(userId));
     }
 
     @Test

@@ -242,7 +242,7 @@ public final class TalkRoutes {
     private JsonObject preview(Room r, Account a) {
         Account owner = s.user(r.ownerId);
         JsonArray subscribers = new JsonArray();
-        for (String id : r.reminders) subscribers.add(obj("userId", id, "photo", ""));
+        for (String id : r.reminders) subscribers.add(obj("nickName", s.user(id) == null ? "" : s.user(id).nickname, "photo", ""));
         JsonObject dictionary = obj("datadictionaryName", LANGUAGES[0]);
         return obj("roomId", r.id, "yugaoId", r.previewId(), "title", r.title, "self", r.introduction,
                 "nickName", owner == null ? "" : owner.nickname, "photo", "", "playType", 1,
