@@ -1,0 +1,90 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evredor.host.Host;
+import com.evredor.standin.TalkRoutes;
+import com.evredor.talklive.activity.AgreementActivity;
+import com.evredor.talklive.activity.ApplyHouseResultActivity;
+import com.evredor.talklive.activity.PrepareLiveActivity;
+import com.evredor.talklive.activity.PreviewDetailActivity;
+import com.evredor.talklive.activity.TalkRoomActivity;
+import com.evredor.talklive.bean.TalkRoomMessage;
+import com.evredor.utils.PreferenceUtil;
+
+import io.rong.imlib.ImServer;
+import io.rong.imlib.model.Conversation;
+
+import org.junit.Test;
+
+/** The Talk tab: become a host and open the own room. */
+public class TalkHostTest extends TalkJobs {
+
+    @Test
+    public void aHostAppliesIsApprovedAndFoundsARoomThatOpensAsTheOwners() {
+        String userId = storedUser();
+        server.talk().setHost(userId, TalkRoutes.NOT_APPLIED);
+        FragmentActivity home = talkTab();
+        View create = home.findViewById(R.id.ll_create_room);
+        assertTrue(Host.runUntil(create::isShown, 5000));
+
+        // not yet applied: the agreement, then the identity check
+        pause();
+        create.performClick();
+        Activity agreement = Host.start(Host.nextStarted());
+        assertTrue(agreement instanceof AgreementActivity);
+        agreement.findViewById(R.id.tv_next).performClick();
+        Activity identity = Host.start(Host.nextStarted());
+        ((EditText) identity.findViewById(R.id.et_name)).setText("Li Lei");
+        ((EditText) identity.findViewById(R.id.et_num)).setText("11010519491231002X");
+        identity.findViewById(R.id.iv_check).performClick();
+        identity.findViewById(R.id.tv_send_msg).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertEquals(ApplyHouseResultActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        assertEquals(TalkRoutes.PENDING, server.talk().auditState(userId));
+
+        // approved (the server's decision): the tab now opens the room set-up
+        server.talk().setHost(userId, TalkRoutes.APPROVED);
+        home.findViewById(R.id.ll_course).performClick();
+        Host.runUntil(() -> false, 700);
+        home.findViewById(R.id.ll_talk).performClick();
+        Host.runUntil(() -> false, 1500);
+        pause();
+        create.performClick();
+        Activity prepare = Host.start(Host.nextStarted());
+        assertTrue(prepare instanceof PrepareLiveActivity);
+        assertTrue(Host.runUntil(() -> ((RecyclerView) prepare.findViewById(R.id.spinner_type)).getAdapter() != null, 5000));
+
+        // a room without a title is refused
+        ((EditText) prepare.findViewById(R.id.et_des)).setText("Slow English for beginners");
+        pause();
+        prepare.findViewById(R.id.llComplete).performClick();
+        assertTrue(windowTexts().contains("Please input room name"));
+        assertNull(server.talk().room("r" + userId));
+
+        pause();
+        ((EditText) prepare.findViewById(R.id.et_room_name)).setText("Beginners' corner");
+        prepare.findViewById(R.id.llComplete).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        Activity talk = Host.start(Host.nextStarted());
+        assertTrue(talk instanceof TalkRoomActivity);
+        TalkRoutes.Room room = server.talk().room("r" + userId);
+        assertEquals("Beginners' corner", room.title);
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Beginners' corner")
+                && texts(talk).contains("Owner join talk room"), 5000));
+        // the owner sees the count of seat applications
+        assertTrue(Host.runUntil(() -> "0".equals(((TextView) talk.findViewById(R.id.tvApplyList)).getText().toString()), 5000));
+    }
+}

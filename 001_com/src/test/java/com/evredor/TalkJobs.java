@@ -1,0 +1,71 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evredor.host.Host;
+import com.evredor.standin.TalkRoutes;
+import com.evredor.talklive.activity.AgreementActivity;
+import com.evredor.talklive.activity.ApplyHouseResultActivity;
+import com.evredor.talklive.activity.PrepareLiveActivity;
+import com.evredor.talklive.activity.PreviewDetailActivity;
+import com.evredor.talklive.activity.TalkRoomActivity;
+import com.evredor.talklive.bean.TalkRoomMessage;
+import com.evredor.utils.PreferenceUtil;
+
+import io.rong.imlib.ImServer;
+import io.rong.imlib.model.Conversation;
+
+
+/** What the Talk tab's job tests share: the tab, pauses between taps, the texts on screen. */
+public abstract class TalkJobs extends Jobs {
+
+    /** The Talk tab of the stored user's study screen. */
+    static FragmentActivity talkTab() {
+        FragmentActivity home = studyHome();
+        home.findViewById(R.id.ll_talk).performClick();
+        Host.runUntil(() -> false, 700);
+        return home;
+    }
+
+    /** Taps closer than 500 ms apart count as one. */
+    static void pause() {
+        Host.runUntil(() -> false, 600);
+    }
+
+    /** Every text shown in the activity's window, one per line. */
+    static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of every window on screen (popups included). */
+    static String windowTexts() {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        StringBuilder out = new StringBuilder();
+        for (String name : windows.getViewRootNames()) collect(windows.getRootView(name), out);
+        return out.toString();
+    }
+
+    static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+}

@@ -1,0 +1,68 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evredor.host.Host;
+import com.evredor.standin.TalkRoutes;
+import com.evredor.talklive.activity.AgreementActivity;
+import com.evredor.talklive.activity.ApplyHouseResultActivity;
+import com.evredor.talklive.activity.PrepareLiveActivity;
+import com.evredor.talklive.activity.PreviewDetailActivity;
+import com.evredor.talklive.activity.TalkRoomActivity;
+import com.evredor.talklive.bean.TalkRoomMessage;
+import com.evredor.utils.PreferenceUtil;
+
+import io.rong.imlib.ImServer;
+import io.rong.imlib.model.Conversation;
+
+import org.junit.Test;
+
+/** The Talk tab: an announced room's preview and its reminder. */
+public class TalkPreviewTest extends TalkJobs {
+
+    @Test
+    public void anAnnouncedRoomShowsItsPreviewKeepsTheReminderAndIsJoinedOnceLive() {
+        String userId = storedUser();
+        String ownerId = server.addUser("13900139001", "owner123");
+        TalkRoutes.Room room = server.talk().addRoom(ownerId, "Weekend travel talk", "", TalkRoutes.PREVIEW);
+        RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
+        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
+        pause();
+        rooms.getChildAt(0).performClick();
+        Activity preview = Host.start(Host.nextStarted());
+        assertTrue(preview instanceof PreviewDetailActivity);
+        TextView trailer = preview.findViewById(R.id.tvTrailer);
+        assertTrue(Host.runUntil(() -> "Weekend travel talk".equals(((TextView) preview.findViewById(R.id.tvContent)).getText().toString())
+                && "Live trailer".equals(trailer.getText().toString()), 5000));
+
+        pause();
+        preview.findViewById(R.id.llTrailer).performClick();
+        assertTrue(Host.runUntil(() -> "Cancel appointment course".equals(trailer.getText().toString()), 5000));
+        assertTrue(room.reminders.contains(userId));
+
+        // once live, the room is entered from here, but not in teen mode
+        room.status = TalkRoutes.LIVE;
+        PreferenceUtil.commitBoolean("EenagerModeStatus", true);
+        pause();
+        preview.findViewById(R.id.llEnter).performClick();
+        assertEquals("Not available in teen mode", toastText());
+        PreferenceUtil.commitBoolean("EenagerModeStatus", false);
+        pause();
+        preview.findViewById(R.id.llEnter).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        assertEquals(TalkRoomActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        assertTrue(room.audience.contains(userId));
+    }
+}

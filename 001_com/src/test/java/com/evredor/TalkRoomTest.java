@@ -1,0 +1,75 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evredor.host.Host;
+import com.evredor.standin.TalkRoutes;
+import com.evredor.talklive.activity.AgreementActivity;
+import com.evredor.talklive.activity.ApplyHouseResultActivity;
+import com.evredor.talklive.activity.PrepareLiveActivity;
+import com.evredor.talklive.activity.PreviewDetailActivity;
+import com.evredor.talklive.activity.TalkRoomActivity;
+import com.evredor.talklive.bean.TalkRoomMessage;
+import com.evredor.utils.PreferenceUtil;
+
+import io.rong.imlib.ImServer;
+import io.rong.imlib.model.Conversation;
+
+import org.junit.Test;
+
+/** The Talk tab: join a live room, chat in it, leave it. */
+public class TalkRoomTest extends TalkJobs {
+
+    @Test
+    public void aLiveRoomFromTheTabOpensWithItsChatTakesMessagesAndIsLeft() {
+        String userId = storedUser();
+        String ownerId = server.addUser("13900139001", "owner123");
+        TalkRoutes.Room room = server.talk().addRoom(ownerId, "Coffee talk", "Speak slowly", TalkRoutes.LIVE);
+        RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
+        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
+
+        // in teen mode the room is refused
+        PreferenceUtil.commitBoolean("EenagerModeStatus", true);
+        pause();
+        rooms.getChildAt(0).performClick();
+        assertEquals("Not available in teen mode", toastText());
+        assertFalse(Host.startRequested());
+        PreferenceUtil.commitBoolean("EenagerModeStatus", false);
+
+        pause();
+        rooms.getChildAt(0).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        Activity talk = Host.start(Host.nextStarted());
+        assertTrue(talk instanceof TalkRoomActivity);
+        assertTrue(room.audience.contains(userId));
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Coffee talk"), 5000));
+        // the notice, and the user's own "joined" message sent through the room's IM chat
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Talk room notice：Speak slowly")
+                && texts(talk).contains(server.user(userId).nickname + " audience join talk room"), 5000));
+        assertTrue(ImServer.members(room.id).contains(userId));
+
+        // another member speaks in the room
+        TalkRoomMessage hello = new TalkRoomMessage("", "owner", ownerId, "30");
+        hello.setType("100");
+        hello.setText("Welcome everyone");
+        ImServer.send(ownerId, Conversation.ConversationType.CHATROOM, room.id, hello);
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Welcome everyone"), 5000));
+
+        talk.findViewById(R.id.img_close).performClick();
+        assertTrue(talk.isFinishing());
+        assertTrue(Host.runUntil(() -> !room.audience.contains(userId), 5000));
+        assertFalse(ImServer.members(room.id).contains(userId));
+    }
+}
