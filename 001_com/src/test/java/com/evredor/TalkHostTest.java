@@ -1,13 +1,11 @@
 package com.evredor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,13 +17,7 @@ import com.evredor.standin.TalkRoutes;
 import com.evredor.talklive.activity.AgreementActivity;
 import com.evredor.talklive.activity.ApplyHouseResultActivity;
 import com.evredor.talklive.activity.PrepareLiveActivity;
-import com.evredor.talklive.activity.PreviewDetailActivity;
 import com.evredor.talklive.activity.TalkRoomActivity;
-import com.evredor.talklive.bean.TalkRoomMessage;
-import com.evredor.utils.PreferenceUtil;
-
-import io.rong.imlib.ImServer;
-import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 
@@ -57,8 +49,10 @@ public class TalkHostTest extends TalkJobs {
 
         // approved (the server's decision): the tab now opens the room set-up
         server.talk().setHost(userId, TalkRoutes.APPROVED);
+        pause();
         home.findViewById(R.id.ll_course).performClick();
         Host.runUntil(() -> false, 700);
+        pause();
         home.findViewById(R.id.ll_talk).performClick();
         Host.runUntil(() -> false, 1500);
         pause();

@@ -1,32 +1,13 @@
 package com.evredor;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.host.Host;
-import com.evredor.standin.TalkRoutes;
-import com.evredor.talklive.activity.AgreementActivity;
-import com.evredor.talklive.activity.ApplyHouseResultActivity;
-import com.evredor.talklive.activity.PrepareLiveActivity;
-import com.evredor.talklive.activity.PreviewDetailActivity;
-import com.evredor.talklive.activity.TalkRoomActivity;
-import com.evredor.talklive.bean.TalkRoomMessage;
-import com.evredor.utils.PreferenceUtil;
-
-import io.rong.imlib.ImServer;
-import io.rong.imlib.model.Conversation;
-
 
 /** What the Talk tab's job tests share: the tab, pauses between taps, the texts on screen. */
 public abstract class TalkJobs extends Jobs {
@@ -34,6 +15,7 @@ public abstract class TalkJobs extends Jobs {
     /** The Talk tab of the stored user's study screen. */
     static FragmentActivity talkTab() {
         FragmentActivity home = studyHome();
+        pause();
         home.findViewById(R.id.ll_talk).performClick();
         Host.runUntil(() -> false, 700);
         return home;
@@ -41,7 +23,7 @@ public abstract class TalkJobs extends Jobs {
 
     /** Taps closer than 500 ms apart count as one. */
     static void pause() {
-        Host.runUntil(() -> false, 600);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
 
     /** Every text shown in the activity's window, one per line. */

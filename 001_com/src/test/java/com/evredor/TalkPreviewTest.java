@@ -1,31 +1,18 @@
 package com.evredor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.host.Host;
 import com.evredor.standin.TalkRoutes;
-import com.evredor.talklive.activity.AgreementActivity;
-import com.evredor.talklive.activity.ApplyHouseResultActivity;
-import com.evredor.talklive.activity.PrepareLiveActivity;
 import com.evredor.talklive.activity.PreviewDetailActivity;
 import com.evredor.talklive.activity.TalkRoomActivity;
-import com.evredor.talklive.bean.TalkRoomMessage;
 import com.evredor.utils.PreferenceUtil;
-
-import io.rong.imlib.ImServer;
-import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 
