@@ -97,6 +97,8 @@ public class KuyuApplication extends SugarApp {
         CHANNEL_NAME = SysUtils.getChannelName(this);
         VERSION_CODE = String.valueOf(SysUtils.getAppVersionCode(this));
         AppLanguage = SysUtils.getLang();
+        // the one audio player that lessons, reviews and exams share
+        com.evredor.component.audio.play.AudioPlayController.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) { }
             public void onActivityStarted(Activity a) { activityCount++; }

@@ -41,8 +41,8 @@ public class ReviewRoutes {
     // ---- calls for tests (and for routes that store lesson items) ----
 
     /**
-     * Stores an item in a user's list: the slide in the RevisionSlide shape (id, contentUUID, chapterUUID,
-     * slideType, contents = forms with uuid, type, sentence, translation, …), stored at the given time.
+     * Stores an item in a user's list: the slide in the RevisionSlide shape (id, content_uuid, chapter_uuid,
+     * content_type, contents = forms with uuid, type, sentence, translation, …), stored at the given time.
      */
     public synchronized void add(String userId, String courseCode, String contentType, JsonObject slide, long time) {
         items.add(new Item(userId, courseCode, contentType, slide, time));
@@ -74,8 +74,8 @@ public class ReviewRoutes {
                 long start = dayStart(DAYS[i] - 1);
                 long end = start + 24L * 3600 * 1000 - 1;
                 int count = r.find(a.userId, req.get("courseCode"), req.get("contentType"), start, end).size();
-                list.add(obj("dayNum", DAYS[i], "startTime", start, "endTime", end, "contentNum", count,
-                        "listOrder", i, "chapterType", req.get("contentType")));
+                list.add(obj("day_num", DAYS[i], "start_time", start, "end_time", end, "content_num", count,
+                        "list_order", i, "content_type", req.get("contentType")));
             }
             return plain(obj("data", obj("catalogs", list)));
         });

@@ -1,0 +1,110 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evredor.DB.Mapping.Shop.Course;
+import com.evredor.host.Host;
+import com.evredor.review.ui.activity.ReviseErrorActivity;
+import com.evredor.review.ui.activity.RevisionBookActivity;
+import com.evredor.review.ui.activity.RevisionSmartActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/** The review book from the Me tab: a wrong answer answered right there leaves the wrong list. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class ReviewBookTest extends Jobs {
+
+    /** A wrong item as a lesson leaves it: an image-to-sentence slide whose first sentence is the right one. */
+    static JsonObject slide(String id, String... sentences) {
+        JsonArray forms = new JsonArray();
+        for (int i = 0; i < sentences.length; i++) {
+            JsonObject form = new JsonObject();
+            form.addProperty("uuid", id + "-F" + i);
+            form.addProperty("type", "imgToSentence");
+            form.addProperty("sentence", sentences[i]);
+            forms.add(form);
+        }
+        JsonObject slide = new JsonObject();
+        slide.addProperty("id", id);
+        slide.addProperty("content_uuid", id + "-F0");
+        slide.addProperty("chapter_uuid", "ENG-Basic-L1-1");
+        slide.addProperty("content_type", "wrongContent");
+        slide.add("contents", forms);
+        return slide;
+    }
+
+    /** Taps the choice that reads so in the question on screen. */
+    static void choose(Activity revise, String sentence) {
+        RecyclerView choices = revise.findViewById(R.id.selectTextLayout).findViewById(R.id.recyclerView);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            View row = choices.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.item_answer)).getText().toString().equals(sentence)) {
+                MembershipTest.tap(row.findViewById(R.id.card));
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + sentence);
+    }
+
+    @Test
+    public void aWrongAnswerAnsweredRightInTheReviewBookLeavesTheWrongList() throws Exception {
+        String userId = storedUser();
+        server.user(userId).courseCode = "ENG-Basic"; // the course chosen in the first-run guide
+        server.user(userId).courses.add("ENG-Basic");
+        // the course row on the device (the host's COURSE table has the columns of the Shop record)
+        Course course = new Course();
+        course.setUser(userId);
+        course.setCode("ENG-Basic");
+        course.setLan_code("ENG");
+        course.save();
+        server.review().add(userId, "ENG-Basic", "wrongContent",
+                slide("W1", "I am a student.", "She is a teacher.", "They are doctors."), System.currentTimeMillis());
+        FragmentActivity home = MembershipTest.meTab();
+        // the usual list lies below the small screen's fold: its item click as the app wires it
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> usual =
+                (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.rv_usual)).getAdapter();
+        Host.runUntil(() -> false, 900);
+        usual.getOnItemClickListener().onItemClick(usual, home.findViewById(R.id.rv_usual), 0); // "review book"
+        Activity book = MembershipTest.opened();
+        assertTrue(book instanceof RevisionBookActivity);
+        Host.screenshot(book.getWindow().getDecorView(), "review-book");
+
+        MembershipTest.tap(book.findViewById(R.id.llWrong));
+        Activity days = MembershipTest.opened();
+        assertTrue(days instanceof RevisionSmartActivity);
+        RecyclerView list = days.findViewById(R.id.rvList);
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() > 2 && list.findViewHolderForAdapterPosition(1) != null, 3000));
+        Host.screenshot(days.getWindow().getDecorView(), "review-days");
+        MembershipTest.tap(list.findViewHolderForAdapterPosition(1).itemView); // today's row
+        Activity revise = MembershipTest.opened();
+        assertTrue(revise instanceof ReviseErrorActivity);
+        Host.runUntil(() -> false, 1500);
+        Host.screenshot(revise.getWindow().getDecorView(), "review-question");
+
+        // a wrong answer keeps the item on the wrong list
+        choose(revise, "She is a teacher.");
+        Host.runUntil(() -> false, 800);
+        MembershipTest.tap(revise.findViewById(R.id.tvNext));
+        assertTrue(Host.runUntil(() -> revise.findViewById(R.id.tv_continue) != null, 3000));
+        assertEquals(1, server.review().ids(userId, "wrongContent").size());
+
+        // another round: answered right, it leaves the list
+        MembershipTest.tap(revise.findViewById(R.id.tv_continue));
+        Host.runUntil(() -> false, 1500);
+        choose(revise, "I am a student.");
+        assertTrue(Host.runUntil(() -> server.review().ids(userId, "wrongContent").isEmpty(), 3000));
+        MembershipTest.tap(revise.findViewById(R.id.tvNext));
+        assertTrue(Host.runUntil(() -> revise.findViewById(R.id.tv_continue) != null, 3000));
+        Host.screenshot(revise.getWindow().getDecorView(), "review-result");
+    }
+}
