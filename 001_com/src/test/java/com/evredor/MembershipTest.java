@@ -118,4 +118,35 @@ public class MembershipTest extends Jobs {
         assertEquals(10, server.membership().coins(userId));
         assertTrue(shows(visible(home).getView(), home.getString(R.string.mine_page_coins_xx, "10")));
     }
+
+    @Test
+    public void aTalkCoinTopUpStaysUnpaid() throws Exception {
+        String userId = storedUser();
+        server.membership().addCoinProduct("C60", 6, 60);
+        server.membership().addCoinProduct("C300", 30, 300);
+        FragmentActivity home = meTab();
+        tap(home.findViewById(R.id.llCoins));
+        Activity topUp = opened();
+        TextView price = topUp.findViewById(R.id.tvPrice);
+        assertTrue(Host.runUntil(() -> "6".contentEquals(price.getText()), 3000));
+        tap(topUp.findViewById(R.id.imgProduct2));
+        assertEquals("30", price.getText().toString());
+        tap(topUp.findViewById(R.id.imgBuyBg));
+        Host.screenshot(topUp.getWindow().getDecorView(), "top-up");
+
+        // WeChat is not on this device: the app says so and places no order
+        tap(topUp.findViewById(R.id.llWechatPay));
+        assertTrue(shows(Host.shownDialog().getWindow().getDecorView(), topUp.getString(R.string.check_wechat_installed)));
+        Host.shownDialog().dismiss();
+        assertTrue(server.membership().orders().isEmpty());
+
+        // Alipay: the order is placed, the payment never completes, no coins come
+        tap(topUp.findViewById(R.id.llAliPay));
+        Host.runUntil(() -> false, 3000);
+        assertEquals(topUp.getString(R.string.pay_coins_fail), toastText());
+        assertEquals("C300", server.membership().orders().get(0).productId);
+        assertFalse(server.membership().orders().get(0).paid);
+        assertEquals(0, server.membership().coins(userId));
+        assertEquals(0, KuyuApplication.getUser_2().getShowCoinNum());
+    }
 }

@@ -97,7 +97,7 @@ public class MembershipRoutes {
             }
             return java(obj("showCoinSaleList", list));
         });
-        // The app sends the product as order_id (and its user id as price); the order is kept unpaid.
+        // The order is kept unpaid.
         s.routes.put("/javaWxPay", req -> {
             Order o = m.order(s, req, "wechat");
             if (o == null) return refuse(404, "no such product");
@@ -173,9 +173,10 @@ public class MembershipRoutes {
         });
     }
 
+    /** A member order names its product as order_id (token "0"), a coin order as token; price carries the user id. */
     private Order order(ApiStandInServer s, ApiStandInServer.Req req, String channel) {
-        Account a = s.who(req, "token");
-        String product = req.get("order_id");
+        Account a = s.who(req, "price");
+        String product = memberProducts.containsKey(req.get("order_id")) ? req.get("order_id") : req.get("token");
         if (!memberProducts.containsKey(product) && !coinProducts.containsKey(product)) return null;
         Order o = new Order("SO" + (orders.size() + 1), a.userId, product, channel);
         orders.add(o);
