@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 /** The review book from the Me tab: a wrong answer answered right there leaves the wrong list. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ReviewBookTest extends Jobs {
 
     /** A wrong item as a lesson leaves it: an image-to-sentence slide whose first sentence is the right one. */
@@ -57,7 +56,7 @@ public class ReviewBookTest extends Jobs {
     }
 
     @Test
-    public void aWrongAnswerAnsweredRightInTheReviewBookLeavesTheWrongList() throws Exception {
+    public void aWrongAnswerAnsweredRightInTheReviewBookLeavesTheWrongList() {
         String userId = storedUser();
         server.user(userId).courseCode = "ENG-Basic"; // the course chosen in the first-run guide
         server.user(userId).courses.add("ENG-Basic");
@@ -73,38 +72,36 @@ public class ReviewBookTest extends Jobs {
         // the usual list lies below the small screen's fold: its item click as the app wires it
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> usual =
                 (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.rv_usual)).getAdapter();
-        Host.runUntil(() -> false, 900);
+        MembershipTest.pause(900);
         usual.getOnItemClickListener().onItemClick(usual, home.findViewById(R.id.rv_usual), 0); // "review book"
         Activity book = MembershipTest.opened();
         assertTrue(book instanceof RevisionBookActivity);
-        Host.screenshot(book.getWindow().getDecorView(), "review-book");
 
         MembershipTest.tap(book.findViewById(R.id.llWrong));
         Activity days = MembershipTest.opened();
         assertTrue(days instanceof RevisionSmartActivity);
         RecyclerView list = days.findViewById(R.id.rvList);
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() > 2 && list.findViewHolderForAdapterPosition(1) != null, 3000));
-        Host.screenshot(days.getWindow().getDecorView(), "review-days");
         MembershipTest.tap(list.findViewHolderForAdapterPosition(1).itemView); // today's row
         Activity revise = MembershipTest.opened();
         assertTrue(revise instanceof ReviseErrorActivity);
-        Host.runUntil(() -> false, 1500);
-        Host.screenshot(revise.getWindow().getDecorView(), "review-question");
+        MembershipTest.pause(1500);
 
         // a wrong answer keeps the item on the wrong list
         choose(revise, "She is a teacher.");
-        Host.runUntil(() -> false, 800);
+        MembershipTest.pause(800);
         MembershipTest.tap(revise.findViewById(R.id.tvNext));
         assertTrue(Host.runUntil(() -> revise.findViewById(R.id.tv_continue) != null, 3000));
         assertEquals(1, server.review().ids(userId, "wrongContent").size());
 
         // another round: answered right, it leaves the list
         MembershipTest.tap(revise.findViewById(R.id.tv_continue));
-        Host.runUntil(() -> false, 1500);
+        MembershipTest.pause(1500);
         choose(revise, "I am a student.");
         assertTrue(Host.runUntil(() -> server.review().ids(userId, "wrongContent").isEmpty(), 3000));
         MembershipTest.tap(revise.findViewById(R.id.tvNext));
         assertTrue(Host.runUntil(() -> revise.findViewById(R.id.tv_continue) != null, 3000));
-        Host.screenshot(revise.getWindow().getDecorView(), "review-result");
+        assertEquals(revise.getString(R.string.revision_right_num_xx, 1),
+                ((TextView) revise.findViewById(R.id.tvRightNum)).getText().toString());
     }
 }
