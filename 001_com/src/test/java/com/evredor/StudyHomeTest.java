@@ -68,7 +68,8 @@ public class StudyHomeTest extends Jobs {
         java.util.Set<Class<?>> shown = new java.util.HashSet<>();
         for (int tab : tabs) {
             home.findViewById(tab).performClick();
-            Host.runUntil(() -> false, 700);
+            long until = android.os.SystemClock.elapsedRealtime() + 700; // the bar drops taps within 600 ms of its clock
+            Host.runUntil(() -> android.os.SystemClock.elapsedRealtime() >= until, 60000);
             shown.add(visible(home).getClass());
         }
         assertEquals(shown.toString(), 5, shown.size());
