@@ -94,13 +94,11 @@ public class KuyuApplication extends SugarApp {
         mediumTypeface = loadTypeface("AlibabaPuHuiTi_Medium.ttf", Typeface.DEFAULT);
         boldTypeface = loadTypeface("AlibabaPuHuiTi_Black.ttf", Typeface.DEFAULT_BOLD);
         normalTypeface = loadTypeface("Alibaba_Regular.ttf", Typeface.DEFAULT);
-        // the audio player that the home tabs and the lesson screens share
+        // the one audio player that lessons, reviews and exams share
         com.evredor.component.audio.play.AudioPlayController.initialize(this);
         CHANNEL_NAME = SysUtils.getChannelName(this);
         VERSION_CODE = String.valueOf(SysUtils.getAppVersionCode(this));
         AppLanguage = SysUtils.getLang();
-        // the one audio player that lessons, reviews and exams share
-        com.evredor.component.audio.play.AudioPlayController.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) { }
             public void onActivityStarted(Activity a) { activityCount++; }
