@@ -43,13 +43,13 @@ import org.robolectric.annotation.GraphicsMode;
 public class IeltsRechargeTest extends IeltsJobs {
 
     @Test
-    public void aShowCoinRechargeGetsAnOrderButStaysUnpaid() throws Exception {
+    public void tooFewCoinsForAnExamOpenTheRechargeWithItsProducts() throws Exception {
         String userId = storedUser();
         server.user(userId).showCoins = 10;
         IeltsRoutes ielts = server.ielts();
         ielts.addExaminer("British", "Emma", "British English", 30);
-        ielts.addCoinProduct("6", 60);
-        ielts.addCoinProduct("30", 300);
+        server.membership().addCoinProduct("coins-6", 6, 60);
+        server.membership().addCoinProduct("coins-30", 30, 300);
         View tab = testTab();
         assertEquals("10", shown(tab, R.id.tvCoins));
 
@@ -66,13 +66,6 @@ public class IeltsRechargeTest extends IeltsJobs {
         assertEquals("6", shown(recharge.getWindow().getDecorView(), R.id.tvPrice));
         tap(recharge.findViewById(R.id.imgProduct2));
         assertEquals("30", shown(recharge.getWindow().getDecorView(), R.id.tvPrice));
-        tap(recharge.findViewById(R.id.imgBuyBg));
-        tap(recharge.findViewById(R.id.llAliPay));
-        assertTrue(Host.runUntil(() -> !ielts.coinOrders().isEmpty(), 5000));
-        assertTrue(ielts.coinOrders().get(0).contains("\"paid\":false"));
-        // the payment does not complete here (the host's Alipay ends as a cancel): no coins come
-        assertTrue(Host.runUntil(() -> recharge.getString(R.string.pay_coins_fail).equals(toastText()), 5000));
-        assertEquals(10, server.user(userId).showCoins);
-        assertEquals(10, KuyuApplication.getUser_2().getShowCoinNum());
+        // the order and the unpaid payment that follow are TopUpTest's (the same dialog from the Me tab)
     }
 }

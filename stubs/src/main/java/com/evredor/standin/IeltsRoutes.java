@@ -1,6 +1,6 @@
 // Stand-in for the app's own API servers: the IELTS tab (examiners, the mock exam with its answers and report,
-// practice by topic) and the show-coin products and their orders. Everything is kept in memory, seeded only by a
-// test's calls; answers come from what the app sent. Orders are never paid and never credit coins.
+// practice by topic); show-coin products and orders are MembershipRoutes'. Everything is kept in memory, seeded
+// only by a test's calls; answers come from what the app sent.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -70,8 +70,6 @@ public final class IeltsRoutes {
     private final List<Topic> topics = new ArrayList<>();
     private final Map<String, Exam> exams = new LinkedHashMap<>();
     private final Map<String, Practice> practices = new HashMap<>();
-    private final List<JsonObject> coinProducts = new ArrayList<>();
-    private final List<JsonObject> coinOrders = new ArrayList<>();
     private final Map<String, List<Integer>> durations = new HashMap<>();
     private int nextId = 1;
 
@@ -163,16 +161,6 @@ public final class IeltsRoutes {
             }
             return ok(obj("list", list));
         });
-        s.routes.put("/getShowCoinProducts", req -> {
-            s.who(req, "sys_token");
-            JsonArray list = new JsonArray();
-            for (JsonObject p : r.coinProducts) list.add(p);
-            return ok(obj("showCoinSaleList", list));
-        });
-        // Show-coin orders: the product id comes as "token", the user id as "price". Other orders go to the route
-        // that held the path before.
-        r.coinOrderRoute("/javaWxPay", "wechat");
-        r.coinOrderRoute("/javaAliPay", "alipay");
         return r;
     }
 
@@ -219,20 +207,6 @@ public final class IeltsRoutes {
         }
         topics.add(t);
         return t.id;
-    }
-
-    /** Adds a show-coin product at a price (yuan) giving a number of coins. */
-    public synchronized void addCoinProduct(String price, int coins) {
-        String id = "coins-" + nextId++;
-        coinProducts.add(obj("id", id, "productId", id, "price", price, "showCoinNum", coins, "giveShowcoinNum", 0,
-                "giveFlag", 0, "vipShowCoinPic", "", "directShowCoinPic", "", "directShowCoinPicGray", ""));
-    }
-
-    /** The show-coin orders made so far ({orderId, userId, productId, channel, paid}), oldest first. */
-    public synchronized List<String> coinOrders() {
-        List<String> list = new ArrayList<>();
-        for (JsonObject o : coinOrders) list.add(o.toString());
-        return list;
     }
 
     /** The examiner the user chose, or 0. */
@@ -490,31 +464,5 @@ public final class IeltsRoutes {
             n[1] += exam.asked.getOrDefault(part, new ArrayList<>()).size();
         }
         return n;
-    }
-
-    // ---- show-coin orders ----
-
-    private void coinOrderRoute(String path, String channel) {
-        ApiStandInServer.Route before = s.routes.get(path);
-        s.routes.put(path, req -> {
-            JsonObject product = null;
-            for (JsonObject p : coinProducts) if (p.get("id").getAsString().equals(req.get("token"))) product = p;
-            if (product == null) {
-                if (before != null) return before.answer(req);
-                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
-            }
-            Account a = s.who(req, "price");
-            String orderId = "coin-order-" + nextId++;
-            coinOrders.add(obj("orderId", orderId, "userId", a.userId, "productId", product.get("id").getAsString(),
-                    "channel", channel, "paid", false));
-            String price = product.get("price").getAsString();
-            JsonObject order = "wechat".equals(channel)
-                    ? obj("appid", "standin", "partnerid", "standin", "prepayid", orderId, "noncestr", s.token(),
-                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packageValue", "Sign=WXPay",
-                    "pay_sign", s.token(), "out_trade_no", orderId)
-                    : obj("trade_no", orderId, "orderStr", "out_trade_no=" + orderId + "&total_amount=" + price
-                    + "&subject=" + product.get("showCoinNum").getAsInt() + "+show+coins");
-            return ok(order);
-        });
     }
 }
