@@ -69,8 +69,7 @@ public class StudyHomeTest extends Jobs {
         java.util.Set<Class<?>> shown = new java.util.HashSet<>();
         for (int tab : tabs) {
             home.findViewById(tab).performClick();
-            long until = android.os.SystemClock.elapsedRealtime() + 700; // the bar drops taps within 600 ms of its clock
-            Host.runUntil(() -> android.os.SystemClock.elapsedRealtime() >= until, 60000);
+            Host.runUntil(() -> false, 700);
             shown.add(visible(home).getClass());
         }
         assertEquals(shown.toString(), 5, shown.size());
