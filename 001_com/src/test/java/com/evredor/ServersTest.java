@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,10 +24,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evredor.freeTalk.model.AIChatBean;
 
+import com.evredor.activity.StudyActivity;
+import com.evredor.activity.WebViewActivity;
 import com.evredor.freeTalk.ui.activity.FreeTalkActivity;
+import com.evredor.push.MyCustomMessageService;
+import com.evredor.push.MyCustomNotificationClickActivity;
 import com.evredor.host.Host;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.annotation.Config;
@@ -77,6 +85,45 @@ public class ServersTest extends Jobs {
         assertEquals(0, server.user(userId).coins);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_recharge_action).getVisibility());
         assertEquals(View.GONE, chat.findViewById(R.id.cl_bottom_action).getVisibility());
+    }
+
+    @Test
+    public void aPushNotificationTapOpensItsWebPageThroughTheSplash() throws Exception {
+        String userId = storedUser();
+        server.user(userId).courseCode = "ENG-Improve";
+        Activity running = studyHome();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MyCustomMessageService.class).putExtra("body",
+                "{\"display_type\":\"notification\",\"body\":{\"title\":\"Live tonight\",\"text\":\"Join us\"},"
+                        + "\"extra\":{\"type\":\"3\",\"url\":\"https://static.app.example/event.html\"}}");
+        Robolectric.buildService(MyCustomMessageService.class, push).create().startCommand(0, 1);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Live tonight", shown.extras.getString(Notification.EXTRA_TITLE));
+
+        // the tap: the click screen hands the page to the splash, which opens the study screen with it
+        Host.start(shadowOf(shown.contentIntent).getSavedIntent());
+        Intent splash = Host.nextStarted();
+        Host.start(splash);
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        Intent study = Host.nextStarted();
+        assertEquals(StudyActivity.class.getName(), study.getComponent().getClassName());
+        // singleTask makes the splash's CLEAR_TASK take effect: the running study screen gives way to a new one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(study.getComponent(), 0).launchMode);
+        running.finish();
+        Activity home = Host.start(study);
+        home.findViewById(R.id.llImprove).performClick();
+        Intent[] page = new Intent[1];
+        assertTrue(Host.runUntil(() -> {
+            for (Intent i = Host.nextStarted(); i != null; i = Host.nextStarted())
+                if (i.getComponent().getClassName().equals(WebViewActivity.class.getName())) page[0] = i;
+            return page[0] != null;
+        }, 10000));
+        assertEquals("https://static.app.example/event.html", page[0].getStringExtra("url"));
+
+        // a body that is not a message opens nothing
+        Host.start(new Intent(RuntimeEnvironment.getApplication(), MyCustomNotificationClickActivity.class).putExtra("body", "not json"));
+        assertEquals(null, Host.nextStarted());
     }
 
     static boolean shows(View view, String text) {

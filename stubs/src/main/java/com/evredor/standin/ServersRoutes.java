@@ -66,6 +66,12 @@ public class ServersRoutes {
             if (r.files.get(url.substring(url.lastIndexOf(".example/") + 9)) == null) return plain(obj("success", false, "message", "no such recording"));
             return plain(obj("data", obj("content", "", "voiceUrl", url)));
         });
+        // the course versions (each course's content id); the Improve tab's own routes may serve it instead
+        s.routes.putIfAbsent("/course/content/versionUUID-type8-v2.json", req -> {
+            JsonArray versions = new JsonArray();
+            for (String[] c : StartRoutes.COURSES) versions.add(obj("courseCode", c[2], "contentUuid", c[2] + "-v1"));
+            return new ApiStandInServer.Reply(200, versions.toString());
+        });
         s.routes.put("/version/android.json", req -> {
             if (r.version == null) return ApiStandInServer.error(404, ApiStandInServer.BAD_REQUEST);
             return plain(r.version);
