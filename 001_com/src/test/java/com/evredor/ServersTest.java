@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +27,12 @@ import com.evredor.freeTalk.model.AIChatBean;
 
 import com.evredor.activity.StudyActivity;
 import com.evredor.activity.WebViewActivity;
+import com.evredor.course.ui.fragment.home.CourseTableFragment;
+import com.evredor.login.ui.activity.SplashActivity;
+import com.evredor.mate.MateVoteActivity;
+import com.evredor.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.evredor.freeTalk.ui.activity.FreeTalkActivity;
 import com.evredor.push.MyCustomMessageService;
 import com.evredor.push.MyCustomNotificationClickActivity;
@@ -34,6 +41,7 @@ import com.evredor.host.Host;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -124,6 +132,35 @@ public class ServersTest extends Jobs {
         // a body that is not a message opens nothing
         Host.start(new Intent(RuntimeEnvironment.getApplication(), MyCustomNotificationClickActivity.class).putExtra("body", "not json"));
         assertEquals(null, Host.nextStarted());
+    }
+
+    @Test
+    public void weChatsMessageCallbackRoutesAContestMessageToItsPage() {
+        storedUser();
+        FragmentActivity home = studyHome();
+        ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat("{\"type\":\"contestVoteList\"}")).setup();
+        assertTrue(entry.get().isFinishing());
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        assertEquals(MateVoteActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        assertEquals(CourseTableFragment.class, visible(home).getClass());
+
+        // a message without a type opens the app from its splash
+        entry.newIntent(fromWeChat("{}"));
+        assertEquals(SplashActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+    }
+
+    /** The intent that WeChat sends when a person opens the app's message in it. */
+    static Intent fromWeChat(String messageExt) {
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = new WXMediaMessage();
+        req.message.messageExt = messageExt;
+        Bundle extras = new Bundle();
+        req.toBundle(extras);
+        String content = "weixin://sendreq?appid=WX_APP_ID_PLACEHOLDER";
+        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 638058496).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 638058496, "com.tencent.mm"));
     }
 
     static boolean shows(View view, String text) {

@@ -3,7 +3,6 @@ package com.evredor.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -40,10 +39,8 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     IWXAPI wxApi;
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        // Only this two-argument onCreate is overridden, which is called just for activities set
-        // up to persist across reboots; otherwise wxApi is not created here.
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("WX_APP_ID_PLACEHOLDER");
         try {
@@ -59,7 +56,6 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         super.onNewIntent(intent);
         // Keeps getIntent() matching the latest launch before handing it to the WeChat API.
         setIntent(intent);
-        // Throws NullPointerException if wxApi was never created in onCreate.
         wxApi.handleIntent(intent, this);
     }
 
