@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.pm.ActivityInfo;
@@ -147,6 +148,20 @@ public class ServersTest extends Jobs {
         // a message without a type opens the app from its splash
         entry.newIntent(fromWeChat("{}"));
         assertEquals(SplashActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theStudyScreenOffersANewerVersionThatTheServerPublishes() throws Exception {
+        server.user(storedUser()).courseCode = "ENG-Basic";
+        server.servers().publishVersion(9999, "9.9.9", false, "Faster lessons", "New partners");
+        StudyActivity home = (StudyActivity) studyHome();
+        // what the Course tab calls once it knows the level and target
+        home.updateVersion(false);
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null, 10000));
+        Dialog dialog = Host.shownDialog();
+        assertEquals("Faster lessons\nNew partners", ((TextView) dialog.findViewById(R.id.tv_homeupdate_newversion)).getText().toString());
+        dialog.findViewById(R.id.img_close).performClick();
+        assertEquals(null, Host.shownDialog());
     }
 
     /** The intent that WeChat sends when a person opens the app's message in it. */
