@@ -50,7 +50,7 @@ public final class ServiceRequest implements Serializable {
 	@Override
 	public final String toString() {
 		StringBuffer xml = new StringBuffer(""); 
-		xml.append("")
+		xml.append("<v1:")
 		.append(command).append(">");
 		if(conferenceId != null) {
 			xml.append("<v1:conferenceID>")
@@ -129,7 +129,7 @@ public final class ServiceRequest implements Serializable {
 			.append("</v1:password>");
 		}
 		
-		xml.append("")	
+		xml.append("</v1:")
 			.append(command)
 			.append(">");
 		return xml.toString();

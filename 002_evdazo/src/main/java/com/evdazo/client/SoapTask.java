@@ -134,6 +134,7 @@ public final class SoapTask extends AsyncTask {
      */
     @Override
     protected final Object doInBackground(Object[] params) {
-        return callService((String[]) params);
+        // the raw execute(...) passes an Object[], which is copied into the String[] that callService reads
+        return callService(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 }
