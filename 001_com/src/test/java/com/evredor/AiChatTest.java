@@ -52,12 +52,15 @@ public class AiChatTest extends Jobs {
         assertTrue(Host.runUntil(() -> shows(chat.getWindow().getDecorView(), "You said \"I like green apples\" (4 words). Tell me more!"), 15000));
         // a spoken turn: held down, recorded, uploaded with a token, heard back by the server
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the microphone gives silence at a device's pace (16 kHz, 16-bit: 32 bytes a millisecond)
+        // the microphone gives 1.5 s of silence (16 kHz, 16-bit: 32 bytes a millisecond), then nothing more
+        int[] left = {48000};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                SystemClock.sleep(size / 32);
-                return size;
+                int n = Math.min(size, left[0]);
+                left[0] -= n;
+                SystemClock.sleep(Math.max(n / 32, 20));
+                return n;
             }
         });
         chat.findViewById(R.id.input_voice_toggle).performClick();
