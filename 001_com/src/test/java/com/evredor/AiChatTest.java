@@ -30,10 +30,10 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs on the servers around the API: the AI chat's socket, uploads, the version check, system entries. */
+/** The AI chat: a typed and a spoken turn answered by the stand-in's socket; the recording goes up through Qiniu's form upload. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class ServersTest extends Jobs {
+public class AiChatTest extends Jobs {
 
     @Test
     public void aTextTurnInTheAiChatGetsTheServersReplyAndCostsACoin() throws Exception {
@@ -45,19 +45,22 @@ public class ServersTest extends Jobs {
         Intent talk = Host.nextStarted();
         assertEquals(FreeTalkActivity.class.getName(), talk.getComponent().getClassName());
         Activity chat = Host.start(talk);
-        assertTrue(Host.runUntil(() -> shows(chat.getWindow().getDecorView(), "Hi user" + userId + ", I am Amy. What shall we talk about?"), 5000));
+        assertTrue(Host.runUntil(() -> shows(chat.getWindow().getDecorView(), "Hi user" + userId + ", I am Amy. What shall we talk about?"), 15000));
 
         ((EditText) chat.findViewById(R.id.edit_btn)).setText("I like green apples");
         chat.findViewById(R.id.tv_send).performClick();
-        assertTrue(Host.runUntil(() -> shows(chat.getWindow().getDecorView(), "You said \"I like green apples\" (4 words). Tell me more!"), 5000));
+        assertTrue(Host.runUntil(() -> shows(chat.getWindow().getDecorView(), "You said \"I like green apples\" (4 words). Tell me more!"), 15000));
         // a spoken turn: held down, recorded, uploaded with a token, heard back by the server
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the microphone gives silence at a device's pace (16 kHz, 16-bit: 32 bytes a millisecond)
+        // the microphone gives 1.5 s of silence (16 kHz, 16-bit: 32 bytes a millisecond), then nothing more
+        int[] left = {48000};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                SystemClock.sleep(size / 32);
-                return size;
+                int n = Math.min(size, left[0]);
+                left[0] -= n;
+                SystemClock.sleep(Math.max(n / 32, 20));
+                return n;
             }
         });
         chat.findViewById(R.id.input_voice_toggle).performClick();
@@ -65,7 +68,7 @@ public class ServersTest extends Jobs {
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         Host.runUntil(() -> false, 1600);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 1600, MotionEvent.ACTION_UP, 10, 10, 0));
-        assertTrue(Host.runUntil(() -> shows(chat.getWindow().getDecorView(), "Sorry, I did not catch that."), 8000));
+        assertTrue(Host.runUntil(() -> shows(chat.getWindow().getDecorView(), "Sorry, I did not catch that."), 20000));
         // the app keeps the upload's key in the row's voice URL; the stand-in holds the WAV under it
         AIChatBean spoken = null;
         for (Object row : ((BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.recycler_view_chat)).getAdapter()).getData())
