@@ -206,4 +206,24 @@ public class MineTest extends Jobs {
         assertEquals("V" + version, ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
         Host.screenshot(about.getWindow().getDecorView(), "about");
     }
+
+    @Test
+    public void overviewShowsTheStandInsUser() throws Exception {
+        String userId = storedUser();
+        server.user(userId).courseCode = "ENG";
+        server.user(userId).nickname = "Bea";
+        server.user(userId).coins = 42;
+        server.user(userId).chatTimes = 3;
+        server.user(userId).learnSeconds = 25 * 60;
+        View page = visible(tab()).getView();
+        Host.runUntil(() -> false, 1000);
+        Host.screenshot(page.getRootView(), "mine");
+        assertEquals("Bea", ((TextView) page.findViewById(R.id.tvName)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.tv_talk_mate_id)).getText().toString().contains(userId));
+        assertTrue(((TextView) page.findViewById(R.id.tv_record_speak)).getText().toString().endsWith(" 3"));
+        assertTrue(((TextView) page.findViewById(R.id.tv_record_study)).getText().toString().endsWith(" 25"));
+        assertTrue(((TextView) page.findViewById(R.id.tv_peach)).getText().toString().endsWith(" 42"));
+        // a non-member's card is the grey one, with no expiry
+        assertEquals(View.GONE, page.findViewById(R.id.tv_member_valid).getVisibility());
+    }
 }
