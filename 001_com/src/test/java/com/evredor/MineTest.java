@@ -50,7 +50,7 @@ public class MineTest extends Jobs {
     static FragmentActivity tab() {
         FragmentActivity home = studyHome();
         home.findViewById(R.id.ll_setting).performClick();
-        Host.runUntil(() -> false, 1500);
+        pass(1500);
         return home;
     }
 
@@ -60,7 +60,7 @@ public class MineTest extends Jobs {
         UsualListAdapter adapter = (UsualListAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++)
             if (type.equals(adapter.getItem(i).getType())) {
-                Host.runUntil(() -> false, 1000);
+                pass(1000);
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
                 assertTrue(type, Host.runUntil(Host::startRequested, 3000));
                 return Host.start(Host.nextStarted());
@@ -85,6 +85,20 @@ public class MineTest extends Jobs {
         return null;
     }
 
+    /** Lets the app run for this long, on its clock at least (taps closer than the app's guard are dropped). */
+    static void pass(long millis) {
+        Host.runUntil(() -> false, millis);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Taps the list row that shows this text. */
+    static void tapRow(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
     static View top() {
         return Host.shownDialog().getWindow().getDecorView();
     }
@@ -94,7 +108,7 @@ public class MineTest extends Jobs {
         Activity settings = usual(mineTab(), "set");
         assertTrue(settings instanceof SettingsActivity);
         // the UI language: saved, and the app starts again from the splash
-        Host.runUntil(() -> false, 1100);
+        pass(1100);
         settings.findViewById(R.id.llLanguage).performClick();
         int served = server.served().size();
         tap(settings.getWindow().getDecorView(), "汉语");
@@ -105,11 +119,11 @@ public class MineTest extends Jobs {
 
         settings = usual(tab(), "set");
         // cancelling the question keeps the user signed in
-        Host.runUntil(() -> false, 1100);
+        pass(1100);
         settings.findViewById(R.id.tvLogout).performClick();
         tap(top(), settings.getString(R.string.cancel));
         assertEquals(1, User.listAll(User.class).size());
-        Host.runUntil(() -> false, 1100);
+        pass(1100);
         settings.findViewById(R.id.tvLogout).performClick();
         tap(top(), settings.getString(R.string.Confirm));
         assertTrue(Host.runUntil(Host::startRequested, 5000));
@@ -127,13 +141,13 @@ public class MineTest extends Jobs {
         home.findViewById(R.id.imgEditProfile).performClick();
         Activity profile = Host.start(Host.nextStarted());
         Host.screenshot(profile.getWindow().getDecorView(), "profile");
-        Host.runUntil(() -> false, 600);
+        pass(600);
         profile.findViewById(R.id.rlName).performClick();
         Activity name = Host.start(Host.nextStarted());
         EditText field = name.findViewById(R.id.etName);
         // one letter breaks the name rule: the rule shows and nothing is sent
         field.setText("A");
-        Host.runUntil(() -> false, 600);
+        pass(600);
         name.findViewById(R.id.tv_right).performClick();
         PopupWindow rule = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(rule.isShowing());
@@ -142,7 +156,7 @@ public class MineTest extends Jobs {
         tap(rule.getContentView(), name.getString(R.string.got_it));
         field.setText("Alice Smith");
         Host.screenshot(name.getWindow().getDecorView(), "name");
-        Host.runUntil(() -> false, 600);
+        pass(600);
         name.findViewById(R.id.tv_right).performClick();
         assertTrue(Host.runUntil(name::isFinishing, 5000));
         assertEquals("Alice Smith", server.user(userId).nickname);
@@ -157,7 +171,7 @@ public class MineTest extends Jobs {
         status.findViewById(R.id.tv_open).performClick();
         Activity input = Host.start(Host.nextStarted());
         ((EditText) input.findViewById(R.id.mCodeInputView)).setText("1234");
-        Host.runUntil(() -> false, 600);
+        pass(600);
         input.findViewById(R.id.tv_right).performClick();
         Activity check = Host.start(Host.nextStarted());
         // a second password that differs is refused
@@ -186,20 +200,20 @@ public class MineTest extends Jobs {
         View page = visible(home).getView();
         page.findViewById(R.id.tvHelp).performClick();
         Activity feedback = Host.start(Host.nextStarted());
-        Host.runUntil(() -> false, 600);
+        pass(600);
         feedback.findViewById(R.id.tv_sure).performClick();
         assertEquals(feedback.getString(R.string.enter_content_prompt), toastText());
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("The lesson audio stops early");
         ((EditText) feedback.findViewById(R.id.et_contact)).setText("me@example.com");
         Host.screenshot(feedback.getWindow().getDecorView(), "feedback");
-        Host.runUntil(() -> false, 600);
+        pass(600);
         feedback.findViewById(R.id.tv_sure).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 5000));
         assertEquals(FeedbackSuccessActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         String[] sent = server.mine().feedback.get(0);
         assertEquals(java.util.Arrays.asList(userId, "The lesson audio stops early", "me@example.com"), java.util.Arrays.asList(sent));
 
-        Host.runUntil(() -> false, 900);
+        pass(900);
         page.findViewById(R.id.tvAbout).performClick();
         Activity about = Host.start(Host.nextStarted());
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
@@ -216,7 +230,7 @@ public class MineTest extends Jobs {
         server.user(userId).chatTimes = 3;
         server.user(userId).learnSeconds = 25 * 60;
         View page = visible(tab()).getView();
-        Host.runUntil(() -> false, 1000);
+        pass(1000);
         Host.screenshot(page.getRootView(), "mine");
         assertEquals("Bea", ((TextView) page.findViewById(R.id.tvName)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.tv_talk_mate_id)).getText().toString().contains(userId));
@@ -225,5 +239,32 @@ public class MineTest extends Jobs {
         assertTrue(((TextView) page.findViewById(R.id.tv_peach)).getText().toString().endsWith(" 42"));
         // a non-member's card is the grey one, with no expiry
         assertEquals(View.GONE, page.findViewById(R.id.tv_member_valid).getVisibility());
+    }
+
+    @Test
+    public void profilePhotoFromTheCameraGetsAFileProviderUri() throws Exception {
+        server.mine().openFunctions.add("photoUpload");
+        FragmentActivity home = mineTab();
+        home.findViewById(R.id.imgEditProfile).performClick();
+        Activity profile = Host.start(Host.nextStarted());
+        pass(600);
+        // cancelling the choice opens nothing
+        profile.findViewById(R.id.rlAvatar).performClick();
+        pass(300);
+        tapRow(top(), profile.getString(R.string.cancel));
+        pass(600);
+        assertNull(Host.nextStarted());
+        // the person has let the app use the camera and storage
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        profile.findViewById(R.id.rlAvatar).performClick();
+        pass(300);
+        tapRow(top(), profile.getString(R.string.select_photo_from_camera));
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Intent camera = Host.nextStarted();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals("com.evredor.provider", output.getAuthority());
     }
 }

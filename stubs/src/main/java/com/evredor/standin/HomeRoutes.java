@@ -57,7 +57,7 @@ final class HomeRoutes {
             a.hearts++;
             return ok(heart(a));
         });
-        s.routes.put("/umv1/info/switches", req -> ok(obj("switches", new JsonArray())));
+        s.routes.put("/umv1/info/switches", req -> ok(obj("switches", s.mine().switches())));
         // Static switch files (StaticApiService paths, and the @Url files when pointed here).
         s.routes.put("/switchInfo/courseSwitch.json", req -> plain(obj("kid_courses", new JsonArray(),
                 "cn_score_course", new JsonArray(), "us_score_course", new JsonArray(),

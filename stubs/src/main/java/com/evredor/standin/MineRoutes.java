@@ -18,6 +18,9 @@ public final class MineRoutes {
     /** Feedback as sent: user id, text and contact. */
     public final List<String[]> feedback = new ArrayList<>();
 
+    /** App functions (AppSwitchConfig's "func" names) a test has turned on; all others are off. */
+    public final java.util.Set<String> openFunctions = new java.util.LinkedHashSet<>();
+
     /** Posted profile field → the user-info field that shows it. */
     private static final String[][] PROFILE = {
             {"photo", "photo"}, {"description", "description"}, {"gender", "gender"}, {"birthday", "birthday"},
@@ -44,6 +47,12 @@ public final class MineRoutes {
             return ok(null);
         });
         return m;
+    }
+
+    JsonArray switches() {
+        JsonArray list = new JsonArray();
+        for (String func : openFunctions) list.add(obj("func", func, "open", true));
+        return list;
     }
 
     /** A JSON list or object as sent, a comma list as a list, else the text. */
