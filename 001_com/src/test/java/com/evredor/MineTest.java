@@ -21,6 +21,7 @@ import com.evredor.DB.Mapping.user.User;
 import com.evredor.activity.mine.FeedbackSuccessActivity;
 import com.evredor.activity.mine.SettingsActivity;
 import com.evredor.host.Host;
+import com.evredor.ielts.ui.activity.ExamReportActivity;
 import com.evredor.KuyuApplication;
 import com.evredor.login.ui.activity.LoginActivity;
 import com.evredor.login.ui.activity.SplashActivity;
@@ -266,5 +267,29 @@ public class MineTest extends Jobs {
         android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
         assertEquals("com.evredor.provider", output.getAuthority());
+    }
+
+    @Test
+    public void reportRecordsListTheMonthsReportsAndOpenAReadyOne() throws Exception {
+        String userId = storedUser();
+        server.user(userId).courseCode = "ENG";
+        server.mine().addReport(userId, "S-1", "2026-12", "2026-12-02 10:00", "6.5", true);
+        server.mine().addReport(userId, "S-2", "2026-12", "2026-12-09 18:30", "", false);
+        Activity records = usual(tab(), "report");
+        RecyclerView list = records.findViewById(R.id.rvList);
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() >= 3, 5000));
+        pass(300);
+        Host.screenshot(records.getWindow().getDecorView(), "reports");
+        assertEquals("2026-12", ((TextView) records.findViewById(R.id.tvMonth)).getText().toString());
+        // a report still being made is not opened
+        pass(900);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(records.getString(R.string.report_generating), toastText());
+        assertNull(Host.nextStarted());
+        pass(900);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent report = Host.nextStarted();
+        assertEquals(ExamReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("S-1", report.getStringExtra("sessionId"));
     }
 }

@@ -18,6 +18,9 @@ public final class MineRoutes {
     /** Feedback as sent: user id, text and contact. */
     public final List<String[]> feedback = new ArrayList<>();
 
+    /** Exam reports in the ReportItem shape, with their user and month, oldest first. */
+    final List<JsonObject> reports = new ArrayList<>();
+
     /** App functions (AppSwitchConfig's "func" names) a test has turned on; all others are off. */
     public final java.util.Set<String> openFunctions = new java.util.LinkedHashSet<>();
 
@@ -46,7 +49,38 @@ public final class MineRoutes {
             m.feedback.add(new String[]{a.userId, content, req.get("code")});
             return ok(null);
         });
+        s.routes.put("/getReportMonths", req -> {
+            Account a = s.who(req, "token");
+            java.util.TreeSet<String> months = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+            for (JsonObject r : m.reports) if (r.get("userId").getAsString().equals(a.userId)) months.add(r.get("month").getAsString());
+            JsonArray list = new JsonArray();
+            for (String month : months) list.add(month);
+            return ok(list);
+        });
+        s.routes.put("/getReportList", req -> {
+            Account a = s.who(req, "user_id");
+            String month = StartRoutes.need(req, "month");
+            int page = Math.max(1, StartRoutes.number(req.get("page")));
+            JsonArray list = new JsonArray();
+            int seen = 0;
+            for (JsonObject r : m.reports)
+                if (r.get("userId").getAsString().equals(a.userId) && r.get("month").getAsString().equals(month)
+                        && seen++ >= (page - 1) * REPORT_PAGE && list.size() < REPORT_PAGE) list.add(r);
+            return ok(obj("list", list));
+        });
         return m;
+    }
+
+    /** Reports a page of /getReportList holds. */
+    static final int REPORT_PAGE = 20;
+
+    /**
+     * Stores an exam report for the user, as the exams of the Test tab leave it: its session, the month ("2026-12")
+     * and time it was made, its score, and whether it is ready (else it is still being made).
+     */
+    public synchronized void addReport(String userId, String sessionId, String month, String time, String score, boolean ready) {
+        reports.add(obj("userId", userId, "sessionId", sessionId, "month", month, "reportTime", time,
+                "reportScore", score, "report", ready, "examinerAvatarUrl", ""));
     }
 
     JsonArray switches() {

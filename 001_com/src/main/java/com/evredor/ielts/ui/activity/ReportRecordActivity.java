@@ -155,7 +155,7 @@ public class ReportRecordActivity extends BaseActivity implements IMultipleStatu
 
     private void getData() {
         // Page size is fixed at 20 and sent as a string.
-        ApiManager.getReportList(currentMonth, user.getUserId(), page, "20", new HttpCallback<ReportListBean>() {
+        ApiManager.getReportList(user.getUserId(), currentMonth, page, "20", new HttpCallback<ReportListBean>() {
             @Override
             public void onSuccess(ReportListBean bean) {
                 if (isFinishing()) {
