@@ -21,6 +21,8 @@ import com.evredor.DB.Mapping.user.User;
 import com.evredor.activity.mine.FeedbackSuccessActivity;
 import com.evredor.activity.mine.SettingsActivity;
 import com.evredor.host.Host;
+import com.evredor.subscribe.ui.fragment.CollectFragment;
+import com.evredor.subscribe.ui.fragment.SubscribeUnofficialFragment;
 import com.evredor.ielts.ui.activity.ExamReportActivity;
 import com.evredor.KuyuApplication;
 import com.evredor.login.ui.activity.LoginActivity;
@@ -84,6 +86,12 @@ public class MineTest extends Jobs {
                 if (f != null) return f;
             }
         return null;
+    }
+
+    static View page(Activity activity, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Lets the app run for this long, on its clock at least (taps closer than the app's guard are dropped). */
@@ -291,5 +299,24 @@ public class MineTest extends Jobs {
         Intent report = Host.nextStarted();
         assertEquals(ExamReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("S-1", report.getStringExtra("sessionId"));
+    }
+
+    @Test
+    public void subscriptionsListTheSubscribedAndCollectedAlbums() throws Exception {
+        String userId = storedUser();
+        server.user(userId).courseCode = "ENG";
+        server.mine().addAlbum(userId, false, "ALB-1", "Travel talk", "Ann", 2);
+        server.mine().addAlbum(userId, true, "ALB-2", "Cooking words", "Ben", 1);
+        Activity subscriptions = usual(tab(), "subscribe");
+        pass(900);
+        subscriptions.findViewById(R.id.tv_tab_videos).performClick();
+        pass(1500);
+        Host.screenshot(subscriptions.getWindow().getDecorView(), "subscriptions");
+        assertNotNull(find(page(subscriptions, SubscribeUnofficialFragment.class), "Travel talk"));
+        assertNull(find(page(subscriptions, SubscribeUnofficialFragment.class), "Cooking words"));
+        pass(900);
+        subscriptions.findViewById(R.id.tv_tab_2).performClick();
+        pass(1500);
+        assertNotNull(find(page(subscriptions, CollectFragment.class), "Cooking words"));
     }
 }

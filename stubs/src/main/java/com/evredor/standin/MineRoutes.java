@@ -21,6 +21,10 @@ public final class MineRoutes {
     /** Exam reports in the ReportItem shape, with their user and month, oldest first. */
     final List<JsonObject> reports = new ArrayList<>();
 
+    /** Albums in the ListDTO shape, with their user, that users have subscribed and collected. */
+    final List<JsonObject> subscribed = new ArrayList<>();
+    final List<JsonObject> collected = new ArrayList<>();
+
     /** App functions (AppSwitchConfig's "func" names) a test has turned on; all others are off. */
     public final java.util.Set<String> openFunctions = new java.util.LinkedHashSet<>();
 
@@ -68,7 +72,24 @@ public final class MineRoutes {
                         && seen++ >= (page - 1) * REPORT_PAGE && list.size() < REPORT_PAGE) list.add(r);
             return ok(obj("list", list));
         });
+        s.routes.put("/capiv1/mate/album/sub/list", req -> albums(m.subscribed, s.who(req, "albumid", "user_id")));
+        s.routes.put("/capiv1/mate/album/collect/list", req -> albums(m.collected, s.who(req, "user_id")));
         return m;
+    }
+
+    static ApiStandInServer.Reply albums(List<JsonObject> all, Account a) {
+        JsonArray list = new JsonArray();
+        for (JsonObject album : all) if (album.get("userId").getAsString().equals(a.userId)) list.add(album);
+        return ok(obj("list", list));
+    }
+
+    /**
+     * An album or course the user has subscribed (or, when collected, collected) elsewhere in the app: its code,
+     * title, author's name and course type (1 and 2 albums, 6 a course).
+     */
+    public synchronized void addAlbum(String userId, boolean collected, String code, String title, String author, int type) {
+        (collected ? this.collected : subscribed).add(obj("userId", userId, "code", code, "title", title,
+                "author", obj("nickname", author), "course_type", type, "is_album", type != 6, "cover", "", "lan_code", ""));
     }
 
     /** Reports a page of /getReportList holds. */
