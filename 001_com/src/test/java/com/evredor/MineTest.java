@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.activity.mine.FeedbackSuccessActivity;
 import com.evredor.activity.mine.SettingsActivity;
+import com.evredor.activity.WebViewActivity;
 import com.evredor.host.Host;
 import com.evredor.subscribe.ui.fragment.CollectFragment;
 import com.evredor.subscribe.ui.fragment.SubscribeUnofficialFragment;
@@ -318,5 +319,26 @@ public class MineTest extends Jobs {
         subscriptions.findViewById(R.id.tv_tab_2).performClick();
         pass(1500);
         assertNotNull(find(page(subscriptions, CollectFragment.class), "Cooking words"));
+    }
+
+    @Test
+    public void activationCodeOpensItsPageOnceConfigured() throws Exception {
+        FragmentActivity home = mineTab();
+        RecyclerView list = home.findViewById(R.id.rv_usual);
+        int active = 0;
+        while (!"active".equals(((UsualListAdapter) list.getAdapter()).getItem(active).getType())) active++;
+        // with no page configured, the entry opens nothing
+        pass(900);
+        list.findViewHolderForAdapterPosition(active).itemView.performClick();
+        pass(1500);
+        assertNull(Host.nextStarted());
+        String page = System.getProperty(com.evredor.Rest.client.RetrofitClient.SERVER_SETTING) + "activate.html";
+        server.mine().activeCodeUrl = page;
+        pass(900);
+        list.findViewHolderForAdapterPosition(active).itemView.performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Intent web = Host.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
     }
 }

@@ -25,6 +25,9 @@ public final class MineRoutes {
     final List<JsonObject> subscribed = new ArrayList<>();
     final List<JsonObject> collected = new ArrayList<>();
 
+    /** The page where a member card's activation code is entered; none (so no config) unless a test sets it. */
+    public String activeCodeUrl = "";
+
     /** App functions (AppSwitchConfig's "func" names) a test has turned on; all others are off. */
     public final java.util.Set<String> openFunctions = new java.util.LinkedHashSet<>();
 
@@ -74,6 +77,7 @@ public final class MineRoutes {
         });
         s.routes.put("/capiv1/mate/album/sub/list", req -> albums(m.subscribed, s.who(req, "albumid", "user_id")));
         s.routes.put("/capiv1/mate/album/collect/list", req -> albums(m.collected, s.who(req, "user_id")));
+        s.routes.put("/getActiveCodeConfig", req -> ok(m.activeCodeUrl.isEmpty() ? null : obj("activeCodeUrl", m.activeCodeUrl)));
         return m;
     }
 
