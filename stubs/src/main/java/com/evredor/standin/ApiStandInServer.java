@@ -114,6 +114,7 @@ public class ApiStandInServer {
     private final MineRoutes mine;
     private final DiscoverRoutes discover;
     private final ImproveRoutes improve;
+    private final GradeRoutes grade;
     private final ServersRoutes servers;
 
     /** Uploads, the version file and the AI-chat socket. */
@@ -134,6 +135,7 @@ public class ApiStandInServer {
         improve = ImproveRoutes.register(this);
         servers = ServersRoutes.register(this);
         course = CourseRoutes.register(this);
+        grade = GradeRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
@@ -167,6 +169,11 @@ public class ApiStandInServer {
     /** The Improve tab's courses, part results and review items. */
     public ImproveRoutes improve() {
         return improve;
+    }
+
+    /** The Improve tab's grade tests and their results. */
+    public GradeRoutes grade() {
+        return grade;
     }
 
     /** Registers an account with a password, as a test's seed; returns its user id. */
