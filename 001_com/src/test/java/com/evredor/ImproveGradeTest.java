@@ -43,7 +43,6 @@ public class ImproveGradeTest extends Jobs {
         Host.runUntil(() -> false, 500);
         assertEquals(userId + "-A1", ((TextView) cert.findViewById(R.id.tv_number)).getText().toString());
         assertEquals(server.user(userId).nickname, ((TextView) cert.findViewById(R.id.tv_name)).getText().toString());
-        Host.screenshot(cert.getWindow().getDecorView(), "grade-certificate");
     }
 
     /** Taps the footer's certificate card once the level's certificate status has loaded. */
