@@ -50,11 +50,11 @@ public class MineSubscriptionsTest extends MineJobs {
         pass(900);
         subscriptions.findViewById(R.id.tv_tab_videos).performClick();
         pass(1500);
-        assertNotNull(find(page(subscriptions, SubscribeUnofficialFragment.class), "Travel talk"));
+        assertTrue(Host.runUntil(() -> find(page(subscriptions, SubscribeUnofficialFragment.class), "Travel talk") != null, 5000));
         assertNull(find(page(subscriptions, SubscribeUnofficialFragment.class), "Cooking words"));
         pass(900);
         subscriptions.findViewById(R.id.tv_tab_2).performClick();
         pass(1500);
-        assertNotNull(find(page(subscriptions, CollectFragment.class), "Cooking words"));
+        assertTrue(Host.runUntil(() -> find(page(subscriptions, CollectFragment.class), "Cooking words") != null, 5000));
     }
 }

@@ -44,15 +44,18 @@ public class ReviewBookTest extends Jobs {
 
     /** Taps the choice that reads so in the question on screen. */
     static void choose(Activity revise, String sentence) {
+        View[] found = new View[1];
+        assertTrue("no choice " + sentence, Host.runUntil(() -> (found[0] = choice(revise, sentence)) != null, 5000));
+        MembershipTest.tap(found[0].findViewById(R.id.card));
+    }
+
+    static View choice(Activity revise, String sentence) {
         RecyclerView choices = revise.findViewById(R.id.selectTextLayout).findViewById(R.id.recyclerView);
         for (int i = 0; i < choices.getChildCount(); i++) {
             View row = choices.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.item_answer)).getText().toString().equals(sentence)) {
-                MembershipTest.tap(row.findViewById(R.id.card));
-                return;
-            }
+            if (((TextView) row.findViewById(R.id.item_answer)).getText().toString().equals(sentence)) return row;
         }
-        throw new AssertionError("no choice " + sentence);
+        return null;
     }
 
     @Test
