@@ -25,6 +25,7 @@ public class ImproveBannerTest extends Jobs {
         String page = System.getProperty("evredor.server") + "icoc/index.html";
         server.improve().setBanner(ImproveTest.COURSE, "", page);
         FragmentActivity home = ImproveTest.improveTab(userId);
+        assertTrue(Host.runUntil(() -> home.findViewById(R.id.imgBanner) != null, 10000));
         home.findViewById(R.id.imgBanner).performClick();
         // a second tap at once is taken for the same one
         home.findViewById(R.id.imgBanner).performClick();
