@@ -1,6 +1,7 @@
 // Stand-in for the app's own API servers: membership and Talk-coin products, the orders the app places for them
 // (kept, never paid: no payment provider is reachable, so an order never credits anything), the daily coin prizes
-// and their claims, and the coin records. Products and prizes are seeded by a test's own calls.
+// and their claims, the coin records, and the scenes that the membership offer's quick experience opens. Products,
+// prizes and scenes are seeded by a test's own calls.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -50,6 +51,10 @@ public class MembershipRoutes {
     private final Map<String, String> claimed = new HashMap<>();
     /** Coin records of each user: {title, coins, time}, newest last. */
     private final Map<String, List<String[]>> records = new HashMap<>();
+    /** Quick-experience scenes by language code: {scene id, sub-scene id, name, description, role id, role name}. */
+    private final Map<String, Object[]> experienceScenes = new HashMap<>();
+    /** Quick experiences asked for: {user id, level name, language code, objective}, in order. */
+    private final List<String[]> experiences = new ArrayList<>();
 
     // ---- calls for tests ----
 
@@ -64,6 +69,17 @@ public class MembershipRoutes {
     /** A daily prize of this type (DAILY_LOGIN, DAILY_STUDY, DAILY_SHARE, DAILY_WECHAT, PRIVILEGE_COIN, …). */
     public synchronized void addPrize(String type, String title, int coinCount) {
         prizes.put(type, new String[]{title, String.valueOf(coinCount)});
+    }
+
+    /** The scene that a quick experience in this language opens, with the role the user talks to. */
+    public synchronized void addExperienceScene(String lanCode, int sceneId, int subSceneId, String name,
+                                                String description, int roleId, String roleName) {
+        experienceScenes.put(lanCode, new Object[]{sceneId, subSceneId, name, description, roleId, roleName});
+    }
+
+    /** The quick experiences asked for: {user id, level name, language code, objective}. */
+    public synchronized List<String[]> experiences() {
+        return new ArrayList<>(experiences);
     }
 
     public synchronized List<Order> orders() {
@@ -165,6 +181,20 @@ public class MembershipRoutes {
             JsonObject body = obj("success", true, "code", 200, "message", "+" + got, "data",
                     obj("showCoin", m.coins(a.userId)));
             return plain(body);
+        });
+        // The offer's quick experience: ApiManager.quickExperience sends the user id as source, the level name as
+        // type, the language code as user_id and the objective as token. No scene for the language: no data.
+        s.routes.put("/quickExperience", req -> {
+            Account a = s.who(req, "source");
+            synchronized (m) {
+                m.experiences.add(new String[]{a.userId, req.get("type"), req.get("user_id"), req.get("token")});
+                Object[] t = m.experienceScenes.get(req.get("user_id"));
+                if (t == null) return java(null);
+                JsonObject role = obj("roleId", t[4], "roleName", t[5], "roleAvatar", "", "roleImage", "",
+                        "roleDesc", "", "roleHint", "", "gender", 2, "roleState", 1, "roleBodyImage", "");
+                return java(obj("sceneId", t[0], "subSceneId", t[1], "sceneName", t[2], "description", t[3],
+                        "coverUrl", "", "sceneType", 1, "sceneStatus", 0, "content", true, "role", role));
+            }
         });
         s.routes.put("/share/get_coins", req -> {
             Account a = s.who(req, "token");
