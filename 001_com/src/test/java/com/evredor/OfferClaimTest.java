@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.evredor.freeTalk.ui.activity.NativeAIChatActivity;
 import com.evredor.host.Host;
 
@@ -30,7 +28,7 @@ public class OfferClaimTest extends Jobs {
         String userId = storedUser();
         enrolled(userId).receivedMember = true;
         server.membership().addExperienceScene("ENG", 7, 71, "At the cafe", "Order a coffee", 3, "Anna");
-        FragmentActivity home = studyHome();
+        studyHome();
         assertTrue(Host.runUntil(() -> offer() != null, 10000));
 
         tap(offer().findViewById(R.id.tvComplete));
