@@ -121,6 +121,7 @@ public class ApiStandInServer {
         return servers;
     }
     private final CourseRoutes course;
+    private final RolePlayRoutes rolePlay;
 
     public ApiStandInServer() {
         StartRoutes.register(this);
@@ -134,6 +135,7 @@ public class ApiStandInServer {
         improve = ImproveRoutes.register(this);
         servers = ServersRoutes.register(this);
         course = CourseRoutes.register(this);
+        rolePlay = RolePlayRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
@@ -210,6 +212,11 @@ public class ApiStandInServer {
     /** The Course tab's tools, dictionary and translation state, to seed and read. */
     public CourseRoutes course() {
         return course;
+    }
+
+    /** The Course tab's companion scenes, their scripts and the role-play turns submitted. */
+    public RolePlayRoutes rolePlay() {
+        return rolePlay;
     }
 
     /** The account with this user id (to read what the app posted), or null. */

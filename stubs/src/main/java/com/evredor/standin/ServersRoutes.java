@@ -60,11 +60,19 @@ public class ServersRoutes {
             r.files.put(key, file);
             return new ApiStandInServer.Reply(200, obj("key", key, "hash", hash).toString());
         });
-        // speech to text can't be had here: a stored recording is heard as silence; an unknown one is refused
+        // speech to text can't be had here: a stored recording is heard as the first text its samples carry (the host's
+        // microphone may write words), so silence is heard as nothing; an unknown recording is refused
         s.routes.put("/translateVoice", req -> {
             String url = req.get("voiceUrl");
-            if (r.files.get(url.substring(url.lastIndexOf(".example/") + 9)) == null) return plain(obj("success", false, "message", "no such recording"));
-            return plain(obj("data", obj("content", "", "voiceUrl", url)));
+            byte[] wav = r.files.get(url.substring(url.lastIndexOf(".example/") + 9));
+            if (wav == null) return plain(obj("success", false, "message", "no such recording"));
+            String heard = "";
+            for (String run : new String(wav, 44, Math.max(0, wav.length - 44), StandardCharsets.ISO_8859_1).split("[^\\x20-\\x7e]+"))
+                if (!run.trim().isEmpty()) {
+                    heard = run.trim();
+                    break;
+                }
+            return plain(obj("data", obj("content", heard, "voiceUrl", url)));
         });
         s.routes.put("/version/android.json", req -> {
             if (r.version == null) return ApiStandInServer.error(404, ApiStandInServer.BAD_REQUEST);

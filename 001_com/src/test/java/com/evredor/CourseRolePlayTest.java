@@ -1,0 +1,107 @@
+package com.evredor;
+
+import static com.evredor.CourseChoiceTest.enrolled;
+import static com.evredor.CourseChoiceTest.next;
+import static com.evredor.CourseChoiceTest.shown;
+import static com.evredor.CourseChoiceTest.tap;
+import static com.evredor.CourseChoiceTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evredor.freeTalk.model.AIChatBean;
+import com.evredor.freeTalk.ui.activity.StudyChatActivity;
+import com.evredor.host.Host;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Course tab: a companion scene's card opens the role-play; a spoken turn is scored, submitted, and the next scene follows. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class CourseRolePlayTest extends Jobs {
+
+    /** What the host's microphone says (its words written into the samples), or null for silence. */
+    private static volatile String saying;
+
+    @Test
+    public void aCourseCardOpensTheRolePlayWhereASpokenTurnIsScoredAndTheNextSceneFollows() throws Exception {
+        enrolled(storedUser()).coins = 3;
+        server.rolePlay().addScene(201, 2001, "Coffee time", 9, "Barista", "You order a coffee.");
+        server.rolePlay().addScene(202, 2002, "Paying the bill", 9, "Barista", "You pay.");
+        server.rolePlay().addLine(2001, 2, "A latte please", "一杯拿铁");
+        FragmentActivity home = studyHome();
+        tap(home.findViewById(R.id.ll_course));
+        RecyclerView page = home.findViewById(R.id.rvStory);
+        Host.runUntil(() -> server.served().contains("GET /getCourseScene"), 5000);
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        tapRow(home.getWindow().getDecorView(), "Coffee time");
+        Activity chat = next();
+        assertTrue(chat instanceof StudyChatActivity);
+        assertTrue(Host.runUntil(() -> shown(chat, R.id.tv_custom_content).startsWith("A latte please"), 5000));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                Arrays.fill(data, offset, offset + size, (byte) 0);
+                byte[] words = saying == null ? new byte[0] : saying.getBytes(StandardCharsets.US_ASCII);
+                System.arraycopy(words, 0, data, offset, Math.min(size, words.length));
+                return size;
+            }
+        });
+        // a silent turn is heard as nothing: not passed, the skip is offered and nothing is submitted
+        speak(chat, null);
+        assertTrue(Host.runUntil(() -> line(chat).isShowJump(), 8000));
+        assertEquals(1, line(chat).getErrorNum());
+        assertTrue(server.rolePlay().submitted.isEmpty());
+
+        // the line said: scored on the device, submitted with its score; the scene ends and the next one opens
+        speak(chat, "A latte please");
+        assertTrue(Host.runUntil(() -> chat.findViewById(R.id.ll_jump_next_scene).isShown(), 8000));
+        List<JsonObject> turns = new ArrayList<>(server.rolePlay().submitted.values()).get(0);
+        assertEquals(1, turns.size());
+        assertEquals("A latte please", turns.get(0).get("voiceText").getAsString());
+        assertEquals(line(chat).getScore(), turns.get(0).get("score").getAsInt());
+        assertTrue(line(chat).getScore() > 20);
+        Host.screenshot(chat.getWindow().getDecorView(), "rolechat");
+        tap(chat.findViewById(R.id.ll_jump_next_scene));
+        Activity nextScene = next();
+        assertTrue(nextScene instanceof StudyChatActivity);
+        assertEquals("Paying the bill", shown(nextScene, R.id.tvTitle));
+    }
+
+    private static void speak(Activity chat, String words) {
+        saying = words;
+        View hold = chat.findViewById(R.id.fl_input_voice);
+        Host.runUntil(() -> hold.isEnabled() && chat.findViewById(R.id.voicearcview).getVisibility() != View.VISIBLE, 5000);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Host.runUntil(() -> false, 1600);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 1600, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** The user's line in the chat (sequence 1). */
+    private static AIChatBean line(Activity chat) {
+        return (AIChatBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.recycler_view_chat)).getAdapter()).getData().get(1);
+    }
+}
