@@ -33,14 +33,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Course tab: a companion scene's card opens the role-play; a spoken turn is scored, submitted, and the next scene follows. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CourseRolePlayTest extends Jobs {
 
     /** What the host's microphone says (its words written into the samples), or null for silence. */
     private static volatile String saying;
 
     @Test
-    public void aCourseCardOpensTheRolePlayWhereASpokenTurnIsScoredAndTheNextSceneFollows() throws Exception {
+    public void aCourseCardOpensTheRolePlayWhereASpokenTurnIsScoredAndTheNextSceneFollows() {
         enrolled(storedUser()).coins = 3;
         server.rolePlay().addScene(201, 2001, "Coffee time", 9, "Barista", "You order a coffee.");
         server.rolePlay().addScene(202, 2002, "Paying the bill", 9, "Barista", "You pay.");
@@ -74,6 +73,9 @@ public class CourseRolePlayTest extends Jobs {
         speak(chat, null);
         assertTrue(Host.runUntil(() -> line(chat).isShowJump(), 8000));
         assertEquals(1, line(chat).getErrorNum());
+        RecyclerView rows = chat.findViewById(R.id.recycler_view_chat);
+        assertTrue(Host.runUntil(() -> rows.findViewHolderForAdapterPosition(1) != null
+                && rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_error).isShown(), 5000));
         assertTrue(server.rolePlay().submitted.isEmpty());
 
         // the line said: scored on the device, submitted with its score; the scene ends and the next one opens
@@ -84,7 +86,6 @@ public class CourseRolePlayTest extends Jobs {
         assertEquals("A latte please", turns.get(0).get("voiceText").getAsString());
         assertEquals(line(chat).getScore(), turns.get(0).get("score").getAsInt());
         assertTrue(line(chat).getScore() > 20);
-        Host.screenshot(chat.getWindow().getDecorView(), "rolechat");
         tap(chat.findViewById(R.id.ll_jump_next_scene));
         Activity nextScene = next();
         assertTrue(nextScene instanceof StudyChatActivity);
