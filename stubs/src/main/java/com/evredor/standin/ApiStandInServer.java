@@ -123,6 +123,7 @@ public class ApiStandInServer {
     }
     private final CourseRoutes course;
     private final TalkRoutes talk;
+    private final RolePlayRoutes rolePlay;
 
     public ApiStandInServer() {
         StartRoutes.register(this);
@@ -138,6 +139,7 @@ public class ApiStandInServer {
         course = CourseRoutes.register(this);
         talk = TalkRoutes.register(this);
         grade = GradeRoutes.register(this);
+        rolePlay = RolePlayRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
@@ -224,6 +226,11 @@ public class ApiStandInServer {
     /** The talk rooms, previews and host audits (TalkRoutes), for a test to seed and read. */
     public TalkRoutes talk() {
         return talk;
+    }
+
+    /** The Course tab's companion scenes, their scripts and the role-play turns submitted. */
+    public RolePlayRoutes rolePlay() {
+        return rolePlay;
     }
 
     /** The account with this user id (to read what the app posted), or null. */
