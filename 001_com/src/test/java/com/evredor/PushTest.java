@@ -31,7 +31,7 @@ public class PushTest extends Jobs {
     @Test
     public void aPushNotificationTapOpensItsWebPageThroughTheSplash() throws Exception {
         String userId = storedUser();
-        server.improve().addCourse(userId, ImproveTest.COURSE, "Good morning");
+        server.improve().addCourse(userId, ImproveTest.COURSE, "Good morning", "Thank you");
         Activity running = studyHome();
         Intent push = new Intent(RuntimeEnvironment.getApplication(), MyCustomMessageService.class).putExtra("body",
                 "{\"display_type\":\"notification\",\"body\":{\"title\":\"Live tonight\",\"text\":\"Join us\"},"
