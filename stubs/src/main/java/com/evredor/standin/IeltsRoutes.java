@@ -447,19 +447,25 @@ public final class IeltsRoutes {
     }
 
     /**
-     * Scores the exam from what was answered: each sub-score is 9 times the share of the questions answered in the
-     * parts it rests on (fluency: Parts 2-3, pronunciation: warm-up and Part 1, grammar: Part 3, vocabulary: all);
-     * the band is their mean to the nearest half.
+     * Scores the exam from the recordings submitted: an answer earns a point a second it lasts (as uploaded, up to
+     * 9), an unanswered or unheard question none. Each sub-score is the mean over the questions of the parts it
+     * rests on (fluency: Parts 2-3, pronunciation: warm-up and Part 1, grammar: Part 3, vocabulary: all), to the
+     * nearest whole (the app reads whole numbers); the band is their mean to the nearest half.
      */
     JsonObject report(Exam exam) {
-        int[] fluency = share(exam, PART2, PART3), speak = share(exam, PREFACE, PART1), grammar = share(exam, PART3),
-                vocab = share(exam, PREFACE, PART1, PART2, PART3);
-        int[][] subs = {fluency, speak, grammar, vocab};
+        int[][] subs = {{PART2, PART3}, {PREFACE, PART1}, {PART3}, {PREFACE, PART1, PART2, PART3}};
         String[] titles = {"Fluency", "Pronunciation", "Grammar", "Vocabulary"};
         JsonArray subScore = new JsonArray();
         float sum = 0;
         for (int i = 0; i < subs.length; i++) {
-            int score = subs[i][1] == 0 ? 0 : Math.round(9f * subs[i][0] / subs[i][1]);
+            float points = 0;
+            int asked = 0;
+            for (int part : subs[i])
+                for (Question q : exam.asked.getOrDefault(part, new ArrayList<>())) {
+                    asked++;
+                    points += Math.min(9f, heard(exam.answers.get(q.id)));
+                }
+            int score = asked == 0 ? 0 : Math.round(points / asked);
             sum += score;
             subScore.add(obj("title", titles[i], "score", score));
         }
@@ -473,8 +479,8 @@ public final class IeltsRoutes {
                 String answer = exam.answers.get(q.id);
                 JsonArray detail = new JsonArray();
                 // an unanswered question shows its blank message in the place of the one answer
-                detail.add(obj("title", "Your answer", "content", answer == null ? "" : "Answered", "voiceUrl",
-                        answer == null ? "" : answer, "voiceDuration", ""));
+                detail.add(obj("title", "Your answer", "content", answer == null ? "" : String.format("%.1f s", heard(answer)),
+                        "voiceUrl", answer == null ? "" : answer, "voiceDuration", ""));
                 list.add(obj("title", q.text, "detail", detail, "blankMsg", answer == null ? "Not answered" : ""));
             }
             parts.add(obj("title", PART_TITLES[part], "question", list));
@@ -482,14 +488,12 @@ public final class IeltsRoutes {
         return obj("ieltsScore", obj("score", String.valueOf(band), "subScore", subScore), "part", parts);
     }
 
-    /** {answered, asked} over the parts. */
-    private int[] share(Exam exam, int... parts) {
-        int[] n = new int[2];
-        for (int part : parts) {
-            n[0] += answered(exam, part);
-            n[1] += exam.asked.getOrDefault(part, new ArrayList<>()).size();
-        }
-        return n;
+    /** Seconds of the WAV uploaded at this address (its data over the header's byte rate); 0 if none was. */
+    private float heard(String address) {
+        byte[] wav = address == null ? null : s.servers().file(address.substring(address.indexOf(".example/") + 9));
+        if (wav == null || wav.length <= 44) return 0;
+        int byteRate = (wav[28] & 0xff) | (wav[29] & 0xff) << 8 | (wav[30] & 0xff) << 16 | (wav[31] & 0xff) << 24;
+        return byteRate <= 0 ? 0 : (wav.length - 44) / (float) byteRate;
     }
 
     // ---- show-coin orders ----
