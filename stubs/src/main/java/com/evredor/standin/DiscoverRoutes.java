@@ -105,11 +105,6 @@ public final class DiscoverRoutes {
             d.enrolments.computeIfAbsent(a.userId, k -> new LinkedHashMap<>()).put(req.get("topic_key"), form);
             return plain(new JsonObject());
         });
-        s.routes.put("/capiv1/mate/album/sub/list", req -> {
-            // the albums the user has subscribed to (bought); purchases stay unpaid, so none
-            s.who(req, "user_id");
-            return plain(obj("data", obj("list", new JsonArray())));
-        });
         // topics and their posts
         s.routes.put("/feedv1/topics/detail", req -> {
             StartRoutes.signedIn(s, req);
