@@ -136,6 +136,7 @@ public class ApiStandInServer {
         servers = ServersRoutes.register(this);
         course = CourseRoutes.register(this);
         talk = TalkRoutes.register(this);
+        MessagesRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */

@@ -35,7 +35,7 @@ final class HomeRoutes {
             return plain(obj("token", io.rong.imlib.ImServer.issue(a.userId, "im-" + a.userId + "-" + s.token().substring(0, 8))));
         });
         s.routes.put("/imv1/friend/list", req -> ok(listOf(s.who(req, "user_id").friends)));
-        s.routes.put("/imv1/user/black_list", req -> ok(listOf(s.who(req, "user_id").blocked)));
+        s.routes.put("/imv1/user/black_list", req -> ok(MessagesRoutes.people(s, s.who(req, "user_id").blocked)));
         s.routes.put("/imv1/info/relation", req -> {
             Account a = s.who(req, "user_id");
             return ok(obj("sendMsgLimit", 0, "blackUids", ids(a.blocked), "blackedUids", new JsonArray(),

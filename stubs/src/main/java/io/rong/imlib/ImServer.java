@@ -1,5 +1,5 @@
 // Stand-in for RongCloud's IM server, in this process: the tokens that the app's API server had it issue,
-// who is in which chat room, and the hand-over of each message to the client of this process when it is for its user.
+// who is in which chat room, each user's blacklist, and the hand-over of each message to the client of this process when it is for its user.
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
@@ -14,6 +14,7 @@ import java.util.Set;
 public final class ImServer {
     private static final Map<String, String> tokens = new HashMap<>();
     private static final Map<String, Set<String>> rooms = new HashMap<>();
+    private static final Map<String, Set<String>> blacklists = new HashMap<>();
 
     private ImServer() {
     }
@@ -35,6 +36,20 @@ public final class ImServer {
 
     static synchronized void quit(String roomId, String userId) {
         if (rooms.containsKey(roomId)) rooms.get(roomId).remove(userId);
+    }
+
+    /** Puts the other user on the user's blacklist. */
+    public static synchronized void block(String userId, String otherUserId) {
+        blacklists.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(otherUserId);
+    }
+
+    static synchronized void unblock(String userId, String otherUserId) {
+        if (blacklists.containsKey(userId)) blacklists.get(userId).remove(otherUserId);
+    }
+
+    /** The users on the user's blacklist now. */
+    public static synchronized Set<String> blacklist(String userId) {
+        return blacklists.containsKey(userId) ? new HashSet<>(blacklists.get(userId)) : new HashSet<>();
     }
 
     /** The users in the chat room now. */

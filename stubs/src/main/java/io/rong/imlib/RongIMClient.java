@@ -367,7 +367,12 @@ public class RongIMClient {
     }
 
     public void removeFromBlacklist(String userId, OperationCallback callback) {
-        fail(callback);
+        if (!connected()) {
+            fail(callback);
+            return;
+        }
+        ImServer.unblock(currentUserId, userId);
+        if (callback != null) post(callback::onSuccess);
     }
 
     public void addToBlacklist(String userId, OperationCallback callback) {

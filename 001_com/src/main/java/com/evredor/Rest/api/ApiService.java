@@ -3512,7 +3512,7 @@ public interface ApiService {
     Call<RCUserInfo> rcGetUserInfo(@Query("user_id") String userId, @Query("course_code") String courseCode);
 
     @GET("/imv1/user/remove_black_list")
-    Call<GeneralEntity> rcRemoveFromBlacklist(@Query("user_id") String userId, @Query("course_code") String courseCode);
+    Call<GeneralEntity> rcRemoveFromBlacklist(@Query("user_id") String userId, @Query("black_user_id") String courseCode);
 
     @FormUrlEncoded
     @POST("/user/get_sms_code_by_guest")

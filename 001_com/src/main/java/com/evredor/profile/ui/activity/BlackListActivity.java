@@ -198,7 +198,9 @@ public class BlackListActivity extends BaseActivity implements OnItemLongClickLi
         fragment.setSupportCancelFromBack(true);
         fragment.setOperationList(itemList);
         // The position is captured when the dialog opens and reused after the removal callback.
-        fragment.setController(item -> checkRemoveFromBlacklist(userId, position));
+        fragment.setController(item -> {
+            if (item.getOperation() == MoreOperation.UNBLOCK) checkRemoveFromBlacklist(userId, position);
+        });
         if (!fragment.isAdded()) {
             fragment.show(getSupportFragmentManager(), "moreFragment");
         }
