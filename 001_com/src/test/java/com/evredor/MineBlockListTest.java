@@ -19,7 +19,6 @@ import org.junit.Test;
 
 /** Settings → block list: a blocked user is taken off the list. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-/** Settings → block list: a blocked user is taken off the list. */
 public class MineBlockListTest extends MineJobs {
 
     @Test

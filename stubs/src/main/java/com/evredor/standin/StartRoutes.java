@@ -77,7 +77,10 @@ final class StartRoutes {
         });
         s.routes.put("/umv1/user/info", req -> {
             // "info" for UserInfoBean; "data" for the callers that read the same info as a wrapper's data.
-            JsonObject info = userInfo(signedIn(s, req));
+            // "token" names the user asked about (a profile page asks for another user; most pages for their own)
+            Account me = signedIn(s, req);
+            JsonObject info = userInfo(s.accounts.getOrDefault(req.get("token"), me));
+            info.addProperty("active", "1");
             return plain(obj("info", info, "data", info));
         });
         s.routes.put("/user_check/open_app", req -> {
