@@ -37,7 +37,6 @@ public class MineBlockListTest extends MineJobs {
         assertTrue(list instanceof BlackListActivity);
         View root = list.getWindow().getDecorView();
         assertTrue(Host.runUntil(() -> find(root, "Blocked Bob") != null, 5000));
-        Host.screenshot(root, "block_list");
 
         // "Cancel" in the sheet keeps the user blocked
         View row = find(root, "Blocked Bob");

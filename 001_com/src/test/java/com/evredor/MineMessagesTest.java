@@ -44,7 +44,6 @@ public class MineMessagesTest extends MineJobs {
         assertTrue(page instanceof UserHomeDetailActivity);
         View send = page.findViewById(R.id.imgSendMessage);
         assertTrue(Host.runUntil(() -> find(page.getWindow().getDecorView(), "Chatty Cat") != null && send.isShown(), 5000));
-        Host.screenshot(page.getWindow().getDecorView(), "user_page");
         pass(600);
         send.performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
@@ -66,7 +65,6 @@ public class MineMessagesTest extends MineJobs {
         assertTrue(Host.runUntil(() -> find(root, "Hello Cat") != null, 5000));
         ImServer.send(other, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("Hi back"));
         assertTrue(Host.runUntil(() -> find(root, "Hi back") != null, 5000));
-        Host.screenshot(root, "chat");
     }
 
     static EditText edit(View v) {
