@@ -140,6 +140,7 @@ public class ApiStandInServer {
         talk = TalkRoutes.register(this);
         grade = GradeRoutes.register(this);
         rolePlay = RolePlayRoutes.register(this);
+        MessagesRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
