@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.activity.WebViewActivity;
 import com.evredor.host.Host;
@@ -25,6 +26,9 @@ public class ImproveBannerTest extends Jobs {
         String page = System.getProperty("evredor.server") + "icoc/index.html";
         server.improve().setBanner(ImproveTest.COURSE, "", page);
         FragmentActivity home = ImproveTest.improveTab(userId);
+        // the banner sits in the list's footer, below the units: scroll down to it
+        RecyclerView units = home.findViewById(R.id.rvChapter);
+        units.scrollToPosition(units.getAdapter().getItemCount() - 1);
         assertTrue(Host.runUntil(() -> home.findViewById(R.id.imgBanner) != null, 10000));
         home.findViewById(R.id.imgBanner).performClick();
         // a second tap at once is taken for the same one
