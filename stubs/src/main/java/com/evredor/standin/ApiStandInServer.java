@@ -122,6 +122,8 @@ public class ApiStandInServer {
     }
     private final CourseRoutes course;
     private final TalkRoutes talk;
+    private final ClockInRoutes clockIn;
+    public ClockInRoutes clockIn() { return clockIn; }
 
     public ApiStandInServer() {
         StartRoutes.register(this);
@@ -136,6 +138,7 @@ public class ApiStandInServer {
         servers = ServersRoutes.register(this);
         course = CourseRoutes.register(this);
         talk = TalkRoutes.register(this);
+        clockIn = ClockInRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */

@@ -1,0 +1,154 @@
+// Stand-in for the app's own API servers: the daily speaking clock-in (today's topic, the week's clock-in days and
+// their rewards, posting, listing and liking recordings).
+package com.evredor.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import static com.evredor.standin.ApiStandInServer.obj;
+import static com.evredor.standin.ApiStandInServer.ok;
+
+public final class ClockInRoutes {
+
+    /** Coins rewarded for each day of a clock-in week (the reward catalogue). */
+    private static final int[] DAY_COINS = {5, 5, 10, 10, 15, 15, 30};
+
+    public static final class ClockIn {
+        public final String id, userId, voiceUrl, millis, language, day;
+        public final Set<String> praisedBy = new LinkedHashSet<>();
+
+        ClockIn(String id, String userId, String voiceUrl, String millis, String language, String day) {
+            this.id = id;
+            this.userId = userId;
+            this.voiceUrl = voiceUrl;
+            this.millis = millis;
+            this.language = language;
+            this.day = day;
+        }
+    }
+
+    private final ApiStandInServer s;
+    private final List<ClockIn> clockIns = new ArrayList<>();
+    /** "userId day" of the days whose reward was claimed. */
+    private final Set<String> claimed = new HashSet<>();
+    private String topic = "";
+    private int next = 1;
+
+    private ClockInRoutes(ApiStandInServer s) {
+        this.s = s;
+    }
+
+    // ---- calls for tests ----
+
+    /** A recording the user posted today, as the app would. */
+    public synchronized ClockIn add(String userId, String voiceUrl, String millis) {
+        ClockIn c = new ClockIn("c" + next++, userId, voiceUrl, millis, "English", today(0));
+        clockIns.add(0, c);
+        return c;
+    }
+
+    public synchronized void setTopic(String text) {
+        topic = text;
+    }
+
+    public synchronized List<ClockIn> clockIns() {
+        return new ArrayList<>(clockIns);
+    }
+
+    // ---- routes ----
+
+    static ClockInRoutes register(ApiStandInServer s) {
+        ClockInRoutes c = new ClockInRoutes(s);
+        s.routes.put("/getLocalDateTime", req -> ok(null));
+        s.routes.put("/getCurrentTalk", req -> {
+            synchronized (c) {
+                return ok(obj("voiceClockHuangli", obj("content", c.topic)));
+            }
+        });
+        s.routes.put("/getClockInRedPointState", req -> ok(obj("isChecked", false)));
+        s.routes.put("/getClockInGiftList", req -> {
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < DAY_COINS.length; i++)
+                list.add(obj("id", String.valueOf(i + 1), "type", "0", "coins", String.valueOf(DAY_COINS[i]), "wayDay", String.valueOf(i + 1), "annotation", "Day " + (i + 1)));
+            return ok(list);
+        });
+        s.routes.put("/getClockInStateList", req -> {
+            Account a = s.who(req, "token");
+            synchronized (c) {
+                // the last seven days: 0 clocked in and not claimed, 1 claimed, 2 not clocked in
+                JsonArray days = new JsonArray();
+                for (int back = 6; back >= 0; back--) {
+                    String day = today(-back);
+                    days.add(obj("createdTime", day, "stare", c.claimed.contains(a.userId + " " + day) ? "1" : c.posted(a.userId, day) ? "0" : "2"));
+                }
+                return ok(obj("currentTime", today(0), "start", days));
+            }
+        });
+        s.routes.put("/getOfficeGift", req -> {
+            // sent as (token, gid, size) = (coins, user, ids of unclaimed non-coin gifts)
+            Account a = s.who(req, "gid");
+            synchronized (c) {
+                for (int back = 6; back >= 0; back--)
+                    if (c.posted(a.userId, today(-back))) c.claimed.add(a.userId + " " + today(-back));
+            }
+            a.coins += Integer.parseInt(req.get("token"));
+            return ok(null);
+        });
+        s.routes.put("/postClockIn", req -> {
+            Account a = s.who(req, "token");
+            if (req.get("mediaurl").isEmpty()) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            synchronized (c) {
+                ClockIn in = c.add(a.userId, req.get("mediaurl"), req.get("content"));
+                return ok(obj("id", in.id));
+            }
+        });
+        s.routes.put("/getClockInList", req -> {
+            Account a = s.who(req, "token");
+            int page = Integer.parseInt(req.get("page")), size = Integer.parseInt(req.get("page_size"));
+            JsonArray list = new JsonArray();
+            synchronized (c) {
+                for (int i = (page - 1) * size; i < Math.min(page * size, c.clockIns.size()); i++) list.add(c.item(c.clockIns.get(i), a));
+            }
+            return ok(obj("clocks", list));
+        });
+        s.routes.put("/postClockInPraise", req -> {
+            // sent as (token, accountsid, role, clockid) = (user, the entry's author, "1" like / "0" unlike, entry)
+            Account a = s.who(req, "token");
+            synchronized (c) {
+                for (ClockIn in : c.clockIns) {
+                    if (!in.id.equals(req.get("clockid"))) continue;
+                    if ("1".equals(req.get("role"))) in.praisedBy.add(a.userId);
+                    else in.praisedBy.remove(a.userId);
+                    return ok(null);
+                }
+            }
+            throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+        });
+        return c;
+    }
+
+    private boolean posted(String userId, String day) {
+        for (ClockIn in : clockIns) if (in.userId.equals(userId) && in.day.equals(day)) return true;
+        return false;
+    }
+
+    private JsonObject item(ClockIn in, Account viewer) {
+        Account author = s.user(in.userId);
+        return obj("id", in.id, "userId", in.userId, "voiceAddress", in.voiceUrl, "mils", in.millis, "lanCode", in.language,
+                "createdTime", in.day, "nickName", author == null ? "" : author.nickname, "gender", "male", "guoCode", "EN",
+                "praise", String.valueOf(in.praisedBy.size()), "isPraise", in.praisedBy.contains(viewer.userId) ? "1" : "0", "isRead", "1");
+    }
+
+    private static String today(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + days * 86400000L));
+    }
+}
