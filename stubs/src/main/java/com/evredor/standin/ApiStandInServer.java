@@ -124,6 +124,8 @@ public class ApiStandInServer {
     private final CourseRoutes course;
     private final TalkRoutes talk;
     private final RolePlayRoutes rolePlay;
+    private final ClockInRoutes clockIn;
+    public ClockInRoutes clockIn() { return clockIn; }
 
     public ApiStandInServer() {
         StartRoutes.register(this);
@@ -141,6 +143,7 @@ public class ApiStandInServer {
         grade = GradeRoutes.register(this);
         rolePlay = RolePlayRoutes.register(this);
         MessagesRoutes.register(this);
+        clockIn = ClockInRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
