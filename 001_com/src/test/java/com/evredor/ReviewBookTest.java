@@ -55,6 +55,10 @@ public class ReviewBookTest extends Jobs {
             View row = choices.getChildAt(i);
             if (((TextView) row.findViewById(R.id.item_answer)).getText().toString().equals(sentence)) return row;
         }
+        // the small screen shows only some rows: scroll the list on, as a person does
+        int count = choices.getAdapter().getItemCount();
+        if (choices.getChildCount() > 0 && count > 0)
+            choices.scrollToPosition((choices.getChildAdapterPosition(choices.getChildAt(choices.getChildCount() - 1)) + 1) % count);
         return null;
     }
 
