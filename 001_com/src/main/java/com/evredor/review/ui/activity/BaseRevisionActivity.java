@@ -690,4 +690,36 @@ public abstract class BaseRevisionActivity extends BaseActivity implements View.
         initPage();
         initProgressBar();
     }
+
+    // Members of the older revision page that its older screens (ReviseSingleErrorActivity) and
+    // forms (Revise*) use on this base.
+    protected View llHeader;
+    protected android.widget.TextView tvProgress;
+    protected int revisionType;
+    protected ArrayList<RevisionSlide> origSlideList = new ArrayList<>();
+    // The forms answered right at their first try: their errors are cleared.
+    protected ArrayList<String> clearErrorIds = new ArrayList<>();
+
+    // The slides shown are a copy of the ones received.
+    protected void cloneSlides() {
+        slideList = new ArrayList<>(origSlideList);
+    }
+
+    // On a notched screen the header moves down by 20dp.
+    protected void setNotchScreen() {
+        if (com.evredor.utils.NotchUtils.hasNotchScreen(this)) {
+            ((android.view.ViewGroup.MarginLayoutParams) llHeader.getLayoutParams()).topMargin =
+                    com.evredor.utils.DensityUtils.dip2px(this, 20);
+        }
+    }
+
+    // A form's first result: 1 right, 0 wrong.
+    public void setErrorResult(String formUuid, int result) {
+        if (result == 1) {
+            addCorrectForm();
+            clearErrorIds.add(formUuid);
+        } else {
+            addWrongForm();
+        }
+    }
 }

@@ -81,7 +81,7 @@ public class ReviseSingleErrorActivity extends BaseRevisionActivity implements V
         cloneSlides();
     }
 
-    private void initPage() {
+    public void initPage() {
         genReviseErrorFragment();
         // The first fragment is shown 600 ms after creation. doDestroy() removes this callback, so
         // it does not fire on a finished activity.
@@ -131,7 +131,6 @@ public class ReviseSingleErrorActivity extends BaseRevisionActivity implements V
         back();
     }
 
-    @Override
     public void setResult() {
         // Reuses the launch intent as the result, so "slide" and "courseCode" go back along with
         // "errorIds".
@@ -147,7 +146,6 @@ public class ReviseSingleErrorActivity extends BaseRevisionActivity implements V
      * Finishing a slide just moves on to the next fragment. This page keeps no log or collection
      * summary, which is why genLogJson and finishReviseCollect are empty.
      */
-    @Override
     public void finishSlide() {
 
         nextFragment();
@@ -158,7 +156,6 @@ public class ReviseSingleErrorActivity extends BaseRevisionActivity implements V
 
     }
 
-    @Override
     public void finishReviseCollect(int collectNum) {
 
     }

@@ -80,7 +80,7 @@ public class SentenceAnswerAdapter extends RecyclerView.Adapter<SentenceAnswerAd
     private void onItemClicked(int position) {
         // Clicks are ignored once the fragment reports it is over, or when they come within 400 ms
         // of the last one.
-        if (fragment.isOver() || ClickCheckUtils.isFastClick(400)) {
+        if (isOver() || ClickCheckUtils.isFastClick(400)) {
             return;
         }
 
@@ -171,4 +171,17 @@ public class SentenceAnswerAdapter extends RecyclerView.Adapter<SentenceAnswerAd
         }
     }
 
+    // The review forms' make-sentence base (AbstractRevisionMakeSentence) hands itself in the
+    // same way.
+    private com.evredor.review.ui.fragment.base.AbstractRevisionMakeSentence revisionFragment;
+
+    public SentenceAnswerAdapter(Context ctx, com.evredor.review.ui.fragment.base.AbstractRevisionMakeSentence fragment,
+                                 List<SentenceChoice> answers, int type) {
+        this(ctx, (AbstractFormFragment) null, answers, type);
+        revisionFragment = fragment;
+    }
+
+    private boolean isOver() {
+        return fragment != null ? fragment.isOver() : revisionFragment.isOver();
+    }
 }

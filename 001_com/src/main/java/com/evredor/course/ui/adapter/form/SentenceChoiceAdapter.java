@@ -72,7 +72,7 @@ public class SentenceChoiceAdapter extends RecyclerView.Adapter<SentenceChoiceAd
     private void onItemClick(int position){
         // Clicks are ignored once the fragment is over and within 400 ms of the previous click, so
         // a double tap cannot remove two choices.
-        if (!fragment.isOver() && !ClickCheckUtils.isFastClick(400)){
+        if (!isOver() && !ClickCheckUtils.isFastClick(400)){
             SentenceChoice choice = choices.get(position);
             // The choice is taken out before the listener runs, so the listener sees a list that
             // no longer holds it; the listener must be set first or this throws.
@@ -132,5 +132,19 @@ public class SentenceChoiceAdapter extends RecyclerView.Adapter<SentenceChoiceAd
 
     public interface OnChoiceClickListener{
         void onChoiceClick(SentenceChoice choice);
+    }
+
+    // The review forms' make-sentence base (AbstractRevisionMakeSentence) hands itself in the
+    // same way.
+    private com.evredor.review.ui.fragment.base.AbstractRevisionMakeSentence revisionFragment;
+
+    public SentenceChoiceAdapter(Context context, com.evredor.review.ui.fragment.base.AbstractRevisionMakeSentence fragment,
+                                 String courseCode, List<SentenceChoice> choices, int type) {
+        this(context, (AbstractFormFragment) null, courseCode, choices, type);
+        revisionFragment = fragment;
+    }
+
+    private boolean isOver() {
+        return fragment != null ? fragment.isOver() : revisionFragment.isOver();
     }
 }

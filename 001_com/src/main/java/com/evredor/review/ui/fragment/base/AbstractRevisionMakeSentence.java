@@ -80,7 +80,13 @@ public abstract class AbstractRevisionMakeSentence extends BaseRevisionFragment
         return rootView;
     }
 
-    public abstract void getBundleArguments();
+    // The arguments that the make-sentence forms' newInstance puts in.
+    public void getBundleArguments() {
+        Bundle args = getArguments();
+        courseType = args.getInt("courseType", 0);
+        courseCode = args.getString("courseCode");
+        form = (com.evredor.review.model.RevisionForm) args.getSerializable("form");
+    }
     public abstract int getLayout();
 
     public void initView(View rootView) {
@@ -172,7 +178,10 @@ public abstract class AbstractRevisionMakeSentence extends BaseRevisionFragment
         return optionChoices;
     }
 
-    public abstract List<String> getOptionList();
+    // The chips are the form's options.
+    public List<String> getOptionList() {
+        return form.getOptions();
+    }
 
     @Override
     public void onAnswerClick(SentenceChoice choice) {
@@ -236,4 +245,32 @@ public abstract class AbstractRevisionMakeSentence extends BaseRevisionFragment
 
     @Override
     protected void stopPlay(String path){}
+
+    // Set once the answer row is full; the sentence adapters then ignore taps until a reset.
+    protected boolean over;
+
+    public boolean isOver() {
+        return over;
+    }
+
+    // A right order plays its sound and opens the answer tip; a wrong one plays its sound and
+    // expandTip resets or opens the tip.
+    @Override
+    protected void formChoseRight() {
+        successSound();
+        activity.addCorrectForm();
+        expandableLayout.setExpanded(true);
+    }
+
+    @Override
+    protected void formChoseWrong() {
+        failedSound();
+        activity.addWrongForm();
+        expandTip();
+    }
+
+    public void onNext() {
+        updateProgress();
+        formNext();
+    }
 }

@@ -162,6 +162,7 @@ public class BaseRevisionFragment extends AbstractRevisionFragment implements
         lanCode = activity.getLanCode();
         tipTextManager = RevisionTipTextManager.getInstance(activity);
         initCheckFlag();
+        initSize();
         // Registered here and removed in onDestroy, so the observer stays registered for the whole
         // fragment lifetime, across view recreation as well.
         AudioPlayStateManager.getInstance().addObserver(this);
@@ -203,7 +204,7 @@ public class BaseRevisionFragment extends AbstractRevisionFragment implements
     }
 
     @Override
-    public void doDestroy() {
+    protected void doDestroy() {
 
     }
 
@@ -409,9 +410,12 @@ public class BaseRevisionFragment extends AbstractRevisionFragment implements
         }
     }
 
-    // The player views follow the end of playback themselves; forms that react to it override this.
+    // The player views follow the end of playback themselves; the older forms react in stopPlay.
     @Override
     public void playEnded(String path) {
+        if (!TextUtils.isEmpty(path)) {
+            stopPlay(path);
+        }
     }
 
 
@@ -739,4 +743,100 @@ public class BaseRevisionFragment extends AbstractRevisionFragment implements
 
     }
 
+    // Members of the older form base that the older revision forms (Revise*, AbstractRevision*)
+    // use on this base; they mirror course.ui.fragment.form.BaseFormFragment.
+    protected int formNum;
+    protected java.util.Set<String> learnedForms = new java.util.HashSet<>();
+    protected int position = 0;
+    protected int width;
+    protected int height;
+    protected ImageView imgPlay;
+    protected android.widget.LinearLayout llTop;
+    protected android.widget.FrameLayout frPlay;
+    protected com.evredor.component.view.play.PlayPauseDrawable playPauseDrawable;
+
+    // The content width is the screen width less the side margins; the height is 0.618 of it.
+    protected void initSize() {
+        width = com.evredor.utils.DensityUtils.getScreenWidth()
+                - (int) activity.getResources().getDimension(R.dimen.study_system_form_horizontal_margin) * 2;
+        height = (int) (width * 0.618F);
+    }
+
+    // The older forms go on to the next slide.
+    protected void formNext() {
+        nextForm();
+    }
+
+    protected void formChoseRight() {
+    }
+
+    protected void formChoseWrong() {
+    }
+
+    protected void stopPlay(String path) {
+    }
+
+    public void mediaPlayer(RevisionForm form) {
+        play(getFormAudioUri(form));
+    }
+
+    public void play(String path) {
+        if (!TextUtils.isEmpty(path)) {
+            audioPlayController.onPrepare(path, false);
+            audioPlayController.start();
+        }
+    }
+
+    public void stopPlayAudio() {
+        stopPlayer();
+    }
+
+    public void iflySuccessSound() {
+        iatSuccessSound();
+    }
+
+    protected me.jingbin.library.decoration.GridSpaceItemDecoration getGridItemDecoration() {
+        return new me.jingbin.library.decoration.GridSpaceItemDecoration(
+                (int) getResources().getDimension(R.dimen.dp12), false).setNoShowSpace(0, 0);
+    }
+
+    protected me.jingbin.library.decoration.SpacesItemDecoration getItemDecoration() {
+        return new me.jingbin.library.decoration.SpacesItemDecoration(getContext(), 1)
+                .setNoShowDivider(0, 0).setParam(R.color.form_background,
+                        (int) getResources().getDimension(R.dimen.dp16), 0, 0);
+    }
+
+    protected androidx.recyclerview.widget.DefaultItemAnimator getItemAnimator(int duration) {
+        androidx.recyclerview.widget.DefaultItemAnimator animator = new androidx.recyclerview.widget.DefaultItemAnimator();
+        animator.setAddDuration(duration);
+        animator.setChangeDuration(duration);
+        animator.setMoveDuration(duration);
+        animator.setRemoveDuration(duration);
+        return animator;
+    }
+
+    protected androidx.recyclerview.widget.DefaultItemAnimator getDefaultItemAnimator() {
+        return getItemAnimator(400);
+    }
+
+    // Shuffles in place so that, where it can, no item stays at its own place (equal items are
+    // drawn together, so the list may come out shorter).
+    protected <T> void shuffleList(java.util.List<T> original) {
+        java.util.List<T> result = new java.util.ArrayList<>();
+        java.util.List<T> pool = new java.util.ArrayList<>(original);
+        java.util.Random random = new java.util.Random();
+        for (int i = 0; i < original.size() && !pool.isEmpty(); i++) {
+            T origin = original.get(i);
+            if (pool.size() > 1) {
+                pool.removeAll(java.util.Collections.singletonList(origin));
+            }
+            T selected = pool.remove(pool.size() == 1 ? 0 : random.nextInt(pool.size()));
+            result.add(selected);
+            if (!result.contains(origin)) {
+                pool.add(origin);
+            }
+        }
+        original.clear();
+        original.addAll(result);
+    }
 }

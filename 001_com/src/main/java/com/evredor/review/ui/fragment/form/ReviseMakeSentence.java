@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.evredor.R;
 import com.evredor.exam.model.SentenceChoice;
 import com.evredor.review.model.RevisionForm;
-import com.evredor.review.ui.fragment.base.BaseRevisionMakeSentence;
+import com.evredor.review.ui.fragment.base.AbstractRevisionMakeSentence;
 import com.evredor.utils.CommonUtils;
 import com.evredor.utils.ImageLoader;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * 造句：句子织句
  */
 
-public class ReviseMakeSentence extends BaseRevisionMakeSentence {
+public class ReviseMakeSentence extends AbstractRevisionMakeSentence {
 
 
 	public static ReviseMakeSentence newInstance(int courseType, String courseCode, RevisionForm form) {

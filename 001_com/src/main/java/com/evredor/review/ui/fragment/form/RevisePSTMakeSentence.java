@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.evredor.R;
 import com.evredor.exam.model.SentenceChoice;
 import com.evredor.review.model.RevisionForm;
-import com.evredor.review.ui.fragment.base.BaseRevisionMakeSentence;
+import com.evredor.review.ui.fragment.base.AbstractRevisionMakeSentence;
 import com.evredor.utils.CommonUtils;
 import com.evredor.utils.ImageLoader;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Sentence-building revision exercise: shuffled word choices are arranged into the sentence, and a
  * tip panel opens after repeated mistakes.
  */
-public class RevisePSTMakeSentence extends BaseRevisionMakeSentence {
+public class RevisePSTMakeSentence extends AbstractRevisionMakeSentence {
 
 	/**
 	 * Set once the continue bar has been shown, so later tip expansions only reset the answer
