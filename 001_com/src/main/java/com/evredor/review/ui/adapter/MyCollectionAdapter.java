@@ -14,7 +14,10 @@ import com.evredor.DB.Mapping.user.User;
 import com.evredor.KuyuApplication;
 import com.evredor.R;
 import com.evredor.listener.OnItemClickListener;
+import com.evredor.review.model.ReviewForm;
+import com.evredor.review.model.ReviewSlide;
 import com.evredor.review.model.RevisionForm;
+import com.evredor.review.ui.activity.MyCollectionActivity;
 import com.evredor.review.ui.activity.MyCollectActivity;
 import com.evredor.utils.AnimUtils;
 import com.evredor.utils.ImageLoader;
@@ -65,12 +68,16 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.item_my_collection, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_collection, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        if (slides != null) {
+            bindSlide(holder, position);
+            return;
+        }
         final RevisionForm form = formList.get(position);
 
         // The box is cleared first so a reused view never keeps the previous row's checked state.
@@ -112,7 +119,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
 
     @Override
     public int getItemCount() {
-        return formList.size();
+        return slides != null ? slides.size() : formList.size();
     }
 
 
@@ -150,7 +157,12 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
 
 
     public interface onCheckChangedListener {
-        void onCheckChanged(int stats, RevisionForm form, int position);
+        default void onCheckChanged(int stats, RevisionForm form, int position) {
+        }
+
+        // the older collection page's rows
+        default void onCheckChanged(int stats, ReviewSlide slide, int position) {
+        }
     }
 
     /**
@@ -158,9 +170,9 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
      * list.
      */
     public void notifyItemDeleted(int position) {
-        formList.remove(position);
+        (slides != null ? slides : formList).remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, formList.size()-position);
+        notifyItemRangeChanged(position, getItemCount()-position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -183,4 +195,43 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
         }
     }
 
+    // The older collection page (MyCollectionActivity) lists ReviewSlide rows: each shows the
+    // slide's collection form, is selected by the slide's id and collected by the form's code.
+    private MyCollectionActivity olderActivity;
+    private List<ReviewSlide> slides;
+
+    public MyCollectionAdapter(MyCollectionActivity activity, List<ReviewSlide> slides, String courseCode) {
+        this((MyCollectActivity) null, null, courseCode);
+        olderActivity = activity;
+        this.slides = slides;
+    }
+
+    private void bindSlide(ViewHolder holder, int position) {
+        final ReviewSlide slide = slides.get(position);
+        final ReviewForm form = slide.getCollectionForm();
+        holder.cbCheck.setVisibility(isSelectMode ? View.VISIBLE : View.GONE);
+        holder.cbCheck.setChecked(mSelectedList.contains(slide.getId()));
+        holder.tvSentence.setText(form.getSentence());
+        ImageLoader.show(olderActivity, form.getForm_picture(), R.drawable.default_course, R.drawable.default_course, holder.imgCover, false);
+        holder.imgStar.setVisibility(isSelectMode ? View.GONE : View.VISIBLE);
+        holder.llRoot.setOnClickListener(v -> {
+            if (!isSelectMode) {
+                mListener.onItemClick(v, position, slide);
+            } else {
+                boolean isChecked = holder.cbCheck.isChecked();
+                checkChangedListener.onCheckChanged(isChecked ? 0 : 1, slide, position);
+                holder.cbCheck.setChecked(!isChecked);
+            }
+        });
+        holder.imgStar.setOnClickListener(v -> {
+            boolean collected = CollectResultEngine.hasCollected(user.getUserId(), courseCode, form.getCode());
+            holder.imgStar.setImageResource(collected ? R.drawable.img_form_collection_gray : R.drawable.img_form_collected);
+            AnimUtils.startCollectionAnim(holder.imgStar);
+            if (collected) {
+                olderActivity.cancelCollection(form.getCode(), courseCode);
+            } else {
+                olderActivity.collectionForm(form.getCode(), courseCode);
+            }
+        });
+    }
 }

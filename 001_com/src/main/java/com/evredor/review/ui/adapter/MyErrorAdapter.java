@@ -14,9 +14,9 @@ import com.evredor.DB.Mapping.user.User;
 import com.evredor.KuyuApplication;
 import com.evredor.R;
 import com.evredor.listener.OnItemClickListener;
-import com.evredor.review.model.RevisionForm;
-import com.evredor.review.model.RevisionSlide;
-import com.evredor.review.ui.activity.MyErrorActivity;
+import com.evredor.review.model.ReviewForm;
+import com.evredor.review.model.ReviewSlide;
+import com.evredor.review.ui.activity.MyErrorsActivity;
 import com.evredor.utils.ImageLoader;
 import com.evredor.view.RoundAngleImageView;
 import com.evredor.view.uilalertview.AlertContentDialog;
@@ -30,9 +30,9 @@ import java.util.List;
  */
 public class MyErrorAdapter extends RecyclerView.Adapter<MyErrorAdapter.ViewHolder> {
 
-    private MyErrorActivity activity;
+    private MyErrorsActivity activity;
     private User user;
-    private List<RevisionSlide> slideList;
+    private List<ReviewSlide> slideList;
     private String courseCode;
     private OnItemClickListener mListener;
     private boolean isSelectMode;
@@ -41,7 +41,7 @@ public class MyErrorAdapter extends RecyclerView.Adapter<MyErrorAdapter.ViewHold
     private List<String> selected = new ArrayList<>(); //存放所有已经选择了的item
     private onCheckChangedListener checkChangedListener;
 
-    public MyErrorAdapter(MyErrorActivity activity, List<RevisionSlide> slideList, String courseCode) {
+    public MyErrorAdapter(MyErrorsActivity activity, List<ReviewSlide> slideList, String courseCode) {
         this.activity = activity;
         this.slideList = slideList;
         this.courseCode = courseCode;
@@ -74,9 +74,9 @@ public class MyErrorAdapter extends RecyclerView.Adapter<MyErrorAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final RevisionSlide slide = slideList.get(position);
-        // Every slide must have wrong content; the sentence and image come from it.
-        final RevisionForm form = slide.getWrongContent();
+        final ReviewSlide slide = slideList.get(position);
+        // Every slide must have its error form; the sentence and image come from it.
+        final ReviewForm form = slide.getErrorForm();
 
         holder.cbCheck.setVisibility(isSelectMode ? View.VISIBLE: View.GONE);
         // The box is reset before the selection lookup so recycled views don't carry over a
@@ -85,7 +85,7 @@ public class MyErrorAdapter extends RecyclerView.Adapter<MyErrorAdapter.ViewHold
         holder.cbCheck.setChecked(selected.contains(slide.getId()));
 
         holder.tvSentence.setText(form.getSentence());
-        ImageLoader.show(activity, form.getImage(), R.drawable.default_course, R.drawable.default_course, holder.imgCover, false);
+        ImageLoader.show(activity, form.getForm_picture(), R.drawable.default_course, R.drawable.default_course, holder.imgCover, false);
 
         // Row delete is hidden in select mode; batch deletion goes through the activity instead.
         holder.imgDelete.setVisibility(isSelectMode() ? View.GONE : View.VISIBLE);
@@ -151,7 +151,7 @@ public class MyErrorAdapter extends RecyclerView.Adapter<MyErrorAdapter.ViewHold
      * Status 0 means the row is being unchecked, and 1 means it is being checked; the box shows
      * the new state only after the listener runs.
      */
-    public void onCheckChanged(ViewHolder holder, RevisionSlide slide, int position){
+    public void onCheckChanged(ViewHolder holder, ReviewSlide slide, int position){
         CheckBox cb = holder.cbCheck;
         boolean isChecked = cb.isChecked();
         if(isChecked){
@@ -165,7 +165,7 @@ public class MyErrorAdapter extends RecyclerView.Adapter<MyErrorAdapter.ViewHold
 
 
     public interface onCheckChangedListener {
-        void onCheckChanged(int stats, RevisionSlide slide, int position);
+        void onCheckChanged(int stats, ReviewSlide slide, int position);
     }
 
     /**
