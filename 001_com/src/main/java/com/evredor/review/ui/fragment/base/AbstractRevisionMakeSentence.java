@@ -62,6 +62,16 @@ public abstract class AbstractRevisionMakeSentence extends BaseRevisionFragment
     protected List<SentenceChoice> choices = new ArrayList<>(); // Choice of RecyclerView, data for adapter
     protected List<SentenceChoice> originalChoices = new ArrayList<>();
 
+    // The host is the revision page, as for the other older forms; the chip order follows its
+    // language's direction.
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        activity = (com.evredor.review.ui.activity.BaseRevisionActivity) context;
+        mContext = activity;
+        rtl = activity.isRtl();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
