@@ -167,4 +167,15 @@ public class SelectCourseAdapter extends AZBaseAdapter<ItemLanguageBean, SelectC
 
 		void onCourseClicked(ItemCourseBean itemCourseBean);
 	}
+
+	// The older language list keeps the expanded row here.
+	private int selectedItem = -1;
+
+	public void setSelectedItem(int selectedItem) {
+		this.selectedItem = selectedItem;
+	}
+
+	public int getSelectedItem() {
+		return selectedItem;
+	}
 }

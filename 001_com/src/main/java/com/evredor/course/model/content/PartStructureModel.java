@@ -6,11 +6,14 @@ import com.evredor.DB.Mapping.course.Form;
 import com.evredor.DB.Mapping.course.Part;
 import com.evredor.DB.Mapping.course.Slide;
 import com.evredor.DB.Mapping.user.User;
+import com.evredor.course.content.model.content.ContentCatalog;
+import com.evredor.course.utils.CodingGeneratorUtils;
 import com.evredor.course.utils.ContentUtils;
 import com.evredor.course.utils.GsonUtils;
 import com.evredor.utils.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -100,7 +103,8 @@ public class PartStructureModel {
                 resList.add(resource);
             }
 
-            ContentUtils.sortContents(resList);
+            Collections.sort(resList);
+            for (int i = 0; i < resList.size(); i++) resList.get(i).setPosition(i + 1);
 
             String types = "";
             for (BasicContentFile res : resList) {
@@ -144,7 +148,8 @@ public class PartStructureModel {
             }
 
             // Sorted by list order before building forms, so form order follows list_order.
-            ContentUtils.sortLevelGradeContents(resList);
+            Collections.sort(resList);
+            for (int i = 0; i < resList.size(); i++) resList.get(i).setPosition(i + 1);
 
             String types = "";
             for (LevelGradeContentFile res : resList) {
@@ -166,7 +171,8 @@ public class PartStructureModel {
     }
 
     private Slide getSlide(ContentCatalog slideCatalog, String partCode) {
-        Slide slide = slideCatalog.getSlide(user, courseCode, partCode);
+        Slide slide = slideCatalog.getSlide(user, courseCode, partCode,
+                CodingGeneratorUtils.getSlideCode(partCode, slideCatalog.getPosition()));
         slides.add(slide);
         return slide;
     }

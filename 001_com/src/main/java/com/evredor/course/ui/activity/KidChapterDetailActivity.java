@@ -10,10 +10,10 @@ import com.evredor.utils.CollectKeyDataUtils;
 import java.util.HashMap;
 
 /**
- * Chapter detail screen for kid courses; all behaviour comes from BaseChapterDetailActivity, and
+ * Chapter detail screen for kid courses; all behaviour comes from ProChapterDetailActivity, and
  * this class only fixes the launch extras and an empty log payload.
  */
-public class KidChapterDetailActivity extends BaseChapterDetailActivity {
+public class KidChapterDetailActivity extends ProChapterDetailActivity {
 
     /**
      * Builds the launch intent; the extra keys "courseCode", "chapterCode", "cover" and

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Chapter detail screen opened from a study plan; it differs from the kid variant only by the
  * extra "isFromStudyPlan" flag.
  */
-public class PlanChapterDetailActivity extends BaseChapterDetailActivity {
+public class PlanChapterDetailActivity extends ProChapterDetailActivity {
 
     /**
      * Same extras as the kid variant plus "isFromStudyPlan"; the key names must match what the

@@ -24,7 +24,8 @@ import com.evredor.DB.service.CurrentCourseService;
 import com.evredor.KuyuApplication;
 import com.evredor.R;
 import com.evredor.activity.StudyActivity;
-import com.evredor.bean.IatConfig;
+import com.evredor.bean.IatConfigWrapper;
+import com.evredor.bean.IatSupportLanguage;
 import com.evredor.bean.MemberUpgradeInfo;
 import com.evredor.bean.event.EvaluateCompletedEvent;
 import com.evredor.course.model.CourseBaseInfoBean;
@@ -51,6 +52,7 @@ import com.evredor.utils.UpdateCurrentCourseEvent;
 import com.evredor.view.MultipleStatusView;
 import com.zhuge.analysis.stat.ZhugeSDK;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -545,7 +547,7 @@ public class CourseTableFragment extends LazyLoadBaseFragment implements Multipl
      * 获取语音评测等级配置
      */
     private void getIatConfig() {
-        IatConfig iatConfig = CacheDataUtils.getSoundGradeConfig();
+        IatConfigWrapper iatConfig = CacheDataUtils.getSoundGradeConfig();
         // Applies the cached config at once, then replaces it with the server copy when the
         // network is up.
         if (iatConfig != null) {
@@ -557,9 +559,9 @@ public class CourseTableFragment extends LazyLoadBaseFragment implements Multipl
     }
 
     private void syncIatConfig() {
-        ApiManager.getSoundGradeConfig(new HttpCallback<IatConfig>() {
+        ApiManager.getSoundGradeConfig(new HttpCallback<IatConfigWrapper>() {
             @Override
-            public void onSuccess(IatConfig config) {
+            public void onSuccess(IatConfigWrapper config) {
                 setIatConfig(config);
                 CacheDataUtils.saveSoundGradeConfig(config);
             }
@@ -571,8 +573,11 @@ public class CourseTableFragment extends LazyLoadBaseFragment implements Multipl
         });
     }
 
-    private void setIatConfig(IatConfig config) {
-        CourseStudyConfig.getInstance().setIatLanguages(config.getCnConfig().getIat());
+    private void setIatConfig(IatConfigWrapper config) {
+        // The config now comes as a wrapper: its course codes are the iat languages.
+        List<String> iat = new ArrayList<>();
+        for (IatSupportLanguage language : config.getIatSupportList()) iat.add(language.getCourseCode());
+        CourseStudyConfig.getInstance().setIatLanguages(iat);
     }
 
     private void initCourseVersion(List<CourseVersion> versions) {

@@ -266,7 +266,12 @@ public class SelectCourseFragment extends LazyLoadBaseFragment implements Multip
         msView.postDelayed(() -> getData(),500);
     }
 
+    // The adapter now passes only the tapped row; the last one is the adapter's selected item.
     @Override
+    public void onLanguageClicked(int position) {
+        onLanguageClicked(adapter.getSelectedItem(), position);
+    }
+
     public void onLanguageClicked(int lastPosition, int nowPosition) {
         SelectCourseAdapter.ViewHolder holder1 = (SelectCourseAdapter.ViewHolder) rvList.findViewHolderForAdapterPosition(lastPosition);
         if(null != holder1){
