@@ -4617,6 +4617,27 @@ public class ApiManager {
         });
     }
 
+    // getFormSounds as the older repeat-reading form reads it: the recordings as SoundMateModels.
+    public static void getFormSoundMates(String deviceId, String userId, String verify, String formCode,
+                                         HttpCallback<com.evredor.Rest.Model.Course.FormSoundsWrapper> callback) {
+        RetrofitClient.getApiService().getFormSoundMates(deviceId, userId, verify, formCode)
+                .enqueue(new ResponseHandler<com.evredor.Rest.Model.Course.FormSoundsWrapper>() {
+            @Override
+            public void onSuccess(com.evredor.Rest.Model.Course.FormSoundsWrapper wrapper) {
+                if (wrapper != null) {
+                    callback.onSuccess(wrapper);
+                } else {
+                    callback.onFailure();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFailure();
+            }
+        });
+    }
+
     public static void getLiveReplayUrl(String userId, String token, String courseId, String roomId, HttpCallback<LiveReplayWrapper> callback) {
         RetrofitClient.getApiService().getLiveReplayUrl(userId, token, courseId, roomId).enqueue(new ResponseHandler<LiveReplayWrapper>() {
             @Override

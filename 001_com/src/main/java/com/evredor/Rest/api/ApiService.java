@@ -2147,6 +2147,11 @@ public interface ApiService {
                                      @Query("verify") String verify,
                                      @Query("formCode") String form_code);
 
+    // The same recordings, read as the older repeat-reading form reads them.
+    @GET("/capiv1/sound/pull/form")
+    Call<com.evredor.Rest.Model.Course.FormSoundsWrapper> getFormSoundMates(@Query("device_id") String deviceId,
+            @Query("user_id") String userId, @Query("verify") String verify, @Query("formCode") String formCode);
+
     @GET("/capiv1/user/course/set/learntime")
     Call<Success> setRadioLearnTime(@Query("device_id") String deviceId,
                                      @Query("user_id") String userId,

@@ -117,4 +117,12 @@ public class ExpandableLayout extends FrameLayout {
             setVisibility(View.GONE);
         }
     }
+
+    public void setExpanded(boolean expand) {
+        setExpanded(expand, true);
+    }
+
+    public int getState() {
+        return state;
+    }
 }

@@ -94,7 +94,13 @@ public abstract class AbstractStudyMakeSentence extends BaseFormFragment impleme
        }
        public abstract int getLayout();
        public abstract void initData();
-       public abstract void getBundleArguments();
+       // The arguments that the make-sentence forms' newInstance puts in.
+       public void getBundleArguments() {
+              Bundle args = getArguments();
+              courseType = args.getInt("courseType", 0);
+              courseCode = args.getString("courseCode");
+              form = (com.evredor.DB.Mapping.course.Form) args.getSerializable("form");
+       }
        public abstract void showContinue();
        public abstract void expandTip();
        public abstract void tipViewExpanded();
@@ -191,7 +197,10 @@ public abstract class AbstractStudyMakeSentence extends BaseFormFragment impleme
                      }
               }
        }
-       public abstract List<String> getOptionList();
+       // The chips are the form's options, stored as a JSON list.
+       public List<String> getOptionList() {
+              return com.evredor.course.utils.GsonUtils.jsonToList(String.class, form.getOptions());
+       }
        @Override
        public void onExpansionUpdate(float expansionFraction, int state) {
               if (state == ExpandableLayout.State.EXPANDED) {
@@ -213,10 +222,15 @@ public abstract class AbstractStudyMakeSentence extends BaseFormFragment impleme
        }
 
        @Override
-       protected void doDestroy() {
+       public void doDestroy() {
               unbindDrawables(imgPic);
               // Clears every pending callback on the shared handler so none runs after the
               // fragment is destroyed.
               handler.removeCallbacksAndMessages(null);
+       }
+
+       public void onNext() {
+              updateProgress();
+              formNext();
        }
 }

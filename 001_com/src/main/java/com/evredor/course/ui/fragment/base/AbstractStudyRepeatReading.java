@@ -229,7 +229,7 @@ public abstract class AbstractStudyRepeatReading extends BaseFormFragment implem
     }
 
     @Override
-    protected void doDestroy() {
+    public void doDestroy() {
         EventBus.getDefault().unregister(this);
         unbindDrawables(imgPic);
         handler.removeCallbacksAndMessages(null);
@@ -429,11 +429,11 @@ public abstract class AbstractStudyRepeatReading extends BaseFormFragment implem
         if (CollectResultEngine.hasCollected(user.getUserId(), courseCode, form.getUuid())) {
             imgCollect.setImageResource(R.drawable.icon_repeat_reading_collect);
             AnimUtils.startCollectionAnim(imgCollect);
-            cancelCollection(form, courseCode);
+            cancelCollection(form);
         } else {
             imgCollect.setImageResource(R.drawable.icon_repeat_reading_collected);
             AnimUtils.startCollectionAnim(imgCollect);
-            collectionForm(form, courseCode);
+            collectionForm(form, activity.getResources().getString(R.string.daily_reading_collected_tip));
         }
     }
 
@@ -563,7 +563,7 @@ public abstract class AbstractStudyRepeatReading extends BaseFormFragment implem
 
     //获取用户录音
     private void getSoundDatas() {
-        ApiManager.getFormSounds(user.getDeviceid(), user.getUserId(), user.getVerify(), form.getFormCode(), new HttpCallback<FormSoundsWrapper>() {
+        ApiManager.getFormSoundMates(user.getDeviceid(), user.getUserId(), user.getVerify(), form.getFormCode(), new HttpCallback<FormSoundsWrapper>() {
             @Override
             public void onSuccess(FormSoundsWrapper obj) {
                 // The response may arrive after the activity finished or the page was swiped away;

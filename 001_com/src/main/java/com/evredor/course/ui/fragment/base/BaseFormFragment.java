@@ -65,6 +65,7 @@ import com.evredor.view.guide.listener.AnimationListenerAdapter;
 import com.evredor.view.toast.CustomToast;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -187,6 +188,7 @@ public class BaseFormFragment extends AbstractFormFragment
         super.onCreate(savedInstanceState);
         // init reads from activity, so activity must already be assigned before onCreate runs.
         init();
+        initSize();
     }
 
     public void init() {
@@ -993,4 +995,122 @@ public class BaseFormFragment extends AbstractFormFragment
                 });
     }
 
+
+    // Members of the older form base (course.ui.fragment.form.BaseFormFragment) that the older
+    // course screens (form/common, form/pst, AbstractStudy*) use on this base.
+    protected int formNum;
+    protected java.util.Set<String> learnedForms = new java.util.HashSet<>();
+    protected int position = 0;
+    protected int width;
+    protected int height;
+    protected int delayTime;
+    protected int wordMode;
+    protected boolean showTip;
+    protected android.widget.ImageView imgPlay;
+    protected android.widget.LinearLayout llTop;
+    protected android.widget.FrameLayout frPlay;
+    protected com.evredor.component.view.play.PlayPauseDrawable playPauseDrawable;
+    protected java.util.Random random = new java.util.Random();
+
+    // The content width is the screen width less the side margins; the height is 0.618 of it.
+    protected void initSize() {
+        width = com.evredor.utils.DensityUtils.getScreenWidth()
+                - (int) getResources().getDimension(R.dimen.study_system_form_horizontal_margin) * 2;
+        height = (int) (width * 0.618F);
+    }
+
+    // The older forms go on to the next slide.
+    protected void formNext() {
+        activity.nextSlide();
+    }
+
+    protected void formChoseRight() {
+    }
+
+    protected void formChoseWrong() {
+    }
+
+    protected void stopPlay(String path) {
+    }
+
+    public void mediaPlayer(Form form) {
+        play(getFormAudioUri(form));
+    }
+
+    public void play(String path) {
+        if (!TextUtils.isEmpty(path)) {
+            playUri(path);
+        }
+    }
+
+    public void stopPlayAudio() {
+        if (audioPlayController != null) {
+            audioPlayController.stop();
+        }
+    }
+
+    // 0 is the right-answer sound; any other value the coin sound.
+    protected void playSoundEffect(int soundEffectRawRes) {
+        if (soundEffectRawRes == 0) {
+            playRawRes(R.raw.sound_form_correct);
+        } else {
+            playRawRes(R.raw.gold);
+        }
+    }
+
+    public void iflySuccessSound() {
+        playRawRes(R.raw.evaluation_show_score);
+    }
+
+    protected void showCoinAnim(int coin) {
+        activity.showCoinAnim(coin);
+    }
+
+    public int getObtainedCoin(boolean isRight) {
+        return activity.getObtainedCoin(isRight);
+    }
+
+    protected me.jingbin.library.decoration.GridSpaceItemDecoration getGridItemDecoration() {
+        return new me.jingbin.library.decoration.GridSpaceItemDecoration(
+                (int) getResources().getDimension(R.dimen.dp12), false).setNoShowSpace(0, 0);
+    }
+
+    protected me.jingbin.library.decoration.SpacesItemDecoration getItemDecoration() {
+        return new me.jingbin.library.decoration.SpacesItemDecoration(getContext(), 1)
+                .setNoShowDivider(0, 0).setParam(R.color.form_background,
+                        (int) getResources().getDimension(R.dimen.dp16), 0, 0);
+    }
+
+    protected androidx.recyclerview.widget.DefaultItemAnimator getItemAnimator(int duration) {
+        androidx.recyclerview.widget.DefaultItemAnimator animator = new androidx.recyclerview.widget.DefaultItemAnimator();
+        animator.setAddDuration(duration);
+        animator.setChangeDuration(duration);
+        animator.setMoveDuration(duration);
+        animator.setRemoveDuration(duration);
+        return animator;
+    }
+
+    protected androidx.recyclerview.widget.DefaultItemAnimator getDefaultItemAnimator() {
+        return getItemAnimator(400);
+    }
+
+    // Shuffles in place so that, where it can, no item stays at its own place (equal items are
+    // drawn together, so the list may come out shorter).
+    protected <T> void shuffleList(List<T> original) {
+        List<T> result = new ArrayList<>();
+        List<T> pool = new ArrayList<>(original);
+        for (int i = 0; i < original.size() && CommonUtils.isListValid(pool); i++) {
+            T origin = original.get(i);
+            if (pool.size() > 1) {
+                pool.removeAll(java.util.Collections.singletonList(origin));
+            }
+            T selected = pool.remove(pool.size() == 1 ? 0 : random.nextInt(pool.size()));
+            result.add(selected);
+            if (!result.contains(origin)) {
+                pool.add(origin);
+            }
+        }
+        original.clear();
+        original.addAll(result);
+    }
 }

@@ -40,4 +40,13 @@ public class AutoSpeakFragment extends BaseAutoSpeakFragment {
         tvSentence = (TYTextView) view.findViewById(R.id.tv_word);
     }
 
+    // This older form shows its sentence in a TYTextView of its own, not the base's SplitTextView.
+    protected TYTextView tvSentence;
+
+    @Override
+    public void updateView() {
+        com.evredor.utils.ImageLoader.show(mContext, getFormImageUri(form), R.drawable.img_default_cover,
+                R.drawable.icon_study_system_fail_img, imgPic);
+        tvSentence.setText(form.getSentence());
+    }
 }

@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.evredor.DB.Mapping.course.Form;
 import com.evredor.R;
-import com.evredor.course.ui.fragment.base.BaseMakeSentenceFragment;
+import com.evredor.course.ui.fragment.base.AbstractStudyMakeSentence;
 import com.evredor.exam.model.SentenceChoice;
 import com.evredor.utils.CommonUtils;
 import com.evredor.utils.ImageLoader;
@@ -21,7 +21,7 @@ import java.util.List;
  * Word-ordering form where the first wrong attempt resets the pieces and later wrong attempts
  * reveal the answer tip.
  */
-public class MakePhraseFragment extends BaseMakeSentenceFragment {
+public class MakePhraseFragment extends AbstractStudyMakeSentence {
 
     private boolean hasShowContinue;
 

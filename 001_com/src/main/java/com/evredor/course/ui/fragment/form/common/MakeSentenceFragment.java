@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.evredor.DB.Mapping.course.Form;
 import com.evredor.R;
-import com.evredor.course.ui.fragment.base.BaseMakeSentenceFragment;
+import com.evredor.course.ui.fragment.base.AbstractStudyMakeSentence;
 import com.evredor.exam.model.SentenceChoice;
 import com.evredor.utils.CommonUtils;
 import com.evredor.utils.ImageLoader;
@@ -21,7 +21,7 @@ import java.util.List;
  * Sentence-building form; every wrong attempt expands the answer tip, and it stays open until the
  * learner continues.
  */
-public class MakeSentenceFragment extends BaseMakeSentenceFragment {
+public class MakeSentenceFragment extends AbstractStudyMakeSentence {
 
     public static MakeSentenceFragment newInstance(int courseType, String courseCode, Form form) {
         MakeSentenceFragment fragment = new MakeSentenceFragment();

@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.evredor.DB.Mapping.course.Form;
 import com.evredor.R;
-import com.evredor.course.ui.fragment.base.BaseMakeSentenceFragment;
+import com.evredor.course.ui.fragment.base.AbstractStudyMakeSentence;
 import com.evredor.exam.model.SentenceChoice;
 import com.evredor.utils.CommonUtils;
 import com.evredor.utils.ImageLoader;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Same flow as the phrase form, but with type 4 and a horizontal item margin set for word pieces.
  */
-public class MakeWordFragment extends BaseMakeSentenceFragment {
+public class MakeWordFragment extends AbstractStudyMakeSentence {
 
     private boolean hasShowContinue;
 

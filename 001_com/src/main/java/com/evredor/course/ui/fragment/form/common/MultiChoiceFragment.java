@@ -217,7 +217,7 @@ public class MultiChoiceFragment extends BaseFormFragment implements OnRecyclerI
     }
 
     @Override
-    protected void doDestroy() {
+    public void doDestroy() {
         unbindDrawables(imgPic);
         // Pending delayed steps are dropped so none of them runs against a destroyed view or
         // activity.

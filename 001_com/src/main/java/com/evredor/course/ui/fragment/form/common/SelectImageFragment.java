@@ -135,7 +135,7 @@ public class SelectImageFragment extends BaseFormFragment implements
     }
 
     @Override
-    protected void doDestroy() {
+    public void doDestroy() {
         handler.removeCallbacksAndMessages(null);
     }
 

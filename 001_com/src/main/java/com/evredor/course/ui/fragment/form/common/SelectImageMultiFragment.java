@@ -252,7 +252,7 @@ public class SelectImageMultiFragment extends BaseFormFragment implements View.O
     }
 
     @Override
-    protected void doDestroy() {
+    public void doDestroy() {
         // Drops every pending delayed action (shuffle unlock, next form, top view), so none of
         // them runs on a destroyed view.
         handler.removeCallbacksAndMessages(null);

@@ -249,7 +249,7 @@ public class SelectTextFragment extends BaseFormFragment implements View.OnClick
     }
 
     @Override
-    protected void doDestroy() {
+    public void doDestroy() {
         handler.removeCallbacksAndMessages(null);
     }
 

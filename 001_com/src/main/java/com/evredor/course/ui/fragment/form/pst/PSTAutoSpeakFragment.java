@@ -40,4 +40,14 @@ public class PSTAutoSpeakFragment extends BaseAutoSpeakFragment {
     public int getLayout() {
         return R.layout.fragment_pst_auto_speak;
     }
+
+    // This older form shows its sentence in a TYTextView of its own, not the base's SplitTextView.
+    protected TYTextView tvSentence;
+
+    @Override
+    public void updateView() {
+        com.evredor.utils.ImageLoader.show(mContext, getFormImageUri(form), R.drawable.img_default_cover,
+                R.drawable.icon_study_system_fail_img, imgPic);
+        tvSentence.setText(form.getSentence());
+    }
 }

@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.evredor.DB.Mapping.course.Form;
 import com.evredor.R;
-import com.evredor.course.ui.fragment.base.BaseMakeSentenceFragment;
+import com.evredor.course.ui.fragment.base.AbstractStudyMakeSentence;
 import com.evredor.exam.model.SentenceChoice;
 import com.evredor.utils.CommonUtils;
 import com.evredor.utils.ImageLoader;
@@ -17,7 +17,7 @@ import com.evredor.utils.ImageLoader;
 import java.util.Collections;
 import java.util.List;
 
-public class PSTMakeSentenceFragment extends BaseMakeSentenceFragment {
+public class PSTMakeSentenceFragment extends AbstractStudyMakeSentence {
 
     private boolean hasShowContinue;
 
