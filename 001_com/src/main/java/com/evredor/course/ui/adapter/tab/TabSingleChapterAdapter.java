@@ -188,4 +188,15 @@ public class TabSingleChapterAdapter extends BaseTabSingleChapterAdapter {
         void onSceneClick(int position);
     }
 
+
+    // The older study tabs make it with no scene, and tell it whether the course has live lessons.
+    private boolean hasLiveLesson;
+
+    public TabSingleChapterAdapter(Context mContext, List<StudyTabItemChapter> mList, int courseType) {
+        this(mContext, mList, courseType, false);
+    }
+
+    public void setHasLiveLesson(boolean hasLiveLesson) {
+        this.hasLiveLesson = hasLiveLesson;
+    }
 }

@@ -1,6 +1,7 @@
 package com.evredor.course.ui.fragment.home;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -1263,18 +1264,23 @@ public abstract class BaseStudyTabFragment extends LazyLoadBaseFragment implemen
     public abstract void updateView();
 
     //获取首页场景
-    public abstract void getHomePageScene();
+    // The older study tabs (Kid, MePass, PST, Pro) have none of this; they leave it empty.
+    public void getHomePageScene() {
+    }
     //关卡功能相关
     public abstract void updateLevelName();
 
     //分享相关
-    public abstract void updateShareState();
+    public void updateShareState() {
+    }
 
     //会员相关
-    public abstract void updateMemberState();
+    public void updateMemberState() {
+    }
 
     //日常练习相关
-    public abstract void getDailyPracticeState();
+    public void getDailyPracticeState() {
+    }
 
     //在线学习人数相关
     public abstract void updateOnlineUser();
@@ -1294,13 +1300,142 @@ public abstract class BaseStudyTabFragment extends LazyLoadBaseFragment implemen
     public abstract void updateCurrentChapter(String currentChapterCode, boolean currentChapterFinished, String nextChapterCode, boolean partFinished,boolean hasNextChapter,boolean isLearnAgain);
 
     //小谷老师伴读消息更新
-    public abstract void updateAiTips();
+    public void updateAiTips() {
+    }
 
     //更新推荐的伴读老师信息
-    public abstract void updateRecommendTalker();
+    // The older study tabs (Kid, MePass, PST, Pro) show no recommended talker.
+    public void updateRecommendTalker() {
+    }
 
     @Override
     public String genJsonLog() {
         return null;
+    }
+
+    // Members of the older study tabs (home Kid/MePass/PST/ProStudyTabFragment) on this base:
+    // their views, which they look up themselves, and the most-studied list and banners.
+    protected LinearLayout llStudyData;
+    protected LinearLayout llSign;
+    protected LinearLayout llUsers;
+    protected LinearLayout llTitleToolbar;
+    protected View llMostStudyChange;
+    protected TextView tvSign;
+    protected TextView tvUsers;
+    protected TextView tvTimeUnit;
+    protected TextView tvMyLevel;
+    protected TextView tvSignToolbar;
+    protected ImageView imageSign;
+    protected ImageView imgNoviceGift;
+    protected ImageView imgSwitchLevel;
+    protected ImageView imageSignToolbar;
+    protected CircleImageView imageCourseToolbar;
+    protected RecyclerView recyclerRecommend;
+    protected RecyclerView rvMostStudy;
+    protected android.widget.FrameLayout llBannerContainer;
+    protected android.widget.RelativeLayout llBannerContainer1;
+    protected List<StudyTabItemChapter> mostStudyChapters = new ArrayList<>();
+    protected com.evredor.course.ui.adapter.tab.MostPeopleStudyAdapter mostStudyAdapter;
+    // The tabs fill mostStudyChapters off the UI thread, then send 4112 to show it.
+    protected Handler mostStudyHandler = new Handler(android.os.Looper.getMainLooper(), msg -> {
+        if (msg.what == 4112 && mostStudyAdapter != null) {
+            mostStudyAdapter.setList(mostStudyChapters);
+        }
+        return true;
+    });
+
+    public Runnable getMostStudyListRunnable() {
+        return null;
+    }
+
+    protected void initMostStudyList() {
+        Runnable runnable = getMostStudyListRunnable();
+        if (runnable != null) {
+            executor.execute(runnable);
+        }
+    }
+
+    public List<com.evredor.course.model.LevelSoundInfo> getLevelSoundInfoList(String jsonString) {
+        try {
+            return new com.google.gson.Gson().fromJson(jsonString,
+                    new com.google.gson.reflect.TypeToken<List<com.evredor.course.model.LevelSoundInfo>>() {}.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    // The activity banners over the tabs' chapters, as the older base showed them.
+    protected void processBannerData() {
+        if (!CommonUtils.isListValid(activityBannerList) || llBannerContainer == null) {
+            return;
+        }
+        llBannerContainer.removeAllViews();
+        com.youth.banner.Banner banner = LayoutInflater.from(context)
+                .inflate(R.layout.layout_study_tab_acitivity, llBannerContainer, true).findViewById(R.id.banner);
+        banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
+            @Override
+            public void displayImage(Context context, Object path, ImageView imageView) {
+                com.bumptech.glide.Glide.with(context).load(path).apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.drawable.img_chapter_bg).error(R.drawable.img_chapter_bg)).into(imageView);
+            }
+        });
+        banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(4000);
+        banner.setIndicatorGravity(6);
+        List<String> images = new ArrayList<>();
+        for (OperationInfo info : activityBannerList) {
+            images.add(info.getCoverRetangle());
+        }
+        banner.setImages(images);
+        banner.start();
+        banner.setOnBannerListener(position -> {
+            if (CommonUtils.isListPositionValid(activityBannerList, position)) {
+                goToActivitiesPage(activityBannerList.get(position));
+            }
+        });
+    }
+
+    private void goToActivitiesPage(OperationInfo operationInfo) {
+        String activityType = operationInfo.getActivityType();
+        if (TextUtils.isEmpty(activityType)) return;
+        try {
+            if ("dialect".equals(activityType)) {
+                org.json.JSONObject json = new org.json.JSONObject(operationInfo.getDescription());
+                String topicType = json.getString("topic_type");
+                Class<?> page = "dialect".equals(topicType) ? com.evredor.activity.feed.dialect.DialectTopicDetailActivity.class
+                        : "officialTopicCourse".equals(topicType) ? com.evredor.activity.feed.lantopic.LanTopicDetailActivity.class
+                        : "poem".equals(topicType) ? com.evredor.activity.feed.lantopic.PoemTopicDetailActivity.class
+                        : com.evredor.activity.feed.NormalTopicDetailsActivity.class;
+                Intent intent = new Intent(getActivity(), page);
+                intent.putExtra("topicKey", json.getString("topic_key"));
+                intent.putExtra("lanCode", json.getString("lan_code"));
+                startActivity(intent);
+            } else if ("liveCourse".equals(activityType)) {
+                String liveCourseCode = new org.json.JSONObject(operationInfo.getDescription()).getString("liveCourseCode");
+                if (!TextUtils.isEmpty(liveCourseCode)) {
+                    com.evredor.live.ui.acitivity.UserCourseLiveActivity.newInstance(context, liveCourseCode, true);
+                }
+            } else {
+                String url = operationInfo.getUrl();
+                String token = url + (url.contains("?") ? "&" : "?")
+                        + "device_id=" + user.getDeviceid()
+                        + "&verify=" + user.getVerify()
+                        + "&user_id=" + user.getUserId()
+                        + (TextUtils.isEmpty(user.getPhonenumber()) ? "" : "&user_phone=" + user.getPhonenumber())
+                        + "&language=" + com.evredor.utils.SysUtils.getLang();
+                Intent intent = new Intent(getActivity(), com.evredor.activity.OperateActivitiesActivity.class);
+                intent.putExtra("url", token);
+                intent.putExtra("title", operationInfo.getDescription());
+                intent.putExtra("coverUrl", "");
+                intent.putExtra("enableShare", false);
+                intent.putExtra("share_url", "");
+                intent.putExtra("description", "");
+                startActivity(intent);
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

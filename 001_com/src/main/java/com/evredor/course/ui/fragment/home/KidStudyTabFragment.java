@@ -639,7 +639,7 @@ public class KidStudyTabFragment extends BaseStudyTabFragment implements View.On
             smoothToCurChapter();
             chapterInAnimation(showAnimation);
             updateOnlineUser();
-            activity.checkAndShowDialog();
+            activity.checkShowTeenagerDialog();
             processBannerData();
         }
     }

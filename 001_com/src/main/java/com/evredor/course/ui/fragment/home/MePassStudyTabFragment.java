@@ -484,7 +484,7 @@ public class MePassStudyTabFragment extends BaseStudyTabFragment implements View
             smoothToCurChapter();    //每次都滑动到当前章节
             chapterInAnimation(showAnimation);
             updateOnlineUser();
-            activity.checkAndShowDialog();
+            activity.checkShowTeenagerDialog();
             processBannerData();
         }
     }

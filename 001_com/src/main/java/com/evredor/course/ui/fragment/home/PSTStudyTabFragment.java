@@ -587,7 +587,7 @@ public class PSTStudyTabFragment extends BaseStudyTabFragment implements View.On
             smoothToCurChapter();
             chapterInAnimation(showAnimation);
             updateOnlineUser();
-            activity.checkAndShowDialog();
+            activity.checkShowTeenagerDialog();
             processBannerData();
         }
     }

@@ -422,7 +422,7 @@ public class ProStudyTabFragment extends BaseStudyTabFragment implements View.On
 
 
             updateOnlineUser();
-            activity.checkAndShowDialog();
+            activity.checkShowTeenagerDialog();
 
             processBannerData();
         }
