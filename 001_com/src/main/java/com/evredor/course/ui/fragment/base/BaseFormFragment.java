@@ -1003,7 +1003,6 @@ public class BaseFormFragment extends AbstractFormFragment
     protected int position = 0;
     protected int width;
     protected int height;
-    protected int delayTime;
     protected int wordMode;
     protected boolean showTip;
     protected android.widget.ImageView imgPlay;

@@ -184,11 +184,11 @@ public class FillGapFragment extends BaseFormFragment implements OnRecyclerItemC
             int coin = getObtainedCoin(true);
             // The delay is longer when coins were earned, to leave time for the coin animation,
             // for example 2500 ms instead of 1500 ms.
-            delayTime = coin > 0 ? 2500 : 1500;
+            delayTimeMills = coin > 0 ? 2500 : 1500;
             showCoinAnim(coin);
             playSoundEffect(coin);
         } else {
-            delayTime = 1500;
+            delayTimeMills = 1500;
             playSoundEffect(0);
         }
 
@@ -196,8 +196,8 @@ public class FillGapFragment extends BaseFormFragment implements OnRecyclerItemC
         adapter.changItem(position, 1);
         // The highlight is cleared at 80% of the delay, for example at 2000 ms of 2500, so it
         // resets before the slide advances.
-        handler.postDelayed(() -> resetViewState(position), (int) (delayTime * 0.8f));
-        handler.postDelayed(this::rightNext, delayTime);
+        handler.postDelayed(() -> resetViewState(position), (int) (delayTimeMills * 0.8f));
+        handler.postDelayed(this::rightNext, delayTimeMills);
     }
 
     private void rightNext() {

@@ -136,19 +136,19 @@ public class MultiChoiceFragment extends BaseFormFragment implements OnRecyclerI
             int coin = getObtainedCoin(true);
             // A longer pause leaves room for the coin animation, so the highlight resets after
             // 2000 or 1200 ms and the next slide follows after 2500 or 1500 ms.
-            delayTime = coin > 0 ? 2500 : 1500;
+            delayTimeMills = coin > 0 ? 2500 : 1500;
             showCoinAnim(coin);
             playSoundEffect(coin);
         } else {
-            delayTime = 1500;
+            delayTimeMills = 1500;
             playSoundEffect(0);
         }
 
         // 1: right, -1: wrong, 0: normal
         adapter.changItem(position, 1);
         // The highlight is cleared at 80% of the delay so it is gone before the slide changes.
-        handler.postDelayed(() -> resetViewState(position), (int)(delayTime * 0.8f));
-        handler.postDelayed(() -> rightNext(), delayTime);
+        handler.postDelayed(() -> resetViewState(position), (int)(delayTimeMills * 0.8f));
+        handler.postDelayed(() -> rightNext(), delayTimeMills);
     }
 
     private void wrong(int position) {

@@ -179,15 +179,15 @@ public class SelectImageFragment extends BaseFormFragment implements
             int coin = getObtainedCoin(true);
             // A coin reward extends the wait to 2000 ms so its animation can play before the slide
             // advances.
-            delayTime = coin > 0 ? 2000 : 1500;
+            delayTimeMills = coin > 0 ? 2000 : 1500;
             showCoinAnim(coin);
             playSoundEffect(coin);
         } else {
-            delayTime = 1500;
+            delayTimeMills = 1500;
             playSoundEffect(0);
         }
         adapter.changItem(position, 1);
-        handler.postDelayed(() -> formChoseRight(), delayTime);
+        handler.postDelayed(() -> formChoseRight(), delayTimeMills);
     }
 
     private void wrong(int position) {

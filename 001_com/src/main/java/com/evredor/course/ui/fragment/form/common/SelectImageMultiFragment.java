@@ -316,18 +316,18 @@ public class SelectImageMultiFragment extends BaseFormFragment implements View.O
             needShowTwoAnim = resultCoin > 0;
             // Allows 2000ms when a coin animation also plays, otherwise 1500ms, before moving to
             // the next form.
-            delayTime = needShowTwoAnim ? 2000 : 1500;
+            delayTimeMills = needShowTwoAnim ? 2000 : 1500;
             showCoinAnim(resultCoin);
             playSoundEffect(resultCoin);
         } else {
-            delayTime = 1500;
+            delayTimeMills = 1500;
             playSoundEffect(0);
         }
 
         adapter.rightItem(position);
         handler.postDelayed(() -> {
             formChoseRight();
-        }, delayTime);
+        }, delayTimeMills);
     }
 
     /**

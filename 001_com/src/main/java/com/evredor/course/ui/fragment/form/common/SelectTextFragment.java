@@ -161,24 +161,24 @@ public class SelectTextFragment extends BaseFormFragment implements View.OnClick
             int resultCoin = getObtainedCoin(true);
             needShowTwoAnim = resultCoin > 0;
             // Adds 1000ms for the coin animation, which gives 2500ms instead of 1500ms.
-            delayTime = needShowTwoAnim ? 1500 + 1000 : 1500;
+            delayTimeMills = needShowTwoAnim ? 1500 + 1000 : 1500;
             showCoinAnim(resultCoin);
             playSoundEffect(resultCoin);
         } else {
-            delayTime = 1500;
+            delayTimeMills = 1500;
             playSoundEffect(0);
         }
 
         adapter.changItem(position, 1);
         // The highlight is cleared at 80% of the delay, for example 1200ms of 1500ms, before the
         // page moves on.
-        int delay1 = (int) (delayTime * 0.8f);
+        int delay1 = (int) (delayTimeMills * 0.8f);
         handler.postDelayed(() -> {
             resetViewState(position);
         }, delay1);
         handler.postDelayed(() -> {
             rightNext();
-        }, delayTime);
+        }, delayTimeMills);
     }
 
     /**
