@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Course tab: a companion scene's card opens the role-play; a spoken turn is scored, submitted, and the next scene follows. */
+/** Course tab: a story's sub-scene and a companion scene's card open the role-play; a spoken turn is scored, submitted, and the next scene follows. */
 public class CourseRolePlayTest extends Jobs {
 
     /** What the host's microphone says (its words written into the samples), or null for silence. */
@@ -44,8 +44,18 @@ public class CourseRolePlayTest extends Jobs {
         server.rolePlay().addScene(201, 2001, "Coffee time", 9, "Barista", "You order a coffee.");
         server.rolePlay().addScene(202, 2002, "Paying the bill", 9, "Barista", "You pay.");
         server.rolePlay().addLine(2001, 2, "A latte please", "一杯拿铁");
+        server.rolePlay().addStory(401, "Weekend trip", 4001, "At the station", 12, "Guard", "Ask the way.");
+        server.rolePlay().addLine(4001, 2, "Where is platform two", "二号站台在哪里");
         FragmentActivity home = studyHome();
         tap(home.findViewById(R.id.ll_course));
+        // a story row opens to its sub-scenes; one opens the role-play on that sub-scene's script
+        tapRow(home.getWindow().getDecorView(), "Weekend trip");
+        tapRow(home.getWindow().getDecorView(), "At the station");
+        Activity story = next();
+        assertTrue(story instanceof StudyChatActivity);
+        assertEquals("Weekend trip", shown(story, R.id.tvTitle));
+        assertTrue(Host.runUntil(() -> shown(story, R.id.tv_custom_content).startsWith("Where is platform two"), 5000));
+        story.finish();
         RecyclerView page = home.findViewById(R.id.rvStory);
         Host.runUntil(() -> server.served().contains("GET /getCourseScene"), 5000);
         page.scrollToPosition(page.getAdapter().getItemCount() - 1);

@@ -1,4 +1,4 @@
-// Stand-in for the AI-chat WebSocket server (freeTalk's JWSClient): on 127.0.0.1, a session per connection of a
+// Stand-in for the AI-chat WebSocket server (freeTalk's JWSClient, free talk and partner talk): on 127.0.0.1, a session per connection of a
 // signed-in user ("token" header); a user's turn is answered from its text, and a non-member's turn costs a coin.
 package com.evredor.standin;
 
@@ -60,9 +60,11 @@ class ChatSocket extends WebSocketServer {
         String[] session = conn.getAttachment();
         if (session == null) return;
         JsonObject frame = JsonParser.parseString(message).getAsJsonObject();
-        JsonObject payload = frame.has("payload") ? frame.getAsJsonObject("payload") : new JsonObject();
-        String cmd = frame.has("cmd") ? frame.get("cmd").getAsString() : "";
-        String content = payload.has("content") ? payload.get("content").getAsString().trim() : "";
+        // a partner talk's frame carries its values at the top: operation, sessionId, data
+        JsonObject payload = frame.has("payload") ? frame.getAsJsonObject("payload") : frame;
+        String cmd = frame.has("cmd") ? frame.get("cmd").getAsString() : frame.has("operation") ? frame.get("operation").getAsString() : "";
+        String content = payload.has("content") ? payload.get("content").getAsString().trim()
+                : payload.has("data") ? payload.get("data").getAsString().trim() : "";
         String reply;
         int coins;
         synchronized (s) {

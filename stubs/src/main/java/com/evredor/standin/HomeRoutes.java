@@ -89,8 +89,6 @@ final class HomeRoutes {
             }
             return ok(list);
         });
-        s.routes.put("/getSceneList", req -> ok(new JsonArray()));
-        s.routes.put("/getStoryScene", req -> ok(new JsonArray()));
 
         // Course table tab
         s.routes.put("/capiv1/user/course/sub/list/radio", req -> {
