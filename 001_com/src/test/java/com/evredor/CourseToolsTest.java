@@ -18,18 +18,23 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evredor.dictionary.ui.activity.WordDetailActivity;
+import com.evredor.freeTalk.ui.activity.FreeScriptActivity;
 import com.evredor.host.Host;
+import com.evredor.standin.Account;
 
 import org.junit.Test;
 
-/** Course tab: the study tools the server lists, translate and dictionary, on what the test seeded. */
+/** Course tab: the study tools the server lists, translate, dictionary and a free script, on what the test seeded. */
 public class CourseToolsTest extends Jobs {
 
     @Test
     public void translateAndLookUpAWordFromTheTools() {
-        enrolled(storedUser());
+        String userId = storedUser();
+        Account account = enrolled(userId);
+        account.coins = 1;
         server.course().addTool("Translate", "translate");
         server.course().addTool("Dictionary", "dict");
+        server.course().addTool("Story teller", "script");
         server.course().addWord("good", "ɡʊd", "adj.", "好");
         server.course().addWord("morning", "ˈmɔːnɪŋ", "n.", "早上");
         server.course().addSentence("Good morning, teacher.", "老师早上好。");
@@ -65,5 +70,22 @@ public class CourseToolsTest extends Jobs {
         Activity word = next();
         assertTrue(word instanceof WordDetailActivity);
         assertTrue(Host.runUntil(() -> withText(word.getWindow().getDecorView(), "Good morning, teacher.") != null, 5000));
+        word.finish();
+        search.finish();
+        dictionary.finish();
+
+        // free script: the tool's partner greets; an empty message can't be sent, a typed one is answered for a coin
+        tapRow(home.getWindow().getDecorView(), "Story teller");
+        Activity script = next();
+        assertTrue(script instanceof FreeScriptActivity);
+        View screen = script.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> AiChatTest.shows(screen, "Hi user" + userId + ", I am Story teller. What shall we talk about?"), 15000));
+        EditText input = script.findViewById(R.id.edit_btn);
+        input.setText("");
+        assertFalse(script.findViewById(R.id.tv_send).isEnabled());
+        input.setText("Tell me a story");
+        script.findViewById(R.id.tv_send).performClick();
+        assertTrue(Host.runUntil(() -> AiChatTest.shows(screen, "You said \"Tell me a story\" (4 words). Tell me more!"), 15000));
+        assertEquals(0, account.coins);
     }
 }

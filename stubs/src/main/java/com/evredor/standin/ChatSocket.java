@@ -72,7 +72,9 @@ class ChatSocket extends WebSocketServer {
             if ("CREATE_SESSION".equals(cmd)) {
                 session[1] = "session-" + nextSession++;
                 Object[] partner = StartRoutes.partnerById(a.partnerId);
-                reply = "Hi " + a.nickname + ", I am " + (partner == null ? "your partner" : partner[1]) + ". What shall we talk about?";
+                // a free script talks as the study tool it was opened from (customizedPartnerId)
+                String tool = payload.has("customizedPartnerId") ? s.course().toolName(payload.get("customizedPartnerId").getAsInt()) : null;
+                reply = "Hi " + a.nickname + ", I am " + (tool != null ? tool : partner == null ? "your partner" : partner[1]) + ". What shall we talk about?";
             } else if (!session[1].equals(payload.has("sessionId") ? payload.get("sessionId").getAsString() : "")) {
                 conn.send(obj("code", 1001, "message", "No such session").toString());
                 return;

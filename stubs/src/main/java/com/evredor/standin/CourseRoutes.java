@@ -175,6 +175,11 @@ public final class CourseRoutes {
                 "subSceneList", new JsonArray());
     }
 
+    /** The title of the study tool with this id, or null. */
+    synchronized String toolName(int id) {
+        return id >= 1 && id <= tools.size() ? tools.get(id - 1).get("title").getAsString() : null;
+    }
+
     /** Adds the seeded tools to a learn index answer. */
     synchronized JsonObject withTools(JsonObject learnIndex) {
         JsonArray list = new JsonArray();
