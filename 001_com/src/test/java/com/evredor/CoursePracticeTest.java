@@ -61,6 +61,14 @@ public class CoursePracticeTest extends Jobs {
         assertTrue(repeat instanceof BrainwashAndFollowActivity);
         assertTrue(Host.runUntil(() -> withText(repeat.findViewById(R.id.rvList), "I have a booking") != null, 5000));
         repeat.finish();
+
+        // listen to the chat (mode 2): the same chat, its partner lines played as voice
+        tap(choice.findViewById(R.id.llType3));
+        Activity listen = next();
+        assertTrue(listen instanceof NativeAIChatActivity);
+        assertTrue(listen.getIntent().getBooleanExtra("isListenMode", false));
+        assertTrue(Host.runUntil(() -> shown(listen, R.id.tv_custom_content).startsWith("I have a booking"), 5000));
+        listen.finish();
         choice.finish();
 
         // a training scene's step page opens the talk with the partner, who greets and answers a typed turn
