@@ -1,4 +1,4 @@
-// Stand-in for the AI-chat WebSocket server (freeTalk's JWSClient): on 127.0.0.1, a session per connection of a
+// Stand-in for the AI-chat WebSocket server (freeTalk's JWSClient, free talk and partner talk): on 127.0.0.1, a session per connection of a
 // signed-in user ("token" header); a user's turn is answered from its text, and a non-member's turn costs a coin.
 package com.evredor.standin;
 
@@ -60,9 +60,11 @@ class ChatSocket extends WebSocketServer {
         String[] session = conn.getAttachment();
         if (session == null) return;
         JsonObject frame = JsonParser.parseString(message).getAsJsonObject();
-        JsonObject payload = frame.has("payload") ? frame.getAsJsonObject("payload") : new JsonObject();
-        String cmd = frame.has("cmd") ? frame.get("cmd").getAsString() : "";
-        String content = payload.has("content") ? payload.get("content").getAsString().trim() : "";
+        // a partner talk's frame carries its values at the top: operation, sessionId, data
+        JsonObject payload = frame.has("payload") ? frame.getAsJsonObject("payload") : frame;
+        String cmd = frame.has("cmd") ? frame.get("cmd").getAsString() : frame.has("operation") ? frame.get("operation").getAsString() : "";
+        String content = payload.has("content") ? payload.get("content").getAsString().trim()
+                : payload.has("data") ? payload.get("data").getAsString().trim() : "";
         String reply;
         int coins;
         synchronized (s) {
@@ -70,7 +72,9 @@ class ChatSocket extends WebSocketServer {
             if ("CREATE_SESSION".equals(cmd)) {
                 session[1] = "session-" + nextSession++;
                 Object[] partner = StartRoutes.partnerById(a.partnerId);
-                reply = "Hi " + a.nickname + ", I am " + (partner == null ? "your partner" : partner[1]) + ". What shall we talk about?";
+                // a free script talks as the study tool it was opened from (customizedPartnerId)
+                String tool = payload.has("customizedPartnerId") ? s.course().toolName(payload.get("customizedPartnerId").getAsInt()) : null;
+                reply = "Hi " + a.nickname + ", I am " + (tool != null ? tool : partner == null ? "your partner" : partner[1]) + ". What shall we talk about?";
             } else if (!session[1].equals(payload.has("sessionId") ? payload.get("sessionId").getAsString() : "")) {
                 conn.send(obj("code", 1001, "message", "No such session").toString());
                 return;
