@@ -27,8 +27,8 @@ public class TalkClockInTest extends TalkJobs {
     public void theFirstVisitOfTheDayClaimsTheRewardAndTooShortARecordingIsNotKept() {
         String userId = storedUser();
         String otherId = server.addUser("13900139002", "other123");
-        server.clockIn().add(otherId, "https://files.example/other.wav", "3000");
-        server.clockIn().add(userId, "https://files.example/mine.wav", "2000");
+        server.clockIn().add(otherId, "https://files.example/other.wav", "3");
+        server.clockIn().add(userId, "https://files.example/mine.wav", "2");
         server.clockIn().setTopic("Describe your favourite place");
 
         talkTab().findViewById(R.id.llSpeaky).performClick();

@@ -1,5 +1,6 @@
 // Stand-in for the app's own API servers: the daily speaking clock-in (today's topic, the week's clock-in days and
-// their rewards, posting, listing and liking recordings).
+// their rewards, posting, listing, liking, reading and removing recordings), and the gifts sent to their authors from
+// the sender's show-coins.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -11,7 +12,9 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import static com.evredor.standin.ApiStandInServer.obj;
@@ -23,14 +26,15 @@ public final class ClockInRoutes {
     private static final int[] DAY_COINS = {5, 5, 10, 10, 15, 15, 30};
 
     public static final class ClockIn {
-        public final String id, userId, voiceUrl, millis, language, day;
+        public final String id, userId, voiceUrl, seconds, language, day;
         public final Set<String> praisedBy = new LinkedHashSet<>();
+        public final Set<String> readBy = new LinkedHashSet<>();
 
-        ClockIn(String id, String userId, String voiceUrl, String millis, String language, String day) {
+        ClockIn(String id, String userId, String voiceUrl, String seconds, String language, String day) {
             this.id = id;
             this.userId = userId;
             this.voiceUrl = voiceUrl;
-            this.millis = millis;
+            this.seconds = seconds;
             this.language = language;
             this.day = day;
         }
@@ -41,6 +45,10 @@ public final class ClockInRoutes {
     /** "userId day" of the days whose reward was claimed. */
     private final Set<String> claimed = new HashSet<>();
     private String topic = "";
+    /** The gift catalogue by id: title, show-coins each. */
+    private final Map<String, String[]> gifts = new LinkedHashMap<>();
+    /** Gifts sent: "sender recipient giftId count". */
+    private final List<String> sent = new ArrayList<>();
     private int next = 1;
 
     private ClockInRoutes(ApiStandInServer s) {
@@ -50,8 +58,8 @@ public final class ClockInRoutes {
     // ---- calls for tests ----
 
     /** A recording the user posted today, as the app would. */
-    public synchronized ClockIn add(String userId, String voiceUrl, String millis) {
-        ClockIn c = new ClockIn("c" + next++, userId, voiceUrl, millis, "English", today(0));
+    public synchronized ClockIn add(String userId, String voiceUrl, String seconds) {
+        ClockIn c = new ClockIn("c" + next++, userId, voiceUrl, seconds, "English", today(0));
         clockIns.add(0, c);
         return c;
     }
@@ -62,6 +70,16 @@ public final class ClockInRoutes {
 
     public synchronized List<ClockIn> clockIns() {
         return new ArrayList<>(clockIns);
+    }
+
+    /** Offers a gift in the gift catalogue at this many show-coins. */
+    public synchronized void addGift(String title, int showCoins) {
+        gifts.put(String.valueOf(gifts.size() + 1), new String[]{title, String.valueOf(showCoins)});
+    }
+
+    /** The gifts sent so far, each "sender recipient giftId count". */
+    public synchronized List<String> sent() {
+        return new ArrayList<>(sent);
     }
 
     // ---- routes ----
@@ -133,7 +151,62 @@ public final class ClockInRoutes {
             }
             throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
         });
+        s.routes.put("/postClockInRead", req -> {
+            // sent as (token, accountsid, course) = (user, the entry's author, entry)
+            Account a = s.who(req, "token");
+            synchronized (c) {
+                c.find(req.get("course")).readBy.add(a.userId);
+            }
+            return ok(null);
+        });
+        s.routes.put("/removeClockIn", req -> {
+            // sent as (token) = (entry); only its author may remove it
+            Account a = s.who(req);
+            synchronized (c) {
+                ClockIn in = c.find(req.get("token"));
+                if (!in.userId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                c.clockIns.remove(in);
+            }
+            return ok(null);
+        });
+        s.routes.put("/getGiftList", req -> {
+            JsonArray list = new JsonArray();
+            synchronized (c) {
+                for (Map.Entry<String, String[]> g : c.gifts.entrySet())
+                    list.add(obj("id", Integer.parseInt(g.getKey()), "title", g.getValue()[0], "cost_type", "showCoin",
+                            "cost", Integer.parseInt(g.getValue()[1]), "icon_url", "", "gif_url", "", "svga_url", "", "is_big", "0", "notice_all", "0"));
+            }
+            return ok(obj("giftList", list));
+        });
+        // nobody holds backpack gifts: none is given out here
+        s.routes.put("/getBackpackGiftList", req -> ok(new JsonArray()));
+        // the recharge sheet: the user's balances; the products on sale are the membership stand-in's, not listed here
+        s.routes.put("/getPaymentConfig", req -> {
+            Account a = s.who(req, "sign");
+            return ok(obj("coins", String.valueOf(a.coins), "showcoin_num", String.valueOf(a.showCoins), "paymentConfigList", new JsonArray()));
+        });
+        s.routes.put("/sendGift", req -> {
+            // sent as (token, gift_id, target_aid, amount, is_card, card_id) = (recipients, gift, count, sender, auto, room)
+            Account a = s.who(req, "amount");
+            String[] to = req.get("token").split(",");
+            int count = Integer.parseInt(req.get("target_aid"));
+            synchronized (c) {
+                String[] gift = c.gifts.get(req.get("gift_id"));
+                for (String id : to) if (s.user(id) == null) throw new ApiStandInServer.Refusal(ApiStandInServer.NO_USER);
+                if (gift == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                int cost = Integer.parseInt(gift[1]) * count * to.length;
+                if (a.showCoins < cost) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                a.showCoins -= cost;
+                for (String id : to) c.sent.add(a.userId + " " + id + " " + req.get("gift_id") + " " + count);
+            }
+            return ok(null);
+        });
         return c;
+    }
+
+    private ClockIn find(String id) {
+        for (ClockIn in : clockIns) if (in.id.equals(id)) return in;
+        throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
     }
 
     private boolean posted(String userId, String day) {
@@ -143,9 +216,10 @@ public final class ClockInRoutes {
 
     private JsonObject item(ClockIn in, Account viewer) {
         Account author = s.user(in.userId);
-        return obj("id", in.id, "userId", in.userId, "voiceAddress", in.voiceUrl, "mils", in.millis, "lanCode", in.language,
+        return obj("id", in.id, "userId", in.userId, "voiceAddress", in.voiceUrl, "mils", in.seconds, "lanCode", in.language,
                 "createdTime", in.day, "nickName", author == null ? "" : author.nickname, "gender", "male", "guoCode", "EN",
-                "praise", String.valueOf(in.praisedBy.size()), "isPraise", in.praisedBy.contains(viewer.userId) ? "1" : "0", "isRead", "1");
+                "praise", String.valueOf(in.praisedBy.size()), "isPraise", in.praisedBy.contains(viewer.userId) ? "1" : "0",
+                "isRead", in.readBy.contains(viewer.userId) || in.userId.equals(viewer.userId) ? "1" : "0");
     }
 
     private static String today(int days) {

@@ -388,7 +388,7 @@ public class ClockInActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void postClockIn(User user, String mediaUrl) {
-        ApiManager.postClockIn(user.getUserId(), user.getUserId(), language, String.valueOf(recordSeconds * 1000), mediaUrl, "", new HttpCallback<GeneralEntity>() {
+        ApiManager.postClockIn(user.getUserId(), user.getUserId(), language, String.valueOf(recordSeconds), mediaUrl, "", new HttpCallback<GeneralEntity>() {
             @Override
             public void onSuccess(GeneralEntity entity) {
                 if (isFinishing()) {
@@ -464,7 +464,7 @@ public class ClockInActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onGift(ClockInItemBean clockInItemBean) {
-        TalkUser user = new TalkUser(clockInItemBean.getNickName(), clockInItemBean.getUserId(), clockInItemBean.getPotho());
+        TalkUser user = new TalkUser(clockInItemBean.getUserId(), clockInItemBean.getNickName(), clockInItemBean.getPotho());
         GiftDialogFragment.newInstance(user, GiftDialogFragment.GIFT_DAKA_SINGLE, "", new GiftDialogFragment.OnActionListener() {
             @Override
             public void onGift(List<TalkRoomMessage> userList) {
