@@ -1,15 +1,18 @@
 package com.evredor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.host.Host;
 import com.evredor.standin.TalkRoutes;
+import com.evredor.talklive.activity.AllTrailerActivity;
 import com.evredor.talklive.activity.PreviewDetailActivity;
 import com.evredor.talklive.activity.TalkRoomActivity;
 import com.evredor.utils.PreferenceUtil;
@@ -24,8 +27,27 @@ public class TalkPreviewTest extends TalkJobs {
         String userId = storedUser();
         String ownerId = server.addUser("13900139001", "owner123");
         TalkRoutes.Room room = server.talk().addRoom(ownerId, "Weekend travel talk", "", TalkRoutes.PREVIEW);
-        RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
+        FragmentActivity tab = talkTab();
+        RecyclerView rooms = tab.findViewById(R.id.rvRoom);
         assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
+
+        // all announced rooms, by day: today's, then tomorrow's, then yesterday's (none)
+        server.talk().addRoom(server.addUser("13900139003", "owner456"), "Tomorrow's book club", "", TalkRoutes.PREVIEW).startTime += 86400000L;
+        tab.findViewById(R.id.tvPreviewTitle).performClick();
+        Activity trailers = Host.start(Host.nextStarted());
+        assertTrue(trailers instanceof AllTrailerActivity);
+        assertTrue(Host.runUntil(() -> texts(trailers).contains("Weekend travel talk"), 5000));
+        assertFalse(texts(trailers).contains("Tomorrow's book club"));
+        pause();
+        trailers.findViewById(R.id.llNext).performClick();
+        assertTrue(Host.runUntil(() -> texts(trailers).contains("Tomorrow's book club") && !texts(trailers).contains("Weekend travel talk"), 5000));
+        pause();
+        trailers.findViewById(R.id.tv_right).performClick();
+        pause();
+        trailers.findViewById(R.id.llLast).performClick();
+        assertTrue(Host.runUntil(() -> !texts(trailers).contains("Tomorrow's book club"), 5000));
+        assertFalse(texts(trailers).contains("Weekend travel talk"));
+        trailers.finish();
         pause();
         rooms.getChildAt(0).performClick();
         Activity preview = Host.start(Host.nextStarted());

@@ -148,6 +148,23 @@ public final class TalkRoutes {
             Room r = t.byPreview(req.get("room_no"));
             return ok(t.preview(r, a));
         });
+        s.routes.put("/getPreviewList", req -> {
+            // the announced rooms starting on the day asked for: top -1 yesterday, 0 today, 1 tomorrow
+            s.who(req, "sys_token");
+            String day = day(System.currentTimeMillis() + Integer.parseInt(req.get("top")) * 86400000L);
+            JsonArray list = new JsonArray();
+            for (Room r : t.rooms.values()) {
+                if (r.status != PREVIEW || !day(r.startTime).equals(day)) continue;
+                JsonObject item = t.item(r);
+                item.addProperty("preview", true);
+                item.add("labels", new JsonArray());
+                item.addProperty("previewTitle", r.title);
+                item.addProperty("previewStartTime", r.startTime / 1000);
+                item.addProperty("previewEndTime", r.startTime / 1000 + 3600);
+                list.add(item);
+            }
+            return ok(obj("date", day, "previewList", list));
+        });
         s.routes.put("/trailerLive", req -> {
             // sent as (live_preview_id, user_id, room_no) = (preview id, "0" remind / "1" cancel, user id)
             Account a = s.who(req, "room_no");
@@ -230,6 +247,10 @@ public final class TalkRoutes {
     private Room byPreview(String previewId) {
         for (Room r : rooms.values()) if (r.previewId().equals(previewId)) return r;
         throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+    }
+
+    private static String day(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(millis));
     }
 
     private JsonObject item(Room r) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class AdvanceNoticeItem {
     private boolean currentTime;
-    private List<RoomItem> list;
+    private List<RoomItem> list = new java.util.ArrayList<>();
     private long timeStamp;
 
     public boolean isCurrentTime() {
