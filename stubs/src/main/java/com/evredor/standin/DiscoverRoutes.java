@@ -33,6 +33,7 @@ public final class DiscoverRoutes {
     private int nextComment = 1;
     /** Certificate enrolments (name, gender, age, phone, channel, address) by user id, then topic key. */
     private final Map<String, Map<String, JsonObject>> enrolments = new HashMap<>();
+    private ContestRoutes contest;
 
     private DiscoverRoutes(ApiStandInServer s) {
         this.s = s;
@@ -40,6 +41,7 @@ public final class DiscoverRoutes {
 
     static DiscoverRoutes register(ApiStandInServer s) {
         DiscoverRoutes d = new DiscoverRoutes(s);
+        d.contest = ContestRoutes.register(s);
         // mate home
         s.routes.put("/capiv1/mate/index", req -> {
             StartRoutes.signedIn(s, req);
@@ -169,6 +171,11 @@ public final class DiscoverRoutes {
     }
 
     // ---- calls for tests ----
+
+    /** The speaking contest's sign-ups, teams, works and votes. */
+    public ContestRoutes contest() {
+        return contest;
+    }
 
     /** Adds a topic of a type ("normal", "dialect", "poem", "cert", ...) to the mate home and the topic list. */
     public synchronized void addTopic(String key, String title, String type, String description) {

@@ -1,0 +1,72 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evredor.host.Host;
+import com.evredor.mate.fragment.MateCompetitionFragment;
+import com.evredor.standin.ContestRoutes;
+
+import org.junit.Test;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The speaking contest: a sign-up with a school and a major from their lists, and a vote for a work. */
+public class DiscoverContestTest extends Discover {
+
+    @Test
+    public void theContestTakesASignUpWithSchoolAndMajorAndAVoteForAWork() {
+        String userId = storedUser();
+        ContestRoutes contest = server.discover().contest();
+        contest.open(7, 5, 3);
+        contest.addSchool("Lakeside University");
+        contest.addMajor("English");
+        int work = contest.addWork("My home town", "Wang Fang");
+        FragmentActivity discovery = discovery(1);
+        android.view.View page = fragment(discovery, MateCompetitionFragment.class).getView();
+        Activity apply = open(page.findViewById(R.id.img_action));
+
+        tap(apply.findViewById(R.id.fl_apply_competition));
+        assertEquals(apply.getString(R.string.input_name_hint), toastText());
+        ((EditText) apply.findViewById(R.id.et_input_name)).setText("Li Lei");
+        ((EditText) apply.findViewById(R.id.et_input_id_card)).setText("110101200001011234");
+        choose(apply, R.id.et_input_school, "Lakeside University");
+        choose(apply, R.id.et_input_major, "English");
+        assertEquals("Lakeside University", contest.school(userId));
+        tap(apply.findViewById(R.id.fl_apply_competition));
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.tv_confirm_apply) != null, 5000));
+        tap(Host.shownDialog().findViewById(R.id.tv_confirm_apply));
+        assertTrue(Host.runUntil(apply::isFinishing, 5000));
+        String entry = contest.entry(userId);
+        assertTrue(entry, entry != null && entry.contains("\"name\":\"Li Lei\"") && entry.contains("\"school\":\"Lakeside University\"")
+                && entry.contains("\"major\":\"English\""));
+
+        // a vote for a work
+        Activity vote = open(page.findViewById(R.id.fl_vote));
+        assertTrue(Host.runUntil(() -> row(vote, "My home town") != null, 5000));
+        tap(row(vote, "My home town").findViewById(R.id.tv_action));
+        assertTrue(Host.runUntil(() -> contest.votes(userId).equals(java.util.Collections.singletonList(work)), 5000));
+        assertTrue(Host.runUntil(() -> ((TextView) row(vote, "My home town").findViewById(R.id.tv_works_vote)).getText().toString()
+                .equals(vote.getString(R.string.get_votes, "1")), 3000));
+    }
+
+    /** Picks the item on the list screen that the field opens, and hands the pick back as the system does. */
+    private void choose(Activity form, int field, String item) {
+        tap(form.findViewById(field));
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        Intent asked = Host.nextStarted();
+        Activity list = Host.start(asked);
+        assertTrue(Host.runUntil(() -> row(list, item) != null, 5000));
+        tap(row(list, item));
+        assertTrue(Host.runUntil(list::isFinishing, 5000));
+        shadowOf(form).receiveResult(asked, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals(item, ((TextView) form.findViewById(field)).getText().toString());
+    }
+}
