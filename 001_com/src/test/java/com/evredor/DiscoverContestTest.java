@@ -18,11 +18,11 @@ import org.junit.Test;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The speaking contest: a sign-up with a school and a major from their lists, and a vote for a work. */
+/** The speaking contest: a sign-up with a school and a major from their lists, a vote for a work, the team. */
 public class DiscoverContestTest extends Discover {
 
     @Test
-    public void theContestTakesASignUpWithSchoolAndMajorAndAVoteForAWork() {
+    public void theContestTakesASignUpWithSchoolAndMajorAVoteForAWorkAndShowsTheTeam() {
         String userId = storedUser();
         ContestRoutes contest = server.discover().contest();
         contest.open(7, 5, 3);
@@ -55,6 +55,12 @@ public class DiscoverContestTest extends Discover {
         assertTrue(Host.runUntil(() -> contest.votes(userId).equals(java.util.Collections.singletonList(work)), 5000));
         assertTrue(Host.runUntil(() -> ((TextView) row(vote, "My home town").findViewById(R.id.tv_works_vote)).getText().toString()
                 .equals(vote.getString(R.string.get_votes, "1")), 3000));
+
+        // once the race has started, the action opens the team
+        contest.startRace();
+        android.view.View started = fragment(discovery(1), MateCompetitionFragment.class).getView();
+        Activity team = open(started.findViewById(R.id.img_action));
+        assertTrue(Host.runUntil(() -> row(team, "Lakeside University") != null, 5000));
     }
 
     /** Picks the item on the list screen that the field opens, and hands the pick back as the system does. */

@@ -91,6 +91,24 @@ public final class ContestRoutes {
             }
             return ok(null);
         });
+        s.routes.put("/getTeamMember", req -> {
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                String team = c.teams.get(a.userId);
+                if (team == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                JsonArray members = new JsonArray();
+                for (Map.Entry<String, String> t : c.teams.entrySet()) {
+                    if (!t.getValue().equals(team)) continue;
+                    JsonObject form = c.entries.get(t.getKey());
+                    members.add(obj("userId", t.getKey(), "nickname", form.get("finalNickName").getAsString(),
+                            "school", form.get("school").getAsString(), "photo", "", "leaderFlag", t.getKey().equals(team) ? 1 : 0));
+                }
+                JsonObject leader = c.entries.get(team);
+                return ok(obj("teamId", StartRoutes.number(team), "teamSize", members.size(), "maxTeamSize", 3,
+                        "removeFlag", 0, "inviteFlag", 1, "taskTabFlag", 0,
+                        "teacher", leader.has("taecher") ? leader.get("taecher").getAsString() : "", "teamUserList", members));
+            }
+        });
         s.routes.put("/getCompetitionVoteList", req -> {
             // sent as (contest_id, bottom_text, page_no, page_size, top_text) = (page, size, user, search, tab)
             Account a = StartRoutes.signedIn(s, req);
