@@ -31,6 +31,12 @@ public class DiscoverTopicTest extends Discover {
         FragmentActivity discovery = discovery(0);
         RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
+        // "More" lists every topic; a normal one opens its topic screen
+        Activity all = open(home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_right));
+        assertTrue(Host.runUntil(() -> row(all, "Travel talk") != null, 5000));
+        tap(row(all, "Travel talk"));
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertEquals(com.evredor.activity.feed.NormalTopicDetailsActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
         Host.runUntil(() -> false, 1000);
         assertEquals("#Travel talk#", ((TextView) topic.findViewById(R.id.tv_name)).getText().toString());
