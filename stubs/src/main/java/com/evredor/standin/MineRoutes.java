@@ -31,11 +31,18 @@ public final class MineRoutes {
     /** App functions (AppSwitchConfig's "func" names) a test has turned on; all others are off. */
     public final java.util.Set<String> openFunctions = new java.util.LinkedHashSet<>();
 
+    /** Languages (LanguageInfo shape), countries (code, name, flag) and interest categories the profile pages list. */
+    final JsonArray hotLanguages = new JsonArray(), languages = new JsonArray();
+    final JsonArray hotCountries = new JsonArray(), countries = new JsonArray();
+    final JsonArray interests = new JsonArray();
+
     /** Posted profile field → the user-info field that shows it. */
     private static final String[][] PROFILE = {
             {"photo", "photo"}, {"description", "description"}, {"gender", "gender"}, {"birthday", "birthday"},
             {"locationInfo", "location_info"}, {"countryCodes", "like_country_codes"},
             {"interestUUIDs", "interest_uuids"}, {"preferLangs", "prefer_langs"}, {"skillLangs", "skill_langs"},
+            {"favorite", "interest_uuids"}, {"favorite_country", "like_country_codes"},
+            {"latitude", "latitude"}, {"longitude", "longitude"},
     };
 
     static MineRoutes register(ApiStandInServer s) {
@@ -48,7 +55,32 @@ public final class MineRoutes {
             }
             for (String[] field : PROFILE)
                 if (req.params.containsKey(field[0])) a.profile.add(field[1], value(req.get(field[0])));
+            if (req.params.containsKey("city")) a.profile.addProperty("location_info", req.get("city"));
+            if (req.params.containsKey("language_id")) {
+                // language codes: the studied ones come with their "level", the native one alone
+                JsonArray langs = new JsonArray();
+                for (JsonElement code : asList(value(req.get("language_id"))))
+                    if (!code.getAsString().isEmpty()) langs.add(obj("lan_code", code.getAsString(), "name", m.languageName(code.getAsString())));
+                a.profile.add(req.params.containsKey("level") ? "prefer_langs" : "skill_langs", langs);
+            }
             return ok(null);
+        });
+        // The introduction's one caller (MyIntroductionActivity) fills the fields in this order: the text under
+        // "token", the voice's removal flag under "introduction", the user id under "avatar", the voice's URL under
+        // "from_type" and its length under "type".
+        s.routes.put("/uploadIntroduction", req -> {
+            Account a = s.who(req, "avatar");
+            a.profile.addProperty("description", req.get("token"));
+            boolean removed = "1".equals(req.get("introduction"));
+            a.profile.addProperty("voice_description", removed ? "" : req.get("from_type"));
+            a.profile.addProperty("voice_description_len", removed ? "" : req.get("type"));
+            return ok(null);
+        });
+        s.routes.put("/umv1/langs/v2/lists", req -> ok(obj("hotLangs", m.hotLanguages, "langs", m.languages)));
+        s.routes.put("/umv1/info/countries", req -> ok(obj("hotCountries", m.hotCountries, "countries", m.countries)));
+        s.routes.put("/umv1/info/interest", req -> {
+            s.who(req, "token");
+            return ok(obj("lists", m.interests));
         });
         s.routes.put("/info/feedback", req -> {
             Account a = s.who(req, "user_id");
@@ -106,6 +138,42 @@ public final class MineRoutes {
     public synchronized void addReport(String userId, String sessionId, String month, String time, String score, boolean ready) {
         reports.add(obj("userId", userId, "sessionId", sessionId, "month", month, "reportTime", time,
                 "reportScore", score, "report", ready, "examinerAvatarUrl", ""));
+    }
+
+    /** A language the profile pages list (among the common ones when hot): its code, ISO code and English name. */
+    public synchronized void addLanguage(String lanCode, String isoCode, String name, boolean hot) {
+        (hot ? hotLanguages : languages).add(obj("lanCode", lanCode, "isoCode", isoCode, "title", obj("en", name)));
+    }
+
+    /** A country the favourite-country page lists: its code and name. */
+    public synchronized void addCountry(String code, String name, boolean hot) {
+        (hot ? hotCountries : countries).add(obj("code", code, "name", name, "flag", ""));
+    }
+
+    /** An interest in a category (made on first use) of the hobbies page: ids and English titles. */
+    public synchronized void addInterest(String typeUuid, String typeTitle, String uuid, String title) {
+        JsonObject category = null;
+        for (JsonElement c : interests) if (c.getAsJsonObject().get("typeUuid").getAsString().equals(typeUuid)) category = c.getAsJsonObject();
+        if (category == null) {
+            category = obj("typeUuid", typeUuid, "typeTitle", obj("en", typeTitle), "listOrder", interests.size(), "interese", new JsonArray());
+            interests.add(category);
+        }
+        category.getAsJsonArray("interese").add(obj("uuid", uuid, "title", obj("en", title)));
+    }
+
+    String languageName(String lanCode) {
+        for (JsonArray list : new JsonArray[]{hotLanguages, languages})
+            for (JsonElement l : list)
+                if (l.getAsJsonObject().get("lanCode").getAsString().equals(lanCode))
+                    return l.getAsJsonObject().getAsJsonObject("title").get("en").getAsString();
+        return "";
+    }
+
+    static JsonArray asList(JsonElement e) {
+        if (e.isJsonArray()) return e.getAsJsonArray();
+        JsonArray one = new JsonArray();
+        one.add(e);
+        return one;
     }
 
     JsonArray switches() {

@@ -271,7 +271,7 @@ public class MyFavoriteActivity extends BaseMultiStatusActivity implements OnIte
      */
     private void submitInfo() {
         showProgressDialog();
-        ApiManager.updateUserFavorite(user.getDeviceid(), user.getVerify(), user.getUserId(), checkedCodeString, new HttpCallback<GeneralEntity>() {
+        ApiManager.updateUserFavorite(user.getVerify(), user.getUserId(), checkedCodeString, String.valueOf(System.currentTimeMillis()), new HttpCallback<GeneralEntity>() {
             @Override
             public void onSuccess(GeneralEntity response) {
                 if (!isFinishing()) {

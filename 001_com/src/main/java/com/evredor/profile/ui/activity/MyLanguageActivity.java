@@ -303,9 +303,8 @@ public class MyLanguageActivity extends BaseActivity implements IOperationContro
 
     private void submitInfo() {
         showProgressDialog();
-        ApiManager.updateUserPreferLanguage(user.getDeviceid(),
-                user.getVerify(), user.getUserId(),
-                GsonUtils.toJson(checkedCodeList), setTimes, new HttpCallback<GeneralEntity>() {
+        ApiManager.updateUserPreferLanguage(user.getVerify(), user.getUserId(),
+                GsonUtils.toJson(checkedCodeList), String.valueOf(System.currentTimeMillis()), setTimes, new HttpCallback<GeneralEntity>() {
                     @Override
                     public void onSuccess(GeneralEntity entity) {
                         if (isFinishing()) {

@@ -850,12 +850,12 @@ public class MyProfileActivity extends BaseActivity implements IOperationControl
     }
 
     private void submitLocationInfo(final double longitude, final double latitude) {
-        ApiManager.updateUserLocationInfo(user.getDeviceid(),
-                user.getVerify(),
+        ApiManager.updateUserLocationInfo(user.getVerify(),
                 user.getUserId(),
                 locationInfo,
-                longitude,
+                String.valueOf(System.currentTimeMillis()),
                 latitude,
+                longitude,
                 new HttpCallback<GeneralEntity>() {
                     @Override
                     public void onSuccess(GeneralEntity generalEntity) {

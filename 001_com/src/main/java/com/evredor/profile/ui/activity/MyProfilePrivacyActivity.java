@@ -151,7 +151,7 @@ public class MyProfilePrivacyActivity extends BaseActivity implements View.OnCli
         showProgressDialog();
         // A field the user never picked is still null here and goes through wrapString, so the
         // request can carry both fields even when only one changed.
-        ApiManager.setBasicProfile(user.getDeviceid(), user.getVerify(), user.getUserId(), StringUtil.wrapString(birthday), StringUtil.wrapString(gender), new HttpCallback<GeneralEntity>() {
+        ApiManager.setBasicProfile(user.getVerify(), user.getUserId(), user.getUsername(), StringUtil.wrapString(gender), String.valueOf(System.currentTimeMillis()), new HttpCallback<GeneralEntity>() {
             @Override
             public void onSuccess(GeneralEntity generalEntity) {
                 // Once the activity is finishing, the reply is ignored, and that includes the

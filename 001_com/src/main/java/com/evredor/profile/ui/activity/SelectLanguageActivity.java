@@ -246,7 +246,7 @@ public class SelectLanguageActivity extends BaseMultiStatusActivity implements V
 
     private void setNativeLanguage(LanguagesListBean.LanguageInfo languageInfo) {
         showProgressDialog();
-        ApiManager.setNativeLanguage(user.getDeviceid(), user.getVerify(), user.getUserId(), languageInfo.getLanCode(), new HttpCallback<GeneralEntity>() {
+        ApiManager.setNativeLanguage(user.getVerify(), user.getUserId(), languageInfo.getLanCode(), String.valueOf(System.currentTimeMillis()), new HttpCallback<GeneralEntity>() {
             @Override
             public void onSuccess(GeneralEntity generalEntity) {
                 if (isFinishing()) {

@@ -380,7 +380,7 @@ public class SetFavoriteCountryActivity extends BaseMultiStatusActivity implemen
      */
     private void submitInfo() {
         showProgressDialog();
-        ApiManager.updateUserFavoriteCountry(user.getDeviceid(), user.getVerify(), user.getUserId(), checkedCodeString, new HttpCallback<GeneralEntity>() {
+        ApiManager.updateUserFavoriteCountry(user.getVerify(), user.getUserId(), checkedCodeString, String.valueOf(System.currentTimeMillis()), new HttpCallback<GeneralEntity>() {
             @Override
             public void onSuccess(GeneralEntity generalEntity) {
                 if (!isFinishing()) {

@@ -1,0 +1,118 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evredor.DB.Mapping.user.User;
+import com.evredor.host.Host;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/** Job 2's rows of MyProfileActivity: introduction, languages, hobbies, favourite country, privacy. */
+public class MineProfileTest extends MineJobs {
+
+    @Test
+    public void profileRowsAreStoredSavedAndShown() throws Exception {
+        String userId = storedUser();
+        for (String f : new String[]{"enableMotherLangs", "enableLearnLangs", "enablePersonDes", "enableCountries"})
+            server.mine().openFunctions.add(f);
+        server.mine().addLanguage("fr", "FR", "French", true);
+        server.mine().addLanguage("de", "DE", "German", false);
+        server.mine().addLanguage("ja", "JA", "Japanese", false);
+        server.mine().addCountry("JP", "Japan", false);
+        server.mine().addInterest("t1", "Sports", "i1", "Tennis");
+        server.mine().addInterest("t1", "Sports", "i2", "Swimming");
+        JsonObject stored = server.user(userId).profile;
+
+        FragmentActivity home = mineTab();
+        home.findViewById(R.id.imgEditProfile).performClick();
+        Activity profile = Host.start(Host.nextStarted());
+
+        Activity intro = row(profile, R.id.rlIntroduction);
+        ((EditText) intro.findViewById(R.id.etIntroduction)).setText("I like green tea");
+        confirm(intro);
+        assertEquals("I like green tea", stored.get("description").getAsString());
+        assertEquals("I like green tea", user().getDescription());
+
+        Activity nativeLanguage = row(profile, R.id.rlNativeLanguage);
+        pick(nativeLanguage, "German");
+        assertTrue(Host.runUntil(nativeLanguage::isFinishing, 5000));
+        assertEquals("de", stored.getAsJsonArray("skill_langs").get(0).getAsJsonObject().get("lan_code").getAsString());
+        assertEquals("de", ((TextView) profile.findViewById(R.id.tvNativeLanguage)).getText().toString());
+
+        Activity languages = row(profile, R.id.rlStudyLanguage);
+        pick(row(languages, R.id.rlFirstLanguage), "French");
+        // the same language in a second slot is refused with the rule, and the picker stays
+        Activity second = row(languages, R.id.rlSecondLanguage);
+        pick(second, "French");
+        assertNotNull(find(top(), second.getString(R.string.my_profile_pick_language_rule)));
+        tap(top(), second.getString(R.string.got_it));
+        pick(second, "Japanese");
+        assertEquals("Japanese ja", ((TextView) languages.findViewById(R.id.tvSecondSelected)).getText().toString());
+        confirm(languages);
+        assertEquals("[{\"lan_code\":\"fr\",\"name\":\"French\"},{\"lan_code\":\"ja\",\"name\":\"Japanese\"}]", stored.get("prefer_langs").toString());
+        assertEquals("fr、ja", ((TextView) profile.findViewById(R.id.tvStudyLanguage)).getText().toString());
+
+        Activity hobbies = row(profile, R.id.rlHobby);
+        pick(hobbies, "Tennis");
+        confirm(hobbies);
+        assertEquals("[\"i1\"]", stored.get("interest_uuids").toString());
+        assertEquals("[\"i1\"]", user().getFavoriteCodeList());
+
+        Activity country = row(profile, R.id.rlFavoriteCountry);
+        pick(country, "Japan");
+        confirm(country);
+        assertEquals("[\"JP\"]", stored.get("like_country_codes").toString());
+        assertEquals("JP", user().getFavoriteCountryList());
+
+        Activity privacy = row(profile, R.id.rlPrivacy);
+        pass(600);
+        privacy.findViewById(R.id.rlGender).performClick();
+        pass(300);
+        privacy.findViewById(R.id.tv_complete).performClick();
+        confirm(privacy);
+        assertEquals("male", stored.get("gender").getAsString());
+        assertEquals("male", user().getSex());
+    }
+
+    static void dump(android.view.View v, String in) {
+        System.out.println("DUMP " + in + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
+    }
+
+    static User user() {
+        return KuyuApplication.getUser_2();
+    }
+
+    /** Taps the row and starts the page it opens. */
+    static Activity row(Activity from, int id) {
+        pass(600);
+        from.findViewById(id).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        return Host.start(Host.nextStarted());
+    }
+
+    /** Taps the list row with this text once the list has loaded. */
+    static void pick(Activity page, String text) {
+        if (!Host.runUntil(() -> find(page.getWindow().getDecorView(), text) != null, 5000)) { dump(page.getWindow().getDecorView(), ""); throw new AssertionError(text); }
+        pass(600);
+        tapRow(page.getWindow().getDecorView(), text);
+        pass(300);
+    }
+
+    /** Taps the title bar's confirm and waits for the page to close after the stand-in's answer. */
+    static void confirm(Activity page) {
+        pass(600);
+        page.findViewById(R.id.tv_right).performClick();
+        assertTrue(Host.runUntil(page::isFinishing, 5000));
+        pass(300);
+    }
+}
