@@ -11,10 +11,15 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evredor.DB.Mapping.user.User;
+import com.amap.api.location.AMapLocation;
 import com.evredor.host.Host;
+import com.evredor.host.ShadowAMapLocationClient;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2's rows of MyProfileActivity: introduction, languages, hobbies, favourite country, privacy. */
 public class MineProfileTest extends MineJobs {
@@ -22,7 +27,7 @@ public class MineProfileTest extends MineJobs {
     @Test
     public void profileRowsAreStoredSavedAndShown() throws Exception {
         String userId = storedUser();
-        for (String f : new String[]{"enableMotherLangs", "enableLearnLangs", "enablePersonDes", "enableCountries"})
+        for (String f : new String[]{"enableMotherLangs", "enableLearnLangs", "enablePersonDes", "enableCountries", "enableLocation"})
             server.mine().openFunctions.add(f);
         server.mine().addLanguage("fr", "FR", "French", true);
         server.mine().addLanguage("de", "DE", "German", false);
@@ -81,6 +86,23 @@ public class MineProfileTest extends MineJobs {
         confirm(privacy);
         assertEquals("male", stored.get("gender").getAsString());
         assertEquals("male", user().getSex());
+
+        // the device's position, once the location permission is granted
+        AMapLocation here = new AMapLocation("gps");
+        here.setProvince("Kyoto");
+        here.setCountry("Japan");
+        here.setLatitude(35.01);
+        here.setLongitude(135.77);
+        ShadowAMapLocationClient.fix = here;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        pass(600);
+        profile.findViewById(R.id.rlLocation).performClick();
+        pass(600);
+        top().findViewById(R.id.tvUpdate).performClick();
+        assertTrue(Host.runUntil(() -> stored.has("location_info"), 5000));
+        assertEquals("Kyoto, Japan", stored.get("location_info").getAsString());
+        assertEquals("Kyoto, Japan", ((TextView) profile.findViewById(R.id.tvLocation)).getText().toString());
+        assertEquals("Kyoto, Japan", user().getLocationInfo());
     }
 
     static void dump(android.view.View v, String in) {
