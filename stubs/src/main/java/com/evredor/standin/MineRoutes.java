@@ -36,6 +36,9 @@ public final class MineRoutes {
     final JsonArray hotCountries = new JsonArray(), countries = new JsonArray();
     final JsonArray interests = new JsonArray();
 
+    /** Who follows whom: pairs of user ids (follower, followed), in the order made. */
+    final List<String[]> follows = new ArrayList<>();
+
     /** Posted profile field → the user-info field that shows it. */
     private static final String[][] PROFILE = {
             {"photo", "photo"}, {"description", "description"}, {"gender", "gender"}, {"birthday", "birthday"},
@@ -76,6 +79,8 @@ public final class MineRoutes {
             a.profile.addProperty("voice_description_len", removed ? "" : req.get("type"));
             return ok(null);
         });
+        s.routes.put("/imv1/relation/following", req -> ok(m.people(s, req, 0)));
+        s.routes.put("/imv1/relation/follower", req -> ok(m.people(s, req, 1)));
         s.routes.put("/umv1/langs/v2/lists", req -> ok(obj("hotLangs", m.hotLanguages, "langs", m.languages)));
         s.routes.put("/umv1/info/countries", req -> ok(obj("hotCountries", m.hotCountries, "countries", m.countries)));
         s.routes.put("/umv1/info/interest", req -> {
@@ -159,6 +164,20 @@ public final class MineRoutes {
             interests.add(category);
         }
         category.getAsJsonArray("interese").add(obj("uuid", uuid, "title", obj("en", title)));
+    }
+
+    /** The user's follow made in the app elsewhere (a user's page): the follower and the followed user. */
+    public synchronized void follow(String follower, String followed) {
+        follows.add(new String[]{follower, followed});
+    }
+
+    /** A page of the people the asked user ("user_identity") follows (side 0) or is followed by (side 1). */
+    synchronized JsonArray people(ApiStandInServer s, ApiStandInServer.Req req, int side) {
+        String asked = StartRoutes.need(req, "user_identity");
+        int size = Math.max(1, StartRoutes.number(req.get("pageSize"))), page = Math.max(1, StartRoutes.number(req.get("page")));
+        List<String> ids = new ArrayList<>();
+        for (String[] f : follows) if (f[side].equals(asked)) ids.add(f[1 - side]);
+        return MessagesRoutes.people(s, ids.subList(Math.min(ids.size(), (page - 1) * size), Math.min(ids.size(), page * size)));
     }
 
     String languageName(String lanCode) {

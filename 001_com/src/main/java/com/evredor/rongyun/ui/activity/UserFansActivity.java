@@ -190,7 +190,7 @@ public class UserFansActivity extends BaseActivity implements
     private void getData() {
         // Pages hold 20 followers. The page number is 1-based and is reset only when the activity
         // is created.
-        ApiManager.getUserFollower(otherUserId, page, 20, new HttpCallback<UserFollowsWrapper>() {
+        ApiManager.getUserFollower(otherUserId, 20, page, new HttpCallback<UserFollowsWrapper>() {
             @Override
             public void onSuccess(UserFollowsWrapper data) {
                 processSuccess(data);

@@ -230,7 +230,7 @@ public class UserFollowsActivity extends BaseActivity implements UserFollowsAdap
      * in processSuccess, so a failed request asks for the same page again.
      */
     private void getData() {
-        ApiManager.getUserFollowing(otherUserId, page, 20,
+        ApiManager.getUserFollowing(otherUserId, 20, page,
                 new HttpCallback<UserFollowsWrapper>() {
                     @Override
                     public void onSuccess(UserFollowsWrapper userFollowsWrapper) {

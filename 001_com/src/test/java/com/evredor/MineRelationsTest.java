@@ -1,0 +1,69 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.evredor.host.Host;
+import com.evredor.rongyun.ui.activity.UserFansActivity;
+import com.evredor.rongyun.ui.activity.UserFollowsActivity;
+
+import org.junit.Test;
+
+/** A user's page (from the block list) → whom they follow and who follows them, from the stand-in's relations. */
+public class MineRelationsTest extends MineJobs {
+
+    @Test
+    public void aUsersFollowsAndFansAreListed() throws Exception {
+        String me = storedUser();
+        String cat = server.addUser("13900139003", "other123");
+        String dora = server.addUser("13900139004", "other123");
+        String eve = server.addUser("13900139005", "other123");
+        server.user(cat).nickname = "Chatty Cat";
+        server.user(dora).nickname = "Dora";
+        server.user(eve).nickname = "Eve";
+        server.user(me).blocked.add(cat);
+        server.mine().follow(cat, dora);
+        server.mine().follow(eve, cat);
+        server.mine().follow(me, cat);
+
+        Activity settings = usual(mineTab(), "set");
+        pass(1100);
+        settings.findViewById(R.id.llBlock).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity list = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> find(list.getWindow().getDecorView(), "Chatty Cat") != null, 5000));
+        pass(600);
+        tapRow(list.getWindow().getDecorView(), "Chatty Cat");
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity page = Host.start(Host.nextStarted());
+        pass(1000);
+
+        page.findViewById(R.id.tv_follows).performClick();
+        Activity follows = Host.start(Host.nextStarted());
+        assertTrue(follows instanceof UserFollowsActivity);
+        View followsRoot = follows.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> find(followsRoot, "Dora") != null, 5000));
+        assertNull(find(followsRoot, "Eve"));
+
+        pass(600);
+        page.findViewById(R.id.tv_fans).performClick();
+        Activity fans = Host.start(Host.nextStarted());
+        assertTrue(fans instanceof UserFansActivity);
+        View fansRoot = fans.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> find(fansRoot, "Eve") != null && find(fansRoot, server.user(me).nickname) != null, 5000));
+        assertNull(find(fansRoot, "Dora"));
+        // my own row offers no follow button; another's does
+        assertEquals(View.GONE, row(fansRoot, server.user(me).nickname).findViewById(R.id.tvFollow).getVisibility());
+        assertEquals(View.VISIBLE, row(fansRoot, "Eve").findViewById(R.id.tvFollow).getVisibility());
+    }
+
+    static View row(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+}
