@@ -59,5 +59,26 @@ public class MineActivationTest extends MineJobs {
         Intent web = Host.nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(page, web.getStringExtra("url"));
+
+        // the certificate entry shows once the user has an award, on the tab's next visit
+        assertFalse(types(list).contains("cert"));
+        server.mine().addAward(KuyuApplication.getUser_2().getUserId(), "", 720, 956);
+        server.mine().addAward(KuyuApplication.getUser_2().getUserId(), "", 720, 956);
+        pass(1000);
+        home.findViewById(R.id.ll_course).performClick();
+        pass(1500);
+        home.findViewById(R.id.ll_setting).performClick();
+        assertTrue(Host.runUntil(() -> types(list).contains("cert"), 5000));
+        Activity award = usual(home, "cert");
+        assertTrue(Host.runUntil(() -> ((androidx.viewpager.widget.ViewPager) award.findViewById(R.id.vpPage)).getAdapter() != null, 5000));
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) award.findViewById(R.id.vpPage)).getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) award.findViewById(R.id.indicator_view)).getChildCount());
+    }
+
+    static java.util.List<String> types(RecyclerView list) {
+        java.util.List<String> types = new java.util.ArrayList<>();
+        UsualListAdapter adapter = (UsualListAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) types.add(adapter.getItem(i).getType());
+        return types;
     }
 }

@@ -107,7 +107,7 @@ final class HomeRoutes {
             for (String line : a.usage) usage.add(line);
             return ok(obj("customizedPartnerList", new JsonArray(), "customizedPartnerTools", new JsonArray(),
                     "usageRecord", usage, "dailyLearn", obj("chatTimes", a.chatTimes, "learnMinutes", a.learnSeconds / 60),
-                    "certFlag", 0));
+                    "certFlag", s.mine().awards(a).size() > 0 ? 1 : 0));
         });
 
         // Talk tab rooms: TalkRoutes; IELTS tab: IeltsRoutes; daily prizes: MembershipRoutes

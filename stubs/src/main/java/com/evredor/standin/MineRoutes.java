@@ -36,6 +36,9 @@ public final class MineRoutes {
     final JsonArray hotCountries = new JsonArray(), countries = new JsonArray();
     final JsonArray interests = new JsonArray();
 
+    /** Award certificates (ReceiveAwardBean shape) with their user, in the order given. */
+    final List<JsonObject> awards = new ArrayList<>();
+
     /** Who follows whom: pairs of user ids (follower, followed), in the order made. */
     final List<String[]> follows = new ArrayList<>();
 
@@ -79,6 +82,7 @@ public final class MineRoutes {
             a.profile.addProperty("voice_description_len", removed ? "" : req.get("type"));
             return ok(null);
         });
+        s.routes.put("/receiveAward", req -> ok(m.awards(s.who(req, "reward_id"))));
         s.routes.put("/imv1/relation/following", req -> ok(m.people(s, req, 0)));
         s.routes.put("/imv1/relation/follower", req -> ok(m.people(s, req, 1)));
         s.routes.put("/umv1/langs/v2/lists", req -> ok(obj("hotLangs", m.hotLanguages, "langs", m.languages)));
@@ -164,6 +168,17 @@ public final class MineRoutes {
             interests.add(category);
         }
         category.getAsJsonArray("interese").add(obj("uuid", uuid, "title", obj("en", title)));
+    }
+
+    /** An award certificate the user has won (in a contest): its image and the image's size. */
+    public synchronized void addAward(String userId, String imageUrl, int width, int height) {
+        awards.add(obj("userId", userId, "awardImgUrl", imageUrl, "awardImgWidth", width, "awardImgHeight", height));
+    }
+
+    synchronized JsonArray awards(Account a) {
+        JsonArray list = new JsonArray();
+        for (JsonObject award : awards) if (award.get("userId").getAsString().equals(a.userId)) list.add(award);
+        return list;
     }
 
     /** The user's follow made in the app elsewhere (a user's page): the follower and the followed user. */
