@@ -105,11 +105,6 @@ public class MineProfileTest extends MineJobs {
         assertEquals("Kyoto, Japan", user().getLocationInfo());
     }
 
-    static void dump(android.view.View v, String in) {
-        System.out.println("DUMP " + in + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
-    }
-
     static User user() {
         return KuyuApplication.getUser_2();
     }
@@ -124,7 +119,7 @@ public class MineProfileTest extends MineJobs {
 
     /** Taps the list row with this text once the list has loaded. */
     static void pick(Activity page, String text) {
-        if (!Host.runUntil(() -> find(page.getWindow().getDecorView(), text) != null, 5000)) { dump(page.getWindow().getDecorView(), ""); throw new AssertionError(text); }
+        assertTrue(text, Host.runUntil(() -> find(page.getWindow().getDecorView(), text) != null, 5000));
         pass(600);
         tapRow(page.getWindow().getDecorView(), text);
         pass(300);
