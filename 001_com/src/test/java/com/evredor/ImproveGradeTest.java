@@ -3,46 +3,130 @@ package com.evredor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evredor.courseImprove.ui.activity.StudyCertificateActivity;
+import com.evredor.exam.activity.BaseExamActivity;
 import com.evredor.exam.activity.grade.GradeCertificateActivity;
+import com.evredor.exam.activity.grade.GradeExamReportActivity;
+import com.evredor.exam.activity.grade.GradeExamResultActivity;
+import com.evredor.exam.service.ResourceLoadingService;
 import com.evredor.host.Host;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
-/** The Improve tab's certificate footer: the level certificate of a passed grade test. */
+/** The Improve tab's certificate footer: the grade exam taken to its result and the level certificate. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ImproveGradeTest extends Jobs {
 
+    static final String[] SENTENCES = {"Good morning", "Thank you", "See you later"};
+
     @Test
-    public void aPassedGradeTestOpensTheLevelCertificate() throws Exception {
+    public void theGradeExamGivesTheLevelCertificate() throws Exception {
         String userId = storedUser();
         // no grade test for the level, and the unit's chapters are not finished: the code's tip
         FragmentActivity home = ImproveTest.improveTab(userId);
         tapCertificate(home);
         assertEquals(home.getString(R.string.unit_not_finished_tip), toastText());
-        assertFalse(Host.startRequested());
+        assertFalse(Host.runUntil(Host::startRequested, 500));
         home.finish();
-        // the level's grade test passed earlier with 72: its certificate opens
-        server.grade().addExam(ImproveTest.COURSE, "A1");
-        server.grade().addResult(userId, ImproveTest.COURSE, "A1", 72);
+        // the level has a grade test: the footer leads to its guide, then the loading of its contents
+        server.grade().addExam(ImproveTest.COURSE, "A1", SENTENCES);
         home = ImproveTest.improveTab(userId);
         tapCertificate(home);
-        assertTrue(Host.runUntil(Host::startRequested, 3000));
-        Activity cert = Host.start(Host.nextStarted());
+        Activity guide = next();
+        Host.runUntil(() -> false, 600);
+        guide.findViewById(R.id.tv_start).performClick();
+        Activity loading = next();
+        Intent[] files = {null};
+        assertTrue(Host.runUntil(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (started != null && started.hasExtra("files")) files[0] = started;
+            return files[0] != null;
+        }, 5000));
+        // a tap before the files are loaded asks to wait
+        Host.runUntil(() -> false, 600);
+        loading.findViewById(R.id.pb_start).performClick();
+        assertEquals(loading.getString(R.string.downloading_wait), toastText());
+        Robolectric.buildService(ResourceLoadingService.class, files[0]).create().startCommand(0, 1);
+        TextView start = loading.findViewById(R.id.pb_start);
+        assertTrue(Host.runUntil(() -> start.getText().toString().equals(loading.getString(R.string.start_preview)), 10000));
+        Host.runUntil(() -> false, 600);
+        // the exam's animation frames come as its clock passes, not all at once
+        ShadowChoreographer.setPaused(true);
+        start.performClick();
+        // the pre-test's one question, then its result page starts the level exam
+        answer((BaseExamActivity) next(), 1, true);
+        Host.runUntil(() -> false, 600);
+        next().findViewById(R.id.tv_start).performClick();
+        // the level exam: the first answer wrong, a rest half-way, then two right
+        BaseExamActivity exam = (BaseExamActivity) next();
+        answer(exam, 1, false);
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        Intent rest = Host.nextStarted();
+        Host.start(rest).findViewById(R.id.tv_continue).performClick();
+        shadowOf(exam).receiveResult(rest, Activity.RESULT_OK, null);
+        answer(exam, 2, true);
+        GradeExamResultActivity result = (GradeExamResultActivity) next();
+        // the app's score is put and stored
+        assertTrue(Host.runUntil(() -> !server.grade().results(userId).isEmpty(), 5000));
+        assertEquals(66, server.grade().results(userId).get(ImproveTest.COURSE + "|A1").get("score").getAsInt());
+        assertEquals(result.getString(R.string.test_passed), ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
+        Host.runUntil(() -> false, 600);
+        result.findViewById(R.id.tv_detail).performClick();
+        Activity report = next();
+        assertTrue(report instanceof GradeExamReportActivity);
+        assertEquals("66", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
+        Host.runUntil(() -> false, 600);
+        result.findViewById(R.id.tvStatus).performClick();
+        Activity study = next();
+        assertTrue(study instanceof StudyCertificateActivity);
+        assertEquals(userId + "-A1", ((TextView) study.findViewById(R.id.tv_number)).getText().toString());
+        // back on the tab, the passed level's footer opens its certificate
+        tapCertificate(home);
+        Activity cert = next();
         assertTrue(cert instanceof GradeCertificateActivity);
         Host.runUntil(() -> false, 500);
         assertEquals(userId + "-A1", ((TextView) cert.findViewById(R.id.tv_number)).getText().toString());
         assertEquals(server.user(userId).nickname, ((TextView) cert.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    private static Activity next() {
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        return Host.start(Host.nextStarted());
+    }
+
+    /** Answers the exam's next questions once the app takes answers: the sentence's last word, or another. */
+    private static void answer(BaseExamActivity exam, int questions, boolean right) {
+        for (int n = 0; n < questions; n++) {
+            assertTrue(Host.runUntil(exam::canAnswerQuestion, 10000));
+            String gap = ((TextView) exam.findViewById(R.id.fr_top_container).findViewById(R.id.tv_sentence)).getText().toString().replace("______", "");
+            String word = "";
+            for (String sentence : SENTENCES)
+                if (sentence.startsWith(gap)) word = sentence.substring(gap.length());
+            ListView choices = exam.findViewById(R.id.lv_sentence);
+            for (int i = 0; i < choices.getCount(); i++)
+                if (word.equals(choices.getItemAtPosition(i)) == right) {
+                    choices.performItemClick(choices.getChildAt(i), i, i);
+                    break;
+                }
+            assertTrue(Host.runUntil(() -> !exam.canAnswerQuestion(), 3000));
+        }
     }
 
     /** Taps the footer's certificate card once the level's certificate status has loaded. */

@@ -1,22 +1,21 @@
 // Stand-in for the app's grade test server behind the Improve tab's certificate footer: which course levels have a
-// grade test (seeded by a test), the grade results the app puts and the certificate status built from the user's
-// account for a level.
+// grade test and its questions (seeded by a test), their audio files, the grade results the app puts and the
+// certificate status built from the user's account for a level.
 package com.evredor.standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 import static com.evredor.standin.ApiStandInServer.obj;
 import static com.evredor.standin.ApiStandInServer.ok;
 
 public final class GradeRoutes {
 
-    /** The "course|level" keys that have a grade test. */
-    private final Set<String> exams = new LinkedHashSet<>();
+    /** The "course|level" keys that have a grade test, with its two parts (pre-test, level exam). */
+    private final Map<String, JsonArray> exams = new LinkedHashMap<>();
     /** Each user's latest grade result per "course|level". */
     private final Map<String, Map<String, JsonObject>> results = new LinkedHashMap<>();
     private final ApiStandInServer s;
@@ -33,20 +32,27 @@ public final class GradeRoutes {
             String key = StartRoutes.need(req, "app_id") + "|" + StartRoutes.need(req, "token");
             JsonObject stored = r.results(a.userId).get(key);
             if (stored != null) return ok(stored);
-            return ok(obj("supported", r.exams.contains(key), "completedCount", 0, "score", 0,
+            return ok(obj("supported", r.exams.containsKey(key), "completedCount", 0, "score", 0,
                     "levelCode", req.get("token")));
         });
         s.routes.put("/putGradeResult", req -> {
             Account a = s.who(req, "userId");
             String course = StartRoutes.need(req, "courseCode");
             String level = StartRoutes.need(req, "levelCode");
-            if (!r.exams.contains(course + "|" + level)) throw new ApiStandInServer.Refusal("300001");
+            if (!r.exams.containsKey(course + "|" + level)) throw new ApiStandInServer.Refusal("300001");
             return ok(r.store(a.userId, course, level, StartRoutes.number(req.get("score")),
                     obj("vocabulary", StartRoutes.number(req.get("vocabularyScore")),
                             "listening", StartRoutes.number(req.get("listeningScore")),
                             "speaking", StartRoutes.number(req.get("speakingScore")),
                             "reading", StartRoutes.number(req.get("readingScore")),
                             "grammer", StartRoutes.number(req.get("grammerScore")))));
+        });
+        // the app sends the course code as app_id and the level code as token
+        s.routes.put("/getGradeContent", req -> {
+            s.who(req, "user_id");
+            JsonArray parts = r.exams.get(StartRoutes.need(req, "app_id") + "|" + StartRoutes.need(req, "token"));
+            if (parts == null) throw new ApiStandInServer.Refusal("300001");
+            return ok(obj("content", parts, "courseAssets", "http://" + req.header("Host") + "/assets/"));
         });
         // the app sends the level code as user_id and the course language as token
         s.routes.put("/getLevelTestStatus", req -> {
@@ -61,16 +67,42 @@ public final class GradeRoutes {
 
     // ---- calls for tests ----
 
-    /** Gives the level of a course a grade test. */
-    public synchronized void addExam(String courseCode, String levelCode) {
-        exams.add(courseCode + "|" + levelCode);
+    /**
+     * Gives the level of a course a grade test of fill-in questions, one a sentence with its last word left out
+     * (the other sentences' last words are the wrong choices): the pre-test asks the first, the level exam all, worth
+     * 100 points together. Each question's audio file holds its sentence's text.
+     */
+    public synchronized void addExam(String courseCode, String levelCode, String... sentences) {
+        JsonArray pre = new JsonArray(), exam = new JsonArray();
+        for (int i = 0; i < sentences.length; i++) {
+            JsonArray choices = new JsonArray();
+            for (int j = 0; j < sentences.length; j++) choices.add(lastWord(sentences[(i + j) % sentences.length]));
+            JsonArray radar = new JsonArray();
+            radar.add(obj("key", "Vocabulary", "val", 1));
+            radar.add(obj("key", "Grammer", "val", 1));
+            String audio = "grade/" + courseCode + "/" + levelCode + "/" + i + ".mp3";
+            String sentence = sentences[i];
+            s.routes.put("/assets/" + audio, req -> new ApiStandInServer.Reply(200, sentence));
+            JsonObject question = obj("uuid", levelCode + "-q" + i, "list_order", i + 1, "content_type", "fillGap",
+                    "sentence", sentence, "sentence_audio", audio, "words_choice", choices, "score", 100f / sentences.length,
+                    "use_time", 20, "radar", radar);
+            if (i == 0) pre.add(question);
+            exam.add(question);
+        }
+        JsonArray parts = new JsonArray();
+        parts.add(part(1, pre));
+        parts.add(part(2, exam));
+        exams.put(courseCode + "|" + levelCode, parts);
     }
 
-    /** Stores a grade result of the user for a level that has a grade test, as an earlier exam would have. */
-    public synchronized void addResult(String userId, String courseCode, String levelCode, int score) {
-        if (!exams.contains(courseCode + "|" + levelCode)) throw new IllegalArgumentException(levelCode);
-        store(userId, courseCode, levelCode, score, obj("vocabulary", score, "listening", score, "speaking", score,
-                "reading", score, "grammer", score));
+    private static JsonObject part(int order, JsonArray questions) {
+        JsonArray sub = new JsonArray();
+        sub.add(obj("list_order", 1, "contents", questions));
+        return obj("list_order", order, "subCatalogs", sub);
+    }
+
+    private static String lastWord(String sentence) {
+        return sentence.substring(sentence.lastIndexOf(' ') + 1);
     }
 
     /** The user's grade results by "course|level" (supported, completedCount, score, levelCode, radarRate). */
