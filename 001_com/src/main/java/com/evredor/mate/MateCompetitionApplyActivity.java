@@ -122,7 +122,7 @@ public class MateCompetitionApplyActivity extends BaseActivity implements View.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.img_back:
+            case R.id.imgBack:
                 finish();
                 break;
 

@@ -48,7 +48,7 @@ public class FailKeyData extends SugarRecord<FailKeyData> {
 
         if(!flag) {
 
-            OkHttpClient httpClient = new OkHttpClient();
+            OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new com.evredor.Rest.interceptor.ServerSettingInterceptor()).build();
             String url = String.format("%s?%s", "https://statistics.example/log.gif", failKeyData.getDatas());
             Request request;
             try {
@@ -89,7 +89,7 @@ public class FailKeyData extends SugarRecord<FailKeyData> {
                 public void run() {
                     if(NetUtil.isNetworkOk(KuyuApplication.application)) {
 
-                        OkHttpClient httpClient = new OkHttpClient();
+                        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new com.evredor.Rest.interceptor.ServerSettingInterceptor()).build();
                         String url = String.format("%s?%s","https://statistics.example/log.gif",logData);
                         Request request;
                         try {
