@@ -48,8 +48,8 @@ public class FailKeyData extends SugarRecord<FailKeyData> {
 
         if(!flag) {
 
-            OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new com.evredor.Rest.interceptor.ServerSettingInterceptor()).build();
-            String url = String.format("%s?%s", "https://statistics.example/log.gif", failKeyData.getDatas());
+            OkHttpClient httpClient = new OkHttpClient();
+            String url = com.evredor.Rest.interceptor.ServerSettingInterceptor.redirect(String.format("%s?%s", "https://statistics.example/log.gif", failKeyData.getDatas()));
             Request request;
             try {
                 request = new Request.Builder()
@@ -89,8 +89,8 @@ public class FailKeyData extends SugarRecord<FailKeyData> {
                 public void run() {
                     if(NetUtil.isNetworkOk(KuyuApplication.application)) {
 
-                        OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new com.evredor.Rest.interceptor.ServerSettingInterceptor()).build();
-                        String url = String.format("%s?%s","https://statistics.example/log.gif",logData);
+                        OkHttpClient httpClient = new OkHttpClient();
+                        String url = com.evredor.Rest.interceptor.ServerSettingInterceptor.redirect(String.format("%s?%s","https://statistics.example/log.gif",logData));
                         Request request;
                         try {
                             request = new Request.Builder()

@@ -29,4 +29,11 @@ public class ServerSettingInterceptor implements Interceptor {
         if (server == null || !url.host().endsWith(".example")) return null;
         return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
     }
+
+    /** The same for a URL text, for the app's OkHttp 2 clients. */
+    public static String redirect(String url) {
+        HttpUrl parsed = HttpUrl.parse(url);
+        HttpUrl server = parsed == null ? null : redirect(parsed);
+        return server == null ? url : server.toString();
+    }
 }
