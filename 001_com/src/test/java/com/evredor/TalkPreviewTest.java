@@ -45,8 +45,8 @@ public class TalkPreviewTest extends TalkJobs {
         trailers.findViewById(R.id.tv_right).performClick();
         pause();
         trailers.findViewById(R.id.llLast).performClick();
-        assertTrue(Host.runUntil(() -> !texts(trailers).contains("Tomorrow's book club"), 5000));
-        assertFalse(texts(trailers).contains("Weekend travel talk"));
+        assertTrue(Host.runUntil(() -> !texts(trailers).contains("Tomorrow's book club")
+                && !texts(trailers).contains("Weekend travel talk"), 5000));
         trailers.finish();
         pause();
         rooms.getChildAt(0).performClick();
