@@ -45,8 +45,8 @@ public class MembershipRoutes {
     /** Daily prizes: type → {title, coins}. */
     private final Map<String, String[]> prizes = new LinkedHashMap<>();
     private final List<Order> orders = new ArrayList<>();
-    /** Talk coins of each user. */
-    private final Map<String, Integer> coins = new HashMap<>();
+    /** The server whose accounts hold each user's show-coins. */
+    private ApiStandInServer server;
     /** "userId type" → the day (yyyyMMdd) of the last claim or share. */
     private final Map<String, String> claimed = new HashMap<>();
     /** Coin records of each user: {title, coins, time}, newest last. */
@@ -86,15 +86,16 @@ public class MembershipRoutes {
         return new ArrayList<>(orders);
     }
 
-    /** The user's Talk coins. */
-    public synchronized int coins(String userId) {
-        return coins.getOrDefault(userId, 0);
+    /** The user's show-coins (the account's, which the IELTS exams and clock-in gifts spend). */
+    public int coins(String userId) {
+        return server.user(userId).showCoins;
     }
 
     // ---- routes ----
 
     static void register(ApiStandInServer s) {
         MembershipRoutes m = s.membership();
+        m.server = s;
         s.routes.put("/getMemberProduct", req -> {
             s.who(req, "sys_token");
             JsonArray list = new JsonArray();
@@ -175,7 +176,7 @@ public class MembershipRoutes {
             if (!m.claimable(a, type)) return refuse(400, "not yet earned");
             int got = Integer.parseInt(prize[1]);
             m.claimed.put(a.userId + " " + type, day(System.currentTimeMillis(), "yyyyMMdd"));
-            m.coins.merge(a.userId, got, Integer::sum);
+            synchronized (s) { a.showCoins += got; }
             m.records.computeIfAbsent(a.userId, k -> new ArrayList<>()).add(new String[]{prize[0], String.valueOf(got),
                     day(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")});
             JsonObject body = obj("success", true, "code", 200, "message", "+" + got, "data",
