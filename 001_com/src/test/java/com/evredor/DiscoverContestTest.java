@@ -18,11 +18,11 @@ import org.junit.Test;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The speaking contest: a sign-up with a school and a major from their lists, a vote for a work, the team. */
+/** The speaking contest: a sign-up with a school and a major from their lists, a vote for a work and a like on its video, the team. */
 public class DiscoverContestTest extends Discover {
 
     @Test
-    public void theContestTakesASignUpWithSchoolAndMajorAVoteForAWorkAndShowsTheTeam() {
+    public void theContestTakesASignUpWithSchoolAndMajorAVoteAndALikeForAWorkAndShowsTheTeam() throws Exception {
         String userId = storedUser();
         ContestRoutes contest = server.discover().contest();
         contest.open(7, 5, 3);
@@ -56,11 +56,31 @@ public class DiscoverContestTest extends Discover {
         assertTrue(Host.runUntil(() -> ((TextView) row(vote, "My home town").findViewById(R.id.tv_works_vote)).getText().toString()
                 .equals(vote.getString(R.string.get_votes, "1")), 3000));
 
+        // the work's row opens its video, where it is liked
+        Activity video = open(row(vote, "My home town"));
+        assertTrue(Host.runUntil(() -> ((TextView) video.findViewById(R.id.tvTitle)).getText().toString().equals("My home town"), 5000));
+        // on the mobile network the player asks first; the person goes on
+        tap(text(Host.shownDialog().getWindow().getDecorView(), "Resume"));
+        tap(video.findViewById(R.id.imgLike));
+        assertTrue(Host.runUntil(() -> contest.likes(work).contains(userId), 5000));
+        assertTrue(Host.runUntil(() -> ((TextView) video.findViewById(R.id.tvLikeNum)).getText().toString().equals("1"), 3000));
+        Host.screenshot(video.getWindow().getDecorView(), "contest-video");
+
         // once the race has started, the action opens the team
         contest.startRace();
         android.view.View started = fragment(discovery(1), MateCompetitionFragment.class).getView();
         Activity team = open(started.findViewById(R.id.img_action));
         assertTrue(Host.runUntil(() -> row(team, "Lakeside University") != null, 5000));
+    }
+
+    private static android.view.View text(android.view.View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = text(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** Picks the item on the list screen that the field opens, and hands the pick back as the system does. */

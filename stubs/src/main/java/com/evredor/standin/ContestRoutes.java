@@ -35,6 +35,8 @@ public final class ContestRoutes {
     private final Map<Integer, JsonObject> works = new LinkedHashMap<>();
     /** The works ids each user has voted for, a vote each, by user id. */
     private final Map<String, List<Integer>> votes = new HashMap<>();
+    /** The users who like each work, by works id. */
+    private final Map<Integer, java.util.Set<String>> likes = new HashMap<>();
 
     static ContestRoutes register(ApiStandInServer s) {
         ContestRoutes c = new ContestRoutes();
@@ -136,6 +138,32 @@ public final class ContestRoutes {
                         "vote", c.remaining(a), "shareVote", 0));
             }
         });
+        s.routes.put("/getContestDetail", req -> {
+            // sent as (contest_id, token, user_id) = (type, team id, works id)
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                JsonObject w = c.work(req.get("user_id"));
+                int id = w.get("worksId").getAsInt();
+                return ok(obj("type", StartRoutes.number(req.get("contest_id")), "worksId", id, "worksType", true,
+                        "videoUrl", "http://127.0.0.1/contest/" + id + ".mp4", "coverUrl", w.get("coverUrl").getAsString(),
+                        "competitonTitle", w.get("workTitle").getAsString(), "content", w.get("workTitle").getAsString(),
+                        "likes", c.likes.getOrDefault(id, new java.util.HashSet<>()).size(),
+                        "isLikes", c.likes.getOrDefault(id, new java.util.HashSet<>()).contains(a.userId),
+                        "votes", w.get("votes").getAsInt(), "ranking", c.ranked(w).get("ranking").getAsInt(),
+                        "worksNumber", w.get("workName").getAsString(), "voteStatus", false, "teamInfo", new JsonArray()));
+            }
+        });
+        s.routes.put("/contestLike", req -> {
+            // like_type 1 likes the work (contest_id), 0 takes the like back
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                int id = c.work(req.get("contest_id")).get("worksId").getAsInt();
+                java.util.Set<String> likers = c.likes.computeIfAbsent(id, k -> new java.util.LinkedHashSet<>());
+                if ("1".equals(req.get("like_type"))) likers.add(a.userId);
+                else likers.remove(a.userId);
+                return ok(obj("likes", likers.size()));
+            }
+        });
         return c;
     }
 
@@ -188,7 +216,18 @@ public final class ContestRoutes {
         return new ArrayList<>(votes.getOrDefault(userId, new ArrayList<>()));
     }
 
+    /** The ids of the users who like the work. */
+    public synchronized java.util.Set<String> likes(int worksId) {
+        return new java.util.LinkedHashSet<>(likes.getOrDefault(worksId, new java.util.HashSet<>()));
+    }
+
     // ---- state used by the routes ----
+
+    private JsonObject work(String id) {
+        JsonObject w = works.get(StartRoutes.number(id));
+        if (w == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+        return w;
+    }
 
     private int remaining(Account a) {
         return votesPerUser - votes.getOrDefault(a.userId, new ArrayList<>()).size();
