@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DiscoverContestTest extends Discover {
 
     @Test
-    public void theContestTakesASignUpWithSchoolAndMajorAVoteAndALikeForAWorkAndShowsTheTeam() throws Exception {
+    public void theContestTakesASignUpWithSchoolAndMajorAVoteAndALikeForAWorkAndShowsTheTeam() {
         String userId = storedUser();
         ContestRoutes contest = server.discover().contest();
         contest.open(7, 5, 3);
@@ -64,7 +64,6 @@ public class DiscoverContestTest extends Discover {
         tap(video.findViewById(R.id.imgLike));
         assertTrue(Host.runUntil(() -> contest.likes(work).contains(userId), 5000));
         assertTrue(Host.runUntil(() -> ((TextView) video.findViewById(R.id.tvLikeNum)).getText().toString().equals("1"), 3000));
-        Host.screenshot(video.getWindow().getDecorView(), "contest-video");
 
         // once the race has started, the action opens the team
         contest.startRace();

@@ -54,7 +54,6 @@ public class DiscoverMediaPostTest extends Discover {
         EditText text = pub.findViewById(R.id.et_feedback);
         text.setText(text.getText() + " The beach at Cascais");
         Host.runUntil(() -> false, 600);
-        Host.screenshot(pub.getWindow().getDecorView(), "media-pub");
         tap(pub.findViewById(R.id.tv_sure));
         assertTrue(Host.runUntil(pub::isFinishing, 8000));
         assertEquals(1, server.posts().size());
@@ -68,6 +67,5 @@ public class DiscoverMediaPostTest extends Discover {
         Activity detail = open(row(topic, "The beach at Cascais"));
         Host.runUntil(() -> false, 1500);
         assertEquals(FeedImageDetailActivity.class, detail.getClass());
-        Host.screenshot(detail.getWindow().getDecorView(), "media-detail");
     }
 }

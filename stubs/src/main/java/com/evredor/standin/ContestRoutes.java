@@ -150,7 +150,7 @@ public final class ContestRoutes {
                         "likes", c.likes.getOrDefault(id, new java.util.HashSet<>()).size(),
                         "isLikes", c.likes.getOrDefault(id, new java.util.HashSet<>()).contains(a.userId),
                         "votes", w.get("votes").getAsInt(), "ranking", c.ranked(w).get("ranking").getAsInt(),
-                        "worksNumber", w.get("workName").getAsString(), "voteStatus", false, "teamInfo", new JsonArray()));
+                        "worksNumber", w.get("workName").getAsString(), "createdDate", w.get("createdDate").getAsLong(), "voteStatus", false, "teamInfo", new JsonArray()));
             }
         });
         s.routes.put("/contestLike", req -> {
@@ -196,7 +196,7 @@ public final class ContestRoutes {
         JsonArray names = new JsonArray();
         for (String n : authors) names.add(n);
         works.put(id, obj("worksId", id, "workName", "No. " + id, "workTitle", title, "nickName", names, "teamId", id,
-                "coverUrl", "http://127.0.0.1/contest/" + id + ".jpg", "votes", 0));
+                "coverUrl", "http://127.0.0.1/contest/" + id + ".jpg", "votes", 0, "createdDate", System.currentTimeMillis()));
         return id;
     }
 
