@@ -88,6 +88,7 @@ public class OlympicEnrollActivity extends BaseActivity implements View.OnClickL
         binding.llTitle.imgBack.setOnClickListener(this);
         binding.llTitle.tvTitle.setText(getResources().getString(R.string.input_information_step_one));
         binding.llTitle.tvRight.setVisibility(View.VISIBLE);
+        binding.llTitle.tvRight.setText(R.string.olympic_submit);
         // The send button is shown dimmed at first because no field has been filled yet.
         binding.llTitle.tvRight.setAlpha(0.25f);
         binding.llTitle.tvRight.setOnClickListener(this);

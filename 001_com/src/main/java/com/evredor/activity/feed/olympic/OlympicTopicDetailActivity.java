@@ -4,11 +4,16 @@ import android.content.Intent;
 
 import com.evredor.R;
 import com.evredor.activity.feed.lantopic.LanTopicBaseActivity;
+import com.evredor.bean.event.feed.UpdateOlympicEnrolledEvent;
 import com.evredor.bean.feed.OlympicEnrollStateWrapper;
 import com.evredor.fragments.feed.olympic.OlympicTopicFeedsFragment;
 import com.evredor.http.ApiManager;
 import com.evredor.http.HttpCallback;
 import com.evredor.view.toast.CustomToast;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Page of the Olympic video topic ("dongAo"): the topic's hot and newest video feeds; joining
@@ -27,6 +32,20 @@ public class OlympicTopicDetailActivity extends LanTopicBaseActivity {
         findViewById(R.id.tv_join).setOnClickListener(this);
         loadTopicDetail();
         getEnrollState(false);
+        EventBus.getDefault().register(this);
+    }
+
+    // 报名成功后，再点参加直接上传视频
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(UpdateOlympicEnrolledEvent event) {
+        obtainedEnrollState = true;
+        hasEnrolled = true;
+    }
+
+    @Override
+    public void doDestroy() {
+        super.doDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void getEnrollState(boolean join) {

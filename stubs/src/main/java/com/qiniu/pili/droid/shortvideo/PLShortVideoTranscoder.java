@@ -33,6 +33,7 @@ public class PLShortVideoTranscoder {
 
     private void copy(File src, PLVideoSaveListener listener) {
         File dest = new File(destPath);
+        dest.getParentFile().mkdirs();
         boolean ok = false;
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
             long total = Math.max(1, src.length()), done = 0;
