@@ -62,7 +62,9 @@ public class DiscoverOlympicTest extends Discover {
                 && enrolled.contains("\"lang\":\"" + form.getString(R.string.language_english) + "\"")
                 && enrolled.contains("\"group\":\"" + form.getString(R.string.grade_primary) + "\""));
 
-        // the video: picked, uploaded first, then posted in the topic
+        // the video: none yet is refused; picked, uploaded first, then posted in the topic
+        tap(pub.findViewById(R.id.tv_sure));
+        assertEquals(pub.getString(R.string.non_video_tip), toastText());
         tap(pub.findViewById(R.id.img_video));
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Intent picker = Host.nextStarted();
