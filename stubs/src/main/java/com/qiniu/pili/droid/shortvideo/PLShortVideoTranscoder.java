@@ -1,4 +1,4 @@
-// Stand-in for Qiniu short video's PLShortVideoTranscoder: without the vendor's codec engine the stream is written to the destination unchanged.
+// Stand-in for Qiniu short video's PLShortVideoTranscoder: without the vendor's codec engine the stream is written to the destination (its folder made if missing) unchanged.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;
