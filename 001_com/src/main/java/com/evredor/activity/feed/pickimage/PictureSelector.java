@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
 import androidx.fragment.app.Fragment;
 
@@ -206,7 +207,7 @@ public class PictureSelector {
         }
         for (Uri uri : uris) {
             String type = context.getContentResolver().getType(uri);
-            File file = copyToCache(context, uri);
+            File file = copyToCache(context, uri, type);
             LocalMedia media = file == null ? null : toMedia(file.getAbsolutePath(), type == null ? "image/jpeg" : type);
             if (media != null) {
                 result.add(media);
@@ -228,8 +229,12 @@ public class PictureSelector {
         return result;
     }
 
-    private static File copyToCache(Context context, Uri uri) {
-        File file = new File(context.getCacheDir(), "pick_" + System.nanoTime());
+    // the copy keeps the picked file's extension: the pages read the file type from it
+    private static File copyToCache(Context context, Uri uri, String type) {
+        String name = String.valueOf(uri.getLastPathSegment());
+        String ext = type == null ? null : MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
+        ext = name.lastIndexOf('.') > 0 ? name.substring(name.lastIndexOf('.')) : ext == null ? "" : "." + ext;
+        File file = new File(context.getCacheDir(), "pick_" + System.nanoTime() + ext);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) return null;
