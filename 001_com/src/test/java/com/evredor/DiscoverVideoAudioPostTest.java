@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evredor.activity.feed.detail.FeedAudioDetailActivity;
 import com.evredor.activity.feed.detail.FeedVideoDetailActivity;
 import com.evredor.host.Host;
 import com.evredor.host.ShadowVideoFrames;
@@ -20,6 +21,8 @@ import com.evredor.mate.fragment.MateHomeFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -62,16 +65,15 @@ public class DiscoverVideoAudioPostTest extends Discover {
         Host.runUntil(() -> false, 600);
         text.setText(tag + " The harbour at dawn");
         Host.runUntil(() -> false, 600);
-        Host.screenshot(pub.getWindow().getDecorView(), "topic-video-pub");
         tap(pub.findViewById(R.id.tv_sure));
-        Host.runUntil(pub::isFinishing, 8000);
-        System.out.println("DBG cache=" + pub.getCacheDir() + " ext=" + android.os.Environment.getExternalStorageDirectory() + " toast=" + toastText() + " files=" + java.util.Arrays.toString(new File(android.os.Environment.getExternalStorageDirectory(), "ShortVideo").list()));
-        assertTrue(pub.isFinishing());
+        assertTrue(Host.runUntil(pub::isFinishing, 8000));
         assertEquals(1, server.posts().size());
         String post = server.posts().get(0);
         assertTrue(post, post.contains("\"type_info\":\"video\"") && post.contains("\"topic_key\":\"travel\""));
         String key = new com.google.gson.JsonParser().parse(post).getAsJsonObject().get("video_url").getAsString();
         assertEquals(video.length(), server.servers().file(key).length);
+        // with its first frame uploaded as the cover
+        assertTrue(post, post.contains("\"image_urls\":[\"feed/image/"));
 
         // in the topic's list; its tap opens the video detail
         Host.runUntil(() -> false, 1000);
@@ -79,5 +81,50 @@ public class DiscoverVideoAudioPostTest extends Discover {
         Host.runUntil(() -> false, 1500);
         assertEquals(FeedVideoDetailActivity.class, detail.getClass());
         Host.screenshot(detail.getWindow().getDecorView(), "topic-video-detail");
+
+        // the audio page opens its recorder; a recording of a few seconds is uploaded and posted
+        tap(topic.findViewById(R.id.iv_main_btn));
+        Host.runUntil(() -> false, 1000);
+        Activity talk = open(Host.shownDialog().findViewById(R.id.iv_menu_4));
+        Host.runUntil(() -> false, 1500);
+        EditText words = talk.findViewById(R.id.et_feedback);
+        words.setText("");
+        tap(talk.findViewById(R.id.tv_sure));
+        assertEquals(talk.getString(R.string.feed_content_correction_comment_empty), toastText());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(20); // a real pause, as a microphone's
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return Math.min(size, 640);
+            }
+        });
+        tap(talk.findViewById(R.id.btn_record));
+        Host.runUntil(() -> false, 2500);
+        Host.screenshot(talk.getWindow().getDecorView(), "topic-audio-recording");
+        tap(talk.findViewById(R.id.wave_view));
+        RecyclerView takes = talk.findViewById(R.id.recycler);
+        assertTrue(Host.runUntil(() -> takes.getAdapter().getItemCount() == 1, 5000));
+        words.setText(tag + " Morning bells");
+        Host.runUntil(() -> false, 600);
+        Host.screenshot(talk.getWindow().getDecorView(), "topic-audio-pub");
+        tap(talk.findViewById(R.id.tv_sure));
+        assertTrue(Host.runUntil(talk::isFinishing, 8000));
+        assertEquals(2, server.posts().size());
+        com.google.gson.JsonObject sound = new com.google.gson.JsonParser().parse(server.posts().get(1)).getAsJsonObject();
+        assertEquals("sound", sound.get("type_info").getAsString());
+        assertEquals("travel", sound.getAsJsonObject("topic_info").get("topic_key").getAsString());
+        assertTrue(sound.get("sound_time").getAsInt() >= 2);
+        assertTrue(server.servers().file(sound.get("sound_url").getAsString()).length > 44);
+
+        Host.runUntil(() -> false, 1000);
+        Activity heard = open(row(topic, "Morning bells"));
+        Host.runUntil(() -> false, 1500);
+        assertEquals(FeedAudioDetailActivity.class, heard.getClass());
+        Host.screenshot(heard.getWindow().getDecorView(), "topic-audio-detail");
     }
 }
