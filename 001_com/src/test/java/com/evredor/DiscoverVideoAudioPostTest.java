@@ -80,7 +80,6 @@ public class DiscoverVideoAudioPostTest extends Discover {
         Activity detail = open(row(topic, "The harbour at dawn"));
         Host.runUntil(() -> false, 1500);
         assertEquals(FeedVideoDetailActivity.class, detail.getClass());
-        Host.screenshot(detail.getWindow().getDecorView(), "topic-video-detail");
 
         // the audio page opens its recorder; a recording of a few seconds is uploaded and posted
         tap(topic.findViewById(R.id.iv_main_btn));
@@ -105,13 +104,11 @@ public class DiscoverVideoAudioPostTest extends Discover {
         });
         tap(talk.findViewById(R.id.btn_record));
         Host.runUntil(() -> false, 2500);
-        Host.screenshot(talk.getWindow().getDecorView(), "topic-audio-recording");
         tap(talk.findViewById(R.id.wave_view));
         RecyclerView takes = talk.findViewById(R.id.recycler);
         assertTrue(Host.runUntil(() -> takes.getAdapter().getItemCount() == 1, 5000));
         words.setText(tag + " Morning bells");
         Host.runUntil(() -> false, 600);
-        Host.screenshot(talk.getWindow().getDecorView(), "topic-audio-pub");
         tap(talk.findViewById(R.id.tv_sure));
         assertTrue(Host.runUntil(talk::isFinishing, 8000));
         assertEquals(2, server.posts().size());
@@ -125,6 +122,5 @@ public class DiscoverVideoAudioPostTest extends Discover {
         Activity heard = open(row(topic, "Morning bells"));
         Host.runUntil(() -> false, 1500);
         assertEquals(FeedAudioDetailActivity.class, heard.getClass());
-        Host.screenshot(heard.getWindow().getDecorView(), "topic-audio-detail");
     }
 }
