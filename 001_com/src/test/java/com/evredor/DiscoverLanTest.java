@@ -1,0 +1,105 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evredor.activity.feed.lantopic.CreateLanCourseActivity;
+import com.evredor.activity.feed.lantopic.FeedLanCourseDetailActivity;
+import com.evredor.activity.feed.lantopic.LanTopicDetailActivity;
+import com.evredor.activity.feed.lantopic.SelectLanSceneActivity;
+import com.evredor.host.Host;
+import com.evredor.mate.fragment.MateHomeFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+/** A language topic: a scene's sentence recorded, uploaded and posted as a course, listed in the topic, opening its detail. */
+public class DiscoverLanTest extends Discover {
+
+    @Test
+    public void aRecordedSceneIsPostedInTheLanguageTopicAndOpensItsCourseDetail() {
+        storedUser();
+        server.discover().addTopic("speak", "Speak English", "officialTopicCourse", "Record a scene");
+        server.discover().addAlbum("Street English", false, "At the market");
+        server.lanTopic().addScene("ENG", "At the cafe", "A coffee, please|Un cafe, s'il vous plait", "Thank you|Merci");
+        FragmentActivity discovery = discovery(0);
+        RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
+        RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
+        Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
+        assertEquals(LanTopicDetailActivity.class, topic.getClass());
+        Host.runUntil(() -> false, 1000);
+        assertEquals("#Speak English#", ((TextView) topic.findViewById(R.id.tv_name)).getText().toString());
+
+        // join: the language's scenes, one chosen, its sentences page by page
+        Activity scenes = open(topic.findViewById(R.id.tv_join));
+        assertEquals(SelectLanSceneActivity.class, scenes.getClass());
+        assertTrue(Host.runUntil(() -> row(scenes, "At the cafe") != null, 5000));
+        Activity create = open(row(scenes, "At the cafe"));
+        assertEquals(CreateLanCourseActivity.class, create.getClass());
+        TextView progress = create.findViewById(R.id.tv_progress);
+        assertTrue(Host.runUntil(() -> "1/2".equals(progress.getText().toString()), 5000));
+        tap(create.findViewById(R.id.tv_next));
+        Host.runUntil(() -> false, 800);
+        assertEquals("2/2", progress.getText().toString());
+        assertTrue(row(create, "Thank you") != null);
+        // nothing recorded yet: publishing is refused
+        tap(create.findViewById(R.id.tv_publish));
+        assertEquals(create.getString(R.string.dialect_undo_tip), toastText());
+
+        // the sentence recorded (a real pause per read: see TalkClockInPostTest), then published
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return Math.min(size, 640);
+            }
+        });
+        tap(visibleRecorder(create, R.id.btn_record));
+        Host.runUntil(() -> false, 2500);
+        tap(visibleRecorder(create, R.id.wave_view));
+        Host.runUntil(() -> false, 1500);
+        tap(create.findViewById(R.id.tv_publish));
+        assertTrue(Host.runUntil(create::isFinishing, 10000));
+        assertEquals(1, server.posts().size());
+        String post = server.posts().get(0);
+        assertTrue(post, post.contains("\"type_info\":\"langTopicCourse\"") && post.contains("\"topic_key\":\"speak\""));
+        String record = server.lanTopic().records("1").get(0);
+        assertTrue(record, record.contains("\"sentence\":\"Thank you\""));
+        String key = new com.google.gson.JsonParser().parse(record).getAsJsonObject().get("record_sound").getAsString();
+        assertTrue(server.servers().file(key).length > 44);
+
+        // listed in the topic; its tap opens the course detail with the recorded sentence
+        Host.runUntil(() -> false, 1000);
+        assertTrue(Host.runUntil(() -> row(topic, "At the cafe") != null, 5000));
+        Activity detail = open(row(topic, "At the cafe"));
+        assertEquals(FeedLanCourseDetailActivity.class, detail.getClass());
+        assertTrue(Host.runUntil(() -> row(detail, "Thank you") != null || find(detail.getWindow().getDecorView(), TextView.class, R.id.tv_sentence) != null
+                && "Thank you".equals(find(detail.getWindow().getDecorView(), TextView.class, R.id.tv_sentence).getText().toString()), 5000));
+    }
+
+    /** The view with the id on the sentence page shown now. */
+    static android.view.View visibleRecorder(Activity activity, int id) {
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.view.View v = pager.getChildAt(i).findViewById(id);
+            if (v != null && pager.getChildAt(i).getLeft() == pager.getScrollX()) return v;
+        }
+        throw new AssertionError("no page shown");
+    }
+}
