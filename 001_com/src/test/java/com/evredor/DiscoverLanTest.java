@@ -29,6 +29,7 @@ public class DiscoverLanTest extends Discover {
     public void aRecordedSceneIsPostedInTheLanguageTopicAndOpensItsCourseDetail() {
         storedUser();
         server.discover().addTopic("speak", "Speak English", "officialTopicCourse", "Record a scene");
+        server.discover().addBanner("speak");
         server.discover().addAlbum("Street English", false, "At the market");
         server.lanTopic().addScene("ENG", "At the cafe", "A coffee, please|Un cafe, s'il vous plait", "Thank you|Merci");
         FragmentActivity discovery = discovery(0);
@@ -51,7 +52,7 @@ public class DiscoverLanTest extends Discover {
         tap(create.findViewById(R.id.tv_next));
         Host.runUntil(() -> false, 800);
         assertEquals("2/2", progress.getText().toString());
-        assertTrue(row(create, "Thank you") != null);
+        assertEquals("Thank you", ((TextView) shown(create, R.id.tv_sentence)).getText().toString());
         // nothing recorded yet: publishing is refused
         tap(create.findViewById(R.id.tv_publish));
         assertEquals(create.getString(R.string.dialect_undo_tip), toastText());
@@ -70,9 +71,9 @@ public class DiscoverLanTest extends Discover {
                 return Math.min(size, 640);
             }
         });
-        tap(visibleRecorder(create, R.id.btn_record));
+        tap(shown(create, R.id.btn_record));
         Host.runUntil(() -> false, 2500);
-        tap(visibleRecorder(create, R.id.wave_view));
+        tap(shown(create, R.id.wave_view));
         Host.runUntil(() -> false, 1500);
         tap(create.findViewById(R.id.tv_publish));
         assertTrue(Host.runUntil(create::isFinishing, 10000));
@@ -89,17 +90,13 @@ public class DiscoverLanTest extends Discover {
         assertTrue(Host.runUntil(() -> row(topic, "At the cafe") != null, 5000));
         Activity detail = open(row(topic, "At the cafe"));
         assertEquals(FeedLanCourseDetailActivity.class, detail.getClass());
-        assertTrue(Host.runUntil(() -> row(detail, "Thank you") != null || find(detail.getWindow().getDecorView(), TextView.class, R.id.tv_sentence) != null
-                && "Thank you".equals(find(detail.getWindow().getDecorView(), TextView.class, R.id.tv_sentence).getText().toString()), 5000));
+        assertTrue(Host.runUntil(() -> row(detail, "Thank you") != null, 5000));
     }
 
-    /** The view with the id on the sentence page shown now. */
-    static android.view.View visibleRecorder(Activity activity, int id) {
-        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.viewpager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            android.view.View v = pager.getChildAt(i).findViewById(id);
-            if (v != null && pager.getChildAt(i).getLeft() == pager.getScrollX()) return v;
-        }
+    /** The view with the id on the sentence page shown now (the pager's primary page). */
+    static android.view.View shown(Activity activity, int id) {
+        for (androidx.fragment.app.Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
+            if (f.isMenuVisible() && f.getView() != null && f.getView().findViewById(id) != null) return f.getView().findViewById(id);
         throw new AssertionError("no page shown");
     }
 }
