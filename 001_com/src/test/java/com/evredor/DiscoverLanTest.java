@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 public class DiscoverLanTest extends Discover {
 
     @Test
-    public void aRecordedSceneIsPostedInTheLanguageTopicAndOpensItsCourseDetail() throws Exception {
+    public void aRecordedSceneIsPostedInTheLanguageTopicAndOpensItsCourseDetail() {
         storedUser();
         server.discover().addTopic("speak", "Speak English", "officialTopicCourse", "Record a scene");
         server.discover().addBanner("speak");
@@ -41,12 +41,10 @@ public class DiscoverLanTest extends Discover {
         Host.runUntil(() -> false, 1000);
         assertEquals("#Speak English#", ((TextView) topic.findViewById(R.id.tv_name)).getText().toString());
 
-        Host.screenshot(topic.getWindow().getDecorView(), "lan_topic");
         // join: the language's scenes, one chosen, its sentences page by page
         Activity scenes = open(topic.findViewById(R.id.tv_join));
         assertEquals(SelectLanSceneActivity.class, scenes.getClass());
         assertTrue(Host.runUntil(() -> row(scenes, "At the cafe") != null, 5000));
-        Host.screenshot(scenes.getWindow().getDecorView(), "lan_scenes");
         Activity create = open(row(scenes, "At the cafe"));
         assertEquals(CreateLanCourseActivity.class, create.getClass());
         TextView progress = create.findViewById(R.id.tv_progress);
@@ -76,12 +74,11 @@ public class DiscoverLanTest extends Discover {
         });
         tap(shown(create, R.id.btn_record));
         Host.runUntil(() -> false, 2500);
-        Host.screenshot(create.getWindow().getDecorView(), "lan_recording");
         tap(shown(create, R.id.wave_view));
         Host.runUntil(() -> false, 1500);
-        Host.screenshot(create.getWindow().getDecorView(), "lan_recorded");
         tap(create.findViewById(R.id.tv_publish));
         assertTrue(Host.runUntil(create::isFinishing, 10000));
+        assertTrue(scenes.isFinishing());
         assertEquals(1, server.posts().size());
         String post = server.posts().get(0);
         assertTrue(post, post.contains("\"type_info\":\"langTopicCourse\"") && post.contains("\"topic_key\":\"speak\""));
@@ -93,12 +90,10 @@ public class DiscoverLanTest extends Discover {
         // listed in the topic; its tap opens the course detail with the recorded sentence
         Host.runUntil(() -> false, 1000);
         assertTrue(Host.runUntil(() -> row(topic, "At the cafe") != null, 5000));
-        Host.screenshot(topic.getWindow().getDecorView(), "lan_topic_post");
         Activity detail = open(row(topic, "At the cafe"));
         assertEquals(FeedLanCourseDetailActivity.class, detail.getClass());
         android.view.View pager = detail.getWindow().getDecorView().findViewById(R.id.viewpager);
         assertTrue(Host.runUntil(() -> row(detail, "Thank you") != null && pager.getHeight() > 0, 5000));
-        Host.screenshot(detail.getWindow().getDecorView(), "lan_detail");
     }
 
     /** The view with the id on the sentence page shown now (the pager's primary page). */
