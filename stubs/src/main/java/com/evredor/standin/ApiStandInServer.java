@@ -127,6 +127,9 @@ public class ApiStandInServer {
     private final ClockInRoutes clockIn;
     public ClockInRoutes clockIn() { return clockIn; }
     private final OlympicTopicRoutes olympic; public OlympicTopicRoutes olympic() { return olympic; }
+    private final LanTopicRoutes lanTopic;
+    /** The language topics' scenes and course posts. */
+    public LanTopicRoutes lanTopic() { return lanTopic; }
 
     public ApiStandInServer() {
         StartRoutes.register(this);
@@ -146,6 +149,7 @@ public class ApiStandInServer {
         MessagesRoutes.register(this);
         clockIn = ClockInRoutes.register(this);
         olympic = OlympicTopicRoutes.register(this);
+        lanTopic = LanTopicRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
