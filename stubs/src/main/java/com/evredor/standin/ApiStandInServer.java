@@ -126,6 +126,7 @@ public class ApiStandInServer {
     private final RolePlayRoutes rolePlay;
     private final ClockInRoutes clockIn;
     public ClockInRoutes clockIn() { return clockIn; }
+    private DialectTopicRoutes dialect; public DialectTopicRoutes dialect() { return dialect; }
 
     public ApiStandInServer() {
         StartRoutes.register(this);
@@ -144,6 +145,7 @@ public class ApiStandInServer {
         rolePlay = RolePlayRoutes.register(this);
         MessagesRoutes.register(this);
         clockIn = ClockInRoutes.register(this);
+        dialect = DialectTopicRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
