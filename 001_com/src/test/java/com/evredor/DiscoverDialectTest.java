@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ public class DiscoverDialectTest extends Discover {
     public void aRecordedDialectCourseIsPostedInTheTopicAndOpensItsDetail() throws Exception {
         String userId = storedUser();
         server.discover().addTopic("hometown", "Hometown words", "dialect", "Say it as at home");
+        server.discover().addBanner("hometown");
         server.discover().addAlbum("Street English", false, "At the market");
         server.dialect().addDialect("Cantonese");
         server.dialect().addDialect("Hakka");
@@ -74,8 +77,8 @@ public class DiscoverDialectTest extends Discover {
                 return Math.min(size, 640);
             }
         });
-        android.view.View page = row(create, "Have you eaten?");
-        while (page.getParent() != create.findViewById(R.id.viewpager)) page = (android.view.View) page.getParent();
+        View page = label(create.getWindow().getDecorView(), "Have you eaten?");
+        while (page.getParent() != create.findViewById(R.id.viewpager)) page = (View) page.getParent();
         tap(page.findViewById(R.id.btn_record));
         Host.runUntil(() -> false, 2500);
         Host.screenshot(create.getWindow().getDecorView(), "dialect-recording");
@@ -99,6 +102,17 @@ public class DiscoverDialectTest extends Discover {
         Host.runUntil(() -> false, 1500);
         assertEquals(FeedDialectCourseDetailActivity.class, detail.getClass());
         Host.screenshot(detail.getWindow().getDecorView(), "dialect-detail");
-        assertTrue(row(detail, "Have you eaten?") != null);
+        assertTrue(label(detail.getWindow().getDecorView(), "Have you eaten?") != null);
+    }
+
+    /** The text view that shows the words, or null. */
+    static View label(View v, String words) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(words)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = label(((ViewGroup) v).getChildAt(i), words);
+                if (found != null) return found;
+            }
+        return null;
     }
 }
