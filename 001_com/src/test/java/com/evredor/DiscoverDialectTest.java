@@ -21,6 +21,7 @@ import com.evredor.utils.mpermissions.PermissionConstants;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** A dialect topic: a dialect and a scene picked, a sentence recorded in it, uploaded and posted; the course opens its detail. */
 public class DiscoverDialectTest extends Discover {
@@ -66,6 +67,7 @@ public class DiscoverDialectTest extends Discover {
 
         // the second sentence recorded, then published
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
