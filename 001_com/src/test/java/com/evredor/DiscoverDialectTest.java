@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class DiscoverDialectTest extends Discover {
 
     @Test
-    public void aRecordedDialectCourseIsPostedInTheTopicAndOpensItsDetail() throws Exception {
+    public void aRecordedDialectCourseIsPostedInTheTopicAndOpensItsDetail() {
         String userId = storedUser();
         server.discover().addTopic("hometown", "Hometown words", "dialect", "Say it as at home");
         server.discover().addBanner("hometown");
@@ -42,28 +42,25 @@ public class DiscoverDialectTest extends Discover {
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
         Host.runUntil(() -> false, 1000);
         assertEquals("#Hometown words#", ((TextView) topic.findViewById(R.id.tv_name)).getText().toString());
-        Host.screenshot(topic.getWindow().getDecorView(), "dialect-topic");
 
         // the dialect, typed and taken from the matches
         Activity dialects = open(topic.findViewById(R.id.tv_join));
         Host.runUntil(() -> false, 1000);
         ((EditText) dialects.findViewById(R.id.et_dialect)).setText("Cant");
         Host.runUntil(() -> false, 300);
-        Host.screenshot(dialects.getWindow().getDecorView(), "dialect-select");
         tap(row(dialects, "Cantonese"));
         assertEquals("Cantonese", ((EditText) dialects.findViewById(R.id.et_dialect)).getText().toString());
         Activity scenes = open(dialects.findViewById(R.id.tv_next));
         Host.runUntil(() -> row(scenes, "Greetings") != null, 5000);
-        Host.screenshot(scenes.getWindow().getDecorView(), "dialect-scenes");
         Activity create = open(row(scenes, "Greetings"));
         Host.runUntil(() -> false, 1500);
-        Host.screenshot(create.getWindow().getDecorView(), "dialect-create");
 
         // nothing recorded yet: publishing is refused
         tap(create.findViewById(R.id.tv_next));
         Host.runUntil(() -> false, 600);
         tap(create.findViewById(R.id.tv_publish));
         assertEquals(create.getString(R.string.dialect_undo_tip), toastText());
+        assertEquals(0, server.posts().size());
 
         // the second sentence recorded, then published
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
@@ -83,7 +80,6 @@ public class DiscoverDialectTest extends Discover {
         while (page.getParent() != create.findViewById(R.id.viewpager)) page = (View) page.getParent();
         tap(page.findViewById(R.id.btn_record));
         Host.runUntil(() -> false, 2500);
-        Host.screenshot(create.getWindow().getDecorView(), "dialect-recording");
         tap(page.findViewById(R.id.wave_view));
         Host.runUntil(() -> false, 1500);
         tap(create.findViewById(R.id.tv_publish));
@@ -91,7 +87,7 @@ public class DiscoverDialectTest extends Discover {
         assertEquals(1, server.posts().size());
         String post = server.posts().get(0);
         assertTrue(post, post.contains("\"type_info\":\"dialectCourse\"") && post.contains("\"topic_key\":\"hometown\"")
-                && post.contains("Cantonese"));
+                && post.contains("Cantonese") && post.contains("\"user_id\":\"" + userId + "\""));
         String records = server.dialect().records("1");
         assertTrue(records, records.contains("Have you eaten?") && !records.contains("Good morning"));
         String key = new com.google.gson.JsonParser().parse(records).getAsJsonArray().get(0).getAsJsonObject().get("record_sound").getAsString();
@@ -99,12 +95,11 @@ public class DiscoverDialectTest extends Discover {
 
         // listed in the topic's newest; its tap opens the course detail
         Host.runUntil(() -> false, 1000);
-        Host.screenshot(topic.getWindow().getDecorView(), "dialect-topic-post");
         Activity detail = open(row(topic, "Cantonese"));
         Host.runUntil(() -> false, 1500);
         assertEquals(FeedDialectCourseDetailActivity.class, detail.getClass());
-        Host.screenshot(detail.getWindow().getDecorView(), "dialect-detail");
-        assertTrue(label(detail.getWindow().getDecorView(), "Have you eaten?") != null);
+        View said = label(detail.getWindow().getDecorView(), "Have you eaten?");
+        assertTrue(said.isShown() && said.getHeight() > 0);
     }
 
     /** The text view that shows the words, or null. */
