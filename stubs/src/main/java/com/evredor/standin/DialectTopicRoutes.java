@@ -65,7 +65,7 @@ public final class DialectTopicRoutes {
                 recorded.add(obj("image", sentence.get("image").getAsString(), "sentence", sentence.get("sentence").getAsString(),
                         "sentence_trans", sentence.get("sentence_trans").getAsString(), "record_sound", key,
                         "sound_time", sound.get("sound_time").getAsInt()));
-                if (images.size() == 0) images.add(sentence.get("image").getAsString());
+                if (images.size() == 0 && !sentence.get("image").getAsString().isEmpty()) images.add(sentence.get("image").getAsString());
             }
             JsonObject post = obj("id", String.valueOf(s.nextPost++), "user_id", a.userId, "talkmate_id", a.userId,
                     "nickname", a.nickname, "photo", "", "content", req.get("content"), "created_time", System.currentTimeMillis(),
