@@ -130,6 +130,7 @@ public class ApiStandInServer {
     private final LanTopicRoutes lanTopic;
     /** The language topics' scenes and course posts. */
     public LanTopicRoutes lanTopic() { return lanTopic; }
+    private DialectTopicRoutes dialect; public DialectTopicRoutes dialect() { return dialect; }
 
     public ApiStandInServer() {
         StartRoutes.register(this);
@@ -150,6 +151,7 @@ public class ApiStandInServer {
         clockIn = ClockInRoutes.register(this);
         olympic = OlympicTopicRoutes.register(this);
         lanTopic = LanTopicRoutes.register(this);
+        dialect = DialectTopicRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
