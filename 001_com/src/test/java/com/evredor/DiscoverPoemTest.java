@@ -20,14 +20,17 @@ import com.evredor.mate.fragment.MateHomeFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The poem topic: a dialect and a scene chosen, a line recorded, uploaded and posted, listed in the topic and opened. */
 public class DiscoverPoemTest extends Discover {
 
     @Test
-    public void aPoemReadInADialectIsRecordedPostedListedAndOpened() {
+    public void aPoemReadInADialectIsRecordedPostedListedAndOpened() throws Exception {
         storedUser();
         server.discover().addTopic("tang", "Tang poems", "poem", "Read a poem aloud");
+        server.discover().addBanner("tang");
+        server.discover().addAlbum("Street English", false, "At the market");
         server.poem().addDialect("Cantonese");
         server.poem().addDialect("Hakka");
         server.poem().addScene("ENG", "P1", "Quiet night", "Moonlight before my bed", "I think it is frost");
@@ -39,6 +42,7 @@ public class DiscoverPoemTest extends Discover {
         assertEquals(PoemTopicDetailActivity.class, topic.getClass());
         Host.runUntil(() -> false, 1000);
         assertEquals("#Tang poems#", ((TextView) topic.findViewById(R.id.tv_name)).getText().toString());
+        Host.screenshot(topic.getWindow().getDecorView(), "poem-topic");
 
         // the dialect, found by a part of its name, then the scene
         Activity langs = open(topic.findViewById(R.id.tv_join));
@@ -46,11 +50,14 @@ public class DiscoverPoemTest extends Discover {
         ((EditText) langs.findViewById(R.id.et_dialect)).setText("Canto");
         Host.runUntil(() -> false, 300);
         assertEquals(null, row(langs, "Hakka"));
+        Host.screenshot(langs.getWindow().getDecorView(), "poem-langs");
         tap(row(langs, "Cantonese"));
         Activity scenes = open(langs.findViewById(R.id.tv_next));
         assertTrue(Host.runUntil(() -> row(scenes, "Quiet night") != null, 5000));
+        Host.screenshot(scenes.getWindow().getDecorView(), "poem-scenes");
         Activity create = open(row(scenes, "Quiet night"));
         Host.runUntil(() -> false, 1500);
+        Host.screenshot(create.getWindow().getDecorView(), "poem-create");
         assertEquals("1/2", ((TextView) create.findViewById(R.id.tv_progress)).getText().toString());
 
         // nothing recorded: not posted
@@ -59,6 +66,7 @@ public class DiscoverPoemTest extends Discover {
 
         // the first line recorded; on the last page, published
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
@@ -75,6 +83,7 @@ public class DiscoverPoemTest extends Discover {
         Host.runUntil(() -> false, 2500);
         page.findViewById(R.id.wave_view).performClick();
         Host.runUntil(() -> false, 1500);
+        Host.screenshot(create.getWindow().getDecorView(), "poem-recorded");
         tap(create.findViewById(R.id.tv_next));
         Host.runUntil(() -> false, 800);
         tap(create.findViewById(R.id.tv_publish));
@@ -94,5 +103,7 @@ public class DiscoverPoemTest extends Discover {
         Activity detail = open(row(topic, "Cantonese"));
         assertEquals(FeedLanCourseDetailActivity.class, detail.getClass());
         assertTrue(Host.runUntil(() -> row(detail, "Moonlight before my bed") != null, 5000));
+        Host.screenshot(topic.getWindow().getDecorView(), "poem-topic-listed");
+        Host.screenshot(detail.getWindow().getDecorView(), "poem-detail");
     }
 }
