@@ -126,9 +126,6 @@ public class ApiStandInServer {
     private final RolePlayRoutes rolePlay;
     private final ClockInRoutes clockIn;
     public ClockInRoutes clockIn() { return clockIn; }
-    private final PoemTopicRoutes poem;
-    /** The poem topic's dialects, scenes and lines. */
-    public PoemTopicRoutes poem() { return poem; }
 
     public ApiStandInServer() {
         StartRoutes.register(this);
@@ -147,7 +144,6 @@ public class ApiStandInServer {
         rolePlay = RolePlayRoutes.register(this);
         MessagesRoutes.register(this);
         clockIn = ClockInRoutes.register(this);
-        poem = PoemTopicRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
