@@ -129,6 +129,7 @@ public class ApiStandInServer {
     private final LanTopicRoutes lanTopic;
     /** The language topics' scenes and course posts. */
     public LanTopicRoutes lanTopic() { return lanTopic; }
+    private DialectTopicRoutes dialect; public DialectTopicRoutes dialect() { return dialect; }
 
     public ApiStandInServer() {
         StartRoutes.register(this);
@@ -148,6 +149,7 @@ public class ApiStandInServer {
         MessagesRoutes.register(this);
         clockIn = ClockInRoutes.register(this);
         lanTopic = LanTopicRoutes.register(this);
+        dialect = DialectTopicRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, e.g. {@code http://127.0.0.1:40123/}. */
