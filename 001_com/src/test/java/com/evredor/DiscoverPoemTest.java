@@ -31,9 +31,9 @@ public class DiscoverPoemTest extends Discover {
         server.discover().addTopic("tang", "Tang poems", "poem", "Read a poem aloud");
         server.discover().addBanner("tang");
         server.discover().addAlbum("Street English", false, "At the market");
-        server.poem().addDialect("Cantonese");
-        server.poem().addDialect("Hakka");
-        server.poem().addScene("ENG", "P1", "Quiet night", "Moonlight before my bed", "I think it is frost");
+        server.dialect().addDialect("Cantonese");
+        server.dialect().addDialect("Hakka");
+        server.lanTopic().addScene("ENG", "Quiet night", "Moonlight before my bed|Bright moonlight", "I think it is frost|Frost on the ground");
         FragmentActivity discovery = discovery(0);
         RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
         assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
@@ -93,10 +93,11 @@ public class DiscoverPoemTest extends Discover {
         assertEquals("langTopicCourse", post.get("type_info").getAsString());
         assertEquals("tang", post.getAsJsonObject("topic_info").get("topic_key").getAsString());
         assertTrue(post.get("content").getAsString(), post.get("content").getAsString().contains("Cantonese"));
-        com.google.gson.JsonArray records = post.getAsJsonArray("recordSounds");
+        java.util.List<String> records = server.lanTopic().records(post.get("id").getAsString());
         assertEquals(1, records.size());
-        assertEquals("Moonlight before my bed", records.get(0).getAsJsonObject().get("sentence").getAsString());
-        assertTrue(server.servers().file(records.get(0).getAsJsonObject().get("record_sound").getAsString()).length > 44);
+        com.google.gson.JsonObject record = com.google.gson.JsonParser.parseString(records.get(0)).getAsJsonObject();
+        assertEquals("Moonlight before my bed", record.get("sentence").getAsString());
+        assertTrue(server.servers().file(record.get("record_sound").getAsString()).length > 44);
 
         // listed in the topic; its tap opens the course detail
         assertTrue(Host.runUntil(() -> row(topic, "Cantonese") != null, 5000));
