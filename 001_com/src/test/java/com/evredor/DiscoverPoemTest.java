@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class DiscoverPoemTest extends Discover {
 
     @Test
-    public void aPoemReadInADialectIsRecordedPostedListedAndOpened() throws Exception {
+    public void aPoemReadInADialectIsRecordedPostedListedAndOpened() {
         storedUser();
         server.discover().addTopic("tang", "Tang poems", "poem", "Read a poem aloud");
         server.discover().addBanner("tang");
@@ -42,7 +42,6 @@ public class DiscoverPoemTest extends Discover {
         assertEquals(PoemTopicDetailActivity.class, topic.getClass());
         Host.runUntil(() -> false, 1000);
         assertEquals("#Tang poems#", ((TextView) topic.findViewById(R.id.tv_name)).getText().toString());
-        Host.screenshot(topic.getWindow().getDecorView(), "poem-topic");
 
         // the dialect, found by a part of its name, then the scene
         Activity langs = open(topic.findViewById(R.id.tv_join));
@@ -50,14 +49,11 @@ public class DiscoverPoemTest extends Discover {
         ((EditText) langs.findViewById(R.id.et_dialect)).setText("Canto");
         Host.runUntil(() -> false, 300);
         assertEquals(null, row(langs, "Hakka"));
-        Host.screenshot(langs.getWindow().getDecorView(), "poem-langs");
         tap(row(langs, "Cantonese"));
         Activity scenes = open(langs.findViewById(R.id.tv_next));
         assertTrue(Host.runUntil(() -> row(scenes, "Quiet night") != null, 5000));
-        Host.screenshot(scenes.getWindow().getDecorView(), "poem-scenes");
         Activity create = open(row(scenes, "Quiet night"));
         Host.runUntil(() -> false, 1500);
-        Host.screenshot(create.getWindow().getDecorView(), "poem-create");
         assertEquals("1/2", ((TextView) create.findViewById(R.id.tv_progress)).getText().toString());
 
         // nothing recorded: not posted
@@ -83,7 +79,6 @@ public class DiscoverPoemTest extends Discover {
         Host.runUntil(() -> false, 2500);
         page.findViewById(R.id.wave_view).performClick();
         Host.runUntil(() -> false, 1500);
-        Host.screenshot(create.getWindow().getDecorView(), "poem-recorded");
         tap(create.findViewById(R.id.tv_next));
         Host.runUntil(() -> false, 800);
         tap(create.findViewById(R.id.tv_publish));
@@ -104,7 +99,5 @@ public class DiscoverPoemTest extends Discover {
         Activity detail = open(row(topic, "Cantonese"));
         assertEquals(FeedLanCourseDetailActivity.class, detail.getClass());
         assertTrue(Host.runUntil(() -> row(detail, "Moonlight before my bed") != null, 5000));
-        Host.screenshot(topic.getWindow().getDecorView(), "poem-topic-listed");
-        Host.screenshot(detail.getWindow().getDecorView(), "poem-detail");
     }
 }
