@@ -27,7 +27,7 @@ public class DiscoverPoemTest extends Discover {
 
     @Test
     public void aPoemReadInADialectIsRecordedPostedListedAndOpened() {
-        storedUser();
+        String userId = storedUser();
         server.discover().addTopic("tang", "Tang poems", "poem", "Read a poem aloud");
         server.discover().addBanner("tang");
         server.discover().addAlbum("Street English", false, "At the market");
@@ -52,6 +52,7 @@ public class DiscoverPoemTest extends Discover {
         tap(row(langs, "Cantonese"));
         Activity scenes = open(langs.findViewById(R.id.tv_next));
         assertTrue(Host.runUntil(() -> row(scenes, "Quiet night") != null, 5000));
+        assertEquals("Cantonese", com.evredor.DB.Mapping.user.UserConfiguration.getUserConfiguration(userId).getMyPoemDialect());
         Activity create = open(row(scenes, "Quiet night"));
         Host.runUntil(() -> false, 1500);
         assertEquals("1/2", ((TextView) create.findViewById(R.id.tv_progress)).getText().toString());
