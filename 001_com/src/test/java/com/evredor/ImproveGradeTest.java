@@ -92,14 +92,27 @@ public class ImproveGradeTest extends Jobs {
         Activity report = next();
         assertTrue(report instanceof GradeExamReportActivity);
         assertEquals("66", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
+        // each skill as the share of its points earned: vocabulary and grammar 2 of 3, no listening asked
+        assertEquals("67", ((TextView) report.findViewById(R.id.tv_word)).getText().toString());
+        assertEquals("67", ((TextView) report.findViewById(R.id.tv_grammar)).getText().toString());
+        assertEquals("0", ((TextView) report.findViewById(R.id.tv_listening)).getText().toString());
         Host.runUntil(() -> false, 600);
         result.findViewById(R.id.tvStatus).performClick();
         Activity study = next();
         assertTrue(study instanceof StudyCertificateActivity);
         assertEquals(userId + "-A1", ((TextView) study.findViewById(R.id.tv_number)).getText().toString());
-        // back on the tab, the passed level's footer opens its certificate
+        // back on the tab, whose certificate status came before the level was passed: the page holds no certificate
         tapCertificate(home);
         Activity cert = next();
+        assertTrue(cert instanceof GradeCertificateActivity);
+        Host.runUntil(() -> false, 500);
+        assertEquals("", ((TextView) cert.findViewById(R.id.tv_number)).getText().toString());
+        // the tab opened again: the passed level's footer opens its certificate
+        cert.finish();
+        home.finish();
+        home = ImproveTest.improveTab(userId);
+        tapCertificate(home);
+        cert = next();
         assertTrue(cert instanceof GradeCertificateActivity);
         Host.runUntil(() -> false, 500);
         assertEquals(userId + "-A1", ((TextView) cert.findViewById(R.id.tv_number)).getText().toString());

@@ -4,6 +4,7 @@
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -40,12 +41,15 @@ public final class GradeRoutes {
             String course = StartRoutes.need(req, "courseCode");
             String level = StartRoutes.need(req, "levelCode");
             if (!r.exams.containsKey(course + "|" + level)) throw new ApiStandInServer.Refusal("300001");
-            return ok(r.store(a.userId, course, level, StartRoutes.number(req.get("score")),
-                    obj("vocabulary", StartRoutes.number(req.get("vocabularyScore")),
-                            "listening", StartRoutes.number(req.get("listeningScore")),
-                            "speaking", StartRoutes.number(req.get("speakingScore")),
-                            "reading", StartRoutes.number(req.get("readingScore")),
-                            "grammer", StartRoutes.number(req.get("grammerScore")))));
+            // each skill's rate: the points earned over the level exam's points for that skill
+            JsonObject radar = new JsonObject();
+            String[][] skills = {{"vocabulary", "Vocabulary"}, {"listening", "Listening"}, {"speaking", "Speaking"},
+                    {"reading", "Reading"}, {"grammer", "Grammer"}};
+            for (String[] skill : skills) {
+                float points = r.points(course, level, skill[1]);
+                radar.addProperty(skill[0], points == 0 ? 0 : StartRoutes.number(req.get(skill[0] + "Score")) / points);
+            }
+            return ok(r.store(a.userId, course, level, StartRoutes.number(req.get("score")), radar));
         });
         // the app sends the course code as app_id and the level code as token
         s.routes.put("/getGradeContent", req -> {
@@ -56,11 +60,16 @@ public final class GradeRoutes {
         });
         // the app sends the level code as user_id and the course language as token
         s.routes.put("/getLevelTestStatus", req -> {
+            // the certificate only for a level whose stored result passes (60 or more, as GradeExamResultActivity has it)
             Account a = s.who(req, "test_type");
             String level = StartRoutes.need(req, "user_id");
-            String title = level + " " + StartRoutes.need(req, "token").toUpperCase();
-            return ok(obj("certTitle", title, "certInfo", obj("certNumber", a.userId + "-" + level,
-                    "nickname", a.nickname, "title", title, "content", title, "courseLevel", level)));
+            String lan = StartRoutes.need(req, "token");
+            String title = level + " " + lan.toUpperCase();
+            JsonObject status = obj("certTitle", title);
+            if (r.passed(a.userId, lan, level))
+                status.add("certInfo", obj("certNumber", a.userId + "-" + level,
+                        "nickname", a.nickname, "title", title, "content", title, "courseLevel", level));
+            return ok(status);
         });
         return r;
     }
@@ -108,6 +117,30 @@ public final class GradeRoutes {
     /** The user's grade results by "course|level" (supported, completedCount, score, levelCode, radarRate). */
     public synchronized Map<String, JsonObject> results(String userId) {
         return results.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    /** The points the level exam's questions give a skill ("Vocabulary", "Grammer", ...). */
+    private synchronized float points(String course, String level, String skill) {
+        float points = 0;
+        for (JsonElement sub : exams.get(course + "|" + level).get(1).getAsJsonObject().getAsJsonArray("subCatalogs"))
+            for (JsonElement q : sub.getAsJsonObject().getAsJsonArray("contents"))
+                for (JsonElement radar : q.getAsJsonObject().getAsJsonArray("radar"))
+                    if (radar.getAsJsonObject().get("key").getAsString().equals(skill)) points += radar.getAsJsonObject().get("val").getAsFloat();
+        return points;
+    }
+
+    /**
+     * Whether the user's stored result of the level passes, in a course of the language sent (the tab sends the
+     * course's language code, the result page the code StringUtil.getLanCode makes of the course code).
+     */
+    private synchronized boolean passed(String userId, String lan, String level) {
+        for (Map.Entry<String, JsonObject> result : results(userId).entrySet()) {
+            String course = result.getKey().substring(0, result.getKey().indexOf('|'));
+            String[] known = StartRoutes.course(course);
+            if ((course.equals(lan) || known != null && known[1].equals(lan)) && result.getKey().endsWith("|" + level)
+                    && result.getValue().get("score").getAsInt() >= 60) return true;
+        }
+        return false;
     }
 
     private synchronized JsonObject store(String userId, String course, String level, int score, JsonObject radar) {
