@@ -29,6 +29,7 @@ public class TalkClockInTest extends TalkJobs {
         String otherId = server.addUser("13900139002", "other123");
         server.clockIn().add(otherId, "https://files.example/other.wav", "3");
         server.clockIn().add(userId, "https://files.example/mine.wav", "2");
+        server.clockIn().add(userId, "https://files.example/yesterday.wav", "2", 1);
         server.clockIn().setTopic("Describe your favourite place");
 
         talkTab().findViewById(R.id.llSpeaky).performClick();
@@ -36,7 +37,7 @@ public class TalkClockInTest extends TalkJobs {
         assertTrue(clock instanceof ClockInActivity);
         FragmentActivity page = (FragmentActivity) clock;
         RecyclerView rows = clock.findViewById(R.id.rvList);
-        assertTrue(Host.runUntil(() -> rows.getAdapter().getItemCount() == 2 && texts(clock).contains("Describe your favourite place"), 8000));
+        assertTrue(Host.runUntil(() -> rows.getAdapter().getItemCount() == 3 && texts(clock).contains("Describe your favourite place"), 8000));
 
         // first visit today: the action dialog claims today's reward, then the gift dialog shows it
         assertTrue(Host.runUntil(() -> page.getSupportFragmentManager().findFragmentByTag("ClockInActionDialogFragment") != null, 3000));
@@ -44,7 +45,11 @@ public class TalkClockInTest extends TalkJobs {
         ((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ClockInActionDialogFragment"))
                 .requireDialog().findViewById(R.id.img_action).performClick();
         assertTrue(Host.runUntil(() -> page.getSupportFragmentManager().findFragmentByTag("ClockInShowGetGiftDialogFragment") != null, 5000));
-        assertEquals(30, server.user(userId).coins);
+        // yesterday's and today's rewards (days 6 and 7 of the week), added once
+        Host.runUntil(() -> false, 500);
+        assertTrue(texts(((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag("ClockInShowGetGiftDialogFragment")).requireDialog().getWindow().getDecorView()).contains("x45"));
+        assertEquals(45, server.user(userId).coins);
 
         // too short a recording leaves nothing to publish
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -59,7 +59,12 @@ public final class ClockInRoutes {
 
     /** A recording the user posted today, as the app would. */
     public synchronized ClockIn add(String userId, String voiceUrl, String seconds) {
-        ClockIn c = new ClockIn("c" + next++, userId, voiceUrl, seconds, "English", today(0));
+        return add(userId, voiceUrl, seconds, 0);
+    }
+
+    /** A recording the user posted this many days ago. */
+    public synchronized ClockIn add(String userId, String voiceUrl, String seconds, int daysAgo) {
+        ClockIn c = new ClockIn("c" + next++, userId, voiceUrl, seconds, "English", today(-daysAgo));
         clockIns.add(0, c);
         return c;
     }
@@ -112,13 +117,15 @@ public final class ClockInRoutes {
             }
         });
         s.routes.put("/getOfficeGift", req -> {
-            // sent as (token, gid, size) = (coins, user, ids of unclaimed non-coin gifts)
+            // sent as (token, gid, size) = (coins, user, ids of unclaimed non-coin gifts); the coins added are the
+            // rewards of the days clocked in and not yet claimed (the gift list's day i is the state list's day i)
             Account a = s.who(req, "gid");
             synchronized (c) {
-                for (int back = 6; back >= 0; back--)
-                    if (c.posted(a.userId, today(-back))) c.claimed.add(a.userId + " " + today(-back));
+                for (int back = 6; back >= 0; back--) {
+                    String day = a.userId + " " + today(-back);
+                    if (c.posted(a.userId, today(-back)) && c.claimed.add(day)) a.coins += DAY_COINS[6 - back];
+                }
             }
-            a.coins += Integer.parseInt(req.get("token"));
             return ok(null);
         });
         s.routes.put("/postClockIn", req -> {
