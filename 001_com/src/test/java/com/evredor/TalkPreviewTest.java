@@ -55,6 +55,10 @@ public class TalkPreviewTest extends TalkJobs {
         TextView trailer = preview.findViewById(R.id.tvTrailer);
         assertTrue(Host.runUntil(() -> "Weekend travel talk".equals(((TextView) preview.findViewById(R.id.tvContent)).getText().toString())
                 && "Live trailer".equals(trailer.getText().toString()), 5000));
+        // the room's start date and time, then its end an hour later
+        String start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(room.startTime);
+        String end = new java.text.SimpleDateFormat(" ~ HH:mm").format(room.startTime + 3600000L);
+        assertEquals(start + end, ((TextView) preview.findViewById(R.id.tvDate)).getText().toString());
 
         pause();
         preview.findViewById(R.id.llTrailer).performClick();

@@ -267,7 +267,7 @@ public final class TalkRoutes {
         JsonObject dictionary = obj("datadictionaryName", LANGUAGES[0]);
         return obj("roomId", r.id, "yugaoId", r.previewId(), "title", r.title, "self", r.introduction,
                 "nickName", owner == null ? "" : owner.nickname, "photo", "", "playType", 1,
-                "startTime", String.valueOf(r.startTime), "endTime", String.valueOf(r.startTime + 3600000L),
+                "startTime", String.valueOf(r.startTime / 1000), "endTime", String.valueOf(r.startTime / 1000 + 3600),
                 "room_start", r.status == LIVE ? 1 : 0, "is_room", r.ownerId.equals(a.userId),
                 "is_subscribe", r.reminders.contains(a.userId), "subscrivesList", subscribers, "tags", new JsonArray(),
                 "suoshuyuzhong", dictionary, "yuyandengji", obj("datadictionaryName", LEVELS[0]),
