@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evredor.host.Host;
 import com.evredor.rongyun.ui.activity.UserFansActivity;
@@ -40,6 +41,9 @@ public class MineRelationsTest extends MineJobs {
         tapRow(list.getWindow().getDecorView(), "Chatty Cat");
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity page = Host.start(Host.nextStarted());
+        // the user follows one and is followed by two
+        assertTrue(Host.runUntil(() -> "1 follows".equals(((TextView) page.findViewById(R.id.tv_follows)).getText().toString())
+                && "2 fans".equals(((TextView) page.findViewById(R.id.tv_fans)).getText().toString()), 5000));
         pass(1000);
 
         page.findViewById(R.id.tv_follows).performClick();

@@ -186,6 +186,13 @@ public final class MineRoutes {
         follows.add(new String[]{follower, followed});
     }
 
+    /** How many users the user follows (side 0) or is followed by (side 1). */
+    synchronized int follows(String userId, int side) {
+        int count = 0;
+        for (String[] f : follows) if (f[side].equals(userId)) count++;
+        return count;
+    }
+
     /** A page of the people the asked user ("user_identity") follows (side 0) or is followed by (side 1). */
     synchronized JsonArray people(ApiStandInServer s, ApiStandInServer.Req req, int side) {
         String asked = StartRoutes.need(req, "user_identity");

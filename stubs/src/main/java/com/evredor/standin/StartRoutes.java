@@ -79,8 +79,12 @@ final class StartRoutes {
             // "info" for UserInfoBean; "data" for the callers that read the same info as a wrapper's data.
             // "token" names the user asked about (a profile page asks for another user; most pages for their own)
             Account me = signedIn(s, req);
-            JsonObject info = userInfo(s.accounts.getOrDefault(req.get("token"), me));
+            Account asked = s.accounts.getOrDefault(req.get("token"), me);
+            JsonObject info = userInfo(asked);
             info.addProperty("active", "1");
+            // whom the user follows and who follows them, counted from the follows kept
+            info.addProperty("following_count", s.mine().follows(asked.userId, 0));
+            info.addProperty("followed_count", s.mine().follows(asked.userId, 1));
             return plain(obj("info", info, "data", info));
         });
         s.routes.put("/user_check/open_app", req -> {
@@ -187,7 +191,7 @@ final class StartRoutes {
         if (!a.lanCode.isEmpty()) prefer.add(obj("lan_code", a.lanCode, "lanCode", a.lanCode, "courseCode", a.courseCode));
         JsonObject info = obj("user_id", a.userId, "talkmate_id", a.userId, "nickname", a.nickname, "photo", "",
                 "phonenumber", a.phone, "email", "", "email_confirmed", 0, "gender", "", "age", 0, "birthday", "",
-                "coins", a.coins, "showcoin_num", String.valueOf(a.showCoins), "description", "", "dynamic_num", 0, "followed_count", 0, "following_count", 0,
+                "coins", a.coins, "showcoin_num", String.valueOf(a.showCoins), "description", "", "dynamic_num", 0,
                 "current_course_code", a.courseCode, "has_pwd", !a.password.isEmpty(), "role", "Student",
                 "passed_authen", 0, "created_time", a.createdTime, "location_info", "", "member_info", member,
                 "sns_info", sns, "prefer_langs", prefer, "skill_langs", new JsonArray(),
