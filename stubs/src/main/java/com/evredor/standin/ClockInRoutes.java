@@ -97,7 +97,17 @@ public final class ClockInRoutes {
                 return ok(obj("voiceClockHuangli", obj("content", c.topic)));
             }
         });
-        s.routes.put("/getClockInRedPointState", req -> ok(obj("isChecked", false)));
+        s.routes.put("/getClockInRedPointState", req -> {
+            // the interaction records' red point: another user liked one of the user's clock-ins or sent them a gift
+            Account a = s.who(req, "token");
+            synchronized (c) {
+                boolean any = false;
+                for (ClockIn in : c.clockIns)
+                    if (in.userId.equals(a.userId)) for (String by : in.praisedBy) any |= !by.equals(a.userId);
+                for (String gift : c.sent) any |= gift.split(" ")[1].equals(a.userId) && !gift.startsWith(a.userId + " ");
+                return ok(obj("isChecked", any));
+            }
+        });
         s.routes.put("/getClockInGiftList", req -> {
             JsonArray list = new JsonArray();
             for (int i = 0; i < DAY_COINS.length; i++)
