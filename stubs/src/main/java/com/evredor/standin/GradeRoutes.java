@@ -1,6 +1,6 @@
 // Stand-in for the app's grade test server behind the Improve tab's certificate footer: which course levels have a
-// grade test and its questions (seeded by a test), their audio files, the grade results the app puts and the
-// certificate status built from the user's account for a level.
+// grade test and its questions (seeded by a test), their audio files, the grade results the app puts (each skill as
+// its rate) and the certificate status for a level, with a certificate once its stored result passes.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
