@@ -65,7 +65,7 @@ public class TalkHostTest extends TalkJobs {
         ((EditText) prepare.findViewById(R.id.et_des)).setText("Slow English for beginners");
         pause();
         prepare.findViewById(R.id.llComplete).performClick();
-        assertTrue(windowTexts().contains("Please input room name"));
+        assertTrue(windowTexts().contains("Please name the room"));
         assertNull(server.talk().room("r" + userId));
 
         pause();
@@ -77,7 +77,7 @@ public class TalkHostTest extends TalkJobs {
         TalkRoutes.Room room = server.talk().room("r" + userId);
         assertEquals("Beginners' corner", room.title);
         assertTrue(Host.runUntil(() -> texts(talk).contains("Beginners' corner")
-                && texts(talk).contains("Owner join talk room"), 5000));
+                && texts(talk).contains("The host joined the room"), 5000));
         // the owner sees the count of seat applications
         assertTrue(Host.runUntil(() -> "0".equals(((TextView) talk.findViewById(R.id.tvApplyList)).getText().toString()), 5000));
     }

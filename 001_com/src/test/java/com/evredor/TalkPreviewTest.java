@@ -54,11 +54,11 @@ public class TalkPreviewTest extends TalkJobs {
         assertTrue(preview instanceof PreviewDetailActivity);
         TextView trailer = preview.findViewById(R.id.tvTrailer);
         assertTrue(Host.runUntil(() -> "Weekend travel talk".equals(((TextView) preview.findViewById(R.id.tvContent)).getText().toString())
-                && "Live trailer".equals(trailer.getText().toString()), 5000));
+                && "Remind me".equals(trailer.getText().toString()), 5000));
 
         pause();
         preview.findViewById(R.id.llTrailer).performClick();
-        assertTrue(Host.runUntil(() -> "Cancel appointment course".equals(trailer.getText().toString()), 5000));
+        assertTrue(Host.runUntil(() -> "Cancel reminder".equals(trailer.getText().toString()), 5000));
         assertTrue(room.reminders.contains(userId));
 
         // once live, the room is entered from here, but not in teen mode

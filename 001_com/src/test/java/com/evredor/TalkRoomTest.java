@@ -46,7 +46,7 @@ public class TalkRoomTest extends TalkJobs {
         assertTrue(room.audience.contains(userId));
         assertTrue(Host.runUntil(() -> texts(talk).contains("Coffee talk"), 5000));
         // the notice, and the user's own "joined" message sent through the room's IM chat
-        assertTrue(Host.runUntil(() -> texts(talk).contains("Talk room notice：Speak slowly")
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Room notice：Speak slowly")
                 && texts(talk).contains(server.user(userId).nickname + " audience join talk room"), 5000));
         assertTrue(ImServer.members(room.id).contains(userId));
 
