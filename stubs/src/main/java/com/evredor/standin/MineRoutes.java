@@ -12,6 +12,7 @@ import java.util.List;
 
 import static com.evredor.standin.ApiStandInServer.obj;
 import static com.evredor.standin.ApiStandInServer.ok;
+import static com.evredor.standin.ApiStandInServer.plain;
 
 public final class MineRoutes {
 
@@ -85,6 +86,8 @@ public final class MineRoutes {
         s.routes.put("/receiveAward", req -> ok(m.awards(s.who(req, "reward_id"))));
         s.routes.put("/imv1/relation/following", req -> ok(m.people(s, req, 0)));
         s.routes.put("/imv1/relation/follower", req -> ok(m.people(s, req, 1)));
+        // MyFollowingActivity's list (the older relation path): a page of whom user_id follows, under "following".
+        s.routes.put("/relation/get_following", req -> plain(obj("following", m.following(s, req))));
         s.routes.put("/umv1/langs/v2/lists", req -> ok(obj("hotLangs", m.hotLanguages, "langs", m.languages)));
         s.routes.put("/umv1/info/countries", req -> ok(obj("hotCountries", m.hotCountries, "countries", m.countries)));
         s.routes.put("/umv1/info/interest", req -> {
@@ -192,6 +195,15 @@ public final class MineRoutes {
         int size = Math.max(1, StartRoutes.number(req.get("pageSize"))), page = Math.max(1, StartRoutes.number(req.get("page")));
         List<String> ids = new ArrayList<>();
         for (String[] f : follows) if (f[side].equals(asked)) ids.add(f[1 - side]);
+        return MessagesRoutes.people(s, ids.subList(Math.min(ids.size(), (page - 1) * size), Math.min(ids.size(), page * size)));
+    }
+
+    /** A page ("page", "pagesize") of the people the request's user follows. */
+    synchronized JsonArray following(ApiStandInServer s, ApiStandInServer.Req req) {
+        String asked = s.who(req, "user_id").userId;
+        int size = Math.max(1, StartRoutes.number(req.get("pagesize"))), page = Math.max(1, StartRoutes.number(req.get("page")));
+        List<String> ids = new ArrayList<>();
+        for (String[] f : follows) if (f[0].equals(asked)) ids.add(f[1]);
         return MessagesRoutes.people(s, ids.subList(Math.min(ids.size(), (page - 1) * size), Math.min(ids.size(), page * size)));
     }
 

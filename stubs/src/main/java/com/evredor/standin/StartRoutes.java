@@ -71,6 +71,11 @@ final class StartRoutes {
             signedIn(s, req);
             return plain(new JsonObject());
         });
+        // AccountSafetyActivity's account deletion: the account is removed, so its phone signs in no more.
+        s.routes.put("/umv1/user/account/del", req -> {
+            s.accounts.remove(signedIn(s, req).userId);
+            return plain(new JsonObject());
+        });
         s.routes.put("/syncUserInfo", req -> {
             s.who(req, "token", "user_id");
             return ok(new com.google.gson.JsonPrimitive(1));
