@@ -5,15 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
+import com.evredor.activity.classmate.MyFollowingActivity;
 import com.evredor.host.Host;
 import com.evredor.rongyun.ui.activity.UserFansActivity;
 import com.evredor.rongyun.ui.activity.UserFollowsActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** A user's page (from the block list) → whom they follow and who follows them, from the stand-in's relations. */
+/**
+ * A user's page (from the block list) → whom they follow and who follows them, from the stand-in's relations; then my
+ * own follows searched by part of a name (no page the launcher reaches opens them; started as the contacts page does).
+ */
 public class MineRelationsTest extends MineJobs {
 
     @Test
@@ -59,6 +66,19 @@ public class MineRelationsTest extends MineJobs {
         // my own row offers no follow button; another's does
         assertEquals(View.GONE, row(fansRoot, server.user(me).nickname).findViewById(R.id.tvFollow).getVisibility());
         assertEquals(View.VISIBLE, row(fansRoot, "Eve").findViewById(R.id.tvFollow).getVisibility());
+
+        server.mine().follow(me, dora);
+        Activity mine = Host.start(new Intent(RuntimeEnvironment.getApplication(), MyFollowingActivity.class));
+        View mineRoot = mine.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> find(mineRoot, "Dora") != null && find(mineRoot, "Chatty Cat") != null, 5000));
+        pass(600);
+        mine.findViewById(R.id.rc_search_layout).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity search = Host.start(Host.nextStarted());
+        ((EditText) search.findViewById(R.id.et_search)).setText("Cat");
+        View searchRoot = search.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> find(searchRoot, "Chatty Cat") != null, 3000));
+        assertNull(find(searchRoot, "Dora"));
     }
 
     static View row(View root, String text) {
