@@ -204,7 +204,10 @@ public final class MineRoutes {
         int size = Math.max(1, StartRoutes.number(req.get("pagesize"))), page = Math.max(1, StartRoutes.number(req.get("page")));
         List<String> ids = new ArrayList<>();
         for (String[] f : follows) if (f[0].equals(asked)) ids.add(f[1]);
-        return MessagesRoutes.people(s, ids.subList(Math.min(ids.size(), (page - 1) * size), Math.min(ids.size(), page * size)));
+        JsonArray list = MessagesRoutes.people(s, ids.subList(Math.min(ids.size(), (page - 1) * size), Math.min(ids.size(), page * size)));
+        // the row lists each one's native languages; the stand-in keeps none
+        for (JsonElement row : list) row.getAsJsonObject().add("mother_tongue", new JsonArray());
+        return list;
     }
 
     String languageName(String lanCode) {
