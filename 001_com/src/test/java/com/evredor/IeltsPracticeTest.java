@@ -1,55 +1,59 @@
 package com.evredor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.host.Host;
-import com.evredor.KuyuApplication;
-import com.evredor.ielts.ui.activity.ExaminerListActivity;
-import com.evredor.ielts.ui.activity.MockExamActivity;
 import com.evredor.ielts.ui.activity.PracticeActivity;
 import com.evredor.ielts.ui.activity.TopicListActivity;
-import com.evredor.ielts.ui.dialog.RechargeDialogActivity;
 import com.evredor.utils.mpermissions.PermissionConstants;
 import com.evredor.standin.IeltsRoutes;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 /** The Test tab: practice by topic. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class IeltsPracticeTest extends IeltsJobs {
 
+    /** Bytes of speech the microphone has yet to give (16 kHz, 16-bit: 32,000 a second); each read carries the words said. */
+    final AtomicInteger speech = new AtomicInteger();
+    volatile String saying = "";
+
     @Test
-    public void practisingATopicShowsTheQuestionAndTheRecordedAnswerAsAChat() throws Exception {
-        storedUser();
+    public void eachPractiseAnswerIsUploadedScoredAndItsReportOpens() throws Exception {
+        String userId = storedUser();
         IeltsRoutes ielts = server.ielts();
         ielts.addExaminer("British", "Emma", "British English", 30);
         ielts.addTopic(IeltsRoutes.PART1, "Hometown", "Your hometown", "Where is your hometown?", "What do you like about it?");
         ielts.addTopic(IeltsRoutes.PART2, "Places", "A place you like", "Describe a place you like to visit.");
         View tab = testTab();
+        // the examiner card ends before the coin balance
+        assertTrue(Host.runUntil(() -> !shown(tab, R.id.tvAccent).isEmpty(), 3000));
+        Host.screenshot(tab.getRootView(), "ielts-tab");
+        assertTrue(tab.findViewById(R.id.llCoins).isShown());
+        assertTrue(tab.findViewById(R.id.llChangeExaminer).getRight() <= tab.findViewById(R.id.llCoins).getLeft());
         tap(tab.findViewById(R.id.llPractice));
         Activity topics = next(TopicListActivity.class);
         View topicsView = topics.getWindow().getDecorView();
@@ -61,20 +65,55 @@ public class IeltsPracticeTest extends IeltsJobs {
         View chat = practice.getWindow().getDecorView();
         assertTrue(Host.runUntil(() -> withText(chat, "Where is your hometown?") != null, 5000));
 
-        // the host's microphone: the person has allowed recording
+        // the host's microphone: the person has allowed recording, and speaks for as long as the test says
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
-        // an answer under a second is dropped
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                int n = Math.max(0, Math.min(size, speech.getAndAdd(-size)));
+                if (n == 0) LockSupport.parkNanos(2_000_000);
+                Arrays.fill(data, offset, offset + n, (byte) 0);
+                byte[] words = saying.getBytes(StandardCharsets.US_ASCII);
+                System.arraycopy(words, 0, data, offset, Math.min(n, words.length));
+                return n;
+            }
+        });
+        // an answer under a second is dropped, nothing is uploaded
         tap(practice.findViewById(R.id.ll_record));
         tap(practice.findViewById(R.id.llFinishRecording));
         assertTrue(Host.runUntil(() -> practice.getString(R.string.audio_record_too_short).equals(toastText()), 2000));
         assertTrue(ielts.practiceAnswers().isEmpty());
 
-        tap(practice.findViewById(R.id.ll_record));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        tap(practice.findViewById(R.id.llFinishRecording));
+        answer(practice, "I live in Leeds", 4);
         assertTrue(Host.runUntil(() -> withText(chat, "What do you like about it?") != null, 8000));
-        assertEquals(1, ielts.practiceAnswers().size());
-        assertTrue(new java.io.File(ielts.practiceAnswers().get(0)).exists());
-        assertNotNull(withText(chat, "3’’"));
+        answer(practice, "The old market", 6);
+        // each answer is scored from its upload: a point a second, its words as heard
+        assertTrue(Host.runUntil(() -> withText(chat, "Band 4.0") != null && withText(chat, "Band 6.0") != null, 15000));
+        assertNotNull(withText(chat, "I live in Leeds"));
+        assertNotNull(withText(chat, "The old market"));
+        assertNotNull(withText(chat, "6’’"));
+        List<String> answers = ielts.practiceAnswers();
+        assertEquals(2, answers.size());
+        String key = answers.get(1).substring(answers.get(1).indexOf(".example/") + 9);
+        assertEquals(44 + 6 * 32000, server.servers().file(key).length);
+        assertEquals(2, ielts.practiceReports(userId).size());
+
+        // a tap on the score opens the answer's report
+        tap((View) withText(chat, "Band 6.0").getParent());
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null
+                && withText(Host.shownDialog().getWindow().getDecorView(), "Fluency:6") != null, 5000));
+        Dialog report = Host.shownDialog();
+        assertEquals("6.0", shown(report.getWindow().getDecorView(), R.id.tvScore));
+        Host.screenshot(report.getWindow().getDecorView(), "ielts-practice-report");
+    }
+
+    /** Records an answer of the given seconds of speech carrying these words. */
+    void answer(Activity practice, String words, int seconds) {
+        assertTrue(Host.runUntil(() -> practice.findViewById(R.id.ll_record).isEnabled(), 5000));
+        saying = words;
+        speech.set(seconds * 32000);
+        tap(practice.findViewById(R.id.ll_record));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        tap(practice.findViewById(R.id.llFinishRecording));
     }
 }

@@ -6,6 +6,7 @@ package com.evredor.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -16,6 +17,7 @@ import java.util.Set;
 
 import static com.evredor.standin.ApiStandInServer.obj;
 import static com.evredor.standin.ApiStandInServer.ok;
+import static com.evredor.standin.ApiStandInServer.plain;
 
 public final class IeltsRoutes {
 
@@ -57,10 +59,13 @@ public final class IeltsRoutes {
         JsonObject report;
     }
 
-    /** A practice chat: the topic and how many of its questions were asked. */
+    /** A practice chat: its user, the topic and how many of its questions were asked, the answers and their reports. */
     static final class Practice {
+        String userId;
         int topicId, asked;
         final List<String> answers = new ArrayList<>();
+        /** Answered question id -> its report, scored from the recording. */
+        final Map<Integer, JsonObject> reports = new LinkedHashMap<>();
     }
 
     private final ApiStandInServer s;
@@ -144,6 +149,27 @@ public final class IeltsRoutes {
             r.durations.computeIfAbsent(a.userId, k -> new ArrayList<>()).add(StartRoutes.number(req.get("time")));
             return ok(null);
         });
+        // a practice answer (uploaded first) is scored from its recording; the app asks for the report after
+        s.routes.put("/practiceAnswer", req -> {
+            Practice p = r.practice(req.get("sessionId"), s.who(req, "userId"));
+            int id = StartRoutes.number(req.get("questionId"));
+            List<Question> list = r.topic(p.topicId, -1).questions;
+            Question q = null;
+            for (Question asked : list.subList(0, p.asked)) if (asked.id == id) q = asked;
+            if (q == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            String voiceUrl = StartRoutes.need(req, "voiceUrl");
+            p.reports.put(id, r.practiceReport(q, voiceUrl));
+            return plain(obj("voiceUrl", voiceUrl, "voiceDuration", String.valueOf(Math.round(r.heard(voiceUrl)))));
+        });
+        // the app sends the session as "part_id" and the user id as "token"; not scored yet: the app asks again
+        s.routes.put("/queryPracticeReports", req -> {
+            Practice p = r.practice(req.get("part_id"), s.who(req, "token"));
+            JsonObject report = p.reports.get(StartRoutes.number(req.get("question_id")));
+            if (report == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            JsonArray list = new JsonArray();
+            list.add(report);
+            return ok(list);
+        });
         s.routes.put("/getPracticeTopicTags", req -> {
             s.who(req, "sys_token");
             return ok(obj("part1TopicTagList", r.tags(PART1), "part2TopicTagList", r.tags(PART2)));
@@ -226,6 +252,13 @@ public final class IeltsRoutes {
     public synchronized List<String> practiceAnswers() {
         List<String> list = new ArrayList<>();
         for (Practice p : practices.values()) list.addAll(p.answers);
+        return list;
+    }
+
+    /** The reports of the user's practice answers, in order. */
+    public synchronized List<JsonObject> practiceReports(String userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Practice p : practices.values()) if (userId.equals(p.userId)) list.addAll(p.reports.values());
         return list;
     }
 
@@ -390,10 +423,11 @@ public final class IeltsRoutes {
             next = number >= 1 && number <= preface.size() ? preface.get(number - 1) : null;
             if (next != null && !asked.contains(next)) asked.add(next);
         } else {
-            s.who(req, "userId");
+            Account a = s.who(req, "userId");
             Practice p = practices.get(req.get("sessionId"));
             if (p == null) {
                 p = new Practice();
+                p.userId = a.userId;
                 p.topicId = topic(number, -1).id;
                 practices.put(req.get("sessionId"), p);
             }
@@ -454,12 +488,51 @@ public final class IeltsRoutes {
                 JsonArray detail = new JsonArray();
                 // an unanswered question shows its blank message in the place of the one answer
                 detail.add(obj("title", "Your answer", "content", answer == null ? "" : String.format("%.1f s", heard(answer)),
-                        "voiceUrl", answer == null ? "" : answer, "voiceDuration", ""));
+                        "voiceUrl", answer == null ? "" : answer, "voiceDuration", answer == null ? "" : String.valueOf(Math.round(heard(answer)))));
                 list.add(obj("title", q.text, "detail", detail, "blankMsg", answer == null ? "Not answered" : ""));
             }
             parts.add(obj("title", PART_TITLES[part], "question", list));
         }
         return obj("ieltsScore", obj("score", String.valueOf(band), "subScore", subScore), "part", parts);
+    }
+
+    /** The user's practice chat of this session. */
+    Practice practice(String sessionId, Account a) {
+        Practice p = practices.get(sessionId);
+        if (p == null || !a.userId.equals(p.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+        return p;
+    }
+
+    /**
+     * Scores a practice answer as the exam's answers are: a point a second of the uploaded recording (up to 9) for
+     * each sub-score, the band to the nearest half; the answer's text is what its samples are heard as.
+     */
+    JsonObject practiceReport(Question q, String address) {
+        float seconds = heard(address);
+        int points = Math.round(Math.min(9f, seconds));
+        String band = String.valueOf(Math.round(Math.min(9f, seconds) * 2) / 2f);
+        String said = heardText(address);
+        String[] titles = {"Fluency", "Pronunciation", "Grammar", "Vocabulary"};
+        JsonArray subScore = new JsonArray();
+        JsonArray explain = new JsonArray();
+        for (String title : titles) {
+            subScore.add(obj("title", title, "score", points));
+            explain.add(obj("title", String.valueOf(points), "content", title + ": " + String.format("%.1f s answered", seconds)));
+        }
+        JsonArray tips = new JsonArray();
+        tips.add(obj("title", q.text, "content", said, "voiceUrl", address, "voiceDuration", String.valueOf(Math.round(seconds))));
+        return obj("questionId", String.valueOf(q.id), "description", "Band " + band, "answer", said,
+                "blankMsg", said.isEmpty() ? "Nothing was heard" : "", "completion", 1,
+                "ieltsScore", obj("score", band, "subScore", subScore), "explain", explain, "tips", tips);
+    }
+
+    /** The text heard in the uploaded recording: the first printable run its samples carry (as /translateVoice hears it). */
+    private String heardText(String address) {
+        byte[] wav = s.servers().file(address.substring(address.indexOf(".example/") + 9));
+        if (wav == null || wav.length <= 44) return "";
+        for (String run : new String(wav, 44, wav.length - 44, StandardCharsets.ISO_8859_1).split("[^\\x20-\\x7e]+"))
+            if (!run.trim().isEmpty()) return run.trim();
+        return "";
     }
 
     /** Seconds of the WAV uploaded at this address (its data over the header's byte rate); 0 if none was. */

@@ -15,6 +15,7 @@ public class PrefaceTalkBean extends GeneralEntity<PrefaceTalkBean> {
      * ended.
      */
     private int endFlag;
+    private int questionId;
     private String question;
     private String questionTranslated;
     private int questionVoiceDuration;
@@ -42,6 +43,10 @@ public class PrefaceTalkBean extends GeneralEntity<PrefaceTalkBean> {
 
     public void setEndFlag(int endFlag) {
         this.endFlag = endFlag;
+    }
+
+    public int getQuestionId() {
+        return questionId;
     }
 
     public String getQuestion() {

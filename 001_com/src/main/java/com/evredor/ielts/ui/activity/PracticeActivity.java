@@ -2,6 +2,9 @@ package com.evredor.ielts.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,6 +13,7 @@ import com.evredor.DB.Mapping.user.User;
 import com.evredor.KuyuApplication;
 import com.evredor.R;
 import com.evredor.activity.BaseActivity;
+import com.evredor.bean.QiniuTokenBean;
 import com.evredor.databinding.ActivityPracticeBinding;
 import com.evredor.http.ApiManager;
 import com.evredor.http.HttpCallback;
@@ -17,14 +21,20 @@ import com.evredor.ielts.model.ExaminerInfo;
 import com.evredor.ielts.model.PartAnswerBean;
 import com.evredor.ielts.model.PartQuestionBean;
 import com.evredor.ielts.model.PracticeItem;
+import com.evredor.ielts.model.PracticeReportBean;
 import com.evredor.ielts.model.PrefaceTalkBean;
 import com.evredor.ielts.model.PrefaceTalkParams;
 import com.evredor.ielts.ui.adapter.PracticeListAdapter;
 import com.evredor.ielts.ui.dialog.PracticeLevelPopupWindow;
+import com.evredor.ielts.ui.dialog.PracticeReportDialog;
 import com.evredor.ielts.ui.dialog.PracticeSpeedPopupWindow;
 import com.evredor.ielts.ui.view.PracticeAudioRecordLayout;
 import com.evredor.course.utils.GsonUtils;
+import com.evredor.utils.DateUtils;
 import com.evredor.utils.ImageLoader;
+import com.evredor.utils.MD5;
+import com.evredor.utils.RegularUtils;
+import com.evredor.view.toast.CustomToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,6 +60,10 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     private boolean listenMode;
     private int currentSpeed = DEFAULT_SPEED;
     private int currentLevel = 1;
+    /** The question on screen, which a recording answers. */
+    private int currentQuestionId;
+    /** Polls for the reports that are not scored yet. */
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final List<PracticeItem> items = new ArrayList<>();
     private PracticeListAdapter adapter;
@@ -84,6 +98,14 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         binding.rvChat.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PracticeListAdapter(items, this);
         binding.rvChat.setAdapter(adapter);
+        // a tap on an answer's score opens its report once it is scored
+        adapter.addChildClickViewIds(R.id.llScore);
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            PartAnswerBean answer = items.get(position).getAnswerBean();
+            if (answer != null && answer.getReport() != null) {
+                PracticeReportDialog.newInstance(answer.getReport()).show(getSupportFragmentManager(), "practiceReport");
+            }
+        });
 
         binding.imgBack.setOnClickListener(this);
         binding.llListenMode.setOnClickListener(this);
@@ -99,8 +121,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFinish(long duration, String path) {
-                addAnswer(path, duration);
-                requestNextQuestion(path);
+                uploadAnswer(path, duration, currentQuestionId);
             }
 
             @Override
@@ -169,6 +190,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                 PracticeItem item = new PracticeItem();
                 item.setType(PracticeItem.LEFT);
                 item.setQuestionBean(GsonUtils.jsonToModel(PartQuestionBean.class, GsonUtils.toJson(talk)));
+                currentQuestionId = talk.getQuestionId();
                 items.add(item);
                 adapter.notifyItemInserted(items.size() - 1);
                 binding.rvChat.scrollToPosition(items.size() - 1);
@@ -181,7 +203,43 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    private void addAnswer(String path, long duration) {
+    /** Uploads the recording as the exam's recorder does (a Qiniu token, then the file), then sends it as the answer. */
+    private void uploadAnswer(String path, long duration, int questionId) {
+        if (user == null) {
+            return;
+        }
+        ApiManager.getUploadToken(user.getDeviceid(), user.getVerify(), user.getUserId(), new HttpCallback<QiniuTokenBean>() {
+            @Override
+            public void onSuccess(QiniuTokenBean bean) {
+                if (TextUtils.isEmpty(bean.getToken())) {
+                    return;
+                }
+                String name = "itlts/practiceRecord/" + DateUtils.getNowDate() + "/"
+                        + MD5.md5Encode(user.getUserId() + System.currentTimeMillis()) + ".wav";
+                new Thread(() -> KuyuApplication.getUploadManager().put(path, name, bean.getToken(), (key, info, res) -> {
+                    if (!info.isOK()) {
+                        runOnUiThread(() -> CustomToast.showBlackToast(getString(R.string.upload_audio_fail)));
+                        return;
+                    }
+                    String url = RegularUtils.isUrl(key) ? key : "https://uploadfile1.example/" + key;
+                    runOnUiThread(() -> {
+                        if (isFinishing()) {
+                            return;
+                        }
+                        sendAnswer(addAnswer(url, duration), url, duration, questionId);
+                        requestNextQuestion(url);
+                    });
+                }, null)).start();
+            }
+
+            @Override
+            public void onFailure() {
+                CustomToast.showBlackToast(getString(R.string.upload_audio_fail));
+            }
+        });
+    }
+
+    private PracticeItem addAnswer(String path, long duration) {
         Map<String, Object> answer = new HashMap<>();
         answer.put("voiceUrl", path);
         answer.put("voiceDuration", String.valueOf(duration));
@@ -191,6 +249,74 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         items.add(item);
         adapter.notifyItemInserted(items.size() - 1);
         binding.rvChat.scrollToPosition(items.size() - 1);
+        return item;
+    }
+
+    /** Sends the uploaded answer; the server's answer (its heard seconds) replaces the bubble's, and the report is polled for. */
+    private void sendAnswer(PracticeItem item, String url, long duration, int questionId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("sessionId", sessionId);
+        params.put("questionId", questionId);
+        params.put("userId", user.getUserId());
+        params.put("examinerId", getExaminerId());
+        params.put("voiceUrl", url);
+        params.put("voiceDuration", String.valueOf(duration));
+        ApiManager.practiceAnswer(GsonUtils.toJson(params), new HttpCallback<PartAnswerBean>() {
+            @Override
+            public void onSuccess(PartAnswerBean bean) {
+                if (isFinishing()) {
+                    return;
+                }
+                item.setAnswerBean(bean);
+                adapter.notifyItemChanged(items.indexOf(item));
+                if (bean.getReport() == null) {
+                    queryReport(item, questionId);
+                }
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /** Asks for the answer's report until it is scored, then shows its score and heard text in the bubble. */
+    private void queryReport(PracticeItem item, int questionId) {
+        ApiManager.queryPracticeReports(String.valueOf(questionId), sessionId, user.getUserId(), new HttpCallback<PracticeReportBean>() {
+            @Override
+            public void onSuccess(PracticeReportBean bean) {
+                if (isFinishing()) {
+                    return;
+                }
+                if (bean.getData() != null) {
+                    for (PracticeReportBean report : bean.getData()) {
+                        if (String.valueOf(questionId).equals(report.getQuestionId())) {
+                            setReport(item, report);
+                            return;
+                        }
+                    }
+                }
+                onFailure();
+            }
+
+            @Override
+            public void onFailure() {
+                if (!isFinishing()) {
+                    handler.postDelayed(() -> queryReport(item, questionId), 1000);
+                }
+            }
+        });
+    }
+
+    private void setReport(PracticeItem item, PracticeReportBean report) {
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("success", true);
+        answer.put("voiceUrl", item.getAnswerBean().getVoiceUrl());
+        answer.put("voiceDuration", item.getAnswerBean().getVoiceDuration());
+        answer.put("report", report);
+        item.setAnswerBean(GsonUtils.jsonToModel(PartAnswerBean.class, GsonUtils.toJson(answer)));
+        // a payload refreshes only the answer's text and score
+        adapter.notifyItemChanged(items.indexOf(item), report);
     }
 
     public boolean isListenMode() {
@@ -222,6 +348,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void doDestroy() {
+        handler.removeCallbacksAndMessages(null);
         binding.recordLayout.stop();
     }
 
