@@ -149,6 +149,8 @@ public class IeltsExamTest extends IeltsJobs {
         assertEquals("Grammar:2", shown(r, R.id.tvGrammar));
         assertEquals("Vocabulary:5", shown(r, R.id.tvWord));
         assertEquals(4, ((androidx.viewpager.widget.ViewPager) report.findViewById(R.id.viewPager)).getAdapter().getCount());
+        // each answer shows the seconds heard in its upload (the warm-up's first)
+        assertTrue(Host.runUntil(() -> withText(r, "3’’") != null, 5000));
     }
 
     /** Answers the question on screen (none: the recording already runs) with the given seconds of speech. */

@@ -92,6 +92,7 @@ public class IeltsPracticeTest extends IeltsJobs {
         assertNotNull(withText(chat, "I live in Leeds"));
         assertNotNull(withText(chat, "The old market"));
         assertNotNull(withText(chat, "6’’"));
+        Host.screenshot(chat, "ielts-practice-chat");
         List<String> answers = ielts.practiceAnswers();
         assertEquals(2, answers.size());
         String key = answers.get(1).substring(answers.get(1).indexOf(".example/") + 9);
