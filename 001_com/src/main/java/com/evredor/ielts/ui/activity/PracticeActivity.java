@@ -258,7 +258,6 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         params.put("sessionId", sessionId);
         params.put("questionId", questionId);
         params.put("userId", user.getUserId());
-        params.put("examinerId", getExaminerId());
         params.put("voiceUrl", url);
         params.put("voiceDuration", String.valueOf(duration));
         ApiManager.practiceAnswer(GsonUtils.toJson(params), new HttpCallback<PartAnswerBean>() {
