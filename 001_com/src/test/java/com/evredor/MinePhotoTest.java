@@ -41,9 +41,10 @@ import org.robolectric.annotation.GraphicsMode;
 /** The Me tab (tab 4), one job from the tab for a stored, signed-in user. */
 public class MinePhotoTest extends MineJobs {
     @Test
-    public void profilePhotoFromTheCameraGetsAFileProviderUri() throws Exception {
+    public void profilePhotoFromTheCameraIsCroppedUploadedAndStored() throws Exception {
         server.mine().openFunctions.add("photoUpload");
         FragmentActivity home = mineTab();
+        String userId = KuyuApplication.getUser_2().getUserId();
         home.findViewById(R.id.imgEditProfile).performClick();
         Activity profile = Host.start(Host.nextStarted());
         pass(600);
@@ -65,5 +66,28 @@ public class MinePhotoTest extends MineJobs {
         android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
         assertEquals("com.evredor.provider", output.getAuthority());
+
+        // the camera writes its picture to the file behind that URI
+        java.io.File dcim = new java.io.File(profile.getExternalFilesDir(null), "DCIM");
+        java.io.File shot = new java.io.File(dcim, output.getLastPathSegment());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
+        // then the crop page: its native crop can't run here, so the test writes the square it returns
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Intent crop = Host.nextStarted();
+        android.net.Uri cropped = crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
+        java.nio.file.Files.copy(shot.toPath(), new java.io.File(cropped.getPath()).toPath());
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, cropped));
+
+        // uploaded first, then its key is stored as the user's photo and shown from the device's record
+        assertTrue(Host.runUntil(() -> server.user(userId).profile.has("photo"), 8000));
+        String key = server.user(userId).profile.get("photo").getAsString();
+        assertTrue(key, key.startsWith("uploadfiles/avatar/") && key.endsWith(".jpg"));
+        assertEquals(shot.length(), server.servers().file(key).length);
+        assertTrue(Host.runUntil(() -> ("https://uploadfile1.example/" + key)
+                .equals(User.find(User.class, "useridkey=?", userId).get(0).getPhoto()), 5000));
     }
 }

@@ -750,7 +750,7 @@ public class MyProfileActivity extends BaseActivity implements IOperationControl
 
     //更改后台服务器图片
     final void submitUserPhoto(final String fileUrl) {
-        ApiManager.updateUserPhoto(user.getDeviceid(), user.getVerify(), user.getUserId(), fileUrl, new HttpCallback<GeneralEntity>() {
+        ApiManager.updateUserPhoto(user.getVerify(), user.getUserId(), fileUrl, String.valueOf(System.currentTimeMillis()), new HttpCallback<GeneralEntity>() {
             @Override
             public void onSuccess(GeneralEntity generalEntity) {
                 // Nothing is saved if the activity is finishing, even though the server has
