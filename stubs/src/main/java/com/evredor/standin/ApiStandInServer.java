@@ -108,6 +108,8 @@ public class ApiStandInServer {
     private final Random random = new Random();
     private HttpServer server;
     private int nextUser = 10001;
+    private final HomeRoutes home;
+    public HomeRoutes home() { return home; }
     private final MembershipRoutes membership = new MembershipRoutes();
     private final ReviewRoutes review = new ReviewRoutes();
 
@@ -134,7 +136,7 @@ public class ApiStandInServer {
 
     public ApiStandInServer() {
         StartRoutes.register(this);
-        HomeRoutes.register(this);
+        home = HomeRoutes.register(this);
         FeedRoutes.register(this);
         ielts = IeltsRoutes.register(this);
         mine = MineRoutes.register(this);

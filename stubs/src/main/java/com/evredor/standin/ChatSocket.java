@@ -72,8 +72,10 @@ class ChatSocket extends WebSocketServer {
             if ("CREATE_SESSION".equals(cmd)) {
                 session[1] = "session-" + nextSession++;
                 Object[] partner = StartRoutes.partnerById(a.partnerId);
-                // a free script talks as the study tool it was opened from (customizedPartnerId)
-                String tool = payload.has("customizedPartnerId") ? s.course().toolName(payload.get("customizedPartnerId").getAsInt()) : null;
+                // a free script talks as the study tool or Talk-tab partner it was opened from (customizedPartnerId)
+                int partnerId = payload.has("customizedPartnerId") ? payload.get("customizedPartnerId").getAsInt() : 0;
+                String tool = s.course().toolName(partnerId);
+                if (tool == null) tool = s.home().talkPartnerName(partnerId);
                 reply = "Hi " + a.nickname + ", I am " + (tool != null ? tool : partner == null ? "your partner" : partner[1]) + ". What shall we talk about?";
             } else if (!session[1].equals(payload.has("sessionId") ? payload.get("sessionId").getAsString() : "")) {
                 conn.send(obj("code", 1001, "message", "No such session").toString());

@@ -1,5 +1,6 @@
 // Stand-in for the app's own API servers: the answers for the home screen (StudyActivity and its five tabs:
-// basic course, course table, talk, IELTS, mine), built from the account's course, level, partner and counters.
+// basic course, course table, talk, IELTS, mine), built from the account's course, level, partner and counters,
+// and the Talk tab's banner and partners as a test seeds them.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,7 @@ import static com.evredor.standin.ApiStandInServer.obj;
 import static com.evredor.standin.ApiStandInServer.ok;
 import static com.evredor.standin.ApiStandInServer.plain;
 
-final class HomeRoutes {
+public final class HomeRoutes {
 
     /** Course levels in order (level 1 is A1), with a short description. */
     static final String[][] LEVELS = {
@@ -17,10 +18,42 @@ final class HomeRoutes {
             {"B2", "Upper intermediate"}, {"C1", "Advanced"}, {"C2", "Proficient"},
     };
 
+    /** The Talk tab's banner rows (TalkBannerItem shape) and partner rows (lists of TalkPartnerItem shapes). */
+    private final JsonArray talkBanner = new JsonArray(), talkPartners = new JsonArray();
+    private int partnerCount;
+
     private HomeRoutes() {
     }
 
-    static void register(ApiStandInServer s) {
+    // ---- calls for tests ----
+
+    /** Adds a banner to the Talk tab: its picture and the page it opens, with or without a title bar. */
+    public synchronized void addTalkBanner(String imgUrl, String linkUrl, boolean hasTitleBar) {
+        talkBanner.add(obj("imgUrl", imgUrl, "linkUrl", linkUrl, "hasTitleBar", hasTitleBar));
+    }
+
+    /**
+     * Adds a partner to a row of the Talk tab's partner list (rows are made as needed); returns its id. The
+     * partners are numbered from 1001, apart from the course's study tools, as the AI chat names both by id.
+     */
+    public synchronized int addTalkPartner(int row, String title, String author) {
+        while (talkPartners.size() <= row) talkPartners.add(new JsonArray());
+        int id = 1001 + partnerCount++;
+        talkPartners.get(row).getAsJsonArray().add(obj("id", id, "title", title, "name", title, "author", author,
+                "transEquals", false, "dictEquals", false, "coverUrl", "", "iconUrl", "", "avatarUrl", "", "bodyImgUrl", ""));
+        return id;
+    }
+
+    /** The name of the Talk tab's partner with this id, or null. */
+    synchronized String talkPartnerName(int id) {
+        for (com.google.gson.JsonElement row : talkPartners)
+            for (com.google.gson.JsonElement p : row.getAsJsonArray())
+                if (p.getAsJsonObject().get("id").getAsInt() == id) return p.getAsJsonObject().get("name").getAsString();
+        return null;
+    }
+
+    static HomeRoutes register(ApiStandInServer s) {
+        HomeRoutes h = new HomeRoutes();
         // StudyActivity
         s.routes.put("/uploadPushDeviceToken", req -> {
             Account a = s.who(req, "token");
@@ -97,8 +130,16 @@ final class HomeRoutes {
         });
 
         // Talk tab
-        s.routes.put("/getTalkBanner", req -> ok(new JsonArray()));
-        s.routes.put("/getTalkPartner", req -> ok(new JsonArray()));
+        s.routes.put("/getTalkBanner", req -> {
+            synchronized (h) {
+                return ok(h.talkBanner.deepCopy());
+            }
+        });
+        s.routes.put("/getTalkPartner", req -> {
+            synchronized (h) {
+                return ok(h.talkPartners.deepCopy());
+            }
+        });
         s.routes.put("/getStudyRecord", req -> {
             Account a = s.who(req, "token");
             JsonArray usage = new JsonArray();
@@ -109,6 +150,7 @@ final class HomeRoutes {
         });
 
         // Talk tab rooms: TalkRoutes; IELTS tab: IeltsRoutes; daily prizes: MembershipRoutes
+        return h;
     }
 
     /** Coins one heart costs. */
