@@ -7,40 +7,24 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evredor.DB.Mapping.Shop.Course;
+import com.evredor.DB.Mapping.course.Form;
 import com.evredor.host.Host;
 import com.evredor.review.ui.activity.ReviseErrorActivity;
 import com.evredor.review.ui.activity.RevisionBookActivity;
 import com.evredor.review.ui.activity.RevisionSmartActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The review book from the Me tab: a wrong answer answered right there leaves the wrong list. */
+/** The review book from the Me tab: a lesson's wrong answer, answered right there, leaves the wrong list. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ReviewBookTest extends Jobs {
-
-    /** A wrong item as a lesson leaves it: an image-to-sentence slide whose first sentence is the right one. */
-    static JsonObject slide(String id, String... sentences) {
-        JsonArray forms = new JsonArray();
-        for (int i = 0; i < sentences.length; i++) {
-            JsonObject form = new JsonObject();
-            form.addProperty("uuid", id + "-F" + i);
-            form.addProperty("type", "imgToSentence");
-            form.addProperty("sentence", sentences[i]);
-            forms.add(form);
-        }
-        JsonObject slide = new JsonObject();
-        slide.addProperty("id", id);
-        slide.addProperty("content_uuid", id + "-F0");
-        slide.addProperty("chapter_uuid", "ENG-Basic-L1-1");
-        slide.addProperty("content_type", "wrongContent");
-        slide.add("contents", forms);
-        return slide;
-    }
 
     /** Taps the choice that reads so in the question on screen. */
     static void choose(Activity revise, String sentence) {
@@ -63,19 +47,42 @@ public class ReviewBookTest extends Jobs {
     }
 
     @Test
-    public void aWrongAnswerAnsweredRightInTheReviewBookLeavesTheWrongList() {
+    public void aLessonsWrongAnswerAnsweredRightInTheReviewBookLeavesTheWrongList() throws Exception {
         String userId = storedUser();
-        server.user(userId).courseCode = "ENG-Basic"; // the course chosen in the first-run guide
-        server.user(userId).courses.add("ENG-Basic");
-        // the course row on the device (the host's COURSE table has the columns of the Shop record)
-        Course course = new Course();
-        course.setUser(userId);
-        course.setCode("ENG-Basic");
-        course.setLan_code("ENG");
-        course.save();
-        server.review().add(userId, "ENG-Basic", "wrongContent",
-                slide("W1", "I am a student.", "She is a teacher.", "They are doctors."), System.currentTimeMillis());
-        FragmentActivity home = MembershipTest.meTab();
+        FragmentActivity home = ImproveTest.improveTab(userId);
+        // a lesson from the second unit's chapter card: its first form answered wrong, the others right
+        RecyclerView units = home.findViewById(R.id.rvChapter);
+        units.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Host.runUntil(() -> false, 700);
+        ((RecyclerView) units.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvChapter)).getChildAt(0).performClick();
+        Activity chapter = MembershipTest.opened();
+        Host.runUntil(() -> false, 1500);
+        ((RecyclerView) chapter.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.rvParts).findViewById(R.id.imgPartIcon).performClick();
+        MembershipTest.opened(); // the part loads
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        FragmentActivity learn = (FragmentActivity) Host.start(Host.nextStarted());
+        Host.runUntil(() -> false, 1500);
+        for (int n = 0; n < 3; n++) {
+            Fragment form = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn);
+            String answer = ((Form) form.getArguments().getSerializable("form")).getSentence();
+            RecyclerView options = form.getView().findViewById(R.id.selectTextLayout).findViewById(R.id.recyclerView);
+            for (int i = 0; i < options.getChildCount(); i++)
+                if (answer.equals(text(options.getChildAt(i))) == (n > 0)) {
+                    options.getChildAt(i).findViewById(R.id.card).performClick();
+                    break;
+                }
+            assertTrue(Host.runUntil(() -> form.getView().findViewById(R.id.tvNext) != null, 3000));
+            Host.runUntil(() -> false, 1500);
+            form.getView().findViewById(R.id.tvNext).performClick();
+            Host.runUntil(() -> false, 1500);
+        }
+        // the result page sends the wrong answer to the review book
+        Activity result = MembershipTest.opened();
+        assertTrue(Host.runUntil(() -> server.review().ids(userId, "wrongContent").size() == 1, 5000));
+        result.findViewById(R.id.img_close).performClick();
+
+        MembershipTest.tap(home.findViewById(R.id.ll_setting));
         // the usual list lies below the small screen's fold: its item click as the app wires it
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> usual =
                 (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.rv_usual)).getAdapter();
@@ -95,7 +102,7 @@ public class ReviewBookTest extends Jobs {
         MembershipTest.pause(1500);
 
         // a wrong answer keeps the item on the wrong list
-        choose(revise, "She is a teacher.");
+        choose(revise, "Thank you");
         MembershipTest.pause(800);
         MembershipTest.tap(revise.findViewById(R.id.tvNext));
         assertTrue(Host.runUntil(() -> revise.findViewById(R.id.tv_continue) != null, 3000));
@@ -104,7 +111,7 @@ public class ReviewBookTest extends Jobs {
         // another round: answered right, it leaves the list
         MembershipTest.tap(revise.findViewById(R.id.tv_continue));
         MembershipTest.pause(1500);
-        choose(revise, "I am a student.");
+        choose(revise, "Good morning");
         assertTrue(Host.runUntil(() -> server.review().ids(userId, "wrongContent").isEmpty(), 3000));
         MembershipTest.tap(revise.findViewById(R.id.tvNext));
         assertTrue(Host.runUntil(() -> revise.findViewById(R.id.tv_continue) != null, 3000));

@@ -81,6 +81,31 @@ public final class ImproveRoutes {
         });
         s.routes.put("/capiv1/review/v2/wrong", req -> r.keep(r.wrong, req));
         s.routes.put("/capiv1/review/v2/collect", req -> r.keep(r.collected, req));
+        // The lesson's result page sends the forms answered wrong (wrongUUID: their codes, "<part>-S<slide>-F<form>"
+        // by list order, comma-joined) with the part's level and chapter; each goes into the review book's wrong
+        // list as its slide, that form the question.
+        s.routes.put("/capiv1/review/wrong/upload", req -> {
+            Account a = s.who(req, "user_id");
+            String code = r.courseOfPart(StartRoutes.need(req, "partCode"));
+            if (code == null) throw new ApiStandInServer.Refusal("300001");
+            for (String formCode : StartRoutes.need(req, "wrongUUID").split(",")) {
+                JsonObject[] found = r.formOf(code, formCode);
+                if (found == null) throw new ApiStandInServer.Refusal("300001");
+                String uuid = found[1].get("uuid").getAsString();
+                if (s.review().ids(a.userId, "wrongContent").contains(uuid)) continue;
+                JsonArray forms = new JsonArray();
+                for (JsonElement e : found[0].getAsJsonArray("contents")) {
+                    JsonObject f = e.getAsJsonObject();
+                    forms.add(obj("uuid", f.get("uuid"), "type", f.get("type"), "sentence", f.get("sentence"),
+                            "translation", f.get("sentence_trs"), "sound", f.get("sound"), "image", f.get("image")));
+                }
+                s.review().add(a.userId, code, "wrongContent", obj("id", uuid, "content_uuid", uuid,
+                        "content_parent_uuid", found[0].get("uuid"), "content_model", found[0].get("content_model"),
+                        "content_type", "wrongContent", "level_uuid", req.get("levelUUID"),
+                        "chapter_uuid", req.get("chapterUUID"), "contents", forms), System.currentTimeMillis());
+            }
+            return ok(null);
+        });
         s.routes.put("/capiv1/review/v2/collect/cancel", req -> {
             Account a = s.who(req, "user_id");
             String uuid = req.params.containsKey("contentUUID") ? req.get("contentUUID") : req.get("uuid");
@@ -199,6 +224,28 @@ public final class ImproveRoutes {
         items.removeIf(old -> old.get("contentUUID").getAsString().equals(uuid));
         items.add(item);
         return ok(null);
+    }
+
+    /** The seeded course that has a part with this code, or null. */
+    private synchronized String courseOfPart(String partCode) {
+        for (String code : courses.keySet()) if (chapterOf(code, partCode) != null) return code;
+        return null;
+    }
+
+    /** The slide and form of a seeded course that the app codes so ("<part code>-S<n>-F<n>"), or null. */
+    private synchronized JsonObject[] formOf(String code, String formCode) {
+        for (int c = 1; c <= CHAPTERS; c++)
+            for (int p = 1; p <= PARTS; p++) {
+                String prefix = code + "-L1-C" + c + "-M1-P" + p + "-S";
+                if (!formCode.startsWith(prefix) || !parts.containsKey(code + "-part-" + c + "-" + p)) continue;
+                String[] orders = formCode.substring(prefix.length()).split("-F");
+                for (JsonElement slide : parts.get(code + "-part-" + c + "-" + p))
+                    if (orders.length == 2 && slide.getAsJsonObject().get("list_order").getAsString().equals(orders[0]))
+                        for (JsonElement form : slide.getAsJsonObject().getAsJsonArray("contents"))
+                            if (form.getAsJsonObject().get("list_order").getAsString().equals(orders[1]))
+                                return new JsonObject[]{slide.getAsJsonObject(), form.getAsJsonObject()};
+            }
+        return null;
     }
 
     private String sentence(String formUuid) {
