@@ -71,8 +71,11 @@ public final class HomeRoutes {
         s.routes.put("/imv1/user/black_list", req -> ok(MessagesRoutes.people(s, s.who(req, "user_id").blocked)));
         s.routes.put("/imv1/info/relation", req -> {
             Account a = s.who(req, "user_id");
-            return ok(obj("sendMsgLimit", 0, "blackUids", ids(a.blocked), "blackedUids", new JsonArray(),
-                    "followUids", new JsonArray(), "followedUids", new JsonArray(), "friendUids", ids(a.friends),
+            java.util.List<String> blockedBy = new java.util.ArrayList<>();
+            for (Account other : s.accounts.values()) if (other.blocked.contains(a.userId)) blockedBy.add(other.userId);
+            return ok(obj("sendMsgLimit", 0, "blackUids", ids(a.blocked), "blackedUids", ids(blockedBy),
+                    "followUids", ids(s.mine().related(a.userId, 0)), "followedUids", ids(s.mine().related(a.userId, 1)),
+                    "friendUids", ids(a.friends),
                     "userNotess", new JsonArray()));
         });
         s.routes.put("/capiv1/heart", req -> ok(heart(s.who(req, "user_id"))));

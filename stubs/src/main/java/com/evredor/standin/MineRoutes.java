@@ -196,6 +196,13 @@ public final class MineRoutes {
         return count;
     }
 
+    /** The users the user follows (side 0) or is followed by (side 1). */
+    synchronized List<String> related(String userId, int side) {
+        List<String> ids = new ArrayList<>();
+        for (String[] f : follows) if (f[side].equals(userId)) ids.add(f[1 - side]);
+        return ids;
+    }
+
     /** A page of the people the asked user ("user_identity") follows (side 0) or is followed by (side 1). */
     synchronized JsonArray people(ApiStandInServer s, ApiStandInServer.Req req, int side) {
         String asked = StartRoutes.need(req, "user_identity");
