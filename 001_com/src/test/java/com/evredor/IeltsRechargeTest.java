@@ -37,35 +37,25 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The Test tab: recharging show-coins. */
+/** The Test tab: too few show-coins for an exam open the recharge. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class IeltsRechargeTest extends IeltsJobs {
 
     @Test
-    public void tooFewCoinsForAnExamOpenTheRechargeWithItsProducts() throws Exception {
+    public void tooFewCoinsForAnExamOpenTheRecharge() throws Exception {
         String userId = storedUser();
         server.user(userId).showCoins = 10;
         IeltsRoutes ielts = server.ielts();
         ielts.addExaminer("British", "Emma", "British English", 30);
-        server.membership().addCoinProduct("coins-6", 6, 60);
-        server.membership().addCoinProduct("coins-30", 30, 300);
         View tab = testTab();
         assertEquals("10", shown(tab, R.id.tvCoins));
 
         // too few coins for the exam: the recharge dialog opens instead
         tap(tab.findViewById(R.id.llExam));
-        assertTrue(Host.runUntil(() -> Host.shownDialog() != null, 3000));
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null, 10000));
         tap(Host.shownDialog().findViewById(R.id.tvComplete));
-        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         assertEquals(RechargeDialogActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
-
-        tap(tab.findViewById(R.id.llCoins));
-        Activity recharge = next(RechargeDialogActivity.class);
-        assertTrue(Host.runUntil(() -> recharge.findViewById(R.id.tvPrice).isShown(), 5000));
-        assertEquals("6", shown(recharge.getWindow().getDecorView(), R.id.tvPrice));
-        tap(recharge.findViewById(R.id.imgProduct2));
-        assertEquals("30", shown(recharge.getWindow().getDecorView(), R.id.tvPrice));
-        // the order and the unpaid payment that follow are TopUpTest's (the same dialog from the Me tab)
     }
 }

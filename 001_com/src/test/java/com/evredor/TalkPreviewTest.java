@@ -43,6 +43,7 @@ public class TalkPreviewTest extends TalkJobs {
         assertTrue(Host.runUntil(() -> texts(trailers).contains("Tomorrow's book club") && !texts(trailers).contains("Weekend travel talk"), 5000));
         pause();
         trailers.findViewById(R.id.tv_right).performClick();
+        assertTrue(Host.runUntil(() -> texts(trailers).contains("Weekend travel talk") && !texts(trailers).contains("Tomorrow's book club"), 5000));
         pause();
         trailers.findViewById(R.id.llLast).performClick();
         assertTrue(Host.runUntil(() -> !texts(trailers).contains("Tomorrow's book club")
