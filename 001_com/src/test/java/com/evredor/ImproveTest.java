@@ -16,13 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evredor.DB.Mapping.course.Chapter;
-import com.evredor.DB.Mapping.course.Course;
 import com.evredor.DB.Mapping.course.Form;
-import com.evredor.DB.Mapping.course.Part;
-import com.evredor.DB.Mapping.course.Slide;
 import com.evredor.DB.Mapping.user.User;
-import com.evredor.host.SugarNamesakes;
 import com.evredor.DB.Engine.course.PartResultEngine;
 import com.evredor.activity.WebViewActivity;
 import com.evredor.course.ui.activity.MePassStudyResultActivity;
@@ -47,10 +42,7 @@ public class ImproveTest extends Jobs {
         User user = User.find(User.class, "useridkey=?", userId).get(0);
         user.setLastOfficialCourse(COURSE);
         user.save();
-        // the course tables of this version share their names with older records' tables
-        SugarNamesakes.join(KuyuApplication.database.getDB(), Course.class, Chapter.class, Part.class, Slide.class, Form.class);
         FragmentActivity home = studyHome();
-        System.out.println("COURSES " + com.evredor.DB.Mapping.course.Course.listAll(com.evredor.DB.Mapping.course.Course.class).size());
         home.findViewById(R.id.llImprove).performClick();
         assertTrue(Host.runUntil(() -> home.findViewById(R.id.rvChapter) != null
                 && ((RecyclerView) home.findViewById(R.id.rvChapter)).getAdapter().getItemCount() > 2, 10000));

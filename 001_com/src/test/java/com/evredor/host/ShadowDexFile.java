@@ -5,9 +5,8 @@ import dalvik.system.DexFile;
 import com.orm.SugarRecord;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -21,13 +20,25 @@ import org.robolectric.annotation.Implements;
  * The host's part for Sugar ORM: on a device Sugar finds its record classes by reading the app's
  * dex file; on the JVM there is none, so the entries are the class files of the app's classes
  * folder. Sugar 1.3 names a table after the class's simple name and creates each with a plain
- * CREATE TABLE, so of the record classes that share a simple name (the app has old and new
- * copies of several) only the one with the most columns is listed; the others use its table.
+ * CREATE TABLE, so of the record classes that share a simple name (the app carries an older copy
+ * beside the one this version's screens use) only one can make the table: the copy in this
+ * version's record packages ({@link #CURRENT}) is listed, the older copy is not.
  */
 @Implements(DexFile.class)
 public class ShadowDexFile {
 
     private static final String APP = "com.evredor.";
+
+    /**
+     * The record packages of the version the launcher runs: the study screen's tabs, the Improve course, its
+     * lessons and the review book read and write {@code course.*} (Chapter, ChapterLockState, Course, Form, Part,
+     * Slide); the splash, sign-in, the Me tab and the topics' dialect choice {@code user.*} (User, UsersDevice,
+     * UserConfiguration). Their namesakes in {@code DB.Mapping}, {@code Learning}, {@code Shop} and
+     * {@code DownLoad} are used only by older screens that nothing the launcher reaches starts. Of EditForm and
+     * EditSlide only the {@code editor.*} copies are used at all (the course editor's screens).
+     */
+    private static final List<String> CURRENT = Arrays.asList(
+            "com.evredor.DB.Mapping.course.", "com.evredor.DB.Mapping.user.", "com.evredor.DB.Mapping.editor.");
 
     @Implementation
     protected void __constructor__(String fileName) {
@@ -46,7 +57,7 @@ public class ShadowDexFile {
             if (type == null || !SugarRecord.class.isAssignableFrom(type)) continue;
             String simple = type.getSimpleName();
             String other = records.get(simple);
-            if (other == null || columns(type) > columns(load(other))) records.put(simple, name);
+            if (other == null || current(name)) records.put(simple, name);
         }
         // only the app's own classes: on the JVM, listing the libraries' too only slows Sugar down
         List<String> entries = new ArrayList<>();
@@ -67,11 +78,8 @@ public class ShadowDexFile {
         }
     }
 
-    private static int columns(Class<?> type) {
-        int n = 0;
-        for (Class<?> c = type; c != null && c != SugarRecord.class; c = c.getSuperclass())
-            for (Field f : c.getDeclaredFields()) if (!Modifier.isStatic(f.getModifiers())) n++;
-        return n;
+    private static boolean current(String name) {
+        return CURRENT.contains(name.substring(0, name.lastIndexOf('.') + 1));
     }
 
     private static void collect(File dir, int prefix, List<String> names) {
