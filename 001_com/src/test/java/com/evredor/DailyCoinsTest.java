@@ -37,8 +37,9 @@ public class DailyCoinsTest extends Jobs {
         assertTrue(Host.runUntil(() -> shows(visible(home).getView(), home.getString(R.string.mine_page_coins_xx, "10")), 3000));
         assertEquals(10, server.membership().coins(userId));
 
-        // the same day again: the dialog says it was received, and its button claims nothing
-        pause(1000);
+        // the same day again (the list, asked again after the claim, shows the prize greyed): the dialog says it
+        // was received, and its button claims nothing
+        assertTrue(Host.runUntil(() -> prizes.getChildAt(0).findViewById(R.id.imgType).getAlpha() < 1f, 10000));
         tap(prizes.getChildAt(0));
         Dialog again = Host.shownDialog();
         assertTrue(shows(again.getWindow().getDecorView(), home.getString(R.string.daily_already_received)));

@@ -56,6 +56,17 @@ public abstract class Discover extends Jobs {
         return discovery;
     }
 
+    /** Waits until the topic page shows its title, which its detail request brings. */
+    static void titled(Activity topic, String title) {
+        assertTrue(title, Host.runUntil(() -> ("#" + title + "#").equals(((TextView) topic.findViewById(R.id.tv_name)).getText().toString()), 10000));
+    }
+
+    /** The row on screen that shows the text, once the answer that lists it has come. */
+    static View listed(Activity activity, String text) {
+        assertTrue(text, Host.runUntil(() -> row(activity, text) != null, 10000));
+        return row(activity, text);
+    }
+
     /** A person's tap, at least a second after the one before (the app drops taps that come too fast). */
     static void tap(View view) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));

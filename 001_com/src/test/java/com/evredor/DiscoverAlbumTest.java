@@ -30,6 +30,7 @@ public class DiscoverAlbumTest extends Discover {
         FragmentActivity discovery = discovery(0);
         Activity album = open(row(discovery, "Street English"));
         Host.runUntil(() -> false, 1000);
+        listed(album, "At the market");
         // the first episode plays to its end, the next one starts and the play is counted
         android.widget.VideoView video = find(album.getWindow().getDecorView(), android.widget.VideoView.class);
         assertEquals("http://127.0.0.1/mate/" + street + "-1.mp4", org.robolectric.Shadows.shadowOf(video).getVideoPath());
@@ -44,7 +45,7 @@ public class DiscoverAlbumTest extends Discover {
         Activity closed = open(row(discovery, "Business English"));
         Host.runUntil(() -> false, 1000);
         assertEquals(View.VISIBLE, closed.findViewById(R.id.bottom_bar).getVisibility());
-        tap(row(closed, "Meetings"));
+        tap(listed(closed, "Meetings"));
         assertEquals(closed.getString(R.string.sub_hint), toastText());
     }
 }

@@ -30,9 +30,10 @@ public class DiscoverCertTest extends Discover {
         server.discover().addAlbum("Street English", false, "At the market");
         FragmentActivity discovery = discovery(0);
         RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
-        Host.runUntil(() -> false, 1000);
+        titled(topic, "Speaking certificate");
         FragmentActivity form = (FragmentActivity) open(topic.findViewById(R.id.tv_join));
 
         tap(form.findViewById(R.id.tvNext));

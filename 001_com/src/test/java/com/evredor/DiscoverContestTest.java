@@ -31,6 +31,8 @@ public class DiscoverContestTest extends Discover {
         int work = contest.addWork("My home town", "Wang Fang");
         FragmentActivity discovery = discovery(1);
         android.view.View page = fragment(discovery, MateCompetitionFragment.class).getView();
+        String voteDays = discovery.getString(R.string.xx_days_end, "5");
+        assertTrue(Host.runUntil(() -> voteDays.equals(((TextView) page.findViewById(R.id.tv_vote)).getText().toString()), 10000));
         Activity apply = open(page.findViewById(R.id.img_action));
 
         tap(apply.findViewById(R.id.fl_apply_competition));
@@ -68,6 +70,7 @@ public class DiscoverContestTest extends Discover {
         // once the race has started, the action opens the team
         contest.startRace();
         android.view.View started = fragment(discovery(1), MateCompetitionFragment.class).getView();
+        assertTrue(Host.runUntil(() -> voteDays.equals(((TextView) started.findViewById(R.id.tv_vote)).getText().toString()), 10000));
         Activity team = open(started.findViewById(R.id.img_action));
         assertTrue(Host.runUntil(() -> row(team, "Lakeside University") != null, 5000));
     }

@@ -40,20 +40,20 @@ public class DiscoverDialectTest extends Discover {
         assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
-        Host.runUntil(() -> false, 1000);
-        assertEquals("#Hometown words#", ((TextView) topic.findViewById(R.id.tv_name)).getText().toString());
+        titled(topic, "Hometown words");
 
         // the dialect, typed and taken from the matches
         Activity dialects = open(topic.findViewById(R.id.tv_join));
         Host.runUntil(() -> false, 1000);
         ((EditText) dialects.findViewById(R.id.et_dialect)).setText("Cant");
         Host.runUntil(() -> false, 300);
-        tap(row(dialects, "Cantonese"));
+        tap(listed(dialects, "Cantonese"));
         assertEquals("Cantonese", ((EditText) dialects.findViewById(R.id.et_dialect)).getText().toString());
         Activity scenes = open(dialects.findViewById(R.id.tv_next));
         Host.runUntil(() -> row(scenes, "Greetings") != null, 5000);
         Activity create = open(row(scenes, "Greetings"));
         Host.runUntil(() -> false, 1500);
+        assertTrue(Host.runUntil(() -> label(create.getWindow().getDecorView(), "Good morning") != null, 10000));
 
         // nothing recorded yet: publishing is refused
         tap(create.findViewById(R.id.tv_next));
@@ -94,12 +94,12 @@ public class DiscoverDialectTest extends Discover {
         assertTrue(server.servers().file(key).length > 44);
 
         // listed in the topic's newest; its tap opens the course detail
-        Host.runUntil(() -> false, 1000);
-        Activity detail = open(row(topic, "Cantonese"));
-        Host.runUntil(() -> false, 1500);
+        Activity detail = open(listed(topic, "Cantonese"));
         assertEquals(FeedDialectCourseDetailActivity.class, detail.getClass());
-        View said = label(detail.getWindow().getDecorView(), "Have you eaten?");
-        assertTrue(said.isShown() && said.getHeight() > 0);
+        assertTrue(Host.runUntil(() -> {
+            View said = label(detail.getWindow().getDecorView(), "Have you eaten?");
+            return said != null && said.isShown() && said.getHeight() > 0;
+        }, 10000));
     }
 
     /** The text view that shows the words, or null. */

@@ -38,8 +38,7 @@ public class DiscoverLanTest extends Discover {
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
         assertEquals(LanTopicDetailActivity.class, topic.getClass());
-        Host.runUntil(() -> false, 1000);
-        assertEquals("#Speak English#", ((TextView) topic.findViewById(R.id.tv_name)).getText().toString());
+        titled(topic, "Speak English");
 
         // join: the language's scenes, one chosen, its sentences page by page
         Activity scenes = open(topic.findViewById(R.id.tv_join));

@@ -36,7 +36,7 @@ public class DiscoverMediaPostTest extends Discover {
         assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
-        Host.runUntil(() -> false, 1000);
+        titled(topic, "Travel talk");
 
         tap(topic.findViewById(R.id.iv_main_btn));
         Host.runUntil(() -> false, 1000);
@@ -63,8 +63,7 @@ public class DiscoverMediaPostTest extends Discover {
         assertEquals(picture.length(), server.servers().file(key).length);
 
         // in the topic's list; its tap opens the image detail
-        Host.runUntil(() -> false, 1000);
-        Activity detail = open(row(topic, "The beach at Cascais"));
+        Activity detail = open(listed(topic, "The beach at Cascais"));
         Host.runUntil(() -> false, 1500);
         assertEquals(FeedImageDetailActivity.class, detail.getClass());
     }

@@ -39,7 +39,7 @@ public class DiscoverOlympicTest extends Discover {
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
         assertEquals(OlympicTopicDetailActivity.class, topic.getClass());
-        Host.runUntil(() -> false, 1000);
+        titled(topic, "Winter games");
 
         // not enrolled yet: the form; an incomplete one is refused
         FragmentActivity form = (FragmentActivity) open(topic.findViewById(R.id.tv_join));
@@ -83,8 +83,7 @@ public class DiscoverOlympicTest extends Discover {
         assertEquals(video.length(), server.servers().file(key).length);
 
         // listed in the topic, opening the video detail; enrolled, the join button goes straight to the video page
-        Host.runUntil(() -> false, 1000);
-        Activity detail = open(row(topic, "My first jump"));
+        Activity detail = open(listed(topic, "My first jump"));
         assertEquals(FeedVideoDetailActivity.class, detail.getClass());
         tap(topic.findViewById(R.id.tv_join));
         assertTrue(Host.runUntil(Host::startRequested, 3000));

@@ -40,22 +40,21 @@ public class DiscoverPoemTest extends Discover {
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
         assertEquals(PoemTopicDetailActivity.class, topic.getClass());
-        Host.runUntil(() -> false, 1000);
-        assertEquals("#Tang poems#", ((TextView) topic.findViewById(R.id.tv_name)).getText().toString());
+        titled(topic, "Tang poems");
 
         // the dialect, found by a part of its name, then the scene
         Activity langs = open(topic.findViewById(R.id.tv_join));
         Host.runUntil(() -> false, 1000);
         ((EditText) langs.findViewById(R.id.et_dialect)).setText("Canto");
         Host.runUntil(() -> false, 300);
+        android.view.View cantonese = listed(langs, "Cantonese");
         assertEquals(null, row(langs, "Hakka"));
-        tap(row(langs, "Cantonese"));
+        tap(cantonese);
         Activity scenes = open(langs.findViewById(R.id.tv_next));
         assertTrue(Host.runUntil(() -> row(scenes, "Quiet night") != null, 5000));
         assertEquals("Cantonese", com.evredor.DB.Mapping.user.UserConfiguration.getUserConfiguration(userId).getMyPoemDialect());
         Activity create = open(row(scenes, "Quiet night"));
-        Host.runUntil(() -> false, 1500);
-        assertEquals("1/2", ((TextView) create.findViewById(R.id.tv_progress)).getText().toString());
+        assertTrue(Host.runUntil(() -> "1/2".equals(((TextView) create.findViewById(R.id.tv_progress)).getText().toString()), 10000));
 
         // nothing recorded: not posted
         tap(create.findViewById(R.id.tv_publish));

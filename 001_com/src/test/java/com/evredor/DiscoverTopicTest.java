@@ -30,6 +30,7 @@ public class DiscoverTopicTest extends Discover {
         server.discover().addAlbum("Street English", false, "At the market");
         FragmentActivity discovery = discovery(0);
         RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         // "More" lists every topic; a normal one opens its topic screen
         Activity all = open(home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_right));
@@ -38,8 +39,7 @@ public class DiscoverTopicTest extends Discover {
         assertTrue(Host.runUntil(Host::startRequested, 5000));
         assertEquals(com.evredor.activity.feed.NormalTopicDetailsActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
-        Host.runUntil(() -> false, 1000);
-        assertEquals("#Travel talk#", ((TextView) topic.findViewById(R.id.tv_name)).getText().toString());
+        titled(topic, "Travel talk");
 
         tap(topic.findViewById(R.id.iv_main_btn));
         Host.runUntil(() -> false, 1000);
@@ -56,15 +56,14 @@ public class DiscoverTopicTest extends Discover {
         assertTrue(Host.runUntil(pub::isFinishing, 5000));
         assertEquals(1, server.posts().size());
         assertTrue(server.posts().get(0), server.posts().get(0).contains("\"topic_key\":\"travel\""));
-        Host.runUntil(() -> false, 1000);
 
         // its detail, with another person's comment
         String other = server.addUser("13700137000", "secret456");
         server.discover().addComment("1", other, "Lisbon is lovely");
-        Activity detail = open(row(topic, "I went to Lisbon"));
+        Activity detail = open(listed(topic, "I went to Lisbon"));
         Host.runUntil(() -> false, 1500);
         assertEquals(FeedTextDetailActivity.class, detail.getClass());
-        assertTrue(row(detail, "Lisbon is lovely") != null);
+        listed(detail, "Lisbon is lovely");
 
         // forwarded, with a word
         Activity forward = open(row(topic, "I went to Lisbon").findViewById(R.id.ll_foward));

@@ -43,7 +43,7 @@ public class DiscoverVideoAudioPostTest extends Discover {
         assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
-        Host.runUntil(() -> false, 1000);
+        titled(topic, "Travel talk");
 
         // the video page opens the system picker at once
         tap(topic.findViewById(R.id.iv_main_btn));
@@ -76,8 +76,7 @@ public class DiscoverVideoAudioPostTest extends Discover {
         assertTrue(post, post.contains("\"image_urls\":[\"feed/image/"));
 
         // in the topic's list; its tap opens the video detail
-        Host.runUntil(() -> false, 1000);
-        Activity detail = open(row(topic, "The harbour at dawn"));
+        Activity detail = open(listed(topic, "The harbour at dawn"));
         Host.runUntil(() -> false, 1500);
         assertEquals(FeedVideoDetailActivity.class, detail.getClass());
 
@@ -118,8 +117,7 @@ public class DiscoverVideoAudioPostTest extends Discover {
         assertTrue(sound.get("sound_time").getAsInt() >= 2);
         assertTrue(server.servers().file(sound.get("sound_url").getAsString()).length > 44);
 
-        Host.runUntil(() -> false, 1000);
-        Activity heard = open(row(topic, "Morning bells"));
+        Activity heard = open(listed(topic, "Morning bells"));
         Host.runUntil(() -> false, 1500);
         assertEquals(FeedAudioDetailActivity.class, heard.getClass());
     }

@@ -64,7 +64,8 @@ public class IeltsExamTest extends IeltsJobs {
         ielts.addTopic(IeltsRoutes.PART2, "Places", "A place you like", "Describe a place you like to visit.");
         ielts.addQuestion(IeltsRoutes.PART3, "Why do people travel?");
         View tab = testTab();
-        assertEquals("50", shown(tab, R.id.tvCoins));
+        // the exam entry acts once the tab has the examiner
+        assertTrue(Host.runUntil(() -> "50".equals(shown(tab, R.id.tvCoins)) && "British English".equals(shown(tab, R.id.tvAccent)), 10000));
 
         // a non-member confirms paying the examiner's price
         tap(tab.findViewById(R.id.llExam));

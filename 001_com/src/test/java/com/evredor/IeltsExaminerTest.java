@@ -49,7 +49,7 @@ public class IeltsExaminerTest extends IeltsJobs {
         ielts.addExaminer("British", "Emma", "British English", 30);
         int tom = ielts.addExaminer("American", "Tom", "American English", 40);
         View tab = testTab();
-        assertEquals("British English", shown(tab, R.id.tvAccent));
+        assertTrue(Host.runUntil(() -> "British English".equals(shown(tab, R.id.tvAccent)), 10000));
 
         tap(tab.findViewById(R.id.llChange));
         Activity list = next(ExaminerListActivity.class);

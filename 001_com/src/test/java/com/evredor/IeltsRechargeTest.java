@@ -49,7 +49,8 @@ public class IeltsRechargeTest extends IeltsJobs {
         IeltsRoutes ielts = server.ielts();
         ielts.addExaminer("British", "Emma", "British English", 30);
         View tab = testTab();
-        assertEquals("10", shown(tab, R.id.tvCoins));
+        // the exam entry acts once the tab has the examiner
+        assertTrue(Host.runUntil(() -> "10".equals(shown(tab, R.id.tvCoins)) && "British English".equals(shown(tab, R.id.tvAccent)), 10000));
 
         // too few coins for the exam: the recharge dialog opens instead
         tap(tab.findViewById(R.id.llExam));

@@ -36,6 +36,9 @@ public class ImproveHeartsTest extends Jobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity chapter = Host.start(Host.nextStarted());
         Host.runUntil(() -> false, 1500);
+        assertTrue(Host.runUntil(() -> ((RecyclerView) chapter.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0) != null
+                && ((RecyclerView) ((RecyclerView) chapter.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.rvParts)).getChildCount() > 1, 10000));
         ((RecyclerView) ((RecyclerView) chapter.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.rvParts)).getChildAt(0).findViewById(R.id.imgPartIcon).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));

@@ -62,6 +62,9 @@ public class ImproveTest extends Jobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity chapter = Host.start(Host.nextStarted());
         Host.runUntil(() -> false, 1500);
+        assertTrue(Host.runUntil(() -> ((RecyclerView) chapter.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0) != null
+                && ((RecyclerView) ((RecyclerView) chapter.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.rvParts)).getChildCount() > 1, 10000));
         RecyclerView parts = ((RecyclerView) chapter.findViewById(R.id.recyclerView))
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvParts);
         // the second part is for members: the membership page opens, and membership stays unpaid

@@ -49,6 +49,7 @@ public class MineActivationTest extends MineJobs {
         // with no page configured, the entry opens nothing
         pass(900);
         list.findViewHolderForAdapterPosition(active).itemView.performClick();
+        assertTrue(Host.runUntil(() -> server.served().contains("GET /getActiveCodeConfig"), 10000));
         pass(1500);
         assertNull(Host.nextStarted());
         String page = System.getProperty(com.evredor.Rest.client.RetrofitClient.SERVER_SETTING) + "activate.html";

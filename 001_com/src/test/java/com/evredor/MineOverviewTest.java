@@ -50,7 +50,7 @@ public class MineOverviewTest extends MineJobs {
         server.user(userId).learnSeconds = 25 * 60;
         View page = visible(tab()).getView();
         pass(1000);
-        assertEquals("Bea", ((TextView) page.findViewById(R.id.tvName)).getText().toString());
+        assertTrue(Host.runUntil(() -> "Bea".equals(((TextView) page.findViewById(R.id.tvName)).getText().toString()), 10000));
         assertTrue(((TextView) page.findViewById(R.id.tv_talk_mate_id)).getText().toString().contains(userId));
         assertTrue(((TextView) page.findViewById(R.id.tv_record_speak)).getText().toString().endsWith(" 3"));
         assertTrue(((TextView) page.findViewById(R.id.tv_record_study)).getText().toString().endsWith(" 25"));

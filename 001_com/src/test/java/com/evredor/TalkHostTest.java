@@ -18,6 +18,7 @@ import com.evredor.talklive.activity.AgreementActivity;
 import com.evredor.talklive.activity.ApplyHouseResultActivity;
 import com.evredor.talklive.activity.PrepareLiveActivity;
 import com.evredor.talklive.activity.TalkRoomActivity;
+import com.evredor.utils.Constants.AppCommonConfig;
 
 import org.junit.Test;
 
@@ -31,6 +32,8 @@ public class TalkHostTest extends TalkJobs {
         FragmentActivity home = talkTab();
         View create = home.findViewById(R.id.ll_create_room);
         assertTrue(Host.runUntil(create::isShown, 5000));
+        // the tab's answer on the user's host state, which the create button acts on
+        assertTrue(Host.runUntil(() -> TalkRoutes.NOT_APPLIED.equals(AppCommonConfig.getInstance().getAudit_state()), 10000));
 
         // not yet applied: the agreement, then the identity check
         pause();
@@ -55,6 +58,7 @@ public class TalkHostTest extends TalkJobs {
         pause();
         home.findViewById(R.id.ll_talk).performClick();
         Host.runUntil(() -> false, 1500);
+        assertTrue(Host.runUntil(() -> TalkRoutes.APPROVED.equals(AppCommonConfig.getInstance().getAudit_state()), 10000));
         pause();
         create.performClick();
         Activity prepare = Host.start(Host.nextStarted());
