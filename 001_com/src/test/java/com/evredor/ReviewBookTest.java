@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evredor.DB.Mapping.Shop.Course;
+import com.evredor.DB.Mapping.course.Course;
 import com.evredor.host.Host;
 import com.evredor.review.ui.activity.ReviseErrorActivity;
 import com.evredor.review.ui.activity.RevisionBookActivity;
@@ -67,7 +67,7 @@ public class ReviewBookTest extends Jobs {
         String userId = storedUser();
         server.user(userId).courseCode = "ENG-Basic"; // the course chosen in the first-run guide
         server.user(userId).courses.add("ENG-Basic");
-        // the course row on the device (the host's COURSE table has the columns of the Shop record)
+        // the course row on the device, as the course choice leaves it
         Course course = new Course();
         course.setUser(userId);
         course.setCode("ENG-Basic");

@@ -34,7 +34,8 @@ public class ShadowDexFile {
      * lessons and the review book read and write {@code course.*} (Chapter, ChapterLockState, Course, Form, Part,
      * Slide); the splash, sign-in, the Me tab and the topics' dialect choice {@code user.*} (User, UsersDevice,
      * UserConfiguration). Their namesakes in {@code DB.Mapping}, {@code Learning}, {@code Shop} and
-     * {@code DownLoad} are used only by older screens that nothing the launcher reaches starts. Of EditForm and
+     * {@code DownLoad} are used only by older screens that nothing the launcher reaches starts (the older
+     * UsersDevice, read by the password page behind Settings too, has the same columns). Of EditForm and
      * EditSlide only the {@code editor.*} copies are used at all (the course editor's screens).
      */
     private static final List<String> CURRENT = Arrays.asList(
