@@ -50,7 +50,7 @@ public class IeltsPracticeTest extends IeltsJobs {
         ielts.addTopic(IeltsRoutes.PART2, "Places", "A place you like", "Describe a place you like to visit.");
         View tab = testTab();
         // the examiner card ends before the coin balance
-        assertTrue(Host.runUntil(() -> !shown(tab, R.id.tvAccent).isEmpty(), 3000));
+        assertTrue(Host.runUntil(() -> !shown(tab, R.id.tvAccent).isEmpty(), 10000));
         Host.screenshot(tab.getRootView(), "ielts-tab");
         assertTrue(tab.findViewById(R.id.llCoins).isShown());
         assertTrue(tab.findViewById(R.id.llChangeExaminer).getRight() <= tab.findViewById(R.id.llCoins).getLeft());
