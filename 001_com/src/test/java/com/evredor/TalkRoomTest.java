@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +20,11 @@ import io.rong.imlib.ImServer;
 import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** The Talk tab: join a live room, chat in it, leave it. */
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Talk tab: join a live room, read and type in its chat, leave it. */
 public class TalkRoomTest extends TalkJobs {
 
     @Test
@@ -56,6 +61,22 @@ public class TalkRoomTest extends TalkJobs {
         hello.setText("Welcome everyone");
         ImServer.send(ownerId, Conversation.ConversationType.CHATROOM, room.id, hello);
         assertTrue(Host.runUntil(() -> texts(talk).contains("Welcome everyone"), 5000));
+
+        // the user answers: an empty message is refused, a typed one shows here and reaches the owner
+        ImServer.join(room.id, ownerId);
+        pause();
+        talk.findViewById(R.id.llMessage).performClick();
+        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(input.isShowing());
+        input.getContentView().findViewById(R.id.imgSend).performClick();
+        assertEquals("Type a message first", toastText());
+        ((EditText) input.getContentView().findViewById(R.id.etContent)).setText("Hello from me");
+        pause();
+        input.getContentView().findViewById(R.id.imgSend).performClick();
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Hello from me"), 5000));
+        TalkRoomMessage sent = (TalkRoomMessage) ImServer.received(ownerId).get(ImServer.received(ownerId).size() - 1);
+        assertEquals("Hello from me", sent.getText());
+        assertEquals(userId, sent.getUserId());
 
         talk.findViewById(R.id.img_close).performClick();
         assertTrue(talk.isFinishing());

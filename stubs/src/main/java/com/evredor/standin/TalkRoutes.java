@@ -136,6 +136,11 @@ public final class TalkRoutes {
             }
             return ok(obj("list", list));
         });
+        // the room's input asks for the user's grade tasks before a message goes out; none are kept here
+        s.routes.put("/getGradeTaskList", req -> {
+            s.who(req, "token");
+            return ok(obj());
+        });
         s.routes.put("/leaveRoom", req -> {
             Account a = t.signed(req);
             t.need(req.get("room_id")).audience.remove(a.userId);

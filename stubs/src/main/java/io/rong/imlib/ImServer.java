@@ -1,13 +1,15 @@
 // Stand-in for RongCloud's IM server, in this process: the tokens that the app's API server had it issue,
-// who is in which chat room, each user's blacklist, and the hand-over of each message to the client of this process when it is for its user.
+// who is in which chat room, each user's blacklist, the hand-over of each message to the client of this process when it is for its user, and the messages that reached other users (their inboxes).
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -15,6 +17,7 @@ public final class ImServer {
     private static final Map<String, String> tokens = new HashMap<>();
     private static final Map<String, Set<String>> rooms = new HashMap<>();
     private static final Map<String, Set<String>> blacklists = new HashMap<>();
+    private static final Map<String, List<MessageContent>> inboxes = new HashMap<>();
 
     private ImServer() {
     }
@@ -30,7 +33,8 @@ public final class ImServer {
         return token == null ? null : tokens.get(token);
     }
 
-    static synchronized void join(String roomId, String userId) {
+    /** The user (another member's client, or this one's) is in the chat room. */
+    public static synchronized void join(String roomId, String userId) {
         rooms.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(userId);
     }
 
@@ -52,6 +56,17 @@ public final class ImServer {
         return blacklists.containsKey(userId) ? new HashSet<>(blacklists.get(userId)) : new HashSet<>();
     }
 
+    private static synchronized void keep(String fromUserId, Conversation.ConversationType type, String targetId, MessageContent content) {
+        Set<String> to = type == Conversation.ConversationType.CHATROOM ? members(targetId) : new HashSet<>(java.util.Collections.singleton(targetId));
+        to.remove(fromUserId);
+        for (String userId : to) inboxes.computeIfAbsent(userId, k -> new ArrayList<>()).add(content);
+    }
+
+    /** The messages that reached the user so far, in order. */
+    public static synchronized List<MessageContent> received(String userId) {
+        return inboxes.containsKey(userId) ? new ArrayList<>(inboxes.get(userId)) : new ArrayList<>();
+    }
+
     /** The users in the chat room now. */
     public static synchronized Set<String> members(String roomId) {
         return rooms.containsKey(roomId) ? new HashSet<>(rooms.get(roomId)) : new HashSet<>();
@@ -62,6 +77,7 @@ public final class ImServer {
      * in the room or is the one it is sent to (never its own sender).
      */
     public static void send(String fromUserId, Conversation.ConversationType type, String targetId, MessageContent content) {
+        keep(fromUserId, type, targetId, content);
         RongIMClient client = RongIMClient.getInstance();
         String me = client.getCurrentUserId();
         if (me == null || me.equals(fromUserId)) return;

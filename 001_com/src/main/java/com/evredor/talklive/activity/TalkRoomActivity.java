@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,7 +24,11 @@ import com.evredor.talklive.adapter.TalkMessageAdapter;
 import com.evredor.talklive.bean.ApplyListResult;
 import com.evredor.talklive.bean.TalkRoomDetailBean;
 import com.evredor.talklive.bean.TalkRoomMessage;
+import com.evredor.talklive.bean.ShieldUserBean;
+import com.evredor.talklive.bean.WhiteBoardBean;
+import com.evredor.talklive.dialog.TranslateFragment;
 import com.evredor.talklive.util.RoomOptionManager;
+import com.evredor.talklive.weight.TalkInputWindow;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -31,7 +36,9 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Timer;
 
 /**
@@ -39,7 +46,8 @@ import java.util.Timer;
  * notice, the apply-for-seat list of the owner, and the messages the room's dialogs send.
  * Room messages arrive through IMManager; the dialogs' decisions arrive through RoomOptionManager.
  */
-public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.OnRoomOptionListener {
+public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.OnRoomOptionListener,
+        com.evredor.talklive.weight.input.SendMessageCallBack {
 
     /** Told whether a room message went out. */
     public interface SendMessageCallBack {
@@ -78,6 +86,9 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
     private String password;
     private TalkRoomDetailBean roomDetail;
     private Timer wheatTimer;
+    private WhiteBoardBean whiteBoard;
+    /** Users whose messages this user has shielded. */
+    private final Set<String> shielded = new HashSet<>();
 
     public MessageLayoutHelper messageLayoutHelper;
     /** Timer periods spent on a seat; WheatTimeTask counts them. */
@@ -86,7 +97,8 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
     private final Handler messageHandler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == IMManager.MSG_TYPE_TALK_ROOM && msg.obj instanceof TalkRoomMessage) {
             TalkRoomMessage message = (TalkRoomMessage) msg.obj;
-            if (TextUtils.isEmpty(message.getRoomId()) || TextUtils.equals(message.getRoomId(), roomId)) {
+            if ((TextUtils.isEmpty(message.getRoomId()) || TextUtils.equals(message.getRoomId(), roomId))
+                    && !shielded.contains(message.getUserId())) {
                 messageLayoutHelper.addMessage(message);
             }
             return true;
@@ -111,6 +123,10 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
 
         messageLayoutHelper = new MessageLayoutHelper(binding.rong.rvMessage);
         binding.imgClose.setOnClickListener(v -> activeQuitRoom());
+        binding.bottomBar.llMessage.setOnClickListener(v -> openInput(""));
+        binding.bottomBar.imgMessage.setOnClickListener(v -> openInput(""));
+        binding.bottomBar.imgTrans.setOnClickListener(v -> openTranslate());
+        binding.bottomBar.imgOwnerTrans.setOnClickListener(v -> openTranslate());
 
         IMManager.getInstance().addMessageHandler(messageHandler);
         RoomOptionManager.getInstance().addListener(this);
@@ -136,6 +152,8 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
                 roomDetail = bean.getData();
                 binding.llTitle.tvTitle.setText(roomDetail.getTitle());
                 messageLayoutHelper.setOwnerUserId(roomDetail.getUserId());
+                binding.bottomBar.llOwner.setVisibility(isOwner() ? View.VISIBLE : View.GONE);
+                binding.bottomBar.llAudience.setVisibility(isOwner() ? View.GONE : View.VISIBLE);
                 if (isOwner()) {
                     getMicroApplyList();
                 }
@@ -187,6 +205,20 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
                 if (callBack != null) callBack.onError(message);
             }
         });
+    }
+
+    private void openInput(String referUserName) {
+        new TalkInputWindow(this, this, referUserName).showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
+    }
+
+    private void openTranslate() {
+        TranslateFragment.newInstance("", "", "").show(getSupportFragmentManager(), "translate");
+    }
+
+    /** What the input window typed: sent as a chat text, flying across the room if danmu is on. */
+    @Override
+    public void sendMessage(String message, boolean isDanmu) {
+        sendTextMessage(message, isDanmu ? "1" : "0");
     }
 
     /** Sends a message to everyone in the room; once sent it shows in the own chat list too. */
@@ -304,18 +336,39 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
 
     @Override
     public void onClearTranslate() {
+        binding.llGenerate.setVisibility(View.GONE);
     }
 
     @Override
     public void onReferToUser(String nickname) {
+        openInput(nickname);
     }
 
     @Override
     public void onShieldChanged() {
+        ApiManager.getShieldList(user.getUserId(), "1", new HttpCallback<ShieldUserBean>() {
+            @Override
+            public void onSuccess(ShieldUserBean bean) {
+                shielded.clear();
+                if (bean != null && bean.getData() != null && bean.getData().getMyShieldUsersList() != null) {
+                    for (ShieldUserBean.ShieldUser u : bean.getData().getMyShieldUsersList()) shielded.add(u.getUserId());
+                }
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
     }
 
+    /** Type "27": the user is banned from talking for the time chosen. */
     @Override
     public void onProhibitToUser(UserInfo userInfo, String time) {
+        TalkRoomMessage message = newUserMessage("27");
+        message.setToUserId(userInfo.getUser_id());
+        message.setToName(userInfo.getNickname());
+        message.setText(time);
+        sendMessage(message, null);
     }
 
     @Override
@@ -333,6 +386,20 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
 
     @Override
     public void onRefreshWordpad() {
+        ApiManager.roomTabletList(user.getVerify(), roomId, new HttpCallback<WhiteBoardBean>() {
+            @Override
+            public void onSuccess(WhiteBoardBean bean) {
+                if (isFinishing() || bean == null || bean.getData() == null) return;
+                whiteBoard = bean.getData();
+                binding.llWriteBroad.tvWriteTitle.setText(whiteBoard.getMainTitle());
+                binding.llWriteBroad.tvWriteDes.setText(whiteBoard.getTabletText());
+                binding.llWriteBroad.getRoot().setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
     }
 
     @Override
