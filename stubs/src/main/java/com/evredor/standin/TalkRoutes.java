@@ -1,5 +1,5 @@
 // Stand-in for the app's own API servers: the talk rooms of the Talk tab (list, join, detail, seat applications,
-// leave), their previews and reminders, and becoming a host (audit state, founding and reopening the own room).
+// seats with their mutes and locks, leave), their previews and reminders, and becoming a host (audit state, founding and reopening the own room).
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -26,6 +26,9 @@ public final class TalkRoutes {
     /** Audit states of a host application: 20 not applied, 0 pending, 10 rejected, 1 approved. */
     public static final String NOT_APPLIED = "20", PENDING = "0", REJECTED = "10", APPROVED = "1";
 
+    /** Seats beside the host's in each room. */
+    public static final int SEATS = 8;
+
     /** Choices offered when a room is set up (a catalogue, as the server's dictionary tables). */
     private static final String[] SCENES = {"Travel", "Daily life"};
     private static final String[] PLAYS = {"Free talk", "Reading"};
@@ -43,6 +46,13 @@ public final class TalkRoutes {
         public long startTime = System.currentTimeMillis();
         public final Set<String> audience = new LinkedHashSet<>();
         public final List<String> applicants = new ArrayList<>();
+        /** The seat each applicant asked for (0: any). */
+        public final Map<String, Integer> appliedSeat = new HashMap<>();
+        /** Who sits on seats 1..SEATS (null: empty), and which seats are muted or locked. */
+        public final String[] seats = new String[SEATS + 1];
+        public final boolean[] muted = new boolean[SEATS + 1];
+        public final boolean[] locked = new boolean[SEATS + 1];
+        public boolean hostMuted;
         /** Users who asked to be reminded when the announced room starts. */
         public final Set<String> reminders = new LinkedHashSet<>();
 
@@ -87,6 +97,18 @@ public final class TalkRoutes {
         audit.put(userId, auditState);
     }
 
+    /** The user asks for a seat in the room (as the app's /applyMicroSeat does). */
+    public synchronized void apply(Room room, String userId) {
+        if (!room.applicants.contains(userId)) room.applicants.add(userId);
+        room.appliedSeat.put(userId, 0);
+    }
+
+    /** The seat the user sits on, or 0. */
+    public static int seatOf(Room room, String userId) {
+        for (int i = 1; i <= SEATS; i++) if (userId.equals(room.seats[i])) return i;
+        return 0;
+    }
+
     public synchronized String auditState(String userId) {
         return audit.containsKey(userId) ? audit.get(userId) : NOT_APPLIED;
     }
@@ -125,16 +147,96 @@ public final class TalkRoutes {
                     "peoNum", String.valueOf(r.audience.size()), "root_state", String.valueOf(r.status), "wanfangxiang", PLAYS[0]));
         });
         s.routes.put("/getApplyList", req -> {
-            Account a = t.signed(req);
+            // the queue of applications, seen by the owner (to accept) and the audience (to wait or cancel)
+            s.who(req, "user_id");
             Room r = t.need(req.get("room_id"));
             JsonArray list = new JsonArray();
-            if (r.ownerId.equals(a.userId)) {
-                for (String id : r.applicants) {
-                    Account u = s.user(id);
-                    list.add(obj("id", id, "userId", id, "nickname", u == null ? "" : u.nickname, "photo", ""));
-                }
+            for (String id : r.applicants) {
+                Account u = s.user(id);
+                list.add(obj("id", id, "userId", id, "nickname", u == null ? "" : u.nickname, "photo", "",
+                        "position", r.appliedSeat.getOrDefault(id, 0)));
             }
             return ok(obj("list", list));
+        });
+        s.routes.put("/applyMicroSeat", req -> {
+            Account a = t.signed(req);
+            Room r = t.need(req.get("room_id"));
+            if (seatOf(r, a.userId) > 0) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            t.apply(r, a.userId);
+            String seat = req.get("seat_no");
+            r.appliedSeat.put(a.userId, seat.isEmpty() ? 0 : Integer.parseInt(seat));
+            return ok(null);
+        });
+        s.routes.put("/obtainMicroSeat", req -> {
+            // sent as (sign, room_id, user_id, seat_no) = (operation, seat, room id, user seated);
+            // operation 1: the invited user takes it, 2: the owner accepts an application, 3: the owner seats a user
+            Account a = s.who(req);
+            Room r = t.need(req.get("user_id"));
+            String userId = req.get("seat_no");
+            String op = req.get("sign");
+            if ("1".equals(op) ? !a.userId.equals(userId) : !r.ownerId.equals(a.userId)
+                    || "2".equals(op) && !r.applicants.contains(userId))
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            int seat = t.freeSeat(r, req.get("room_id"));
+            if (seat == 0) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            t.leaveSeat(r, userId);
+            r.seats[seat] = userId;
+            return ok(null);
+        });
+        s.routes.put("/changeMicroSeat", req -> {
+            Account a = t.signed(req);
+            Room r = t.need(req.get("room_id"));
+            int from = seatOf(r, a.userId);
+            int to = t.freeSeat(r, req.get("seat_no"));
+            if (from == 0 || to == 0) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.seats[from] = null;
+            r.seats[to] = a.userId;
+            r.muted[to] = r.muted[from];
+            r.muted[from] = false;
+            return ok(null);
+        });
+        s.routes.put("/leaveBroadcast", req -> {
+            // sent as (sign, room_id, user_id) = (room id, user, "5" by the user / "6" by the owner)
+            Account a = s.who(req);
+            Room r = t.need(req.get("sign"));
+            String userId = req.get("room_id");
+            if (!a.userId.equals(userId) && !r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            t.leaveSeat(r, userId);
+            return ok(null);
+        });
+        s.routes.put("/mutedMicroSeat", req -> {
+            // sent as (sign, room_id, user_id, seat_no, audio_muted) = (user, "1" muted now / "0" not, who asks, room id, owner)
+            Account a = s.who(req);
+            Room r = t.need(req.get("seat_no"));
+            String userId = req.get("sign");
+            boolean mute = !"1".equals(req.get("room_id"));
+            if (!a.userId.equals(userId) && !r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            if (r.ownerId.equals(userId)) r.hostMuted = mute;
+            else if (seatOf(r, userId) > 0) r.muted[seatOf(r, userId)] = mute;
+            else throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            return ok(null);
+        });
+        s.routes.put("/lockMicroSeat", req -> {
+            // sent as (sign, room_id, is_lock) = ("1" lock / "0" unlock, seat, room id)
+            Account a = s.who(req);
+            Room r = t.need(req.get("is_lock"));
+            int seat = Integer.parseInt(req.get("room_id"));
+            if (!r.ownerId.equals(a.userId) || seat < 1 || seat > SEATS || r.seats[seat] != null)
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.locked[seat] = "1".equals(req.get("sign"));
+            return ok(null);
+        });
+        s.routes.put("/getBroadcastList", req -> {
+            s.who(req);
+            Room r = t.need(req.get("room_id"));
+            JsonArray list = new JsonArray();
+            for (int i = 1; i <= SEATS; i++) {
+                Account u = r.seats[i] == null ? null : s.user(r.seats[i]);
+                list.add(obj("users_id", u == null ? "" : u.userId, "nickname", u == null ? "" : u.nickname,
+                        "photo", u == null ? "" : "/avatar/" + u.userId, "position", String.valueOf(i),
+                        "wheat_state", r.muted[i] ? "1" : "0", "wheatpositionState", r.locked[i] ? "1" : "0", "is_online", u != null));
+            }
+            return ok(obj("memberList", list));
         });
         // the room's input asks for the user's grade tasks before a message goes out; none are kept here
         s.routes.put("/getGradeTaskList", req -> {
@@ -241,6 +343,25 @@ public final class TalkRoutes {
         if (!whitelist.contains(a.userId) || !APPROVED.equals(auditState(a.userId)))
             throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
         return a;
+    }
+
+    /** The seat asked for when it is free, else the first free one, else 0. */
+    private int freeSeat(Room r, String seat) {
+        int asked = seat.matches("\\d+") ? Integer.parseInt(seat) : 0;
+        if (asked >= 1 && asked <= SEATS && r.seats[asked] == null && !r.locked[asked]) return asked;
+        for (int i = 1; i <= SEATS; i++) if (r.seats[i] == null && !r.locked[i]) return i;
+        return 0;
+    }
+
+    /** The user leaves the seat and the queue of applications. */
+    private void leaveSeat(Room r, String userId) {
+        int seat = seatOf(r, userId);
+        if (seat > 0) {
+            r.seats[seat] = null;
+            r.muted[seat] = false;
+        }
+        r.applicants.remove(userId);
+        r.appliedSeat.remove(userId);
     }
 
     private Room need(String roomId) {

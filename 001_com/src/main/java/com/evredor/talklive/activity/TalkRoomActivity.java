@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,15 @@ import com.evredor.http.ApiManager;
 import com.evredor.http.HttpCallback;
 import com.evredor.rongyun.IMManager;
 import com.evredor.talklive.adapter.TalkMessageAdapter;
+import com.evredor.talklive.adapter.MicroListAdapter;
 import com.evredor.talklive.bean.ApplyListResult;
+import com.evredor.talklive.bean.BroadCasterBean;
+import com.evredor.talklive.bean.BroadCasterListBean;
+import com.evredor.talklive.dialog.ApplyListFragment;
+import com.evredor.talklive.dialog.ApplyQueueFragment;
+import com.evredor.talklive.dialog.MicroInviteDialog;
+import com.evredor.talklive.dialog.MicroMuteDialog;
+import com.evredor.talklive.dialog.MicroOptionDialog;
 import com.evredor.talklive.bean.TalkRoomDetailBean;
 import com.evredor.talklive.bean.TalkRoomMessage;
 import com.evredor.talklive.bean.ShieldUserBean;
@@ -87,6 +96,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
     private TalkRoomDetailBean roomDetail;
     private Timer wheatTimer;
     private WhiteBoardBean whiteBoard;
+    private MicroListAdapter microAdapter;
     /** Users whose messages this user has shielded. */
     private final Set<String> shielded = new HashSet<>();
 
@@ -100,6 +110,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
             if ((TextUtils.isEmpty(message.getRoomId()) || TextUtils.equals(message.getRoomId(), roomId))
                     && !shielded.contains(message.getUserId())) {
                 messageLayoutHelper.addMessage(message);
+                onRoomMessage(message);
             }
             return true;
         }
@@ -127,6 +138,16 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         binding.bottomBar.imgMessage.setOnClickListener(v -> openInput(""));
         binding.bottomBar.imgTrans.setOnClickListener(v -> openTranslate());
         binding.bottomBar.imgOwnerTrans.setOnClickListener(v -> openTranslate());
+        binding.bottomBar.tvApply.setOnClickListener(v -> applyMicroSeat(""));
+        binding.bottomBar.tvApplyList.setOnClickListener(v ->
+                ApplyListFragment.newInstance(ApplyQueueFragment.TYPE_APPLY, roomId).show(getSupportFragmentManager(), "applyList"));
+        binding.llHost.imgMicroSetting.setOnClickListener(v -> {
+            if (isOwner()) new MicroMuteDialog(this, roomDetail).show();
+        });
+        microAdapter = new MicroListAdapter();
+        binding.llMicroPosition.rvMicroPosition.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.llMicroPosition.rvMicroPosition.setAdapter(microAdapter);
+        microAdapter.setOnItemClickListener((adapter, view, position) -> onSeatClick(microAdapter.getItem(position), position));
 
         IMManager.getInstance().addMessageHandler(messageHandler);
         RoomOptionManager.getInstance().addListener(this);
@@ -154,6 +175,8 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
                 messageLayoutHelper.setOwnerUserId(roomDetail.getUserId());
                 binding.bottomBar.llOwner.setVisibility(isOwner() ? View.VISIBLE : View.GONE);
                 binding.bottomBar.llAudience.setVisibility(isOwner() ? View.GONE : View.VISIBLE);
+                microAdapter.setRole(isOwner() ? 0 : 1);
+                getBroadcastList();
                 if (isOwner()) {
                     getMicroApplyList();
                 }
@@ -196,6 +219,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
             public void onSuccess(Message message) {
                 if (showLocally && !isFinishing()) {
                     messageLayoutHelper.addMessage((TalkRoomMessage) message.getContent());
+                    onRoomMessage((TalkRoomMessage) message.getContent());
                 }
                 if (callBack != null) callBack.onSuccess(message);
             }
@@ -281,10 +305,86 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         });
     }
 
-    /** Withdraws the own application for a seat. */
+    /** What a room message means for the seats: who sits where, who is invited to a seat. */
+    private void onRoomMessage(TalkRoomMessage message) {
+        String type = message.getType();
+        boolean toMe = user != null && TextUtils.equals(message.getToUserId(), user.getUserId());
+        if ("5".equals(type) && toMe && roomDetail != null) {
+            new MicroInviteDialog(this, roomDetail, message.getPosition()).show();
+        } else if ("3".equals(type) || "6".equals(type) || "9".equals(type) || "13".equals(type)
+                || "16".equals(type) || "19".equals(type) || "20".equals(type)) {
+            getBroadcastList();
+            if (isOwner()) getMicroApplyList();
+        }
+    }
+
+    /** The seats and who sits on them; a user who sits on one counts the time there. */
+    public void getBroadcastList() {
+        if (user == null) return;
+        ApiManager.getBroadcastList(user.getVerify(), roomId, new HttpCallback<BroadCasterListBean>() {
+            @Override
+            public void onSuccess(BroadCasterListBean bean) {
+                if (isFinishing() || bean == null || bean.getData() == null) return;
+                List<BroadCasterBean> seats = bean.getData().getMemberList();
+                microAdapter.setList(seats);
+                binding.llMicroPosition.getRoot().setVisibility(seats.isEmpty() ? View.GONE : View.VISIBLE);
+                boolean seated = false;
+                for (BroadCasterBean seat : seats) seated |= TextUtils.equals(seat.getUserId(), user.getUserId());
+                if (seated && wheatTimer == null) startWheatTimer();
+                else if (!seated) stopWheatTimer();
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /** The owner, or a user on the own seat, gets the seat's options; others ask for the seat or move to it. */
+    private void onSeatClick(BroadCasterBean seat, int position) {
+        if (roomDetail == null) return;
+        if (isOwner() || TextUtils.equals(seat.getUserId(), user.getUserId())) {
+            new MicroOptionDialog(this, isOwner() ? 0 : 1, roomDetail, seat, Integer.parseInt(seat.getPosition())).show();
+        } else if (!seat.isOccupied() && !seat.isLocked()) {
+            if (wheatTimer != null) changeMicroSeat(seat.getPosition());
+            else applyMicroSeat(seat.getPosition());
+        }
+    }
+
+    /** Asks the owner for a seat (any seat when seatNo is empty), then shows the queue of applications. */
+    public void applyMicroSeat(String seatNo) {
+        if (user == null) return;
+        ApiManager.applyMicroSeat(user.getVerify(), roomId, user.getUserId(), seatNo, new HttpCallback<GeneralEntity>() {
+            @Override
+            public void onSuccess(GeneralEntity entity) {
+                if (isFinishing()) return;
+                ApplyQueueFragment.newInstance(ApplyQueueFragment.TYPE_APPLY, roomId).show(getSupportFragmentManager(), "applyQueue");
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /** A user on a seat moves to another empty one. */
+    public void changeMicroSeat(String seatNo) {
+        ApiManager.changeMicroSeat(user.getVerify(), roomId, seatNo, new HttpCallback<GeneralEntity>() {
+            @Override
+            public void onSuccess(GeneralEntity entity) {
+                if (!isFinishing()) sendCustomMessage("20");
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /** Withdraws the own application for a seat (type "5": the user's own doing, as a seat is left). */
     public void cancelApplyMicro() {
         if (user == null) return;
-        ApiManager.leaveBroadcast(user.getVerify(), roomId, user.getUserId(), new HttpCallback<GeneralEntity>() {
+        ApiManager.leaveBroadcast(roomId, user.getUserId(), "5", new HttpCallback<GeneralEntity>() {
             @Override
             public void onSuccess(GeneralEntity entity) {
                 if (!isFinishing()) sendCustomMessage("20");

@@ -1,0 +1,77 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evredor.host.Host;
+import com.evredor.standin.TalkRoutes;
+import com.evredor.talklive.activity.TalkRoomActivity;
+import com.evredor.talklive.bean.TalkRoomMessage;
+
+import io.rong.imlib.ImServer;
+
+import org.junit.Test;
+
+/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat. */
+public class TalkRoomOwnerTest extends TalkJobs {
+
+    @Test
+    public void theOwnerSeatsAnApplicantAndMutesTheSeat() {
+        String userId = storedUser();
+        String memberId = server.addUser("13900139002", "member123");
+        String member = server.user(memberId).nickname;
+        TalkRoutes.Room room = server.talk().addRoom(userId, "Owner's corner", "Be kind", TalkRoutes.LIVE);
+        server.talk().apply(room, memberId);
+        RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
+        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
+        pause();
+        rooms.getChildAt(0).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        FragmentActivity talk = (FragmentActivity) Host.start(Host.nextStarted());
+        assertTrue(talk instanceof TalkRoomActivity);
+        ImServer.join(room.id, memberId);
+
+        // one application waits; the owner accepts it from the list
+        TextView applyList = talk.findViewById(R.id.tvApplyList);
+        assertTrue(Host.runUntil(() -> "1".equals(applyList.getText().toString())
+                && talk.findViewById(R.id.imgNewApply).isShown(), 5000));
+        pause();
+        applyList.performClick();
+        Host.runUntil(() -> false, 300);
+        Dialog applications = ((DialogFragment) talk.getSupportFragmentManager().findFragmentByTag("applyList")).getDialog();
+        RecyclerView rows = applications.findViewById(R.id.rvList);
+        assertTrue(Host.runUntil(() -> rows.getChildCount() == 1 && texts(rows).contains(member), 5000));
+        rows.getChildAt(0).findViewById(R.id.tvAccept).performClick();
+        assertTrue(Host.runUntil(() -> TalkRoutes.seatOf(room, memberId) == 1, 5000));
+        TalkRoomMessage accepted = (TalkRoomMessage) last(memberId);
+        assertEquals("3", accepted.getType());
+        assertEquals(memberId, accepted.getToUserId());
+
+        // the seat shows the member; the owner mutes it from the seat's options
+        RecyclerView seats = talk.findViewById(R.id.rvMicroPosition);
+        assertTrue(Host.runUntil(() -> seats.getChildCount() == TalkRoutes.SEATS && texts(seats.getChildAt(0)).contains(member)
+                && "0".equals(applyList.getText().toString()), 5000));
+        applications.dismiss();
+        pause();
+        seats.getChildAt(0).performClick();
+        Dialog options = Host.shownDialog();
+        assertTrue(options.findViewById(R.id.mutedView).isShown());
+        options.findViewById(R.id.mutedView).performClick();
+        assertTrue(Host.runUntil(() -> room.muted[1], 5000));
+        assertEquals("9", ((TalkRoomMessage) last(memberId)).getType());
+        assertTrue(Host.runUntil(() -> seats.getChildAt(0).findViewById(R.id.mutedLayout).isShown(), 5000));
+    }
+
+    private static Object last(String userId) {
+        java.util.List<?> got = ImServer.received(userId);
+        return got.get(got.size() - 1);
+    }
+}
