@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.host.Host;
 import com.evredor.standin.TalkRoutes;
+import com.evredor.talklive.activity.CoinsRechargeDialogActivity;
 import com.evredor.talklive.activity.TalkRoomActivity;
 import com.evredor.talklive.bean.TalkRoomMessage;
 import com.evredor.utils.PreferenceUtil;
@@ -24,13 +29,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Talk tab: join a live room, read and type in its chat, leave it. */
+/** The Talk tab: join a live room, read and type in its chat, ask for a seat, give a gift, leave it. */
 public class TalkRoomTest extends TalkJobs {
 
     @Test
     public void aLiveRoomFromTheTabOpensWithItsChatTakesMessagesAndIsLeft() {
         String userId = storedUser();
         String ownerId = server.addUser("13900139001", "owner123");
+        server.clockIn().addGift("Rose", 6);
+        server.user(userId).showCoins = 10;
         TalkRoutes.Room room = server.talk().addRoom(ownerId, "Coffee talk", "Speak slowly", TalkRoutes.LIVE);
         RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
         assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
@@ -74,13 +81,48 @@ public class TalkRoomTest extends TalkJobs {
         pause();
         input.getContentView().findViewById(R.id.imgSend).performClick();
         assertTrue(Host.runUntil(() -> texts(talk).contains("Hello from me"), 5000));
-        TalkRoomMessage sent = (TalkRoomMessage) ImServer.received(ownerId).get(ImServer.received(ownerId).size() - 1);
+        TalkRoomMessage sent = (TalkRoomMessage) last(ownerId);
         assertEquals("Hello from me", sent.getText());
         assertEquals(userId, sent.getUserId());
+
+
+        // a seat asked for: the queue shows the user, who then withdraws
+        pause();
+        talk.findViewById(R.id.tvApply).performClick();
+        assertTrue(Host.runUntil(() -> room.applicants.contains(userId), 5000));
+        Host.runUntil(() -> false, 300);
+        Dialog queue = ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("applyQueue")).getDialog();
+        assertTrue(Host.runUntil(() -> texts(queue.findViewById(R.id.rvList)).contains(server.user(userId).nickname), 5000));
+        queue.findViewById(R.id.tvCancel).performClick();
+        assertTrue(Host.runUntil(() -> room.applicants.isEmpty(), 5000));
+
+        // a gift to the host from the user's show-coins; with too few, the recharge opens unpaid
+        pause();
+        talk.findViewById(R.id.imgAudienceGift).performClick();
+        Host.runUntil(() -> false, 300);
+        View sheet = ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("GiftDialogFragment"))
+                .requireDialog().getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> texts(sheet).contains("Rose"), 5000));
+        RecyclerView gifts = sheet.findViewById(R.id.rvGift);
+        gifts.getChildAt(0).performClick();
+        assertTrue(Host.runUntil(() -> server.user(userId).showCoins == 4, 5000));
+        assertTrue(Host.runUntil(() -> "4".equals(((TalkRoomMessage) last(ownerId)).getType()), 5000));
+        pause();
+        gifts.getChildAt(0).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertEquals(CoinsRechargeDialogActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        Host.runUntil(() -> false, 2000);
+        assertEquals(4, server.user(userId).showCoins);
+        ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("GiftDialogFragment")).dismiss();
 
         talk.findViewById(R.id.img_close).performClick();
         assertTrue(talk.isFinishing());
         assertTrue(Host.runUntil(() -> !room.audience.contains(userId), 5000));
         assertFalse(ImServer.members(room.id).contains(userId));
+    }
+
+    private static Object last(String userId) {
+        java.util.List<?> got = ImServer.received(userId);
+        return got.get(got.size() - 1);
     }
 }

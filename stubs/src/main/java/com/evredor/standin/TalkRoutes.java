@@ -226,6 +226,16 @@ public final class TalkRoutes {
             r.locked[seat] = "1".equals(req.get("sign"));
             return ok(null);
         });
+        s.routes.put("/getAudienceList", req -> {
+            // sent as (sign, room_id, page_index, page_size) = (room id, user, page, size): those on seats, then the audience
+            s.who(req, "room_id");
+            Room r = t.need(req.get("sign"));
+            JsonArray members = new JsonArray(), audience = new JsonArray();
+            for (int i = 1; i <= SEATS; i++) if (r.seats[i] != null) members.add(t.talkUser(r.seats[i]));
+            for (String id : r.audience) if (seatOf(r, id) == 0 && !id.equals(r.ownerId)) audience.add(t.talkUser(id));
+            return ok(obj("memberList", members, "audienceList", audience, "memberTotalNum", members.size(),
+                    "audienceTotalNum", audience.size(), "participateinTotalNum", members.size() + audience.size()));
+        });
         s.routes.put("/getBroadcastList", req -> {
             s.who(req);
             Room r = t.need(req.get("room_id"));
@@ -343,6 +353,11 @@ public final class TalkRoutes {
         if (!whitelist.contains(a.userId) || !APPROVED.equals(auditState(a.userId)))
             throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
         return a;
+    }
+
+    private JsonObject talkUser(String userId) {
+        Account u = s.user(userId);
+        return obj("userId", userId, "nickName", u == null ? "" : u.nickname, "photo", "");
     }
 
     /** The seat asked for when it is free, else the first free one, else 0. */

@@ -26,7 +26,12 @@ import com.evredor.talklive.adapter.MicroListAdapter;
 import com.evredor.talklive.bean.ApplyListResult;
 import com.evredor.talklive.bean.BroadCasterBean;
 import com.evredor.talklive.bean.BroadCasterListBean;
+import com.evredor.talklive.bean.TalkUser;
 import com.evredor.talklive.dialog.ApplyListFragment;
+import com.evredor.talklive.dialog.AtmosphereGiftDialog;
+import com.evredor.talklive.dialog.CustomAtmosphereGiftDialog;
+import com.evredor.talklive.dialog.GiftDialogFragment;
+import com.evredor.talklive.dialog.RebateGiftDialog;
 import com.evredor.talklive.dialog.ApplyQueueFragment;
 import com.evredor.talklive.dialog.MicroInviteDialog;
 import com.evredor.talklive.dialog.MicroMuteDialog;
@@ -97,6 +102,8 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
     private Timer wheatTimer;
     private WhiteBoardBean whiteBoard;
     private MicroListAdapter microAdapter;
+    /** The owner's latest call for a gift that this user may give (type "18"). */
+    private TalkRoomMessage atmosphere;
     /** Users whose messages this user has shielded. */
     private final Set<String> shielded = new HashSet<>();
 
@@ -143,6 +150,12 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
                 ApplyListFragment.newInstance(ApplyQueueFragment.TYPE_APPLY, roomId).show(getSupportFragmentManager(), "applyList"));
         binding.llHost.imgMicroSetting.setOnClickListener(v -> {
             if (isOwner()) new MicroMuteDialog(this, roomDetail).show();
+        });
+        binding.bottomBar.imgAudienceGift.setOnClickListener(v -> openGifts());
+        binding.bottomBar.imgGift.setOnClickListener(v -> new AtmosphereGiftDialog(this, seatedUsers()).show());
+        binding.bottomBar.tvWouldGift.setOnClickListener(v -> {
+            binding.bottomBar.tvWouldGift.setVisibility(View.GONE);
+            new CustomAtmosphereGiftDialog(this, atmosphere.getZhuboGiftId(), atmosphere.getToUserId(), roomId).show();
         });
         microAdapter = new MicroListAdapter();
         binding.llMicroPosition.rvMicroPosition.setLayoutManager(new GridLayoutManager(this, 4));
@@ -311,11 +324,42 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         boolean toMe = user != null && TextUtils.equals(message.getToUserId(), user.getUserId());
         if ("5".equals(type) && toMe && roomDetail != null) {
             new MicroInviteDialog(this, roomDetail, message.getPosition()).show();
+        } else if ("18".equals(type) && !isOwner() && !toMe
+                && ("0".equals(message.getSendUserId()) || TextUtils.equals(message.getSendUserId(), user.getUserId()))) {
+            atmosphere = message;
+            binding.bottomBar.tvWouldGift.setVisibility(View.VISIBLE);
+        } else if ("4".equals(type) && message.getToUserIds() != null && !TextUtils.equals(message.getUserId(), user.getUserId())
+                && java.util.Arrays.asList(message.getToUserIds().split(",")).contains(user.getUserId())) {
+            new RebateGiftDialog(this, message.getGiftName(), message.getUserId(), roomId).show();
         } else if ("3".equals(type) || "6".equals(type) || "9".equals(type) || "13".equals(type)
                 || "16".equals(type) || "19".equals(type) || "20".equals(type)) {
             getBroadcastList();
             if (isOwner()) getMicroApplyList();
         }
+    }
+
+    /** The gift sheet for the room, the host at its head; each gift sent goes to the room as a message. */
+    private void openGifts() {
+        if (roomDetail == null) return;
+        TalkUser host = new TalkUser(roomDetail.getUserId(), roomDetail.getNickName(), roomDetail.getPhoto());
+        GiftDialogFragment.newInstance(host, GiftDialogFragment.GIFT_ROOM_LIST, roomId, wheatTimer != null ? 2 : 1, new GiftDialogFragment.OnActionListener() {
+            @Override
+            public void onGift(List<TalkRoomMessage> userList) {
+            }
+
+            @Override
+            public void onGiftEnd(TalkRoomMessage message) {
+                sendMessage(message, null);
+            }
+        }).show(getSupportFragmentManager(), "GiftDialogFragment");
+    }
+
+    /** Those on the seats, whom the owner may ask to give a gift. */
+    private List<TalkUser> seatedUsers() {
+        List<TalkUser> users = new ArrayList<>();
+        for (BroadCasterBean seat : microAdapter.getData())
+            if (seat.isOccupied()) users.add(new TalkUser(seat.getUserId(), seat.getNickName(), seat.getPhoto()));
+        return users;
     }
 
     /** The seats and who sits on them; a user who sits on one counts the time there. */
