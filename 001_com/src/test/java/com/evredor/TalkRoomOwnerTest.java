@@ -3,7 +3,9 @@ package com.evredor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.host.Host;
 import com.evredor.standin.TalkRoutes;
+import com.evredor.talklive.activity.FinishLiveActivity;
 import com.evredor.talklive.activity.TalkRoomActivity;
 import com.evredor.talklive.bean.TalkRoomMessage;
 
@@ -20,15 +23,16 @@ import io.rong.imlib.ImServer;
 
 import org.junit.Test;
 
-/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat. */
+/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, edits the notice, finishes the room. */
 public class TalkRoomOwnerTest extends TalkJobs {
 
     @Test
-    public void theOwnerSeatsAnApplicantAndMutesTheSeat() {
+    public void theOwnerSeatsAnApplicantMutesTheSeatEditsTheNoticeAndFinishes() {
         String userId = storedUser();
         String memberId = server.addUser("13900139002", "member123");
         String member = server.user(memberId).nickname;
         TalkRoutes.Room room = server.talk().addRoom(userId, "Owner's corner", "Be kind", TalkRoutes.LIVE);
+        server.talk().join(room, memberId);
         server.talk().apply(room, memberId);
         RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
         assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
@@ -68,6 +72,31 @@ public class TalkRoomOwnerTest extends TalkJobs {
         assertTrue(Host.runUntil(() -> room.muted[1], 5000));
         assertEquals("9", ((TalkRoomMessage) last(memberId)).getType());
         assertTrue(Host.runUntil(() -> seats.getChildAt(0).findViewById(R.id.mutedLayout).isShown(), 5000));
+        options.dismiss();
+
+        // the owner edits the notice from the title; the member gets it
+        pause();
+        talk.findViewById(R.id.tvTitle).performClick();
+        Dialog detail = Host.shownDialog();
+        ((EditText) detail.findViewById(R.id.etNotice)).setText("Seats open at eight");
+        detail.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(Host.runUntil(() -> "Seats open at eight".equals(room.notice), 5000));
+        TalkRoomMessage notice = (TalkRoomMessage) last(memberId);
+        assertEquals("102", notice.getType());
+        assertEquals("Seats open at eight", notice.getText());
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Talk room notice：Seats open at eight"), 5000));
+
+        // the owner finishes the room from More: its figures show
+        pause();
+        talk.findViewById(R.id.imgMore).performClick();
+        Host.shownDialog().findViewById(R.id.llExit).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        Activity finish = Host.start(Host.nextStarted());
+        assertTrue(finish instanceof FinishLiveActivity);
+        assertEquals(TalkRoutes.FINISHED, room.status);
+        assertEquals("1", ((TextView) finish.findViewById(R.id.tvWatch)).getText().toString());
+        assertEquals("1", ((TextView) finish.findViewById(R.id.tvPersonNum)).getText().toString());
+        assertTrue(talk.isFinishing());
     }
 
     private static Object last(String userId) {

@@ -78,6 +78,16 @@ public final class ClockInRoutes {
     }
 
     /** The gifts sent so far, each "sender recipient giftId count". */
+    /** The show-coins of the gifts the user has been given. */
+    public synchronized int coinsReceived(String userId) {
+        int coins = 0;
+        for (String e : sent) {
+            String[] p = e.split(" ");
+            if (p[1].equals(userId)) coins += Integer.parseInt(gifts.get(p[2])[1]) * Integer.parseInt(p[3]);
+        }
+        return coins;
+    }
+
     public synchronized List<String> sent() {
         return new ArrayList<>(sent);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the app's own API servers: the talk rooms of the Talk tab (list, join, detail, seat applications,
-// seats with their mutes and locks, leave), their previews and reminders, and becoming a host (audit state, founding and reopening the own room).
+// seats with their mutes and locks, notice, white board, finish with its figures, leave), their previews and reminders, and becoming a host (audit state, founding and reopening the own room).
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -53,6 +53,16 @@ public final class TalkRoutes {
         public final boolean[] muted = new boolean[SEATS + 1];
         public final boolean[] locked = new boolean[SEATS + 1];
         public boolean hostMuted;
+        /** Everyone who came in while live, and the most at once with when (ms). */
+        public final Set<String> watchers = new LinkedHashSet<>();
+        public int peak;
+        public long peakTime;
+        /** When the room went live (ms). */
+        public long liveStart = System.currentTimeMillis();
+        /** The white board: its id, titles and text. */
+        public String boardId = "", boardTitle = "", boardSubtitle = "", boardText = "";
+        /** The figures of the last finish. */
+        public JsonObject finished;
         /** Users who asked to be reminded when the announced room starts. */
         public final Set<String> reminders = new LinkedHashSet<>();
 
@@ -103,6 +113,17 @@ public final class TalkRoutes {
         room.appliedSeat.put(userId, 0);
     }
 
+    /** The user comes into the live room (as the app's /audienceJoinRoom does); the owner is not counted a watcher. */
+    public synchronized void join(Room r, String userId) {
+        r.audience.add(userId);
+        if (userId.equals(r.ownerId)) return;
+        r.watchers.add(userId);
+        if (r.audience.size() - (r.audience.contains(r.ownerId) ? 1 : 0) > r.peak) {
+            r.peak = r.audience.size() - (r.audience.contains(r.ownerId) ? 1 : 0);
+            r.peakTime = System.currentTimeMillis();
+        }
+    }
+
     /** The seat the user sits on, or 0. */
     public static int seatOf(Room room, String userId) {
         for (int i = 1; i <= SEATS; i++) if (userId.equals(room.seats[i])) return i;
@@ -136,7 +157,7 @@ public final class TalkRoutes {
             if (r == null || r.status != LIVE) {
                 return plain(obj("success", false, "code", 400, "message", "The room is not live"));
             }
-            r.audience.add(a.userId);
+            t.join(r, a.userId);
             return ok(obj("surplus", "0", "prohibitState", "0", "rtmpPull", ""));
         });
         s.routes.put("/getRoomDetail", req -> {
@@ -144,7 +165,8 @@ public final class TalkRoutes {
             Account owner = s.user(r.ownerId);
             return ok(obj("roomId", r.id, "room_name", r.title, "announcement", r.notice, "selfintroduction", r.introduction,
                     "usersId", r.ownerId, "nickname", owner == null ? "" : owner.nickname,
-                    "peoNum", String.valueOf(r.audience.size()), "root_state", String.valueOf(r.status), "wanfangxiang", PLAYS[0]));
+                    "peoNum", String.valueOf(r.audience.size()), "root_state", String.valueOf(r.status), "wanfangxiang", PLAYS[0],
+                    "live_start_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(r.liveStart))));
         });
         s.routes.put("/getApplyList", req -> {
             // the queue of applications, seen by the owner (to accept) and the audience (to wait or cancel)
@@ -225,6 +247,46 @@ public final class TalkRoutes {
                 throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             r.locked[seat] = "1".equals(req.get("sign"));
             return ok(null);
+        });
+        s.routes.put("/setRoomNotice", req -> {
+            // sent as (sign, room_id, notice_title, conent, ptime, etime) = ("0", room id, title, owner, notice, "")
+            Account a = s.who(req, "conent");
+            Room r = t.need(req.get("room_id"));
+            if (!r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.notice = req.get("ptime");
+            return ok(null);
+        });
+        s.routes.put("/roomTabletList", req -> {
+            s.who(req);
+            Room r = t.need(req.get("room_id"));
+            if (r.boardId.isEmpty()) return ok(null);
+            return ok(obj("id", r.boardId, "roomId", r.id, "mainTitle", r.boardTitle, "deputyTitle", r.boardSubtitle, "tabletText", r.boardText));
+        });
+        s.routes.put("/saveUpdRoomTablet", req -> {
+            // sent as (sign, room_id, table_id, table_name, table_url, table_type) = (subtitle, title, room id, text, user, board id)
+            Account a = s.who(req, "table_url");
+            Room r = t.need(req.get("table_id"));
+            if (!r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.boardId = "b" + r.id;
+            r.boardSubtitle = req.get("sign");
+            r.boardTitle = req.get("room_id");
+            r.boardText = req.get("table_name");
+            return ok(null);
+        });
+        s.routes.put("/finishBroadCast", req -> {
+            // the room ends; its figures: time live, who came, the most at once and when, new fans among them, gift coins
+            Account a = s.who(req);
+            Room r = t.need(req.get("room_id"));
+            if (!r.ownerId.equals(a.userId) || r.status != LIVE) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.status = FINISHED;
+            int fans = 0;
+            for (String[] f : s.mine().follows) if (f[1].equals(r.ownerId) && r.watchers.contains(f[0])) fans++;
+            String coins = String.valueOf(s.clockIn().coinsReceived(r.ownerId));
+            r.finished = obj("zbTimeLength", String.valueOf((System.currentTimeMillis() - r.liveStart) / 1000),
+                    "watchNum", String.valueOf(r.watchers.size()), "peakPopulation", String.valueOf(r.peak),
+                    "peaktime", String.valueOf(r.peakTime / 1000), "savefollow", String.valueOf(fans),
+                    "leiJijinTalkcoinNum", coins, "leijiTalkcoinNum", coins);
+            return ok(r.finished);
         });
         s.routes.put("/getAudienceList", req -> {
             // sent as (sign, room_id, page_index, page_size) = (room id, user, page, size): those on seats, then the audience

@@ -27,7 +27,14 @@ import com.evredor.talklive.bean.ApplyListResult;
 import com.evredor.talklive.bean.BroadCasterBean;
 import com.evredor.talklive.bean.BroadCasterListBean;
 import com.evredor.talklive.bean.TalkUser;
+import com.evredor.talklive.bean.FinishLiveResult;
 import com.evredor.talklive.dialog.ApplyListFragment;
+import com.evredor.talklive.dialog.EditWhiteBroadDialog;
+import com.evredor.talklive.dialog.MoreOptionDialog;
+import com.evredor.talklive.dialog.RoomDetailEditDialog;
+import com.evredor.talklive.dialog.RoomDetailViewDialog;
+import com.evredor.talklive.dialog.RoomNoticeDialog;
+import com.evredor.talklive.dialog.RoomSettingFragment;
 import com.evredor.talklive.dialog.AtmosphereGiftDialog;
 import com.evredor.talklive.dialog.CustomAtmosphereGiftDialog;
 import com.evredor.talklive.dialog.GiftDialogFragment;
@@ -157,6 +164,19 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
             binding.bottomBar.tvWouldGift.setVisibility(View.GONE);
             new CustomAtmosphereGiftDialog(this, atmosphere.getZhuboGiftId(), atmosphere.getToUserId(), roomId).show();
         });
+        binding.llTitle.tvTitle.setOnClickListener(v -> {
+            if (roomDetail == null) return;
+            if (isOwner()) new RoomDetailEditDialog(this, roomDetail).show();
+            else new RoomDetailViewDialog(this, roomDetail, binding.llTitle.imgFollow.isSelected()).show();
+        });
+        binding.llTitle.imgMore.setOnClickListener(v -> openMore());
+        binding.bottomBar.imgAudienceSetting.setOnClickListener(v -> openMore());
+        binding.llHost.clTopic.setOnClickListener(v -> new RoomNoticeDialog(this, roomDetail).show());
+        binding.bottomBar.imgSetting.setOnClickListener(v ->
+                RoomSettingFragment.newInstance(roomId, 0, roomDetail, whiteBoard).show(getSupportFragmentManager(), "roomSetting"));
+        binding.llWriteBroad.getRoot().setOnClickListener(v -> {
+            if (isOwner()) new EditWhiteBroadDialog(this, whiteBoard, roomId).show();
+        });
         microAdapter = new MicroListAdapter();
         binding.llMicroPosition.rvMicroPosition.setLayoutManager(new GridLayoutManager(this, 4));
         binding.llMicroPosition.rvMicroPosition.setAdapter(microAdapter);
@@ -175,6 +195,11 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
             }
         });
         getRoomDetail();
+        onRefreshWordpad();
+    }
+
+    private void openMore() {
+        if (roomDetail != null) new MoreOptionDialog(this, isOwner() ? 0 : 1, roomDetail).show();
     }
 
     private void getRoomDetail() {
@@ -185,6 +210,9 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
                 if (isFinishing() || bean == null || bean.getData() == null) return;
                 roomDetail = bean.getData();
                 binding.llTitle.tvTitle.setText(roomDetail.getTitle());
+                binding.llHost.tvName.setText(roomDetail.getNickName());
+                binding.llHost.tvDesc.setText(roomDetail.getNotice());
+                binding.llHost.getRoot().setVisibility(View.VISIBLE);
                 messageLayoutHelper.setOwnerUserId(roomDetail.getUserId());
                 binding.bottomBar.llOwner.setVisibility(isOwner() ? View.VISIBLE : View.GONE);
                 binding.bottomBar.llAudience.setVisibility(isOwner() ? View.GONE : View.VISIBLE);
@@ -322,7 +350,10 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
     private void onRoomMessage(TalkRoomMessage message) {
         String type = message.getType();
         boolean toMe = user != null && TextUtils.equals(message.getToUserId(), user.getUserId());
-        if ("5".equals(type) && toMe && roomDetail != null) {
+        if ("102".equals(type) && roomDetail != null) {
+            roomDetail.setNotice(message.getText());
+            binding.llHost.tvDesc.setText(message.getText());
+        } else if ("5".equals(type) && toMe && roomDetail != null) {
             new MicroInviteDialog(this, roomDetail, message.getPosition()).show();
         } else if ("18".equals(type) && !isOwner() && !toMe
                 && ("0".equals(message.getSendUserId()) || TextUtils.equals(message.getSendUserId(), user.getUserId()))) {
@@ -474,8 +505,9 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
 
     @Override
     public void onSaveNotice(String notice) {
-        if (roomDetail != null) roomDetail.setNotice(notice);
-        addLocalMessage("102", notice);
+        TalkRoomMessage message = newUserMessage("102");
+        message.setText(notice);
+        sendMessage(message, null);
     }
 
     @Override
@@ -558,7 +590,21 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
 
     @Override
     public void onExitRoom() {
-        activeQuitRoom();
+        if (!isOwner()) {
+            activeQuitRoom();
+            return;
+        }
+        ApiManager.finishLive(user.getVerify(), roomId, new HttpCallback<FinishLiveResult>() {
+            @Override
+            public void onSuccess(FinishLiveResult result) {
+                FinishLiveActivity.newInstance(TalkRoomActivity.this, roomDetail.getTitle(), roomId, result.getData());
+                activeQuitRoom();
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
     }
 
     @Override
