@@ -24,6 +24,7 @@ import io.rong.imlib.ImServer;
 import org.junit.Test;
 
 /** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, edits the notice, finishes the room. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TalkRoomOwnerTest extends TalkJobs {
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Talk tab: join a live room, read and type in its chat, ask for a seat, give a gift, leave it. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TalkRoomTest extends TalkJobs {
 
     @Test

@@ -27,7 +27,11 @@ import com.evredor.talklive.bean.ApplyListResult;
 import com.evredor.talklive.bean.BroadCasterBean;
 import com.evredor.talklive.bean.BroadCasterListBean;
 import com.evredor.talklive.bean.TalkUser;
+import com.evredor.talklive.adapter.ParticipatesAdapter;
+import com.evredor.talklive.bean.AudienceListBean;
 import com.evredor.talklive.bean.FinishLiveResult;
+import com.evredor.talklive.dialog.AudienceListDialog;
+import com.evredor.talklive.dialog.UserProfileDialog;
 import com.evredor.talklive.dialog.ApplyListFragment;
 import com.evredor.talklive.dialog.EditWhiteBroadDialog;
 import com.evredor.talklive.dialog.MoreOptionDialog;
@@ -89,6 +93,17 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
             recyclerView.setLayoutManager(layoutManager);
             adapter = new TalkMessageAdapter(TalkRoomActivity.this, messages, layoutManager, null);
             recyclerView.setAdapter(adapter);
+            adapter.setItemClickListener(new TalkMessageAdapter.OnItemClickListener() {
+                @Override
+                public void onAvatarClick(int position) {
+                    showProfile(messages.get(position).getUserId());
+                }
+
+                @Override
+                public void onTransClick(int position) {
+                    TranslateFragment.newInstance(messages.get(position).getText(), "", "").show(getSupportFragmentManager(), "translate");
+                }
+            });
         }
 
         public void addMessage(TalkRoomMessage message) {
@@ -109,6 +124,9 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
     private Timer wheatTimer;
     private WhiteBoardBean whiteBoard;
     private MicroListAdapter microAdapter;
+    private final ParticipatesAdapter participatesAdapter = new ParticipatesAdapter();
+    private final List<TalkUser> memberList = new ArrayList<>();
+    private final List<TalkUser> audienceList = new ArrayList<>();
     /** The owner's latest call for a gift that this user may give (type "18"). */
     private TalkRoomMessage atmosphere;
     /** Users whose messages this user has shielded. */
@@ -177,6 +195,13 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         binding.llWriteBroad.getRoot().setOnClickListener(v -> {
             if (isOwner()) new EditWhiteBroadDialog(this, whiteBoard, roomId).show();
         });
+        binding.llParticipates.rvParticipates.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.llParticipates.rvParticipates.setAdapter(participatesAdapter);
+        binding.llParticipates.getRoot().setOnClickListener(v -> {
+            if (roomDetail != null)
+                new AudienceListDialog(this, memberList, audienceList, roomId, isOwner() ? 0 : 1, roomDetail.getUserId()).show();
+        });
+        participatesAdapter.setOnItemClickListener((adapter, view, position) -> showProfile(participatesAdapter.getItem(position).getUserId()));
         microAdapter = new MicroListAdapter();
         binding.llMicroPosition.rvMicroPosition.setLayoutManager(new GridLayoutManager(this, 4));
         binding.llMicroPosition.rvMicroPosition.setAdapter(microAdapter);
@@ -217,7 +242,9 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
                 binding.bottomBar.llOwner.setVisibility(isOwner() ? View.VISIBLE : View.GONE);
                 binding.bottomBar.llAudience.setVisibility(isOwner() ? View.GONE : View.VISIBLE);
                 microAdapter.setRole(isOwner() ? 0 : 1);
+                participatesAdapter.setRole(isOwner() ? 0 : 1);
                 getBroadcastList();
+                getAudience();
                 if (isOwner()) {
                     getMicroApplyList();
                 }
@@ -362,11 +389,38 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         } else if ("4".equals(type) && message.getToUserIds() != null && !TextUtils.equals(message.getUserId(), user.getUserId())
                 && java.util.Arrays.asList(message.getToUserIds().split(",")).contains(user.getUserId())) {
             new RebateGiftDialog(this, message.getGiftName(), message.getUserId(), roomId).show();
+        } else if ("2".equals(type)) {
+            getAudience();
         } else if ("3".equals(type) || "6".equals(type) || "9".equals(type) || "13".equals(type)
                 || "16".equals(type) || "19".equals(type) || "20".equals(type)) {
             getBroadcastList();
             if (isOwner()) getMicroApplyList();
         }
+    }
+
+    private void showProfile(String userId) {
+        if (roomDetail != null) new UserProfileDialog(this, roomId, userId, isOwner()).show();
+    }
+
+    /** Who is in the room: those on the seats and the audience, shown in the participants' strip. */
+    private void getAudience() {
+        ApiManager.getAudienceList(roomId, user.getUserId(), "1", "1000", new HttpCallback<AudienceListBean>() {
+            @Override
+            public void onSuccess(AudienceListBean bean) {
+                if (isFinishing() || bean == null || bean.getData() == null) return;
+                memberList.clear();
+                memberList.addAll(bean.getData().getMemberList());
+                audienceList.clear();
+                audienceList.addAll(bean.getData().getAudienceList());
+                participatesAdapter.setList(new ArrayList<>(audienceList));
+                binding.llParticipates.tvParticipates.setText(String.valueOf(bean.getData().getParticipateinTotalNum()));
+                binding.llParticipates.getRoot().setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
     }
 
     /** The gift sheet for the room, the host at its head; each gift sent goes to the room as a message. */
