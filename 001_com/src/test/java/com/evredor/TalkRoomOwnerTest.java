@@ -23,12 +23,12 @@ import io.rong.imlib.ImServer;
 
 import org.junit.Test;
 
-/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, edits the notice, finishes the room. */
+/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, forbids the member to talk, edits the notice, finishes the room. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TalkRoomOwnerTest extends TalkJobs {
 
     @Test
-    public void theOwnerSeatsAnApplicantMutesTheSeatEditsTheNoticeAndFinishes() {
+    public void theOwnerSeatsAnApplicantMutesAndForbidsTalkEditsTheNoticeAndFinishes() {
         String userId = storedUser();
         String memberId = server.addUser("13900139002", "member123");
         String member = server.user(memberId).nickname;
@@ -74,6 +74,30 @@ public class TalkRoomOwnerTest extends TalkJobs {
         assertEquals("9", ((TalkRoomMessage) last(memberId)).getType());
         assertTrue(Host.runUntil(() -> seats.getChildAt(0).findViewById(R.id.mutedLayout).isShown(), 5000));
         options.dismiss();
+
+        // the audience: the member's profile from the room's strip, forbidden to talk for a while
+        pause();
+        talk.findViewById(R.id.llParticipates).performClick();
+        Dialog audience = Host.shownDialog();
+        assertTrue(Host.runUntil(() -> audience.findViewById(R.id.rvMember) != null
+                && ((RecyclerView) audience.findViewById(R.id.rvMember)).getChildCount() == 1, 5000));
+        ((RecyclerView) audience.findViewById(R.id.rvMember)).getChildAt(0).performClick();
+        Dialog profile = Host.shownDialog();
+        assertTrue(Host.runUntil(() -> texts(profile.getWindow().getDecorView()).contains(member), 5000));
+        pause();
+        profile.findViewById(R.id.imgMore).performClick();
+        Dialog profileOptions = Host.shownDialog();
+        pause();
+        profileOptions.findViewById(R.id.prohibitView).performClick();
+        RecyclerView lengths = Host.shownDialog().findViewById(R.id.rvTime);
+        assertTrue(Host.runUntil(() -> lengths.getChildCount() == 3, 5000));
+        pause();
+        lengths.getChildAt(0).performClick();
+        assertTrue(Host.runUntil(() -> "10 minutes".equals(room.prohibited.get(memberId)), 5000));
+        assertTrue(Host.runUntil(() -> "27".equals(((TalkRoomMessage) last(memberId)).getType()), 5000));
+        profileOptions.dismiss();
+        profile.dismiss();
+        audience.dismiss();
 
         // the owner edits the notice from the title; the member gets it
         pause();

@@ -1,5 +1,5 @@
 // Stand-in for the app's own API servers: the talk rooms of the Talk tab (list, join, detail, seat applications,
-// seats with their mutes and locks, notice, white board, finish with its figures, leave), their previews and reminders, and becoming a host (audit state, founding and reopening the own room).
+// seats with their mutes and locks, prohibitions and shields, notice, white board, finish with its figures, leave), their previews and reminders, and becoming a host (audit state, founding and reopening the own room).
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -34,6 +34,8 @@ public final class TalkRoutes {
     private static final String[] PLAYS = {"Free talk", "Reading"};
     private static final String[] LANGUAGES = {"English", "Japanese"};
     private static final String[] LEVELS = {"Beginner", "Intermediate", "Advanced"};
+    /** How long the owner may forbid a user to talk. */
+    private static final String[] PROHIBIT_TIMES = {"10 minutes", "1 hour", "1 day"};
 
     public static final class Room {
         public final String id;
@@ -61,6 +63,10 @@ public final class TalkRoutes {
         public long liveStart = System.currentTimeMillis();
         /** The white board: its id, titles and text. */
         public String boardId = "", boardTitle = "", boardSubtitle = "", boardText = "";
+        /** Users the owner forbade to talk, with the length chosen. */
+        public final Map<String, String> prohibited = new LinkedHashMap<>();
+        /** Whom each user has shielded here. */
+        public final Map<String, Set<String>> shielded = new HashMap<>();
         /** The figures of the last finish. */
         public JsonObject finished;
         /** Users who asked to be reminded when the announced room starts. */
@@ -287,6 +293,41 @@ public final class TalkRoutes {
                     "peaktime", String.valueOf(r.peakTime / 1000), "savefollow", String.valueOf(fans),
                     "leiJijinTalkcoinNum", coins, "leijiTalkcoinNum", coins);
             return ok(r.finished);
+        });
+        s.routes.put("/getProhibitTimeList", req -> {
+            t.need(req.get("token"));
+            return ok(obj("tabooList", choices(PROHIBIT_TIMES, "id", "time")));
+        });
+        s.routes.put("/getProhibitList", req -> {
+            Room r = t.need(req.get("token"));
+            JsonArray list = new JsonArray();
+            for (String id : r.prohibited.keySet()) list.add(obj("users_id", id));
+            return ok(obj("tabooList", list));
+        });
+        s.routes.put("/prohibitUser", req -> {
+            // sent as (token, accountsid, partyid, role, hour) = (room id, user, length's id, "1", "1")
+            Account a = s.who(req);
+            Room r = t.need(req.get("token"));
+            int length = Integer.parseInt(req.get("partyid"));
+            if (!r.ownerId.equals(a.userId) || s.user(req.get("accountsid")) == null || length < 1 || length > PROHIBIT_TIMES.length)
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.prohibited.put(req.get("accountsid"), PROHIBIT_TIMES[length - 1]);
+            return ok(null);
+        });
+        s.routes.put("/getShieldList", req -> {
+            // sent as (token, page) = (room id, user)
+            Room r = t.need(req.get("token"));
+            JsonArray list = new JsonArray();
+            for (String id : r.shielded.getOrDefault(s.who(req, "page").userId, new HashSet<>())) list.add(obj("shield_users_id", id));
+            return ok(obj("myShieldUsersList", list));
+        });
+        s.routes.put("/shieldUser", req -> {
+            // sent as (token, accountsid, type, isopen) = (room id, user, other user, "1" shielded now / "0" not)
+            Room r = t.need(req.get("token"));
+            Set<String> mine = r.shielded.computeIfAbsent(s.who(req, "accountsid").userId, k -> new LinkedHashSet<>());
+            if ("1".equals(req.get("isopen"))) mine.remove(req.get("type"));
+            else mine.add(req.get("type"));
+            return ok(null);
         });
         s.routes.put("/getAudienceList", req -> {
             // sent as (sign, room_id, page_index, page_size) = (room id, user, page, size): those on seats, then the audience

@@ -394,6 +394,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         } else if ("3".equals(type) || "6".equals(type) || "9".equals(type) || "13".equals(type)
                 || "16".equals(type) || "19".equals(type) || "20".equals(type)) {
             getBroadcastList();
+            getAudience();
             if (isOwner()) getMicroApplyList();
         }
     }
@@ -576,7 +577,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
 
     @Override
     public void onShieldChanged() {
-        ApiManager.getShieldList(user.getUserId(), "1", new HttpCallback<ShieldUserBean>() {
+        ApiManager.getShieldList(roomId, user.getUserId(), new HttpCallback<ShieldUserBean>() {
             @Override
             public void onSuccess(ShieldUserBean bean) {
                 shielded.clear();
