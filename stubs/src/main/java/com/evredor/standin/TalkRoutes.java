@@ -1,5 +1,5 @@
 // Stand-in for the app's own API servers: the talk rooms of the Talk tab (list, join, detail, seat applications,
-// leave), their previews and reminders, and becoming a host (audit state, founding and reopening the own room).
+// seats with their mutes and locks, prohibitions and shields, notice, white board, finish with its figures, leave), their previews and reminders, and becoming a host (audit state, founding and reopening the own room).
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -26,11 +26,16 @@ public final class TalkRoutes {
     /** Audit states of a host application: 20 not applied, 0 pending, 10 rejected, 1 approved. */
     public static final String NOT_APPLIED = "20", PENDING = "0", REJECTED = "10", APPROVED = "1";
 
+    /** Seats beside the host's in each room. */
+    public static final int SEATS = 8;
+
     /** Choices offered when a room is set up (a catalogue, as the server's dictionary tables). */
     private static final String[] SCENES = {"Travel", "Daily life"};
     private static final String[] PLAYS = {"Free talk", "Reading"};
     private static final String[] LANGUAGES = {"English", "Japanese"};
     private static final String[] LEVELS = {"Beginner", "Intermediate", "Advanced"};
+    /** How long the owner may forbid a user to talk. */
+    private static final String[] PROHIBIT_TIMES = {"10 minutes", "1 hour", "1 day"};
 
     public static final class Room {
         public final String id;
@@ -43,6 +48,27 @@ public final class TalkRoutes {
         public long startTime = System.currentTimeMillis();
         public final Set<String> audience = new LinkedHashSet<>();
         public final List<String> applicants = new ArrayList<>();
+        /** The seat each applicant asked for (0: any). */
+        public final Map<String, Integer> appliedSeat = new HashMap<>();
+        /** Who sits on seats 1..SEATS (null: empty), and which seats are muted or locked. */
+        public final String[] seats = new String[SEATS + 1];
+        public final boolean[] muted = new boolean[SEATS + 1];
+        public final boolean[] locked = new boolean[SEATS + 1];
+        public boolean hostMuted;
+        /** Everyone who came in while live, and the most at once with when (ms). */
+        public final Set<String> watchers = new LinkedHashSet<>();
+        public int peak;
+        public long peakTime;
+        /** When the room went live (ms). */
+        public long liveStart = System.currentTimeMillis();
+        /** The white board: its id, titles and text. */
+        public String boardId = "", boardTitle = "", boardSubtitle = "", boardText = "";
+        /** Users the owner forbade to talk, with the length chosen. */
+        public final Map<String, String> prohibited = new LinkedHashMap<>();
+        /** Whom each user has shielded here. */
+        public final Map<String, Set<String>> shielded = new HashMap<>();
+        /** The figures of the last finish. */
+        public JsonObject finished;
         /** Users who asked to be reminded when the announced room starts. */
         public final Set<String> reminders = new LinkedHashSet<>();
 
@@ -87,6 +113,29 @@ public final class TalkRoutes {
         audit.put(userId, auditState);
     }
 
+    /** The user asks for a seat in the room (as the app's /applyMicroSeat does). */
+    public synchronized void apply(Room room, String userId) {
+        if (!room.applicants.contains(userId)) room.applicants.add(userId);
+        room.appliedSeat.put(userId, 0);
+    }
+
+    /** The user comes into the live room (as the app's /audienceJoinRoom does); the owner is not counted a watcher. */
+    public synchronized void join(Room r, String userId) {
+        r.audience.add(userId);
+        if (userId.equals(r.ownerId)) return;
+        r.watchers.add(userId);
+        if (r.audience.size() - (r.audience.contains(r.ownerId) ? 1 : 0) > r.peak) {
+            r.peak = r.audience.size() - (r.audience.contains(r.ownerId) ? 1 : 0);
+            r.peakTime = System.currentTimeMillis();
+        }
+    }
+
+    /** The seat the user sits on, or 0. */
+    public static int seatOf(Room room, String userId) {
+        for (int i = 1; i <= SEATS; i++) if (userId.equals(room.seats[i])) return i;
+        return 0;
+    }
+
     public synchronized String auditState(String userId) {
         return audit.containsKey(userId) ? audit.get(userId) : NOT_APPLIED;
     }
@@ -114,7 +163,7 @@ public final class TalkRoutes {
             if (r == null || r.status != LIVE) {
                 return plain(obj("success", false, "code", 400, "message", "The room is not live"));
             }
-            r.audience.add(a.userId);
+            t.join(r, a.userId);
             return ok(obj("surplus", "0", "prohibitState", "0", "rtmpPull", ""));
         });
         s.routes.put("/getRoomDetail", req -> {
@@ -122,19 +171,190 @@ public final class TalkRoutes {
             Account owner = s.user(r.ownerId);
             return ok(obj("roomId", r.id, "room_name", r.title, "announcement", r.notice, "selfintroduction", r.introduction,
                     "usersId", r.ownerId, "nickname", owner == null ? "" : owner.nickname,
-                    "peoNum", String.valueOf(r.audience.size()), "root_state", String.valueOf(r.status), "wanfangxiang", PLAYS[0]));
+                    "peoNum", String.valueOf(r.audience.size()), "root_state", String.valueOf(r.status), "wanfangxiang", PLAYS[0],
+                    "live_start_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(r.liveStart))));
         });
         s.routes.put("/getApplyList", req -> {
-            Account a = t.signed(req);
+            // the queue of applications, seen by the owner (to accept) and the audience (to wait or cancel)
+            s.who(req, "user_id");
             Room r = t.need(req.get("room_id"));
             JsonArray list = new JsonArray();
-            if (r.ownerId.equals(a.userId)) {
-                for (String id : r.applicants) {
-                    Account u = s.user(id);
-                    list.add(obj("id", id, "userId", id, "nickname", u == null ? "" : u.nickname, "photo", ""));
-                }
+            for (String id : r.applicants) {
+                Account u = s.user(id);
+                list.add(obj("id", id, "userId", id, "nickname", u == null ? "" : u.nickname, "photo", "",
+                        "position", r.appliedSeat.getOrDefault(id, 0)));
             }
             return ok(obj("list", list));
+        });
+        s.routes.put("/applyMicroSeat", req -> {
+            Account a = t.signed(req);
+            Room r = t.need(req.get("room_id"));
+            if (seatOf(r, a.userId) > 0) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            t.apply(r, a.userId);
+            String seat = req.get("seat_no");
+            r.appliedSeat.put(a.userId, seat.isEmpty() ? 0 : Integer.parseInt(seat));
+            return ok(null);
+        });
+        s.routes.put("/obtainMicroSeat", req -> {
+            // sent as (sign, room_id, user_id, seat_no) = (operation, seat, room id, user seated);
+            // operation 1: the invited user takes it, 2: the owner accepts an application, 3: the owner seats a user
+            Account a = s.who(req);
+            Room r = t.need(req.get("user_id"));
+            String userId = req.get("seat_no");
+            String op = req.get("sign");
+            if ("1".equals(op) ? !a.userId.equals(userId) : !r.ownerId.equals(a.userId)
+                    || "2".equals(op) && !r.applicants.contains(userId))
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            int seat = t.freeSeat(r, req.get("room_id"));
+            if (seat == 0) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            t.leaveSeat(r, userId);
+            r.seats[seat] = userId;
+            return ok(null);
+        });
+        s.routes.put("/changeMicroSeat", req -> {
+            Account a = t.signed(req);
+            Room r = t.need(req.get("room_id"));
+            int from = seatOf(r, a.userId);
+            int to = t.freeSeat(r, req.get("seat_no"));
+            if (from == 0 || to == 0) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.seats[from] = null;
+            r.seats[to] = a.userId;
+            r.muted[to] = r.muted[from];
+            r.muted[from] = false;
+            return ok(null);
+        });
+        s.routes.put("/leaveBroadcast", req -> {
+            // sent as (sign, room_id, user_id) = (room id, user, "5" by the user / "6" by the owner)
+            Account a = s.who(req);
+            Room r = t.need(req.get("sign"));
+            String userId = req.get("room_id");
+            if (!a.userId.equals(userId) && !r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            t.leaveSeat(r, userId);
+            return ok(null);
+        });
+        s.routes.put("/mutedMicroSeat", req -> {
+            // sent as (sign, room_id, user_id, seat_no, audio_muted) = (user, "1" muted now / "0" not, who asks, room id, owner)
+            Account a = s.who(req);
+            Room r = t.need(req.get("seat_no"));
+            String userId = req.get("sign");
+            boolean mute = !"1".equals(req.get("room_id"));
+            if (!a.userId.equals(userId) && !r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            if (r.ownerId.equals(userId)) r.hostMuted = mute;
+            else if (seatOf(r, userId) > 0) r.muted[seatOf(r, userId)] = mute;
+            else throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            return ok(null);
+        });
+        s.routes.put("/lockMicroSeat", req -> {
+            // sent as (sign, room_id, is_lock) = ("1" lock / "0" unlock, seat, room id)
+            Account a = s.who(req);
+            Room r = t.need(req.get("is_lock"));
+            int seat = Integer.parseInt(req.get("room_id"));
+            if (!r.ownerId.equals(a.userId) || seat < 1 || seat > SEATS || r.seats[seat] != null)
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.locked[seat] = "1".equals(req.get("sign"));
+            return ok(null);
+        });
+        s.routes.put("/setRoomNotice", req -> {
+            // sent as (sign, room_id, notice_title, conent, ptime, etime) = ("0", room id, title, owner, notice, "")
+            Account a = s.who(req, "conent");
+            Room r = t.need(req.get("room_id"));
+            if (!r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.notice = req.get("ptime");
+            return ok(null);
+        });
+        s.routes.put("/roomTabletList", req -> {
+            s.who(req);
+            Room r = t.need(req.get("room_id"));
+            if (r.boardId.isEmpty()) return ok(null);
+            return ok(obj("id", r.boardId, "roomId", r.id, "mainTitle", r.boardTitle, "deputyTitle", r.boardSubtitle, "tabletText", r.boardText));
+        });
+        s.routes.put("/saveUpdRoomTablet", req -> {
+            // sent as (sign, room_id, table_id, table_name, table_url, table_type) = (subtitle, title, room id, text, user, board id)
+            Account a = s.who(req, "table_url");
+            Room r = t.need(req.get("table_id"));
+            if (!r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.boardId = "b" + r.id;
+            r.boardSubtitle = req.get("sign");
+            r.boardTitle = req.get("room_id");
+            r.boardText = req.get("table_name");
+            return ok(null);
+        });
+        s.routes.put("/finishBroadCast", req -> {
+            // the room ends; its figures: time live, who came, the most at once and when, new fans among them, gift coins
+            Account a = s.who(req);
+            Room r = t.need(req.get("room_id"));
+            if (!r.ownerId.equals(a.userId) || r.status != LIVE) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.status = FINISHED;
+            int fans = 0;
+            for (String[] f : s.mine().follows) if (f[1].equals(r.ownerId) && r.watchers.contains(f[0])) fans++;
+            String coins = String.valueOf(s.clockIn().coinsReceived(r.ownerId));
+            r.finished = obj("zbTimeLength", String.valueOf((System.currentTimeMillis() - r.liveStart) / 1000),
+                    "watchNum", String.valueOf(r.watchers.size()), "peakPopulation", String.valueOf(r.peak),
+                    "peaktime", String.valueOf(r.peakTime / 1000), "savefollow", String.valueOf(fans),
+                    "leiJijinTalkcoinNum", coins, "leijiTalkcoinNum", coins);
+            return ok(r.finished);
+        });
+        s.routes.put("/getProhibitTimeList", req -> {
+            t.need(req.get("token"));
+            return ok(obj("tabooList", choices(PROHIBIT_TIMES, "id", "time")));
+        });
+        s.routes.put("/getProhibitList", req -> {
+            Room r = t.need(req.get("token"));
+            JsonArray list = new JsonArray();
+            for (String id : r.prohibited.keySet()) list.add(obj("users_id", id));
+            return ok(obj("tabooList", list));
+        });
+        s.routes.put("/prohibitUser", req -> {
+            // sent as (token, accountsid, partyid, role, hour) = (room id, user, length's id, "1", "1")
+            Account a = s.who(req);
+            Room r = t.need(req.get("token"));
+            int length = Integer.parseInt(req.get("partyid"));
+            if (!r.ownerId.equals(a.userId) || s.user(req.get("accountsid")) == null || length < 1 || length > PROHIBIT_TIMES.length)
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.prohibited.put(req.get("accountsid"), PROHIBIT_TIMES[length - 1]);
+            return ok(null);
+        });
+        s.routes.put("/getShieldList", req -> {
+            // sent as (token, page) = (room id, user)
+            Room r = t.need(req.get("token"));
+            JsonArray list = new JsonArray();
+            for (String id : r.shielded.getOrDefault(s.who(req, "page").userId, new HashSet<>())) list.add(obj("shield_users_id", id));
+            return ok(obj("myShieldUsersList", list));
+        });
+        s.routes.put("/shieldUser", req -> {
+            // sent as (token, accountsid, type, isopen) = (room id, user, other user, "1" shielded now / "0" not)
+            Room r = t.need(req.get("token"));
+            Set<String> mine = r.shielded.computeIfAbsent(s.who(req, "accountsid").userId, k -> new LinkedHashSet<>());
+            if ("1".equals(req.get("isopen"))) mine.remove(req.get("type"));
+            else mine.add(req.get("type"));
+            return ok(null);
+        });
+        s.routes.put("/getAudienceList", req -> {
+            // sent as (sign, room_id, page_index, page_size) = (room id, user, page, size): those on seats, then the audience
+            s.who(req, "room_id");
+            Room r = t.need(req.get("sign"));
+            JsonArray members = new JsonArray(), audience = new JsonArray();
+            for (int i = 1; i <= SEATS; i++) if (r.seats[i] != null) members.add(t.talkUser(r.seats[i]));
+            for (String id : r.audience) if (seatOf(r, id) == 0 && !id.equals(r.ownerId)) audience.add(t.talkUser(id));
+            return ok(obj("memberList", members, "audienceList", audience, "memberTotalNum", members.size(),
+                    "audienceTotalNum", audience.size(), "participateinTotalNum", members.size() + audience.size()));
+        });
+        s.routes.put("/getBroadcastList", req -> {
+            s.who(req);
+            Room r = t.need(req.get("room_id"));
+            JsonArray list = new JsonArray();
+            for (int i = 1; i <= SEATS; i++) {
+                Account u = r.seats[i] == null ? null : s.user(r.seats[i]);
+                list.add(obj("users_id", u == null ? "" : u.userId, "nickname", u == null ? "" : u.nickname,
+                        "photo", u == null ? "" : "/avatar/" + u.userId, "position", String.valueOf(i),
+                        "wheat_state", r.muted[i] ? "1" : "0", "wheatpositionState", r.locked[i] ? "1" : "0", "is_online", u != null));
+            }
+            return ok(obj("memberList", list));
+        });
+        // the room's input asks for the user's grade tasks before a message goes out; none are kept here
+        s.routes.put("/getGradeTaskList", req -> {
+            s.who(req, "token");
+            return ok(obj());
         });
         s.routes.put("/leaveRoom", req -> {
             Account a = t.signed(req);
@@ -236,6 +456,30 @@ public final class TalkRoutes {
         if (!whitelist.contains(a.userId) || !APPROVED.equals(auditState(a.userId)))
             throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
         return a;
+    }
+
+    private JsonObject talkUser(String userId) {
+        Account u = s.user(userId);
+        return obj("userId", userId, "nickName", u == null ? "" : u.nickname, "photo", "");
+    }
+
+    /** The seat asked for when it is free, else the first free one, else 0. */
+    private int freeSeat(Room r, String seat) {
+        int asked = seat.matches("\\d+") ? Integer.parseInt(seat) : 0;
+        if (asked >= 1 && asked <= SEATS && r.seats[asked] == null && !r.locked[asked]) return asked;
+        for (int i = 1; i <= SEATS; i++) if (r.seats[i] == null && !r.locked[i]) return i;
+        return 0;
+    }
+
+    /** The user leaves the seat and the queue of applications. */
+    private void leaveSeat(Room r, String userId) {
+        int seat = seatOf(r, userId);
+        if (seat > 0) {
+            r.seats[seat] = null;
+            r.muted[seat] = false;
+        }
+        r.applicants.remove(userId);
+        r.appliedSeat.remove(userId);
     }
 
     private Room need(String roomId) {

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +22,38 @@ import com.evredor.http.ApiManager;
 import com.evredor.http.HttpCallback;
 import com.evredor.rongyun.IMManager;
 import com.evredor.talklive.adapter.TalkMessageAdapter;
+import com.evredor.talklive.adapter.MicroListAdapter;
 import com.evredor.talklive.bean.ApplyListResult;
+import com.evredor.talklive.bean.BroadCasterBean;
+import com.evredor.talklive.bean.BroadCasterListBean;
+import com.evredor.talklive.bean.TalkUser;
+import com.evredor.talklive.adapter.ParticipatesAdapter;
+import com.evredor.talklive.bean.AudienceListBean;
+import com.evredor.talklive.bean.FinishLiveResult;
+import com.evredor.talklive.dialog.AudienceListDialog;
+import com.evredor.talklive.dialog.UserProfileDialog;
+import com.evredor.talklive.dialog.ApplyListFragment;
+import com.evredor.talklive.dialog.EditWhiteBroadDialog;
+import com.evredor.talklive.dialog.MoreOptionDialog;
+import com.evredor.talklive.dialog.RoomDetailEditDialog;
+import com.evredor.talklive.dialog.RoomDetailViewDialog;
+import com.evredor.talklive.dialog.RoomNoticeDialog;
+import com.evredor.talklive.dialog.RoomSettingFragment;
+import com.evredor.talklive.dialog.AtmosphereGiftDialog;
+import com.evredor.talklive.dialog.CustomAtmosphereGiftDialog;
+import com.evredor.talklive.dialog.GiftDialogFragment;
+import com.evredor.talklive.dialog.RebateGiftDialog;
+import com.evredor.talklive.dialog.ApplyQueueFragment;
+import com.evredor.talklive.dialog.MicroInviteDialog;
+import com.evredor.talklive.dialog.MicroMuteDialog;
+import com.evredor.talklive.dialog.MicroOptionDialog;
 import com.evredor.talklive.bean.TalkRoomDetailBean;
 import com.evredor.talklive.bean.TalkRoomMessage;
+import com.evredor.talklive.bean.ShieldUserBean;
+import com.evredor.talklive.bean.WhiteBoardBean;
+import com.evredor.talklive.dialog.TranslateFragment;
 import com.evredor.talklive.util.RoomOptionManager;
+import com.evredor.talklive.weight.TalkInputWindow;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -31,7 +61,9 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Timer;
 
 /**
@@ -39,7 +71,8 @@ import java.util.Timer;
  * notice, the apply-for-seat list of the owner, and the messages the room's dialogs send.
  * Room messages arrive through IMManager; the dialogs' decisions arrive through RoomOptionManager.
  */
-public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.OnRoomOptionListener {
+public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.OnRoomOptionListener,
+        com.evredor.talklive.weight.input.SendMessageCallBack {
 
     /** Told whether a room message went out. */
     public interface SendMessageCallBack {
@@ -60,6 +93,17 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
             recyclerView.setLayoutManager(layoutManager);
             adapter = new TalkMessageAdapter(TalkRoomActivity.this, messages, layoutManager, null);
             recyclerView.setAdapter(adapter);
+            adapter.setItemClickListener(new TalkMessageAdapter.OnItemClickListener() {
+                @Override
+                public void onAvatarClick(int position) {
+                    showProfile(messages.get(position).getUserId());
+                }
+
+                @Override
+                public void onTransClick(int position) {
+                    TranslateFragment.newInstance(messages.get(position).getText(), "", "").show(getSupportFragmentManager(), "translate");
+                }
+            });
         }
 
         public void addMessage(TalkRoomMessage message) {
@@ -78,6 +122,15 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
     private String password;
     private TalkRoomDetailBean roomDetail;
     private Timer wheatTimer;
+    private WhiteBoardBean whiteBoard;
+    private MicroListAdapter microAdapter;
+    private final ParticipatesAdapter participatesAdapter = new ParticipatesAdapter();
+    private final List<TalkUser> memberList = new ArrayList<>();
+    private final List<TalkUser> audienceList = new ArrayList<>();
+    /** The owner's latest call for a gift that this user may give (type "18"). */
+    private TalkRoomMessage atmosphere;
+    /** Users whose messages this user has shielded. */
+    private final Set<String> shielded = new HashSet<>();
 
     public MessageLayoutHelper messageLayoutHelper;
     /** Timer periods spent on a seat; WheatTimeTask counts them. */
@@ -86,8 +139,10 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
     private final Handler messageHandler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == IMManager.MSG_TYPE_TALK_ROOM && msg.obj instanceof TalkRoomMessage) {
             TalkRoomMessage message = (TalkRoomMessage) msg.obj;
-            if (TextUtils.isEmpty(message.getRoomId()) || TextUtils.equals(message.getRoomId(), roomId)) {
+            if ((TextUtils.isEmpty(message.getRoomId()) || TextUtils.equals(message.getRoomId(), roomId))
+                    && !shielded.contains(message.getUserId())) {
                 messageLayoutHelper.addMessage(message);
+                onRoomMessage(message);
             }
             return true;
         }
@@ -111,6 +166,46 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
 
         messageLayoutHelper = new MessageLayoutHelper(binding.rong.rvMessage);
         binding.imgClose.setOnClickListener(v -> activeQuitRoom());
+        binding.bottomBar.llMessage.setOnClickListener(v -> openInput(""));
+        binding.bottomBar.imgMessage.setOnClickListener(v -> openInput(""));
+        binding.bottomBar.imgTrans.setOnClickListener(v -> openTranslate());
+        binding.bottomBar.imgOwnerTrans.setOnClickListener(v -> openTranslate());
+        binding.bottomBar.tvApply.setOnClickListener(v -> applyMicroSeat(""));
+        binding.bottomBar.tvApplyList.setOnClickListener(v ->
+                ApplyListFragment.newInstance(ApplyQueueFragment.TYPE_APPLY, roomId).show(getSupportFragmentManager(), "applyList"));
+        binding.llHost.imgMicroSetting.setOnClickListener(v -> {
+            if (isOwner()) new MicroMuteDialog(this, roomDetail).show();
+        });
+        binding.bottomBar.imgAudienceGift.setOnClickListener(v -> openGifts());
+        binding.bottomBar.imgGift.setOnClickListener(v -> new AtmosphereGiftDialog(this, seatedUsers()).show());
+        binding.bottomBar.tvWouldGift.setOnClickListener(v -> {
+            binding.bottomBar.tvWouldGift.setVisibility(View.GONE);
+            new CustomAtmosphereGiftDialog(this, atmosphere.getZhuboGiftId(), atmosphere.getToUserId(), roomId).show();
+        });
+        binding.llTitle.tvTitle.setOnClickListener(v -> {
+            if (roomDetail == null) return;
+            if (isOwner()) new RoomDetailEditDialog(this, roomDetail).show();
+            else new RoomDetailViewDialog(this, roomDetail, binding.llTitle.imgFollow.isSelected()).show();
+        });
+        binding.llTitle.imgMore.setOnClickListener(v -> openMore());
+        binding.bottomBar.imgAudienceSetting.setOnClickListener(v -> openMore());
+        binding.llHost.clTopic.setOnClickListener(v -> new RoomNoticeDialog(this, roomDetail).show());
+        binding.bottomBar.imgSetting.setOnClickListener(v ->
+                RoomSettingFragment.newInstance(roomId, 0, roomDetail, whiteBoard).show(getSupportFragmentManager(), "roomSetting"));
+        binding.llWriteBroad.getRoot().setOnClickListener(v -> {
+            if (isOwner()) new EditWhiteBroadDialog(this, whiteBoard, roomId).show();
+        });
+        binding.llParticipates.rvParticipates.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.llParticipates.rvParticipates.setAdapter(participatesAdapter);
+        binding.llParticipates.getRoot().setOnClickListener(v -> {
+            if (roomDetail != null)
+                new AudienceListDialog(this, memberList, audienceList, roomId, isOwner() ? 0 : 1, roomDetail.getUserId()).show();
+        });
+        participatesAdapter.setOnItemClickListener((adapter, view, position) -> showProfile(participatesAdapter.getItem(position).getUserId()));
+        microAdapter = new MicroListAdapter();
+        binding.llMicroPosition.rvMicroPosition.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.llMicroPosition.rvMicroPosition.setAdapter(microAdapter);
+        microAdapter.setOnItemClickListener((adapter, view, position) -> onSeatClick(microAdapter.getItem(position), position));
 
         IMManager.getInstance().addMessageHandler(messageHandler);
         RoomOptionManager.getInstance().addListener(this);
@@ -125,6 +220,11 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
             }
         });
         getRoomDetail();
+        onRefreshWordpad();
+    }
+
+    private void openMore() {
+        if (roomDetail != null) new MoreOptionDialog(this, isOwner() ? 0 : 1, roomDetail).show();
     }
 
     private void getRoomDetail() {
@@ -135,7 +235,16 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
                 if (isFinishing() || bean == null || bean.getData() == null) return;
                 roomDetail = bean.getData();
                 binding.llTitle.tvTitle.setText(roomDetail.getTitle());
+                binding.llHost.tvName.setText(roomDetail.getNickName());
+                binding.llHost.tvDesc.setText(roomDetail.getNotice());
+                binding.llHost.getRoot().setVisibility(View.VISIBLE);
                 messageLayoutHelper.setOwnerUserId(roomDetail.getUserId());
+                binding.bottomBar.llOwner.setVisibility(isOwner() ? View.VISIBLE : View.GONE);
+                binding.bottomBar.llAudience.setVisibility(isOwner() ? View.GONE : View.VISIBLE);
+                microAdapter.setRole(isOwner() ? 0 : 1);
+                participatesAdapter.setRole(isOwner() ? 0 : 1);
+                getBroadcastList();
+                getAudience();
                 if (isOwner()) {
                     getMicroApplyList();
                 }
@@ -178,6 +287,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
             public void onSuccess(Message message) {
                 if (showLocally && !isFinishing()) {
                     messageLayoutHelper.addMessage((TalkRoomMessage) message.getContent());
+                    onRoomMessage((TalkRoomMessage) message.getContent());
                 }
                 if (callBack != null) callBack.onSuccess(message);
             }
@@ -187,6 +297,20 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
                 if (callBack != null) callBack.onError(message);
             }
         });
+    }
+
+    private void openInput(String referUserName) {
+        new TalkInputWindow(this, this, referUserName).showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
+    }
+
+    private void openTranslate() {
+        TranslateFragment.newInstance("", "", "").show(getSupportFragmentManager(), "translate");
+    }
+
+    /** What the input window typed: sent as a chat text, flying across the room if danmu is on. */
+    @Override
+    public void sendMessage(String message, boolean isDanmu) {
+        sendTextMessage(message, isDanmu ? "1" : "0");
     }
 
     /** Sends a message to everyone in the room; once sent it shows in the own chat list too. */
@@ -249,10 +373,148 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         });
     }
 
-    /** Withdraws the own application for a seat. */
+    /** What a room message means for the seats: who sits where, who is invited to a seat. */
+    private void onRoomMessage(TalkRoomMessage message) {
+        String type = message.getType();
+        boolean toMe = user != null && TextUtils.equals(message.getToUserId(), user.getUserId());
+        if ("102".equals(type) && roomDetail != null) {
+            roomDetail.setNotice(message.getText());
+            binding.llHost.tvDesc.setText(message.getText());
+        } else if ("5".equals(type) && toMe && roomDetail != null) {
+            new MicroInviteDialog(this, roomDetail, message.getPosition()).show();
+        } else if ("18".equals(type) && !isOwner() && !toMe
+                && ("0".equals(message.getSendUserId()) || TextUtils.equals(message.getSendUserId(), user.getUserId()))) {
+            atmosphere = message;
+            binding.bottomBar.tvWouldGift.setVisibility(View.VISIBLE);
+        } else if ("4".equals(type) && message.getToUserIds() != null && !TextUtils.equals(message.getUserId(), user.getUserId())
+                && java.util.Arrays.asList(message.getToUserIds().split(",")).contains(user.getUserId())) {
+            new RebateGiftDialog(this, message.getGiftName(), message.getUserId(), roomId).show();
+        } else if ("2".equals(type)) {
+            getAudience();
+        } else if ("3".equals(type) || "6".equals(type) || "9".equals(type) || "13".equals(type)
+                || "16".equals(type) || "19".equals(type) || "20".equals(type)) {
+            getBroadcastList();
+            getAudience();
+            if (isOwner()) getMicroApplyList();
+        }
+    }
+
+    private void showProfile(String userId) {
+        if (roomDetail != null) new UserProfileDialog(this, roomId, userId, isOwner()).show();
+    }
+
+    /** Who is in the room: those on the seats and the audience, shown in the participants' strip. */
+    private void getAudience() {
+        ApiManager.getAudienceList(roomId, user.getUserId(), "1", "1000", new HttpCallback<AudienceListBean>() {
+            @Override
+            public void onSuccess(AudienceListBean bean) {
+                if (isFinishing() || bean == null || bean.getData() == null) return;
+                memberList.clear();
+                memberList.addAll(bean.getData().getMemberList());
+                audienceList.clear();
+                audienceList.addAll(bean.getData().getAudienceList());
+                participatesAdapter.setList(new ArrayList<>(audienceList));
+                binding.llParticipates.tvParticipates.setText(String.valueOf(bean.getData().getParticipateinTotalNum()));
+                binding.llParticipates.getRoot().setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /** The gift sheet for the room, the host at its head; each gift sent goes to the room as a message. */
+    private void openGifts() {
+        if (roomDetail == null) return;
+        TalkUser host = new TalkUser(roomDetail.getUserId(), roomDetail.getNickName(), roomDetail.getPhoto());
+        GiftDialogFragment.newInstance(host, GiftDialogFragment.GIFT_ROOM_LIST, roomId, wheatTimer != null ? 2 : 1, new GiftDialogFragment.OnActionListener() {
+            @Override
+            public void onGift(List<TalkRoomMessage> userList) {
+            }
+
+            @Override
+            public void onGiftEnd(TalkRoomMessage message) {
+                sendMessage(message, null);
+            }
+        }).show(getSupportFragmentManager(), "GiftDialogFragment");
+    }
+
+    /** Those on the seats, whom the owner may ask to give a gift. */
+    private List<TalkUser> seatedUsers() {
+        List<TalkUser> users = new ArrayList<>();
+        for (BroadCasterBean seat : microAdapter.getData())
+            if (seat.isOccupied()) users.add(new TalkUser(seat.getUserId(), seat.getNickName(), seat.getPhoto()));
+        return users;
+    }
+
+    /** The seats and who sits on them; a user who sits on one counts the time there. */
+    public void getBroadcastList() {
+        if (user == null) return;
+        ApiManager.getBroadcastList(user.getVerify(), roomId, new HttpCallback<BroadCasterListBean>() {
+            @Override
+            public void onSuccess(BroadCasterListBean bean) {
+                if (isFinishing() || bean == null || bean.getData() == null) return;
+                List<BroadCasterBean> seats = bean.getData().getMemberList();
+                microAdapter.setList(seats);
+                binding.llMicroPosition.getRoot().setVisibility(seats.isEmpty() ? View.GONE : View.VISIBLE);
+                boolean seated = false;
+                for (BroadCasterBean seat : seats) seated |= TextUtils.equals(seat.getUserId(), user.getUserId());
+                if (seated && wheatTimer == null) startWheatTimer();
+                else if (!seated) stopWheatTimer();
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /** The owner, or a user on the own seat, gets the seat's options; others ask for the seat or move to it. */
+    private void onSeatClick(BroadCasterBean seat, int position) {
+        if (roomDetail == null) return;
+        if (isOwner() || TextUtils.equals(seat.getUserId(), user.getUserId())) {
+            new MicroOptionDialog(this, isOwner() ? 0 : 1, roomDetail, seat, Integer.parseInt(seat.getPosition())).show();
+        } else if (!seat.isOccupied() && !seat.isLocked()) {
+            if (wheatTimer != null) changeMicroSeat(seat.getPosition());
+            else applyMicroSeat(seat.getPosition());
+        }
+    }
+
+    /** Asks the owner for a seat (any seat when seatNo is empty), then shows the queue of applications. */
+    public void applyMicroSeat(String seatNo) {
+        if (user == null) return;
+        ApiManager.applyMicroSeat(user.getVerify(), roomId, user.getUserId(), seatNo, new HttpCallback<GeneralEntity>() {
+            @Override
+            public void onSuccess(GeneralEntity entity) {
+                if (isFinishing()) return;
+                ApplyQueueFragment.newInstance(ApplyQueueFragment.TYPE_APPLY, roomId).show(getSupportFragmentManager(), "applyQueue");
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /** A user on a seat moves to another empty one. */
+    public void changeMicroSeat(String seatNo) {
+        ApiManager.changeMicroSeat(user.getVerify(), roomId, seatNo, new HttpCallback<GeneralEntity>() {
+            @Override
+            public void onSuccess(GeneralEntity entity) {
+                if (!isFinishing()) sendCustomMessage("20");
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /** Withdraws the own application for a seat (type "5": the user's own doing, as a seat is left). */
     public void cancelApplyMicro() {
         if (user == null) return;
-        ApiManager.leaveBroadcast(user.getVerify(), roomId, user.getUserId(), new HttpCallback<GeneralEntity>() {
+        ApiManager.leaveBroadcast(roomId, user.getUserId(), "5", new HttpCallback<GeneralEntity>() {
             @Override
             public void onSuccess(GeneralEntity entity) {
                 if (!isFinishing()) sendCustomMessage("20");
@@ -298,24 +560,46 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
 
     @Override
     public void onSaveNotice(String notice) {
-        if (roomDetail != null) roomDetail.setNotice(notice);
-        addLocalMessage("102", notice);
+        TalkRoomMessage message = newUserMessage("102");
+        message.setText(notice);
+        sendMessage(message, null);
     }
 
     @Override
     public void onClearTranslate() {
+        binding.llGenerate.setVisibility(View.GONE);
     }
 
     @Override
     public void onReferToUser(String nickname) {
+        openInput(nickname);
     }
 
     @Override
     public void onShieldChanged() {
+        ApiManager.getShieldList(roomId, user.getUserId(), new HttpCallback<ShieldUserBean>() {
+            @Override
+            public void onSuccess(ShieldUserBean bean) {
+                shielded.clear();
+                if (bean != null && bean.getData() != null && bean.getData().getMyShieldUsersList() != null) {
+                    for (ShieldUserBean.ShieldUser u : bean.getData().getMyShieldUsersList()) shielded.add(u.getUserId());
+                }
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
     }
 
+    /** Type "27": the user is banned from talking for the time chosen. */
     @Override
     public void onProhibitToUser(UserInfo userInfo, String time) {
+        TalkRoomMessage message = newUserMessage("27");
+        message.setToUserId(userInfo.getUser_id());
+        message.setToName(userInfo.getNickname());
+        message.setText(time);
+        sendMessage(message, null);
     }
 
     @Override
@@ -333,6 +617,20 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
 
     @Override
     public void onRefreshWordpad() {
+        ApiManager.roomTabletList(user.getVerify(), roomId, new HttpCallback<WhiteBoardBean>() {
+            @Override
+            public void onSuccess(WhiteBoardBean bean) {
+                if (isFinishing() || bean == null || bean.getData() == null) return;
+                whiteBoard = bean.getData();
+                binding.llWriteBroad.tvWriteTitle.setText(whiteBoard.getMainTitle());
+                binding.llWriteBroad.tvWriteDes.setText(whiteBoard.getTabletText());
+                binding.llWriteBroad.getRoot().setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
     }
 
     @Override
@@ -347,7 +645,21 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
 
     @Override
     public void onExitRoom() {
-        activeQuitRoom();
+        if (!isOwner()) {
+            activeQuitRoom();
+            return;
+        }
+        ApiManager.finishLive(user.getVerify(), roomId, new HttpCallback<FinishLiveResult>() {
+            @Override
+            public void onSuccess(FinishLiveResult result) {
+                FinishLiveActivity.newInstance(TalkRoomActivity.this, roomDetail.getTitle(), roomId, result.getData());
+                activeQuitRoom();
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
     }
 
     @Override
