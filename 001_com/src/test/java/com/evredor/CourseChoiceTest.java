@@ -9,10 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.activity.StudyActivity;
+import com.evredor.component.multiStatus.MultipleStatusContainer;
+import com.evredor.course.ui.fragment.home.CourseTableFragment;
 import com.evredor.host.Host;
 import com.evredor.mine.ui.activity.MemberProductActivity;
 import com.evredor.standin.Account;
@@ -85,7 +88,15 @@ public class CourseChoiceTest extends Jobs {
         Account account = enrolled(storedUser());
         FragmentActivity home = studyHome();
         home.findViewById(R.id.llImprove).performClick();
-        Host.runUntil(() -> false, 1000);
+        // the Improve tab's load has answered: its page shows the content or the error
+        assertTrue(Host.runUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments())
+                if (f instanceof CourseTableFragment && f.getView() != null) {
+                    int status = ((MultipleStatusContainer) f.getView().findViewById(R.id.multipleStatusContainer)).getViewStatus();
+                    return status == MultipleStatusContainer.STATUS_CONTENT || status == MultipleStatusContainer.STATUS_ERROR;
+                }
+            return false;
+        }, 10000));
         tap(home.findViewById(R.id.ll_course));
         assertTrue(Host.runUntil(() -> "English".equals(shown(home, R.id.tvCourseName)), 5000));
 
