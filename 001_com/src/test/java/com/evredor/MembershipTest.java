@@ -88,6 +88,8 @@ public class MembershipTest extends Jobs {
         // a member set by the server's own call: the Me tab's card shows the expiry
         server.setMember(userId, true);
         tap(home.findViewById(R.id.ll_talk));
+        // the Talk tab's check of the user has answered: the app keeps it
+        assertTrue(Host.runUntil(() -> KuyuApplication.sp.getString("AppCommonConfig", null) != null, 10000));
         tap(home.findViewById(R.id.ll_setting));
         String expiry = new java.text.SimpleDateFormat("MM-dd-yyyy").format(new java.util.Date(server.user(userId).memberEnd));
         assertTrue(Host.runUntil(() -> shows(visible(home).getView(), home.getString(R.string.mine_page_member_valid_xx, expiry)), 3000));
