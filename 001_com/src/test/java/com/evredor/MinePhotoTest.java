@@ -44,6 +44,8 @@ public class MinePhotoTest extends MineJobs {
     public void profilePhotoFromTheCameraIsCroppedUploadedAndStored() throws Exception {
         server.mine().openFunctions.add("photoUpload");
         FragmentActivity home = mineTab();
+        // the feature switches that the study screen asks for at start have answered
+        assertTrue(Host.runUntil(() -> com.evredor.utils.Constants.AppSwitchConfig.getInstance().isEnableUploadPhoto(), 10000));
         String userId = KuyuApplication.getUser_2().getUserId();
         home.findViewById(R.id.imgEditProfile).performClick();
         Activity profile = Host.start(Host.nextStarted());
