@@ -38,6 +38,10 @@ public class MineProfileTest extends MineJobs {
         JsonObject stored = server.user(userId).profile;
 
         FragmentActivity home = mineTab();
+        // the feature switches that the study screen asks for at start have answered
+        com.evredor.utils.Constants.AppSwitchConfig switches = com.evredor.utils.Constants.AppSwitchConfig.getInstance();
+        assertTrue(Host.runUntil(() -> switches.isEnableMotherLangs() && switches.isEnableLearnLangs() && switches.isEnablePersonDes()
+                && switches.isEnableCountries() && switches.isEnableLocation(), 10000));
         home.findViewById(R.id.imgEditProfile).performClick();
         Activity profile = Host.start(Host.nextStarted());
 
