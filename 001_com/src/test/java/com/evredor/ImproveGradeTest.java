@@ -101,7 +101,12 @@ public class ImproveGradeTest extends Jobs {
         Activity study = next();
         assertTrue(study instanceof StudyCertificateActivity);
         assertEquals(userId + "-A1", ((TextView) study.findViewById(R.id.tv_number)).getText().toString());
-        // back on the tab, whose certificate status came before the level was passed: the page holds no certificate
+        // back on the tab, whose certificate status came before the level was passed: the page holds no certificate;
+        // the tab asks for the grade result again once the score is stored (its answer shows nothing on screen)
+        assertTrue(Host.runUntil(() -> {
+            java.util.List<String> served = server.served();
+            return served.subList(served.lastIndexOf("POST /putGradeResult"), served.size()).contains("GET /capiv1/grade/result");
+        }, 5000));
         tapCertificate(home);
         Activity cert = next();
         assertTrue(cert instanceof GradeCertificateActivity);
