@@ -57,6 +57,9 @@ public class ReviewBookTest extends Jobs {
         ((RecyclerView) units.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvChapter)).getChildAt(0).performClick();
         Activity chapter = MembershipTest.opened();
         Host.runUntil(() -> false, 1500);
+        assertTrue(Host.runUntil(() -> ((RecyclerView) chapter.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0) != null
+                && ((RecyclerView) ((RecyclerView) chapter.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.rvParts)).getChildCount() > 0, 10000));
         ((RecyclerView) chapter.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.rvParts).findViewById(R.id.imgPartIcon).performClick();
         MembershipTest.opened(); // the part loads
