@@ -109,7 +109,7 @@ public class TalkRoomOwnerTest extends TalkJobs {
         TalkRoomMessage notice = (TalkRoomMessage) last(memberId);
         assertEquals("102", notice.getType());
         assertEquals("Seats open at eight", notice.getText());
-        assertTrue(Host.runUntil(() -> texts(talk).contains("Talk room notice：Seats open at eight"), 5000));
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Room notice：Seats open at eight"), 5000));
 
         // the owner finishes the room from More: its figures show
         pause();
