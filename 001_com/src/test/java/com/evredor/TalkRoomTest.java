@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TalkRoomTest extends TalkJobs {
 
     @Test
-    public void aLiveRoomFromTheTabOpensWithItsChatTakesMessagesAndIsLeft() {
+    public void aLiveRoomFromTheTabOpensWithItsChatTakesMessagesAndIsLeft() throws Exception {
         String userId = storedUser();
         String ownerId = server.addUser("13900139001", "owner123");
         server.clockIn().addGift("Rose", 6);
@@ -70,6 +70,19 @@ public class TalkRoomTest extends TalkJobs {
         ImServer.send(ownerId, Conversation.ConversationType.CHATROOM, room.id, hello);
         assertTrue(Host.runUntil(() -> texts(talk).contains("Welcome everyone"), 5000));
 
+        // the row's translate icon shows it translated in place; a second tap shows the original again
+        server.course().addWord("Welcome", "", "", "欢迎");
+        server.course().addWord("everyone", "", "", "大家");
+        RecyclerView chat = talk.findViewById(R.id.rvMessage);
+        View row = chat.findContainingItemView(CourseChoiceTest.withText(chat, "Welcome everyone"));
+        pause();
+        row.findViewById(R.id.imgTrans).performClick();
+        assertTrue(Host.runUntil(() -> texts(chat).contains("欢迎大家") && !texts(chat).contains("Welcome everyone"), 5000));
+        Host.screenshot(talk.getWindow().getDecorView(), "talk-room-row-translated");
+        pause();
+        row.findViewById(R.id.imgTrans).performClick();
+        assertTrue(Host.runUntil(() -> texts(chat).contains("Welcome everyone") && !texts(chat).contains("欢迎大家"), 5000));
+
         // the user answers: an empty message is refused, a typed one shows here and reaches the owner
         ImServer.join(room.id, ownerId);
         pause();
@@ -85,6 +98,23 @@ public class TalkRoomTest extends TalkJobs {
         TalkRoomMessage sent = (TalkRoomMessage) last(ownerId);
         assertEquals("Hello from me", sent.getText());
         assertEquals(userId, sent.getUserId());
+
+        // a phrase translated in the bottom bar's sheet and sent to the chat
+        server.course().addSentence("See you tomorrow", "明天见");
+        pause();
+        talk.findViewById(R.id.bottom_bar).findViewById(R.id.imgTrans).performClick();
+        Host.runUntil(() -> false, 300);
+        View translate = ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("translate"))
+                .requireDialog().getWindow().getDecorView();
+        ((EditText) translate.findViewById(R.id.et_translate)).setText("明天见");
+        pause();
+        translate.findViewById(R.id.tv_translate).performClick();
+        assertTrue(Host.runUntil(() -> texts(translate).contains("See you tomorrow"), 5000));
+        Host.screenshot((View) translate.findViewById(R.id.ll_translate).getParent(), "talk-room-translate-sheet");
+        pause();
+        translate.findViewById(R.id.tv_send).performClick();
+        assertTrue(Host.runUntil(() -> texts(chat).contains("See you tomorrow"), 5000));
+        assertEquals("See you tomorrow", ((TalkRoomMessage) last(ownerId)).getText());
 
 
         // a seat asked for: the queue shows the user, who then withdraws

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.KuyuApplication;
+import com.evredor.R;
 import com.evredor.activity.BaseActivity;
 import com.evredor.bean.GeneralEntity;
 import com.evredor.bean.login.UserInfo;
@@ -54,6 +55,13 @@ import com.evredor.talklive.bean.WhiteBoardBean;
 import com.evredor.talklive.dialog.TranslateFragment;
 import com.evredor.talklive.util.RoomOptionManager;
 import com.evredor.talklive.weight.TalkInputWindow;
+import com.evredor.view.toast.CustomToast;
+import com.youdao.sdk.app.Language;
+import com.youdao.sdk.ydonlinetranslate.Translator;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+import com.youdao.sdk.ydtranslate.TranslateListener;
+import com.youdao.sdk.ydtranslate.TranslateParameters;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -101,7 +109,40 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
 
                 @Override
                 public void onTransClick(int position) {
-                    TranslateFragment.newInstance(messages.get(position).getText(), "", "").show(getSupportFragmentManager(), "translate");
+                    if (position == RecyclerView.NO_POSITION) return;
+                    TalkRoomMessage message = messages.get(position);
+                    if (message.getTransText() != null) {
+                        message.setTransMode(!message.isTransMode());
+                        adapter.notifyItemChanged(position, "trans");
+                    } else {
+                        translateRow(message);
+                    }
+                }
+            });
+        }
+
+        /** Translates a chat row in place, with the translation service the translate sheet uses. */
+        private void translateRow(TalkRoomMessage message) {
+            TranslateParameters parameters = new TranslateParameters.Builder().from(Language.AUTO).to(Language.AUTO).build();
+            Translator.getInstance(parameters).lookup(message.getText(), "", new TranslateListener() {
+                @Override
+                public void onResult(Translate result, String query, String requestId) {
+                    if (result == null || result.getTranslations() == null || result.getTranslations().isEmpty()) return;
+                    runOnUiThread(() -> {
+                        message.setTransText(result.getTranslations().get(0));
+                        message.setTransMode(true);
+                        int at = messages.indexOf(message);
+                        if (at >= 0) adapter.notifyItemChanged(at, "trans");
+                    });
+                }
+
+                @Override
+                public void onError(TranslateErrorCode code, String requestId) {
+                    runOnUiThread(() -> CustomToast.showBlackToast(getString(R.string.translate_error_hint1)));
+                }
+
+                @Override
+                public void onResult(List<Translate> results, List<String> queries, List<TranslateErrorCode> errors, String requestId) {
                 }
             });
         }

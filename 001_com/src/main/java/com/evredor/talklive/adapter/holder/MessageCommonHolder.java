@@ -36,7 +36,8 @@ public class MessageCommonHolder extends BaseTalkMessageHolder {
     public void bindData(TalkRoomMessage model, TalkMessageAdapter.OnItemClickListener itemClickListener) {
         ImageLoader.show(context, model.getAvatar(), R.drawable.default_avatar, R.drawable.default_avatar, imgAvatar);
         tvName.setText(model.getName() + "：");
-        tvContent.setText(getEmotionSpannable(model.getText()));
+        // A recycled row shows the message as it was last toggled.
+        updateContent(model);
 
         imgTrans.setOnClickListener(v->{
             // getAdapterPosition is read at click time, so the position stays correct after
