@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The Me tab (tab 4), one job from the tab for a stored, signed-in user. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MinePhotoTest extends MineJobs {
     @Test
     public void profilePhotoFromTheCameraIsCroppedUploadedAndStored() throws Exception {
@@ -73,8 +74,9 @@ public class MinePhotoTest extends MineJobs {
         java.io.File dcim = new java.io.File(profile.getExternalFilesDir(null), "DCIM");
         java.io.File shot = new java.io.File(dcim, output.getLastPathSegment());
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            android.graphics.Bitmap picked = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888);
+            picked.eraseColor(PICKED);
+            picked.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
         // then the crop page: its native crop can't run here, so the test writes the square it returns
@@ -86,10 +88,37 @@ public class MinePhotoTest extends MineJobs {
 
         // uploaded first, then its key is stored as the user's photo and shown from the device's record
         assertTrue(Host.runUntil(() -> server.user(userId).profile.has("photo"), 8000));
-        String key = server.user(userId).profile.get("photo").getAsString();
-        assertTrue(key, key.startsWith("uploadfiles/avatar/") && key.endsWith(".jpg"));
+        String photo = server.user(userId).profile.get("photo").getAsString();
+        String key = photo.replace("https://uploadfile1.example/", "");
+        assertTrue(photo, key.startsWith("uploadfiles/avatar/") && key.endsWith(".jpg"));
         assertEquals(shot.length(), server.servers().file(key).length);
-        assertTrue(Host.runUntil(() -> ("https://uploadfile1.example/" + key)
-                .equals(User.find(User.class, "useridkey=?", userId).get(0).getPhoto()), 5000));
+        assertTrue(Host.runUntil(() -> photo.equals(User.find(User.class, "useridkey=?", userId).get(0).getPhoto()), 5000));
+        // the picked photo shows on the profile and on the Me tab once loaded
+        assertTrue(Host.runUntil(() -> shows(profile.findViewById(R.id.imageAvatar)), 8000));
+        assertTrue(Host.runUntil(() -> shows(home.findViewById(R.id.imgAvatar)), 8000));
+        Host.screenshot(profile.getWindow().getDecorView(), "mine-profile-photo");
+        // and stays when the Me tab, shown again, reloads the user from the server
+        profile.finish();
+        home.findViewById(R.id.ll_course).performClick();
+        pass(1000);
+        int served = server.served().size();
+        home.findViewById(R.id.ll_setting).performClick();
+        assertTrue(Host.runUntil(() -> server.served().subList(served, server.served().size()).contains("GET /umv1/user/info"), 5000));
+        pass(1000);
+        assertEquals(photo, User.find(User.class, "useridkey=?", userId).get(0).getPhoto());
+        assertTrue(Host.runUntil(() -> shows(home.findViewById(R.id.imgAvatar)), 8000));
+        Host.screenshot(home.getWindow().getDecorView(), "mine-tab-photo");
+    }
+
+    private static final int PICKED = 0xFF2E8B57;
+
+    /** Whether the middle of the view, as drawn, has the picked photo's colour (give or take JPEG's rounding). */
+    private static boolean shows(View v) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        int c = b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+        for (int shift = 0; shift < 24; shift += 8)
+            if (Math.abs((c >> shift & 0xFF) - (PICKED >> shift & 0xFF)) > 12) return false;
+        return true;
     }
 }

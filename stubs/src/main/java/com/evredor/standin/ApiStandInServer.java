@@ -71,14 +71,22 @@ public class ApiStandInServer {
         }
     }
 
-    /** An answer: the HTTP status and the JSON text. */
+    /** An answer: the HTTP status and the JSON text (or a file's bytes). */
     static class Reply {
         final int status;
         final String body;
+        final byte[] file;
 
         Reply(int status, String body) {
             this.status = status;
             this.body = body;
+            this.file = null;
+        }
+
+        Reply(int status, byte[] file) {
+            this.status = status;
+            this.body = null;
+            this.file = file;
         }
     }
 
@@ -380,8 +388,8 @@ public class ApiStandInServer {
         } catch (RuntimeException e) {
             reply = error(500, BAD_REQUEST);
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.file != null ? reply.file : reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

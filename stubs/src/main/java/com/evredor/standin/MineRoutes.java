@@ -45,7 +45,7 @@ public final class MineRoutes {
 
     /** Posted profile field → the user-info field that shows it. */
     private static final String[][] PROFILE = {
-            {"photo", "photo"}, {"description", "description"}, {"gender", "gender"}, {"birthday", "birthday"},
+            {"description", "description"}, {"gender", "gender"}, {"birthday", "birthday"},
             {"locationInfo", "location_info"}, {"countryCodes", "like_country_codes"},
             {"interestUUIDs", "interest_uuids"}, {"preferLangs", "prefer_langs"}, {"skillLangs", "skill_langs"},
             {"favorite", "interest_uuids"}, {"favorite_country", "like_country_codes"},
@@ -63,6 +63,8 @@ public final class MineRoutes {
             for (String[] field : PROFILE)
                 if (req.params.containsKey(field[0])) a.profile.add(field[1], value(req.get(field[0])));
             if (req.params.containsKey("city")) a.profile.addProperty("location_info", req.get("city"));
+            // the photo's key (uploaded first) is answered as the app keeps it: on the upload host
+            if (req.params.containsKey("photo")) a.profile.addProperty("photo", "https://uploadfile1.example/" + req.get("photo"));
             if (req.params.containsKey("language_id")) {
                 // language codes: the studied ones come with their "level", the native one alone
                 JsonArray langs = new JsonArray();

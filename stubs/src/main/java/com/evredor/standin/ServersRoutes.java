@@ -58,6 +58,8 @@ public class ServersRoutes {
             String hash = etag(file);
             String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : hash;
             r.files.put(key, file);
+            // served at the key's path, where the app's file host points once the server setting applies
+            s.routes.put("/" + key, get -> new ApiStandInServer.Reply(200, file));
             return new ApiStandInServer.Reply(200, obj("key", key, "hash", hash).toString());
         });
         // speech to text can't be had here: a stored recording is heard as the first text its samples carry (the host's
