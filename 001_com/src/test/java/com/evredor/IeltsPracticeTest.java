@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 /** The Test tab: practice by topic. */
@@ -65,7 +67,11 @@ public class IeltsPracticeTest extends IeltsJobs {
         View chat = practice.getWindow().getDecorView();
         assertTrue(Host.runUntil(() -> withText(chat, "Where is your hometown?") != null, 5000));
 
-        // the host's microphone: the person has allowed recording, and speaks for as long as the test says
+        // the microphone is not allowed yet: the first tap asks for it
+        tap(practice.findViewById(R.id.ll_record));
+        ShadowActivity.PermissionsRequest asked = shadowOf(practice).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
+        // the host's microphone: the person allows recording, and speaks for as long as the test says
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -78,8 +84,9 @@ public class IeltsPracticeTest extends IeltsJobs {
                 return n;
             }
         });
-        // an answer under a second is dropped, nothing is uploaded
-        tap(practice.findViewById(R.id.ll_record));
+        // once it is given the recording starts; an answer under a second is dropped, nothing is uploaded
+        int[] granted = new int[asked.requestedPermissions.length];
+        practice.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         tap(practice.findViewById(R.id.llFinishRecording));
         assertTrue(Host.runUntil(() -> practice.getString(R.string.audio_record_too_short).equals(toastText()), 2000));
         assertTrue(ielts.practiceAnswers().isEmpty());

@@ -14,6 +14,7 @@ import com.evredor.KuyuApplication;
 import com.evredor.R;
 import com.evredor.activity.BaseActivity;
 import com.evredor.bean.QiniuTokenBean;
+import com.evredor.component.recorder.architecture.PermissionListener;
 import com.evredor.databinding.ActivityPracticeBinding;
 import com.evredor.http.ApiManager;
 import com.evredor.http.HttpCallback;
@@ -34,6 +35,10 @@ import com.evredor.utils.DateUtils;
 import com.evredor.utils.ImageLoader;
 import com.evredor.utils.MD5;
 import com.evredor.utils.RegularUtils;
+import com.evredor.utils.mpermissions.AfterPermissionGranted;
+import com.evredor.utils.mpermissions.AppSettingsDialog;
+import com.evredor.utils.mpermissions.EasyPermissions;
+import com.evredor.utils.mpermissions.PermissionConstants;
 import com.evredor.view.toast.CustomToast;
 
 import java.util.ArrayList;
@@ -46,7 +51,7 @@ import java.util.UUID;
  * Speaking practice with an examiner for one part: the examiner's questions and the learner's
  * recorded answers as a chat. Listen mode hides the texts; speed and level are chosen from popups.
  */
-public class PracticeActivity extends BaseActivity implements View.OnClickListener {
+public class PracticeActivity extends BaseActivity implements View.OnClickListener, PermissionListener, EasyPermissions.PermissionCallbacks {
 
     /** Speed row that is 1.0x in practice_speed_list. */
     private static final int DEFAULT_SPEED = 2;
@@ -114,6 +119,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         // the binding sets the click listener of its clickable views (the record bar among them) on each binding pass
         binding.setOnClick(this);
 
+        binding.recordLayout.setPermissionListener(this);
         binding.recordLayout.setOnRecordListener(new PracticeAudioRecordLayout.onRecordListener() {
             @Override
             public void onStartRecord() {
@@ -163,6 +169,34 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
             });
             window.showPopupWindow(binding.llLevel);
         }
+    }
+
+    @Override
+    public void requestPermission() {
+        // Request code 105 matches the @AfterPermissionGranted(105) method, so a grant starts the recording.
+        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), 105, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).setRationale(String.format(getResources().getString(R.string.system_xx_permission_tip), getResources().getString(R.string.permission_micro_and_storage))).build().show();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @AfterPermissionGranted(105)
+    private void clickRecorder() {
+        binding.recordLayout.clickRecorder();
     }
 
     private String[] speedLabels() {
