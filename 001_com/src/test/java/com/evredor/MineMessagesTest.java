@@ -1,6 +1,7 @@
 package com.evredor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ public class MineMessagesTest extends MineJobs {
         String other = server.addUser("13900139003", "other123");
         server.user(other).nickname = "Chatty Cat";
         server.user(me).blocked.add(other);
+        server.mine().follow(me, other);
 
         Activity settings = usual(mineTab(), "set");
         pass(1100);
@@ -42,7 +44,8 @@ public class MineMessagesTest extends MineJobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity page = Host.start(Host.nextStarted());
         assertTrue(page instanceof UserHomeDetailActivity);
-        View send = page.findViewById(R.id.imgSendMessage);
+        // followed: the page's main button sends a message
+        View send = page.findViewById(R.id.llOption);
         assertTrue(Host.runUntil(() -> find(page.getWindow().getDecorView(), "Chatty Cat") != null && send.isShown(), 5000));
         pass(600);
         send.performClick();
@@ -50,7 +53,10 @@ public class MineMessagesTest extends MineJobs {
         Activity chat = Host.start(Host.nextStarted());
         assertTrue(chat instanceof ConversationActivity);
         View root = chat.getWindow().getDecorView();
+        // it opens with no failure: the stranger count is answered too
+        assertTrue(Host.runUntil(() -> server.served().contains("GET /imv1/msg/state"), 5000));
         pass(1000);
+        assertNotEquals(chat.getString(R.string.error_commom_1001), toastText());
 
         // an empty message isn't sent
         EditText edit = edit(root);
@@ -65,6 +71,12 @@ public class MineMessagesTest extends MineJobs {
         assertTrue(Host.runUntil(() -> find(root, "Hello Cat") != null, 5000));
         ImServer.send(other, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("Hi back"));
         assertTrue(Host.runUntil(() -> find(root, "Hi back") != null, 5000));
+
+        // the chat hands its follow state to its settings
+        pass(600);
+        chat.findViewById(R.id.imgMore).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        assertTrue(Host.nextStarted().getBooleanExtra("isFollowed", false));
     }
 
     static EditText edit(View v) {

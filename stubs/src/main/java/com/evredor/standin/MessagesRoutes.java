@@ -1,12 +1,19 @@
-// Stand-in for the app's own API servers: the people a user has blocked and the removal from that list.
+// Stand-in for the app's own API servers: the people a user has blocked and the removal from that list, who is online
+// (from the IM stand-in) and the private chat's count of messages sent to a stranger.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import io.rong.imlib.ImServer;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static com.evredor.standin.ApiStandInServer.obj;
 import static com.evredor.standin.ApiStandInServer.ok;
+import static com.evredor.standin.ApiStandInServer.plain;
 
 public final class MessagesRoutes {
 
@@ -15,6 +22,22 @@ public final class MessagesRoutes {
             Account a = s.who(req, "user_id");
             if (!a.blocked.remove(req.get("black_user_id"))) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             return ok(null);
+        });
+        // Online: the user's IM client is connected to the IM stand-in now (status 1, else 0).
+        s.routes.put("/imv1/user/online/check", req ->
+                ok(obj("status", ImServer.online(StartRoutes.need(req, "user_identity")) ? 1 : 0)));
+        // The private chat's stranger cap: how many messages from_uid has sent to send_to_uid since the last reply,
+        // as the chat sets it after each send (and 0 for the other way), read when the chat opens.
+        Map<String, Integer> sent = new HashMap<>();
+        s.routes.put("/imv1/msg/state/set", req -> {
+            s.who(req, "user_id");
+            sent.put(StartRoutes.need(req, "from_uid") + ">" + StartRoutes.need(req, "send_to_uid"), Math.max(0, StartRoutes.number(req.get("send_num"))));
+            return plain(new JsonObject());
+        });
+        s.routes.put("/imv1/msg/state", req -> {
+            s.who(req, "user_id");
+            Integer count = sent.get(StartRoutes.need(req, "from_uid") + ">" + StartRoutes.need(req, "send_to_uid"));
+            return plain(obj("sendNum", count == null ? 0 : count));
         });
     }
 

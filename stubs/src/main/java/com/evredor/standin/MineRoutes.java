@@ -88,6 +88,12 @@ public final class MineRoutes {
         s.routes.put("/imv1/relation/follower", req -> ok(m.people(s, req, 1)));
         // MyFollowingActivity's list (the older relation path): a page of whom user_id follows, under "following".
         s.routes.put("/relation/get_following", req -> plain(obj("following", m.following(s, req))));
+        // Whether the request's user follows the user asked about, whose id the callers (the chat, the room's
+        // profile and room cards, a user's page) send under "sign": "1" when followed, else "0".
+        s.routes.put("/getUserFollowState", req -> {
+            Account a = s.who(req, "user_id");
+            return ok(obj("followState", m.related(a.userId, 0).contains(StartRoutes.need(req, "sign")) ? "1" : "0"));
+        });
         s.routes.put("/umv1/langs/v2/lists", req -> ok(obj("hotLangs", m.hotLanguages, "langs", m.languages)));
         s.routes.put("/umv1/info/countries", req -> ok(obj("hotCountries", m.hotCountries, "countries", m.countries)));
         s.routes.put("/umv1/info/interest", req -> {

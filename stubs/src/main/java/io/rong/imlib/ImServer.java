@@ -67,6 +67,13 @@ public final class ImServer {
         return inboxes.containsKey(userId) ? new ArrayList<>(inboxes.get(userId)) : new ArrayList<>();
     }
 
+    /** Whether the user is online: the client of this process (the only one that connects) is connected as the user. */
+    public static boolean online(String userId) {
+        RongIMClient client = RongIMClient.getInstance();
+        return userId.equals(client.getCurrentUserId())
+                && client.getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
+    }
+
     /** The users in the chat room now. */
     public static synchronized Set<String> members(String roomId) {
         return rooms.containsKey(roomId) ? new HashSet<>(rooms.get(roomId)) : new HashSet<>();
