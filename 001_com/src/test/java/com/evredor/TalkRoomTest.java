@@ -60,7 +60,7 @@ public class TalkRoomTest extends TalkJobs {
         assertTrue(Host.runUntil(() -> texts(talk).contains("Coffee talk"), 5000));
         // the notice, and the user's own "joined" message sent through the room's IM chat
         assertTrue(Host.runUntil(() -> texts(talk).contains("Room notice：Speak slowly")
-                && texts(talk).contains(server.user(userId).nickname + " audience join talk room"), 5000));
+                && texts(talk).contains(server.user(userId).nickname + " joined the room"), 5000));
         assertTrue(ImServer.members(room.id).contains(userId));
 
         // another member speaks in the room
