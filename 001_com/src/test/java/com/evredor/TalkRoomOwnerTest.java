@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,10 +21,11 @@ import com.evredor.talklive.activity.TalkRoomActivity;
 import com.evredor.talklive.bean.TalkRoomMessage;
 
 import io.rong.imlib.ImServer;
+import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 
-/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, forbids the member to talk, edits the notice, finishes the room. */
+/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, forbids the member to talk, edits the notice, follows a new application, clears the seats, invites to a seat and a friend to the room, renews the room, finishes it. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TalkRoomOwnerTest extends TalkJobs {
 
@@ -111,6 +113,77 @@ public class TalkRoomOwnerTest extends TalkJobs {
         assertEquals("Seats open at eight", notice.getText());
         assertTrue(Host.runUntil(() -> texts(talk).contains("Room notice：Seats open at eight"), 5000));
 
+        // another member asks for a seat (the member's app tells the room): the count and dot follow; once gone, the list drops him
+        String otherId = server.addUser("13900139003", "member456");
+        server.talk().apply(room, otherId);
+        TalkRoomMessage applied = new TalkRoomMessage("", server.user(otherId).nickname, otherId, "30");
+        applied.setType("20");
+        ImServer.send(otherId, Conversation.ConversationType.CHATROOM, room.id, applied);
+        assertTrue(Host.runUntil(() -> "1".equals(applyList.getText().toString()) && talk.findViewById(R.id.imgNewApply).isShown(), 5000));
+        server.talk().leave(room, otherId);
+        pause();
+        applyList.performClick();
+        Host.runUntil(() -> false, 300);
+        RecyclerView left = ((DialogFragment) talk.getSupportFragmentManager().findFragmentByTag("applyList")).getDialog().findViewById(R.id.rvList);
+        assertTrue(Host.runUntil(() -> left.getChildCount() == 1 && !texts(left).contains(server.user(otherId).nickname), 5000));
+        ((DialogFragment) talk.getSupportFragmentManager().findFragmentByTag("applyList")).dismiss();
+
+        // everyone off the seats from the settings: the seats empty and the member hears it
+        GridView settings = openSettings(talk);
+        settings.performItemClick(settings.getChildAt(0), 0, 0);
+        Host.shownDialog().findViewById(R.id.btn_pos).performClick();
+        assertTrue(Host.runUntil(() -> TalkRoutes.seatOf(room, memberId) == 0 && "19".equals(((TalkRoomMessage) last(memberId)).getType())
+                && !texts(seats).contains(member), 5000));
+
+        // an empty seat's invite: the audience listed, the member asked to that seat
+        pause();
+        seats.getChildAt(1).performClick();
+        Dialog seatOptions = Host.shownDialog();
+        pause();
+        seatOptions.findViewById(R.id.inviteView).performClick();
+        Host.runUntil(() -> false, 300);
+        RecyclerView listeners = ((DialogFragment) talk.getSupportFragmentManager().findFragmentByTag("microInviteListDialog")).getDialog().findViewById(R.id.rvList);
+        assertTrue(Host.runUntil(() -> listeners.getChildCount() == 1 && texts(listeners).contains(member), 5000));
+        listeners.getChildAt(0).findViewById(R.id.tvOption).performClick();
+        assertTrue(Host.runUntil(() -> "5".equals(((TalkRoomMessage) last(memberId)).getType()), 5000));
+        assertEquals("2", ((TalkRoomMessage) last(memberId)).getPosition());
+        ((DialogFragment) talk.getSupportFragmentManager().findFragmentByTag("microInviteListDialog")).dismiss();
+
+        // a friend invited from the audience list
+        String friendId = server.addUser("13900139004", "friend789");
+        server.mine().follow(userId, friendId);
+        server.mine().follow(friendId, userId);
+        pause();
+        talk.findViewById(R.id.llParticipates).performClick();
+        Host.shownDialog().findViewById(R.id.llInvite).performClick();
+        Host.runUntil(() -> false, 300);
+        RecyclerView friends = ((DialogFragment) talk.getSupportFragmentManager().findFragmentByTag("inviteListFragment")).getDialog().findViewById(R.id.rvList);
+        assertTrue(Host.runUntil(() -> friends.getChildCount() == 1 && texts(friends).contains(server.user(friendId).nickname), 5000));
+        friends.getChildAt(0).findViewById(R.id.tvAccept).performClick();
+        assertTrue(Host.runUntil(() -> !ImServer.received(friendId).isEmpty(), 5000));
+        assertEquals("17", ((TalkRoomMessage) last(friendId)).getType());
+        assertEquals(room.id, ((TalkRoomMessage) last(friendId)).getRoomId());
+        ((DialogFragment) talk.getSupportFragmentManager().findFragmentByTag("inviteListFragment")).dismiss();
+
+        // the room renewed for a week with the owner's room cards
+        server.talk().setHost(userId, TalkRoutes.APPROVED);
+        server.talk().addRoomCards(userId, 3);
+        settings = openSettings(talk);
+        settings.performItemClick(settings.getChildAt(1), 1, 1);
+        Dialog info = Host.shownDialog();
+        TextView time = info.findViewById(R.id.tvRenewContent);
+        assertTrue(Host.runUntil(() -> "0 days".equals(time.getText().toString()), 5000));
+        pause();
+        info.findViewById(R.id.tvRenew).performClick();
+        Dialog renew = Host.shownDialog();
+        assertEquals("3", ((TextView) renew.findViewById(R.id.tvBalance)).getText().toString());
+        renew.findViewById(R.id.rbWeek).performClick();
+        pause();
+        renew.findViewById(R.id.tvRenew).performClick();
+        assertTrue(Host.runUntil(() -> "7 days".equals(time.getText().toString()) && !renew.isShowing(), 5000));
+        assertEquals(2, server.talk().roomCards(userId));
+        info.dismiss();
+
         // the owner finishes the room from More: its figures show
         pause();
         talk.findViewById(R.id.imgMore).performClick();
@@ -122,6 +195,17 @@ public class TalkRoomOwnerTest extends TalkJobs {
         assertEquals("1", ((TextView) finish.findViewById(R.id.tvWatch)).getText().toString());
         assertEquals("1", ((TextView) finish.findViewById(R.id.tvPersonNum)).getText().toString());
         assertTrue(talk.isFinishing());
+    }
+
+    /** The owner's room settings sheet, its options laid out. */
+    private static GridView openSettings(FragmentActivity talk) {
+        pause();
+        talk.findViewById(R.id.llOwner).findViewById(R.id.imgSetting).performClick();
+        Host.runUntil(() -> false, 300);
+        GridView options = ((DialogFragment) talk.getSupportFragmentManager().findFragmentByTag("roomSetting")).getDialog().findViewById(R.id.gvOption);
+        assertTrue(Host.runUntil(() -> options.getChildCount() > 1, 5000));
+        pause();
+        return options;
     }
 
     private static Object last(String userId) {

@@ -91,6 +91,7 @@ public class TalkRoomTest extends TalkJobs {
         pause();
         talk.findViewById(R.id.tvApply).performClick();
         assertTrue(Host.runUntil(() -> room.applicants.contains(userId), 5000));
+        assertTrue(Host.runUntil(() -> "20".equals(((TalkRoomMessage) last(ownerId)).getType()), 5000));
         Host.runUntil(() -> false, 300);
         Dialog queue = ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("applyQueue")).getDialog();
         assertTrue(Host.runUntil(() -> texts(queue.findViewById(R.id.rvList)).contains(server.user(userId).nickname), 5000));

@@ -1,5 +1,5 @@
 // Stand-in for the app's own API servers: the talk rooms of the Talk tab (list, join, detail, seat applications,
-// seats with their mutes and locks, prohibitions and shields, notice, white board, finish with its figures, leave), their previews and reminders, and becoming a host (audit state, founding and reopening the own room).
+// seats with their mutes and locks, prohibitions and shields, notice, white board, finish with its figures, leave, inviting friends, renewing with room cards), their previews and reminders, and becoming a host (audit state, founding and reopening the own room).
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -36,6 +36,9 @@ public final class TalkRoutes {
     private static final String[] LEVELS = {"Beginner", "Intermediate", "Advanced"};
     /** How long the owner may forbid a user to talk. */
     private static final String[] PROHIBIT_TIMES = {"10 minutes", "1 hour", "1 day"};
+    /** The renewals an owner may buy with room cards: days added, cards paid (a week, half a month, a month). */
+    private static final int[][] RENEWALS = {{7, 1}, {15, 2}, {30, 4}};
+    private static final long DAY = 86400000L;
 
     public static final class Room {
         public final String id;
@@ -71,6 +74,8 @@ public final class TalkRoutes {
         public JsonObject finished;
         /** Users who asked to be reminded when the announced room starts. */
         public final Set<String> reminders = new LinkedHashSet<>();
+        /** When the room's paid time runs out (ms). */
+        public long endTime = System.currentTimeMillis();
 
         Room(String id, String ownerId) {
             this.id = id;
@@ -86,6 +91,8 @@ public final class TalkRoutes {
     final Map<String, Room> rooms = new LinkedHashMap<>();
     private final Map<String, String> audit = new HashMap<>();
     private final Set<String> whitelist = new HashSet<>();
+    /** The room cards each user holds. */
+    private final Map<String, Integer> roomCards = new HashMap<>();
 
     private TalkRoutes(ApiStandInServer s) {
         this.s = s;
@@ -128,6 +135,22 @@ public final class TalkRoutes {
             r.peak = r.audience.size() - (r.audience.contains(r.ownerId) ? 1 : 0);
             r.peakTime = System.currentTimeMillis();
         }
+    }
+
+    /** The user leaves the room (as the app's /leaveRoom does), and with it the queue of applications. */
+    public synchronized void leave(Room r, String userId) {
+        r.audience.remove(userId);
+        r.applicants.remove(userId);
+        r.appliedSeat.remove(userId);
+    }
+
+    /** The user gets room cards (bought elsewhere). */
+    public synchronized void addRoomCards(String userId, int count) {
+        roomCards.put(userId, roomCards(userId) + count);
+    }
+
+    public synchronized int roomCards(String userId) {
+        return roomCards.getOrDefault(userId, 0);
     }
 
     /** The seat the user sits on, or 0. */
@@ -358,8 +381,42 @@ public final class TalkRoutes {
         });
         s.routes.put("/leaveRoom", req -> {
             Account a = t.signed(req);
-            t.need(req.get("room_id")).audience.remove(a.userId);
+            t.leave(t.need(req.get("room_id")), a.userId);
             return ok(null);
+        });
+        s.routes.put("/allOffSeat", req -> {
+            // sent as (sign, room_id) = (room id, owner): everyone leaves the seats
+            Account a = s.who(req, "room_id");
+            Room r = t.need(req.get("sign"));
+            if (!r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            for (int i = 1; i <= SEATS; i++) if (r.seats[i] != null) t.leaveSeat(r, r.seats[i]);
+            return ok(null);
+        });
+        s.routes.put("/getInviteList", req -> {
+            // sent as (sign, room_id) = (room id, user): the user's friends, to invite into the room
+            Account a = s.who(req, "room_id");
+            t.need(req.get("sign"));
+            JsonArray list = new JsonArray();
+            for (String id : t.friends(a.userId)) list.add(obj("id", id, "userId", id, "nickname", s.user(id).nickname, "photo", ""));
+            return ok(obj("queryForList", list));
+        });
+        s.routes.put("/invitationUser", req -> {
+            // sent as (sign, room_id, user_id) = (the friend invited, room id, who invites)
+            Account a = s.who(req, "user_id");
+            t.need(req.get("room_id"));
+            if (!t.friends(a.userId).contains(req.get("sign"))) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            return ok(null);
+        });
+        s.routes.put("/roomContinuation", req -> {
+            // sent as (userkey, user_id, action) = (the renewal's id, room id, owner): room cards pay for more days
+            Account a = s.who(req, "action");
+            Room r = t.need(req.get("user_id"));
+            int plan = req.get("userkey").matches("[1-9]") ? Integer.parseInt(req.get("userkey")) - 1 : RENEWALS.length;
+            if (!r.ownerId.equals(a.userId) || plan >= RENEWALS.length || t.roomCards(a.userId) < RENEWALS[plan][1])
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            t.roomCards.put(a.userId, t.roomCards(a.userId) - RENEWALS[plan][1]);
+            r.endTime = Math.max(r.endTime, System.currentTimeMillis()) + RENEWALS[plan][0] * DAY;
+            return ok(t.founded(r, a));
         });
 
         // previews and reminders
@@ -410,7 +467,9 @@ public final class TalkRoutes {
                     "wangfaxiangList", choices(PLAYS, "wangfaxiaId", "datadictionary_name"),
                     "suoshuyuzhongList", choices(LANGUAGES, "suoshuyuzhongId", "datadictionary_name"),
                     "yuyannengliList", choices(LEVELS, "yuyannengliId", "datadictionary_name"),
-                    "roomcardList", own != null ? new JsonArray() : list(obj("roomCordId", "card-" + a.userId, "roomcord_num", 1, "days", 30))));
+                    "roomcardList", own != null ? t.renewals() : list(obj("roomCordId", "card-" + a.userId, "roomcord_num", 1, "days", 30)),
+                    "roomCardNum", String.valueOf(t.roomCards(a.userId)),
+                    "surplusTime", own == null ? "" : (Math.max(0, own.endTime - System.currentTimeMillis()) + DAY - 1) / DAY + " days"));
         });
         s.routes.put("/foundRoom", req -> {
             // sent as (userkey, tag, channel, type, ...) = (room card, room id, title, introduction, ...)
@@ -456,6 +515,20 @@ public final class TalkRoutes {
         if (!whitelist.contains(a.userId) || !APPROVED.equals(auditState(a.userId)))
             throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
         return a;
+    }
+
+    /** Those the user follows who follow the user back. */
+    private List<String> friends(String userId) {
+        List<String> ids = s.mine().related(userId, 0);
+        ids.retainAll(s.mine().related(userId, 1));
+        return ids;
+    }
+
+    private JsonArray renewals() {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < RENEWALS.length; i++)
+            list.add(obj("roomCordId", String.valueOf(i + 1), "days", RENEWALS[i][0], "roomcord_num", RENEWALS[i][1]));
+        return list;
     }
 
     private JsonObject talkUser(String userId) {

@@ -488,6 +488,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
             @Override
             public void onSuccess(GeneralEntity entity) {
                 if (isFinishing()) return;
+                sendCustomMessage("20");
                 ApplyQueueFragment.newInstance(ApplyQueueFragment.TYPE_APPLY, roomId).show(getSupportFragmentManager(), "applyQueue");
             }
 
