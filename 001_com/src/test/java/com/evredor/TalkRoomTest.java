@@ -147,6 +147,25 @@ public class TalkRoomTest extends TalkJobs {
         assertEquals(4, server.user(userId).showCoins);
         ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("GiftDialogFragment")).dismiss();
 
+        // the owner invites the user to seat 2 (the owner's app sends "5" privately); the user accepts and sits there
+        TalkRoomMessage invite = new TalkRoomMessage("", "owner", ownerId, "30");
+        invite.setType("5");
+        invite.setToUserId(userId);
+        invite.setPosition("2");
+        invite.setRoomId(room.id);
+        ImServer.send(ownerId, Conversation.ConversationType.PRIVATE, userId, invite);
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.tvConfirm) != null, 5000));
+        Dialog invited = Host.shownDialog();
+        assertTrue(texts(invited.getWindow().getDecorView()).contains(server.user(ownerId).nickname + " invites you to take a seat"));
+        Host.screenshot(invited.getWindow().getDecorView(), "talk-room-seat-invite");
+        pause();
+        invited.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(Host.runUntil(() -> TalkRoutes.seatOf(room, userId) == 2 && !invited.isShowing(), 5000));
+        assertTrue(Host.runUntil(() -> "13".equals(((TalkRoomMessage) last(ownerId)).getType()), 5000));
+        RecyclerView seats = talk.findViewById(R.id.rvMicroPosition);
+        assertTrue(Host.runUntil(() -> seats.getChildCount() == TalkRoutes.SEATS
+                && texts(seats.getChildAt(1)).contains(server.user(userId).nickname), 5000));
+
         talk.findViewById(R.id.img_close).performClick();
         assertTrue(talk.isFinishing());
         assertTrue(Host.runUntil(() -> !room.audience.contains(userId), 5000));

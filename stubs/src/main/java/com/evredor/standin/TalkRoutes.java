@@ -76,6 +76,8 @@ public final class TalkRoutes {
         public final Set<String> reminders = new LinkedHashSet<>();
         /** When the room's paid time runs out (ms). */
         public long endTime = System.currentTimeMillis();
+        /** The play type's name, as the founding or an edit sent it. */
+        public String play = "";
 
         Room(String id, String ownerId) {
             this.id = id;
@@ -462,7 +464,7 @@ public final class TalkRoutes {
             Account a = t.host(s.who(req, "user_key"));
             Room own = t.rooms.get("r" + a.userId);
             return ok(obj("roomId", "r" + a.userId, "room_name", own == null ? "" : own.title,
-                    "selfintroduction", own == null ? "" : own.introduction, "playType", 1,
+                    "selfintroduction", own == null ? "" : own.introduction, "playType", 1, "wanfangxiang", own == null ? "" : own.play,
                     "sceneList", choices(SCENES, "sceneId", "sceneName"),
                     "wangfaxiangList", choices(PLAYS, "wangfaxiaId", "datadictionary_name"),
                     "suoshuyuzhongList", choices(LANGUAGES, "suoshuyuzhongId", "datadictionary_name"),
@@ -479,6 +481,7 @@ public final class TalkRoutes {
                 throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             Room r = t.addRoom(a.userId, req.get("channel"), "", LIVE);
             r.introduction = req.get("type");
+            r.play = play(req.get("cycle"), "");
             return ok(t.founded(r, a));
         });
         s.routes.put("/updRoom", req -> {
@@ -489,6 +492,7 @@ public final class TalkRoutes {
                 throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             r.title = req.get("room_id");
             r.introduction = req.get("room_name");
+            r.play = play(req.get("labels_id"), r.play);
             return ok(t.founded(r, a));
         });
         s.routes.put("/resumeAudioLive", req -> {
@@ -599,6 +603,12 @@ public final class TalkRoutes {
         JsonArray list = new JsonArray();
         list.add(one);
         return list;
+    }
+
+    /** The play type's name for its id in the choices, or old. */
+    private static String play(String id, String old) {
+        for (int i = 0; i < PLAYS.length; i++) if (String.valueOf(i + 1).equals(id)) return PLAYS[i];
+        return old;
     }
 
     private static JsonArray choices(String[] names, String idKey, String nameKey) {
