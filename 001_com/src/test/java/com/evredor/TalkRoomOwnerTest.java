@@ -57,7 +57,7 @@ public class TalkRoomOwnerTest extends TalkJobs {
         RecyclerView rows = applications.findViewById(R.id.rvList);
         assertTrue(Host.runUntil(() -> rows.getChildCount() == 1 && texts(rows).contains(member), 5000));
         rows.getChildAt(0).findViewById(R.id.tvAccept).performClick();
-        assertTrue(Host.runUntil(() -> TalkRoutes.seatOf(room, memberId) == 1, 5000));
+        assertTrue(Host.runUntil(() -> TalkRoutes.seatOf(room, memberId) == 1 && !ImServer.received(memberId).isEmpty(), 5000));
         TalkRoomMessage accepted = (TalkRoomMessage) last(memberId);
         assertEquals("3", accepted.getType());
         assertEquals(memberId, accepted.getToUserId());
@@ -72,8 +72,7 @@ public class TalkRoomOwnerTest extends TalkJobs {
         Dialog options = Host.shownDialog();
         assertTrue(options.findViewById(R.id.mutedView).isShown());
         options.findViewById(R.id.mutedView).performClick();
-        assertTrue(Host.runUntil(() -> room.muted[1], 5000));
-        assertEquals("9", ((TalkRoomMessage) last(memberId)).getType());
+        assertTrue(Host.runUntil(() -> room.muted[1] && "9".equals(((TalkRoomMessage) last(memberId)).getType()), 5000));
         assertTrue(Host.runUntil(() -> seats.getChildAt(0).findViewById(R.id.mutedLayout).isShown(), 5000));
         options.dismiss();
 
@@ -107,7 +106,7 @@ public class TalkRoomOwnerTest extends TalkJobs {
         Dialog detail = Host.shownDialog();
         ((EditText) detail.findViewById(R.id.etNotice)).setText("Seats open at eight");
         detail.findViewById(R.id.tvConfirm).performClick();
-        assertTrue(Host.runUntil(() -> "Seats open at eight".equals(room.notice), 5000));
+        assertTrue(Host.runUntil(() -> "Seats open at eight".equals(room.notice) && "102".equals(((TalkRoomMessage) last(memberId)).getType()), 5000));
         TalkRoomMessage notice = (TalkRoomMessage) last(memberId);
         assertEquals("102", notice.getType());
         assertEquals("Seats open at eight", notice.getText());
