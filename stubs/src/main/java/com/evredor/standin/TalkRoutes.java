@@ -196,7 +196,7 @@ public final class TalkRoutes {
             Account owner = s.user(r.ownerId);
             return ok(obj("roomId", r.id, "room_name", r.title, "announcement", r.notice, "selfintroduction", r.introduction,
                     "usersId", r.ownerId, "nickname", owner == null ? "" : owner.nickname,
-                    "peoNum", String.valueOf(r.audience.size()), "root_state", String.valueOf(r.status), "wanfangxiang", PLAYS[0],
+                    "peoNum", String.valueOf(r.audience.size()), "root_state", String.valueOf(r.status), "wanfangxiang", r.play,
                     "live_start_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(r.liveStart))));
         });
         s.routes.put("/getApplyList", req -> {
