@@ -96,6 +96,17 @@ public final class MineRoutes {
             Account a = s.who(req, "user_id");
             return ok(obj("followState", m.related(a.userId, 0).contains(StartRoutes.need(req, "sign")) ? "1" : "0"));
         });
+        // Every follow button (ApiManager.follow, cancel and followUser) sends "1" to follow or "0" to cancel first
+        // ("param1"), whom under "follower_user_id" and the signed-in user under "type".
+        s.routes.put("/followUser", req -> {
+            Account a = s.who(req, "type");
+            String whom = StartRoutes.need(req, "follower_user_id");
+            synchronized (m) {
+                m.follows.removeIf(f -> f[0].equals(a.userId) && f[1].equals(whom));
+                if ("1".equals(req.get("param1"))) m.follow(a.userId, whom);
+            }
+            return ok(null);
+        });
         s.routes.put("/umv1/langs/v2/lists", req -> ok(obj("hotLangs", m.hotLanguages, "langs", m.languages)));
         s.routes.put("/umv1/info/countries", req -> ok(obj("hotCountries", m.hotCountries, "countries", m.countries)));
         s.routes.put("/umv1/info/interest", req -> {
