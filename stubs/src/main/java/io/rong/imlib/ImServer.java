@@ -1,5 +1,5 @@
 // Stand-in for RongCloud's IM server, in this process: the tokens that the app's API server had it issue,
-// who is in which chat room, each user's blacklist, the hand-over of each message to the client of this process when it is for its user, and the messages that reached other users (their inboxes).
+// who is in which chat room, which other users' clients are connected, each user's blacklist, the hand-over of each message to the client of this process when it is for its user, and the messages that reached other users (their inboxes).
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
@@ -18,6 +18,7 @@ public final class ImServer {
     private static final Map<String, Set<String>> rooms = new HashMap<>();
     private static final Map<String, Set<String>> blacklists = new HashMap<>();
     private static final Map<String, List<MessageContent>> inboxes = new HashMap<>();
+    private static final Set<String> others = new HashSet<>();
 
     private ImServer() {
     }
@@ -67,9 +68,18 @@ public final class ImServer {
         return inboxes.containsKey(userId) ? new ArrayList<>(inboxes.get(userId)) : new ArrayList<>();
     }
 
-    /** Whether the user is online: the client of this process (the only one that connects) is connected as the user. */
+    /** Another user's client connects (true) or disconnects (false). */
+    public static synchronized void connect(String userId, boolean connected) {
+        if (connected) others.add(userId);
+        else others.remove(userId);
+    }
+
+    /** Whether the user is online: another user's client is connected, or the client of this process is, as the user. */
     public static boolean online(String userId) {
         RongIMClient client = RongIMClient.getInstance();
+        synchronized (ImServer.class) {
+            if (others.contains(userId)) return true;
+        }
         return userId.equals(client.getCurrentUserId())
                 && client.getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
     }

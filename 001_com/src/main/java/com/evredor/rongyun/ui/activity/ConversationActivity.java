@@ -203,7 +203,7 @@ public class ConversationActivity extends BaseActivity implements RelationshipMa
     }
 
     private void getOnlineState() {
-        ApiManager.getOnlineState(user.getUserId(), new HttpCallback<OnlineStateWrapper>() {
+        ApiManager.getOnlineState(targetId, new HttpCallback<OnlineStateWrapper>() {
 
             @Override
             public void onSuccess(OnlineStateWrapper wrapper) {
