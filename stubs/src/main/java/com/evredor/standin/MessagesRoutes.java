@@ -1,5 +1,5 @@
 // Stand-in for the app's own API servers: the people a user has blocked and the removal from that list, who is online
-// (from the IM stand-in) and the private chat's count of messages sent to a stranger.
+// (from the IM stand-in), the IM kit's user info and the private chat's count of messages sent to a stranger.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -26,6 +26,15 @@ public final class MessagesRoutes {
         // Online: the user's IM client is connected to the IM stand-in now (status 1, else 0).
         s.routes.put("/imv1/user/online/check", req ->
                 ok(obj("status", ImServer.online(StartRoutes.need(req, "user_identity")) ? 1 : 0)));
+        // The IM kit's user info (IMManager asks for a person it shows): the signed-in user under "user_id", the
+        // person asked about under "course_code"; their name and photo.
+        s.routes.put("/imv1/user/info", req -> {
+            s.who(req, "user_id");
+            Account a = s.accounts.get(StartRoutes.need(req, "course_code"));
+            if (a == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            JsonObject info = people(s, java.util.Collections.singletonList(a.userId)).get(0).getAsJsonObject();
+            return ok(obj("user_id", a.userId, "talkmate_id", a.userId, "name", a.nickname, "photo", info.get("photo").getAsString()));
+        });
         // The private chat's stranger cap: how many messages from_uid has sent to send_to_uid since the last reply,
         // as the chat sets it after each send (and 0 for the other way), read when the chat opens.
         Map<String, Integer> sent = new HashMap<>();

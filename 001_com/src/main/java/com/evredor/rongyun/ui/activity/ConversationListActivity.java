@@ -12,24 +12,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.activity.BaseActivity;
 
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The conversation list the kit routes to: each conversation with its latest text; a tap opens
- * the conversation. The list follows the IM store while the page is open.
+ * The conversation list the kit routes to: each conversation, named from the kit's user info, with its latest
+ * text; a tap opens the conversation. The list follows the IM store while the page is open.
  */
 public class ConversationListActivity extends BaseActivity {
 
     private final List<Conversation> conversations = new ArrayList<>();
     private RecyclerView recyclerView;
     private final Runnable storeObserver = this::refresh;
+    private final RongUserInfoManager.UserDataObserver userObserver = info -> refresh();
 
     @Override
     public void doInit() {
@@ -42,6 +45,7 @@ public class ConversationListActivity extends BaseActivity {
         recyclerView.setAdapter(new ConversationAdapter());
         setContentView(recyclerView);
         RongIMClient.getInstance().addStoreObserver(storeObserver);
+        RongUserInfoManager.getInstance().addUserDataObserver(userObserver);
         refresh();
     }
 
@@ -56,6 +60,7 @@ public class ConversationListActivity extends BaseActivity {
     @Override
     public void doDestroy() {
         RongIMClient.getInstance().removeStoreObserver(storeObserver);
+        RongUserInfoManager.getInstance().removeUserDataObserver(userObserver);
     }
 
     @Override
@@ -75,8 +80,9 @@ public class ConversationListActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             Conversation conversation = conversations.get(position);
-            String title = TextUtils.isEmpty(conversation.getConversationTitle())
-                    ? conversation.getTargetId() : conversation.getConversationTitle();
+            UserInfo info = RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId());
+            String title = !TextUtils.isEmpty(conversation.getConversationTitle()) ? conversation.getConversationTitle()
+                    : info != null ? info.getName() : conversation.getTargetId();
             MessageContent latest = conversation.getLatestMessage();
             ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(title);
             ((TextView) holder.itemView.findViewById(android.R.id.text2))
