@@ -19,9 +19,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A user's page (from the block list) → whom they follow and who follows them, from the stand-in's relations; then my
- * own follows searched by part of a name (no page the launcher reaches opens them; started as the contacts page does).
+ * A user's page (from the block list) → whom they follow and who follows them, from the stand-in's relations; a fan's
+ * page followed and unfollowed; then my own follows searched by part of a name (no page the launcher reaches opens them; started as the contacts page does).
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MineRelationsTest extends MineJobs {
 
     @Test
@@ -71,10 +72,25 @@ public class MineRelationsTest extends MineJobs {
         assertEquals(View.GONE, row(fansRoot, server.user(me).nickname).findViewById(R.id.tvFollow).getVisibility());
         assertEquals(View.VISIBLE, row(fansRoot, "Eve").findViewById(R.id.tvFollow).getVisibility());
 
+        // Eve's page: following her turns the button to a message and counts me among her fans
+        pass(600);
+        tapRow(fansRoot, "Eve");
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity evePage = Host.start(Host.nextStarted());
+        TextView option = evePage.findViewById(R.id.tvOption), eveFans = evePage.findViewById(R.id.tv_fans);
+        assertTrue(Host.runUntil(() -> "Follow".equals(option.getText().toString()) && option.isShown()
+                && "0 fans".equals(eveFans.getText().toString()), 5000));
+        Host.screenshot(evePage.getWindow().getDecorView(), "user-page");
+        pass(600);
+        evePage.findViewById(R.id.llOption).performClick();
+        assertTrue(Host.runUntil(() -> "Send message".equals(option.getText().toString())
+                && "1 fans".equals(eveFans.getText().toString()), 5000));
+
         server.mine().follow(me, dora);
         Activity mine = Host.start(new Intent(RuntimeEnvironment.getApplication(), MyFollowingActivity.class));
         View mineRoot = mine.getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> find(mineRoot, "Dora") != null && find(mineRoot, "Chatty Cat") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(mineRoot, "Dora") != null && find(mineRoot, "Chatty Cat") != null
+                && find(mineRoot, "Eve") != null, 5000));
         pass(600);
         mine.findViewById(R.id.rc_search_layout).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
@@ -83,6 +99,16 @@ public class MineRelationsTest extends MineJobs {
         View searchRoot = search.getWindow().getDecorView();
         assertTrue(Host.runUntil(() -> find(searchRoot, "Chatty Cat") != null, 3000));
         assertNull(find(searchRoot, "Dora"));
+
+        // unfollowing Eve from her page reverses it
+        pass(600);
+        evePage.findViewById(R.id.imgCancelFollow).performClick();
+        top().findViewById(R.id.btn_pos).performClick();
+        assertTrue(Host.runUntil(() -> "Follow".equals(option.getText().toString())
+                && "0 fans".equals(eveFans.getText().toString()), 5000));
+        Activity again = Host.start(new Intent(RuntimeEnvironment.getApplication(), MyFollowingActivity.class));
+        assertTrue(Host.runUntil(() -> find(again.getWindow().getDecorView(), "Dora") != null, 5000));
+        assertNull(find(again.getWindow().getDecorView(), "Eve"));
     }
 
     static View row(View root, String text) {
