@@ -83,6 +83,25 @@ public class TalkRoomTest extends TalkJobs {
         row.findViewById(R.id.imgTrans).performClick();
         assertTrue(Host.runUntil(() -> texts(chat).contains("Welcome everyone") && !texts(chat).contains("欢迎大家"), 5000));
 
+        // the owner's profile card (the row's avatar): followed from there, the owner's page counts the user as a fan
+        pause();
+        row.findViewById(R.id.imgAvatar).performClick();
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.tvProfile) != null, 3000));
+        Dialog card = Host.shownDialog();
+        assertTrue(Host.runUntil(() -> ("ID " + ownerId + " · Male · Age 0 · 0 fans").equals(text(card.findViewById(R.id.tvProfile)))
+                && "Follow".equals(text(card.findViewById(R.id.tvFollow))), 5000));
+        pause();
+        card.findViewById(R.id.tvFollow).performClick();
+        assertTrue(Host.runUntil(() -> "Following".equals(text(card.findViewById(R.id.tvFollow))), 5000));
+        pause();
+        card.findViewById(R.id.tvHomePage).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity ownerPage = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> "Send message".equals(text(ownerPage.findViewById(R.id.tvOption)))
+                && "1 fans".equals(text(ownerPage.findViewById(R.id.tv_fans))), 5000));
+        ownerPage.finish();
+        card.dismiss();
+
         // the user answers: an empty message is refused, a typed one shows here and reaches the owner
         ImServer.join(room.id, ownerId);
         pause();
