@@ -20,7 +20,7 @@ import io.rong.message.TextMessage;
 
 import org.junit.Test;
 
-/** A user's page (from the block list) → a private conversation on the IM stand-in. */
+/** A user's page (from the block list) → a private conversation on the IM stand-in, its online dot; the messages list. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MineMessagesTest extends MineJobs {
 
@@ -32,7 +32,8 @@ public class MineMessagesTest extends MineJobs {
         server.user(me).blocked.add(other);
         server.mine().follow(me, other);
 
-        Activity settings = usual(mineTab(), "set");
+        androidx.fragment.app.FragmentActivity home = mineTab();
+        Activity settings = usual(home, "set");
         pass(1100);
         settings.findViewById(R.id.llBlock).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
@@ -57,6 +58,8 @@ public class MineMessagesTest extends MineJobs {
         assertTrue(Host.runUntil(() -> server.served().contains("GET /imv1/msg/state"), 5000));
         pass(1000);
         assertNotEquals(chat.getString(R.string.error_commom_1001), toastText());
+        // the partner's client is not connected: the dot by their name says offline
+        assertTrue(Host.runUntil(() -> dot(chat) == 0xFF7E8C70, 5000));
 
         // an empty message isn't sent
         EditText edit = edit(root);
@@ -77,6 +80,34 @@ public class MineMessagesTest extends MineJobs {
         chat.findViewById(R.id.imgMore).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         assertTrue(Host.nextStarted().getBooleanExtra("isFollowed", false));
+
+        // with the partner connected, the chat opened again says online
+        ImServer.connect(other, true);
+        pass(600);
+        send.performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity again = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> dot(again) == 0xFF9E8B47, 5000));
+        ImServer.connect(other, false);
+
+        // the messages list (the Me tab's message icon) names each person, one who only wrote to the user too
+        String dora = server.addUser("13900139004", "other123");
+        server.user(dora).nickname = "Dora";
+        ImServer.send(dora, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("Hi from Dora"));
+        pass(600);
+        home.findViewById(R.id.imgMessage).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity messages = Host.start(Host.nextStarted());
+        View messagesRoot = messages.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> find(messagesRoot, "Chatty Cat") != null && find(messagesRoot, "Dora") != null, 5000));
+        Host.screenshot(messagesRoot, "messages-list");
+    }
+
+    /** The colour of the chat's online dot. */
+    static int dot(Activity chat) {
+        android.graphics.drawable.Drawable d = chat.findViewById(R.id.imgState).getBackground();
+        return d instanceof android.graphics.drawable.GradientDrawable
+                ? ((android.graphics.drawable.GradientDrawable) d).getColor().getDefaultColor() : 0;
     }
 
     static EditText edit(View v) {
