@@ -166,10 +166,11 @@ public class TalkRoomTest extends TalkJobs {
         assertTrue(Host.runUntil(() -> seats.getChildCount() == TalkRoutes.SEATS
                 && texts(seats.getChildAt(1)).contains(server.user(userId).nickname), 5000));
 
+        // leaving tells the server, then the room ("20", so the owner's applications follow)
         talk.findViewById(R.id.img_close).performClick();
         assertTrue(talk.isFinishing());
-        assertTrue(Host.runUntil(() -> !room.audience.contains(userId), 5000));
-        assertFalse(ImServer.members(room.id).contains(userId));
+        assertTrue(Host.runUntil(() -> !room.audience.contains(userId) && !ImServer.members(room.id).contains(userId), 5000));
+        assertEquals("20", ((TalkRoomMessage) last(ownerId)).getType());
     }
 
     private static Object last(String userId) {

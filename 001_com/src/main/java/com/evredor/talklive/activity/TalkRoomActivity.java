@@ -162,6 +162,8 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
     private String roomId;
     private String password;
     private TalkRoomDetailBean roomDetail;
+    /** The notice last put into the chat. */
+    private String shownNotice;
     private Timer wheatTimer;
     private WhiteBoardBean whiteBoard;
     private MicroListAdapter microAdapter;
@@ -289,7 +291,9 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
                 if (isOwner()) {
                     getMicroApplyList();
                 }
-                if (!TextUtils.isEmpty(roomDetail.getNotice())) {
+                // the notice goes to the chat when the room opens or the notice has changed, not on every reload
+                if (!TextUtils.isEmpty(roomDetail.getNotice()) && !TextUtils.equals(roomDetail.getNotice(), shownNotice)) {
+                    shownNotice = roomDetail.getNotice();
                     addLocalMessage("102", roomDetail.getNotice());
                 }
             }
@@ -419,6 +423,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         String type = message.getType();
         boolean toMe = user != null && TextUtils.equals(message.getToUserId(), user.getUserId());
         if ("102".equals(type) && roomDetail != null) {
+            shownNotice = message.getText();
             roomDetail.setNotice(message.getText());
             binding.llHost.tvDesc.setText(message.getText());
         } else if ("5".equals(type) && toMe && roomDetail != null) {
@@ -568,20 +573,28 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         });
     }
 
-    /** Leaves the room on the user's own decision: tells the server and the chat room, then closes. */
+    /**
+     * Leaves the room on the user's own decision: tells the server, then the room ("20", as a seat
+     * application and its cancel do, so the owner's list of applications follows), quits the chat
+     * room and closes.
+     */
     public void activeQuitRoom() {
         if (user != null) {
             ApiManager.leaveRoom(user.getVerify(), user.getUserId(), roomId, new HttpCallback<GeneralEntity>() {
                 @Override
                 public void onSuccess(GeneralEntity entity) {
+                    sendCustomMessage("20");
+                    RongIMClient.getInstance().quitChatRoom(roomId, null);
                 }
 
                 @Override
                 public void onFailure() {
+                    RongIMClient.getInstance().quitChatRoom(roomId, null);
                 }
             });
+        } else {
+            RongIMClient.getInstance().quitChatRoom(roomId, null);
         }
-        RongIMClient.getInstance().quitChatRoom(roomId, null);
         finish();
     }
 
