@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +24,7 @@ import com.evredor.utils.Constants.AppCommonConfig;
 
 import org.junit.Test;
 
-/** The Talk tab: become a host and open the own room. */
+/** The Talk tab: become a host and open the own room, founded with a room card. */
 public class TalkHostTest extends TalkJobs {
 
     @Test
@@ -50,8 +52,9 @@ public class TalkHostTest extends TalkJobs {
         assertEquals(ApplyHouseResultActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertEquals(TalkRoutes.PENDING, server.talk().auditState(userId));
 
-        // approved (the server's decision): the tab now opens the room set-up
+        // approved (the server's decision): the tab now opens the room set-up; the user holds two room cards
         server.talk().setHost(userId, TalkRoutes.APPROVED);
+        server.talk().addRoomCards(userId, 2);
         pause();
         home.findViewById(R.id.ll_course).performClick();
         Host.runUntil(() -> false, 700);
@@ -84,5 +87,18 @@ public class TalkHostTest extends TalkJobs {
                 && texts(talk).contains("The host joined the room"), 5000));
         // the owner sees the count of seat applications
         assertTrue(Host.runUntil(() -> "0".equals(((TextView) talk.findViewById(R.id.tvApplyList)).getText().toString()), 5000));
+
+        // the room was founded with one card, which gave it its days
+        assertEquals(1, server.talk().roomCards(userId));
+        pause();
+        talk.findViewById(R.id.llOwner).findViewById(R.id.imgSetting).performClick();
+        Host.runUntil(() -> false, 300);
+        GridView options = ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("roomSetting"))
+                .getDialog().findViewById(R.id.gvOption);
+        assertTrue(Host.runUntil(() -> options.getChildCount() > 1, 5000));
+        pause();
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        TextView time = Host.shownDialog().findViewById(R.id.tvRenewContent);
+        assertTrue(Host.runUntil(() -> "30 days".equals(time.getText().toString()), 5000));
     }
 }

@@ -39,6 +39,8 @@ public final class TalkRoutes {
     /** The renewals an owner may buy with room cards: days added, cards paid (a week, half a month, a month). */
     private static final int[][] RENEWALS = {{7, 1}, {15, 2}, {30, 4}};
     private static final long DAY = 86400000L;
+    /** The days a room card gives the room founded with it. */
+    private static final int FOUNDING_DAYS = 30;
 
     public static final class Room {
         public final String id;
@@ -469,17 +471,21 @@ public final class TalkRoutes {
                     "wangfaxiangList", choices(PLAYS, "wangfaxiaId", "datadictionary_name"),
                     "suoshuyuzhongList", choices(LANGUAGES, "suoshuyuzhongId", "datadictionary_name"),
                     "yuyannengliList", choices(LEVELS, "yuyannengliId", "datadictionary_name"),
-                    "roomcardList", own != null ? t.renewals() : list(obj("roomCordId", "card-" + a.userId, "roomcord_num", 1, "days", 30)),
+                    // a new room is founded with one room card of the user's, if the user holds one
+                    "roomcardList", own != null ? t.renewals() : t.roomCards(a.userId) < 1 ? new JsonArray()
+                            : list(obj("roomCordId", "card-" + a.userId, "roomcord_num", 1, "days", FOUNDING_DAYS)),
                     "roomCardNum", String.valueOf(t.roomCards(a.userId)),
                     "surplusTime", own == null ? "" : (Math.max(0, own.endTime - System.currentTimeMillis()) + DAY - 1) / DAY + " days"));
         });
         s.routes.put("/foundRoom", req -> {
             // sent as (userkey, tag, channel, type, ...) = (room card, room id, title, introduction, ...)
             Account a = t.host(s.who(req, "start_time"));
-            if (t.rooms.containsKey("r" + a.userId) || !req.get("userkey").equals("card-" + a.userId)
+            if (t.rooms.containsKey("r" + a.userId) || !req.get("userkey").equals("card-" + a.userId) || t.roomCards(a.userId) < 1
                     || !req.get("tag").equals("r" + a.userId) || req.get("channel").trim().isEmpty())
                 throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             Room r = t.addRoom(a.userId, req.get("channel"), "", LIVE);
+            t.roomCards.put(a.userId, t.roomCards(a.userId) - 1);
+            r.endTime = System.currentTimeMillis() + FOUNDING_DAYS * DAY;
             r.introduction = req.get("type");
             r.play = play(req.get("cycle"), "");
             return ok(t.founded(r, a));
