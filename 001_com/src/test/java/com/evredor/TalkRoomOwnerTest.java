@@ -25,7 +25,7 @@ import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 
-/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, forbids the member to talk, edits the notice, follows a new application, clears the seats, invites to a seat and a friend to the room, renews the room, finishes it. */
+/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, forbids the member to talk, edits the notice, follows a new application and its applicant leaving, clears the seats (the notice shown once), invites to a seat and a friend to the room, renews the room, finishes it. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TalkRoomOwnerTest extends TalkJobs {
 
@@ -56,8 +56,12 @@ public class TalkRoomOwnerTest extends TalkJobs {
         Dialog applications = ((DialogFragment) talk.getSupportFragmentManager().findFragmentByTag("applyList")).getDialog();
         RecyclerView rows = applications.findViewById(R.id.rvList);
         assertTrue(Host.runUntil(() -> rows.getChildCount() == 1 && texts(rows).contains(member), 5000));
-        rows.getChildAt(0).findViewById(R.id.tvAccept).performClick();
+        TextView accept = rows.getChildAt(0).findViewById(R.id.tvAccept);
+        accept.performClick();
         assertTrue(Host.runUntil(() -> TalkRoutes.seatOf(room, memberId) == 1 && !ImServer.received(memberId).isEmpty(), 5000));
+        // the done label reads on the white sheet
+        assertTrue(Host.runUntil(() -> "Accepted".equals(accept.getText().toString()), 5000));
+        assertReadable(accept);
         TalkRoomMessage accepted = (TalkRoomMessage) last(memberId);
         assertEquals("3", accepted.getType());
         assertEquals(memberId, accepted.getToUserId());
@@ -120,6 +124,8 @@ public class TalkRoomOwnerTest extends TalkJobs {
         ImServer.send(otherId, Conversation.ConversationType.CHATROOM, room.id, applied);
         assertTrue(Host.runUntil(() -> "1".equals(applyList.getText().toString()) && talk.findViewById(R.id.imgNewApply).isShown(), 5000));
         server.talk().leave(room, otherId);
+        ImServer.send(otherId, Conversation.ConversationType.CHATROOM, room.id, applied);
+        assertTrue(Host.runUntil(() -> "0".equals(applyList.getText().toString()) && !talk.findViewById(R.id.imgNewApply).isShown(), 5000));
         pause();
         applyList.performClick();
         Host.runUntil(() -> false, 300);
@@ -133,6 +139,9 @@ public class TalkRoomOwnerTest extends TalkJobs {
         Host.shownDialog().findViewById(R.id.btn_pos).performClick();
         assertTrue(Host.runUntil(() -> TalkRoutes.seatOf(room, memberId) == 0 && "19".equals(((TalkRoomMessage) last(memberId)).getType())
                 && !texts(seats).contains(member), 5000));
+        // the notice stays once in the chat
+        Host.runUntil(() -> false, 500);
+        assertEquals(1, texts(talk.findViewById(R.id.rvMessage)).split("Room notice：Seats open at eight", -1).length - 1);
 
         // an empty seat's invite: the audience listed, the member asked to that seat
         pause();
@@ -158,8 +167,10 @@ public class TalkRoomOwnerTest extends TalkJobs {
         Host.runUntil(() -> false, 300);
         RecyclerView friends = ((DialogFragment) talk.getSupportFragmentManager().findFragmentByTag("inviteListFragment")).getDialog().findViewById(R.id.rvList);
         assertTrue(Host.runUntil(() -> friends.getChildCount() == 1 && texts(friends).contains(server.user(friendId).nickname), 5000));
-        friends.getChildAt(0).findViewById(R.id.tvAccept).performClick();
-        assertTrue(Host.runUntil(() -> !ImServer.received(friendId).isEmpty(), 5000));
+        TextView invite = friends.getChildAt(0).findViewById(R.id.tvAccept);
+        invite.performClick();
+        assertTrue(Host.runUntil(() -> !ImServer.received(friendId).isEmpty() && "Already invited".equals(invite.getText().toString()), 5000));
+        assertReadable(invite);
         assertEquals("17", ((TalkRoomMessage) last(friendId)).getType());
         assertEquals(room.id, ((TalkRoomMessage) last(friendId)).getRoomId());
         ((DialogFragment) talk.getSupportFragmentManager().findFragmentByTag("inviteListFragment")).dismiss();
@@ -205,6 +216,12 @@ public class TalkRoomOwnerTest extends TalkJobs {
         assertTrue(Host.runUntil(() -> options.getChildCount() > 1, 5000));
         pause();
         return options;
+    }
+
+    /** The label's text colour differs from its background's. */
+    private static void assertReadable(TextView label) {
+        int fill = ((android.graphics.drawable.GradientDrawable) label.getBackground()).getColor().getDefaultColor();
+        assertTrue(android.graphics.Color.alpha(fill) > 0 && fill != label.getCurrentTextColor());
     }
 
     private static Object last(String userId) {
