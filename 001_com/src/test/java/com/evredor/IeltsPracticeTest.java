@@ -90,6 +90,9 @@ public class IeltsPracticeTest extends IeltsJobs {
         tap(practice.findViewById(R.id.llFinishRecording));
         assertTrue(Host.runUntil(() -> practice.getString(R.string.audio_record_too_short).equals(toastText()), 2000));
         assertTrue(ielts.practiceAnswers().isEmpty());
+        // and its timer stops: no time runs on while nothing records
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("00:00", shown(chat, R.id.timer));
 
         answer(practice, "I live in Leeds", 4);
         assertTrue(Host.runUntil(() -> withText(chat, "What do you like about it?") != null, 8000));

@@ -242,11 +242,11 @@ public class PracticeAudioRecordLayout extends LinearLayout implements View.OnCl
         // is reset below.
         recordingTime = SystemClock.elapsedRealtime() - timer.getBase();
         duration = recordingTime / 1000;
+        //计时器停止 (also for a too-short recording, which reset() no longer stops)
+        timer.stop();
+        //重置timer
+        timer.setBase(SystemClock.elapsedRealtime());
         if (duration >= MIN_RECORD_TIME) {
-            //计时器停止
-            timer.stop();
-            //重置timer
-            timer.setBase(SystemClock.elapsedRealtime());
             // Used as the MP3 file name, so every accepted recording gets a new file.
             scoreId = System.currentTimeMillis();
             transcodeToMp3(audiopath);
