@@ -8,6 +8,7 @@ import static com.evredor.MembershipTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evredor.host.Host;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Daily Talk coins from the Me tab's prize row. */
 public class DailyCoinsTest extends Jobs {
@@ -46,5 +48,13 @@ public class DailyCoinsTest extends Jobs {
         tap(again.findViewById(R.id.tvReceive));
         assertEquals(10, server.membership().coins(userId));
         assertTrue(shows(visible(home).getView(), home.getString(R.string.mine_page_coins_xx, "10")));
+
+        // the membership page's more button offers the coin record: the claimed prize is a row there
+        tap(home.findViewById(R.id.llMember));
+        Activity products = opened();
+        tap(products.findViewById(R.id.img_right));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvCoins));
+        RecyclerView records = opened().findViewById(R.id.rvData);
+        assertTrue(Host.runUntil(() -> shows(records, "Daily login") && shows(records, "10"), 3000));
     }
 }

@@ -1,17 +1,15 @@
 package com.evredor.mine.model;
 
-import com.google.gson.annotations.SerializedName;
 import com.evredor.bean.GeneralEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Response model for a paged coin record list; the records arrive under the JSON key "data" and
- * the page info under "page".
+ * Response model for a paged coin record list; the records arrive under the JSON key "records"
+ * and the page info under "page".
  */
 public class CoinsRecordBean extends GeneralEntity<CoinsRecordBean> {
-    @SerializedName("data")
     private List<CoinsRecordItem> records = new ArrayList<>();
     private PageLimitBean page;
 
