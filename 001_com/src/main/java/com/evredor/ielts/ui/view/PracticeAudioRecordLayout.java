@@ -242,7 +242,7 @@ public class PracticeAudioRecordLayout extends LinearLayout implements View.OnCl
         // is reset below.
         recordingTime = SystemClock.elapsedRealtime() - timer.getBase();
         duration = recordingTime / 1000;
-        //计时器停止 (also for a too-short recording, which reset() no longer stops)
+        //计时器停止, for a too-short recording too (reset() stops it only while recording)
         timer.stop();
         //重置timer
         timer.setBase(SystemClock.elapsedRealtime());
