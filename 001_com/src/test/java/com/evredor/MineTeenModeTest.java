@@ -50,6 +50,7 @@ public class MineTeenModeTest extends MineJobs {
         pass(600);
         input.findViewById(R.id.tv_right).performClick();
         Activity check = Host.start(Host.nextStarted());
+        assertEquals(check.getString(R.string.eenager_model), ((TextView) check.findViewById(R.id.tv_title)).getText().toString());
         // a second password that differs is refused
         ((EditText) check.findViewById(R.id.mCodeInputView)).setText("1243");
         assertEquals(check.getString(R.string.error_user_200013), toastText());

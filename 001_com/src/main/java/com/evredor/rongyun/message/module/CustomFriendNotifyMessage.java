@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Friend notice: type is agreeFriendRequest, strangerMsgLimitTip or strangerMsgLimitOut.
  */
-@MessageTag(value = "KY:FriendNotifyMsg", flag = MessageTag.ISPERSISTED)
+@MessageTag(value = "app:FriendNotify", flag = MessageTag.ISPERSISTED)
 public class CustomFriendNotifyMessage extends MessageContent {
 
     private String userId;
