@@ -88,6 +88,9 @@ public class MineMessagesTest extends MineJobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity again = Host.start(Host.nextStarted());
         assertTrue(Host.runUntil(() -> dot(again) == 0xFF9E8B47, 5000));
+        // opened twice, the chat holds its stranger tip once
+        assertEquals(1, io.rong.imlib.RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, other).stream()
+                .filter(m -> "app:FriendNotify".equals(m.getObjectName())).count());
         ImServer.connect(other, false);
 
         // the messages list (the Me tab's message icon) names each person, one who only wrote to the user too
@@ -100,6 +103,8 @@ public class MineMessagesTest extends MineJobs {
         Activity messages = Host.start(Host.nextStarted());
         View messagesRoot = messages.getWindow().getDecorView();
         assertTrue(Host.runUntil(() -> find(messagesRoot, "Chatty Cat") != null && find(messagesRoot, "Dora") != null, 5000));
+        // each row shows its latest text
+        assertTrue(find(messagesRoot, "Hi back") != null && find(messagesRoot, "Hi from Dora") != null);
         Host.screenshot(messagesRoot, "messages-list");
     }
 

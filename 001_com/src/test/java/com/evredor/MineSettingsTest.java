@@ -67,6 +67,8 @@ public class MineSettingsTest extends MineJobs {
         restart = Host.nextStarted();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(server.served().contains("POST /user/logout"));
+        // the server let the token go
+        assertTrue(server.userByPhone("13900139000").verify.isEmpty());
         assertEquals(0, User.listAll(User.class).size());
         assertEquals(LoginActivity.class.getName(), throughSplash().getComponent().getClassName());
     }

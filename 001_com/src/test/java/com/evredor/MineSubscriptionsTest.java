@@ -22,6 +22,7 @@ import com.evredor.activity.mine.FeedbackSuccessActivity;
 import com.evredor.activity.mine.SettingsActivity;
 import com.evredor.activity.WebViewActivity;
 import com.evredor.host.Host;
+import com.evredor.subscribe.ui.fragment.AccompanyingVideoFragment;
 import com.evredor.subscribe.ui.fragment.CollectFragment;
 import com.evredor.subscribe.ui.fragment.SubscribeUnofficialFragment;
 import com.evredor.ielts.ui.activity.ExamReportActivity;
@@ -46,15 +47,54 @@ public class MineSubscriptionsTest extends MineJobs {
         server.user(userId).courseCode = "ENG";
         server.mine().addAlbum(userId, false, "ALB-1", "Travel talk", "Ann", 2);
         server.mine().addAlbum(userId, true, "ALB-2", "Cooking words", "Ben", 1);
+        server.mine().addAlbum(userId, false, "LIVE-1", "Live Spanish", "Carla", 6);
+        server.home().addPageBanner("subscribe", "/banner-1.png", "https://example.org/issue-coupons/index");
+        server.membership().addVoucher(userId, "member", "Ten off membership", "For a year's membership", "10", System.currentTimeMillis() + 86400000L);
         Activity subscriptions = usual(tab(), "subscribe");
         pass(900);
         subscriptions.findViewById(R.id.tv_tab_videos).performClick();
         pass(1500);
         assertTrue(Host.runUntil(() -> find(page(subscriptions, SubscribeUnofficialFragment.class), "Travel talk") != null, 5000));
         assertNull(find(page(subscriptions, SubscribeUnofficialFragment.class), "Cooking words"));
+        assertEquals(android.view.View.VISIBLE, subscriptions.findViewById(R.id.fl_banner).getVisibility());
+        assertTrue(server.served().contains("GET /getTalkHomeBannerList"));
+        // the banner's coupon page: its "use" link opens the user's vouchers
+        bannerImage(subscriptions.findViewById(R.id.fl_banner)).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity web = Host.start(Host.nextStarted());
+        android.webkit.WebView webView = web.findViewById(R.id.webiew);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.org/issue-coupons/gotouse");
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity vouchers = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> find(vouchers.getWindow().getDecorView(), "Ten off membership") != null, 5000));
         pass(900);
         subscriptions.findViewById(R.id.tv_tab_2).performClick();
         pass(1500);
         assertTrue(Host.runUntil(() -> find(page(subscriptions, CollectFragment.class), "Cooking words") != null, 5000));
+
+        // the languages tab's subscribed course opens its detail, its author as the teacher
+        pass(900);
+        subscriptions.findViewById(R.id.tv_tab_languages).performClick();
+        pass(900);
+        subscriptions.findViewById(R.id.tv_tab_2).performClick();
+        assertTrue(Host.runUntil(() -> find(page(subscriptions, AccompanyingVideoFragment.class), "Live Spanish") != null, 5000));
+        tapRow(page(subscriptions, AccompanyingVideoFragment.class), "Live Spanish");
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Host.start(Host.nextStarted());
+        // the router hands a live course (type 6) on to its live page
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity course = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> find(course.getWindow().getDecorView(), "Carla") != null, 5000));
+    }
+
+    /** The picture of the first banner under this view. */
+    static View bannerImage(View v) {
+        if (v instanceof com.evredor.talklive.weight.TalkBannerItemView) return v.findViewById(R.id.img);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = bannerImage(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        return null;
     }
 }

@@ -46,6 +46,9 @@ public class Account {
     public final List<String> usage = new ArrayList<>();
     public final List<String> friends = new ArrayList<>();
     public final List<String> blocked = new ArrayList<>();
+    /** Who has asked this user to be friends, and the notes this user keeps on others (by user id). */
+    public final List<String> friendApplications = new ArrayList<>();
+    public final java.util.Map<String, String> notes = new java.util.HashMap<>();
     public final List<Integer> examScores = new ArrayList<>();
     public String roomId = "";
     /** Show-coins (paid for IELTS exams); only a test's own call adds any. */

@@ -1,6 +1,6 @@
 // Stand-in for the app's own API servers: the answers for the home screen (StudyActivity and its five tabs:
 // basic course, course table, talk, IELTS, mine), built from the account's course, level, partner and counters,
-// and the Talk tab's banner and partners as a test seeds them.
+// the Talk tab's banner and partners and the banners other pages ask for by name, as a test seeds them.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -26,6 +26,14 @@ public final class HomeRoutes {
     }
 
     // ---- calls for tests ----
+
+    /** The banners of the pages that ask for them by name (BannerListBean shape), by that name. */
+    private final java.util.Map<String, JsonArray> pageBanners = new java.util.HashMap<>();
+
+    /** Adds a banner to the page that asks for this name (My subscriptions asks for "subscribe"): its picture and the page it opens. */
+    public synchronized void addPageBanner(String signature, String imageUrl, String pageUrl) {
+        pageBanners.computeIfAbsent(signature, k -> new JsonArray()).add(obj("imageUrlV2", imageUrl, "gameUrl", pageUrl));
+    }
 
     /** Adds a banner to the Talk tab: its picture and the page it opens, with or without a title bar. */
     public synchronized void addTalkBanner(String imgUrl, String linkUrl, boolean hasTitleBar) {
@@ -136,6 +144,12 @@ public final class HomeRoutes {
         s.routes.put("/getTalkBanner", req -> {
             synchronized (h) {
                 return ok(h.talkBanner.deepCopy());
+            }
+        });
+        s.routes.put("/getTalkHomeBannerList", req -> {
+            synchronized (h) {
+                JsonArray list = h.pageBanners.get(StartRoutes.need(req, "signature"));
+                return ok(obj("queryForList", list == null ? new JsonArray() : list.deepCopy()));
             }
         });
         s.routes.put("/getTalkPartner", req -> {

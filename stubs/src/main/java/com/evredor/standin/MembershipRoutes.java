@@ -1,7 +1,7 @@
 // Stand-in for the app's own API servers: membership and Talk-coin products, the orders the app places for them
 // (kept, never paid: no payment provider is reachable, so an order never credits anything), the daily coin prizes
 // and their claims, the coin records, and the scenes that the membership offer's quick experience opens. Products,
-// prizes and scenes are seeded by a test's own calls.
+// prizes, scenes and the users' vouchers are seeded by a test's own calls.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -55,6 +55,8 @@ public class MembershipRoutes {
     private final Map<String, Object[]> experienceScenes = new HashMap<>();
     /** Quick experiences asked for: {user id, level name, language code, objective}, in order. */
     private final List<String[]> experiences = new ArrayList<>();
+    /** The vouchers each user holds, by user id. */
+    private final Map<String, JsonArray> vouchers = new HashMap<>();
 
     // ---- calls for tests ----
 
@@ -86,6 +88,12 @@ public class MembershipRoutes {
         return new ArrayList<>(orders);
     }
 
+    /** A voucher for this user (VoucherInfo shape): its type, title, description, amount and last day (ms). */
+    public synchronized void addVoucher(String userId, String type, String title, String desc, String money, long expireDateTo) {
+        vouchers.computeIfAbsent(userId, k -> new JsonArray())
+                .add(obj("type", type, "title", title, "desc", desc, "money", money, "expireDateTo", expireDateTo));
+    }
+
     /** The user's show-coins (the account's, which the IELTS exams and clock-in gifts spend). */
     public int coins(String userId) {
         return server.user(userId).showCoins;
@@ -96,6 +104,16 @@ public class MembershipRoutes {
     static void register(ApiStandInServer s) {
         MembershipRoutes m = s.membership();
         m.server = s;
+        // VoucherActivity: the vouchers the user holds that have not run out
+        s.routes.put("/umv1/member/vouchers", req -> {
+            Account a = s.who(req, "user_id");
+            JsonArray list = new JsonArray();
+            synchronized (m) {
+                for (com.google.gson.JsonElement v : m.vouchers.getOrDefault(a.userId, new JsonArray()))
+                    if (v.getAsJsonObject().get("expireDateTo").getAsLong() > System.currentTimeMillis()) list.add(v.deepCopy());
+            }
+            return plain(obj("data", obj("vouchers", list)));
+        });
         s.routes.put("/getMemberProduct", req -> {
             s.who(req, "sys_token");
             JsonArray list = new JsonArray();

@@ -1,4 +1,5 @@
-// Stand-in for the app's own API servers: the people a user has blocked and the removal from that list, who is online
+// Stand-in for the app's own API servers: the people a user has blocked (added and removed), friend requests and
+// deletions, notes on others, who is online
 // (from the IM stand-in), the IM kit's user info and the private chat's count of messages sent to a stranger.
 package com.evredor.standin;
 
@@ -18,6 +19,35 @@ import static com.evredor.standin.ApiStandInServer.plain;
 public final class MessagesRoutes {
 
     static void register(ApiStandInServer s) {
+        // Blocking from a user's page or the chat details, sent as (user_id, course_code) = (user, whom)
+        s.routes.put("/imv1/user/add_black_list", req -> {
+            Account a = s.who(req, "user_id");
+            String whom = StartRoutes.need(req, "course_code");
+            if (s.user(whom) == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            if (!a.blocked.contains(whom)) a.blocked.add(whom);
+            return ok(null);
+        });
+        // A friend request, kept by the person asked until they pass it
+        s.routes.put("/imv1/friend/apply", req -> {
+            Account a = s.who(req, "user_identity"), to = s.user(StartRoutes.need(req, "friend_id"));
+            if (to == null || to == a) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            if (!to.friendApplications.contains(a.userId)) to.friendApplications.add(a.userId);
+            return ok(null);
+        });
+        // Deleting a friend, sent as (user_id, course_code) = (user, friend): gone from both sides
+        s.routes.put("/imv1/friend/del", req -> {
+            Account a = s.who(req, "user_id"), friend = s.user(StartRoutes.need(req, "course_code"));
+            if (friend == null || !a.friends.remove(friend.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            friend.friends.remove(a.userId);
+            return ok(null);
+        });
+        // The note a user keeps on a friend or a followed user; an empty note removes it
+        s.routes.put("/imv1/relation/set/note", req -> {
+            Account a = s.who(req, "user_id");
+            String whom = StartRoutes.need(req, "note_user_id"), note = req.get("note");
+            if (note.isEmpty()) a.notes.remove(whom); else a.notes.put(whom, note);
+            return plain(new JsonObject());
+        });
         s.routes.put("/imv1/user/remove_black_list", req -> {
             Account a = s.who(req, "user_id");
             if (!a.blocked.remove(req.get("black_user_id"))) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);

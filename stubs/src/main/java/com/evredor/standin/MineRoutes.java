@@ -1,5 +1,5 @@
 // Stand-in for the app's own API servers: the Me tab's pages (profile, feedback, subscriptions, report records,
-// relations, activation code, award), answered from what the app sent and what the tests seeded.
+// relations, activation code, award, a subscribed course's detail), answered from what the app sent and what the tests seeded.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -139,6 +139,22 @@ public final class MineRoutes {
             return ok(obj("list", list));
         });
         s.routes.put("/capiv1/mate/album/sub/list", req -> albums(m.subscribed, s.who(req, "albumid", "user_id")));
+        // A subscribed course's detail page (course type 6): its title, and its author as the teacher
+        s.routes.put("/disv1/live/detail", req -> {
+            Account a = s.who(req, "user_id");
+            String code = StartRoutes.need(req, "courseCode");
+            synchronized (m) {
+                for (JsonObject c : m.subscribed)
+                    if (c.get("userId").getAsString().equals(a.userId) && c.get("code").getAsString().equals(code)) {
+                        String author = c.getAsJsonObject("author").get("nickname").getAsString();
+                        return plain(obj("data", obj("liveCourses", new JsonArray(), "detail", obj("code", code,
+                                "moduleName", c.get("title").getAsString(), "cover", "", "courseType", c.get("course_type").getAsInt(),
+                                "authorInfo", obj("nickname", author), "liveInfo", obj("teacherName", author, "teacherDescription", ""),
+                                "currentTime", System.currentTimeMillis()))));
+                    }
+            }
+            throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+        });
         s.routes.put("/capiv1/mate/album/collect/list", req -> albums(m.collected, s.who(req, "user_id")));
         s.routes.put("/getActiveCodeConfig", req -> ok(m.activeCodeUrl.isEmpty() ? null : obj("activeCodeUrl", m.activeCodeUrl)));
         return m;

@@ -76,6 +76,11 @@ final class StartRoutes {
             s.accounts.remove(signedIn(s, req).userId);
             return plain(new JsonObject());
         });
+        // SettingsActivity's sign-out: the token it held is good no more.
+        s.routes.put("/user/logout", req -> {
+            signedIn(s, req).verify = "";
+            return plain(new JsonObject());
+        });
         s.routes.put("/syncUserInfo", req -> {
             s.who(req, "token", "user_id");
             return ok(new com.google.gson.JsonPrimitive(1));

@@ -1,6 +1,6 @@
 // Stand-in for RongCloud's RongIMClient: connects with a token that ImServer (the IM server in this process) issued,
 // joins and leaves chat rooms there, sends through it and hands received messages to the listener; messages live
-// in an in-memory local store; the other server operations fail through their callbacks.
+// in an in-memory local store; blacklists change there; the other server operations fail through their callbacks.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -376,7 +376,12 @@ public class RongIMClient {
     }
 
     public void addToBlacklist(String userId, OperationCallback callback) {
-        fail(callback);
+        if (!connected()) {
+            fail(callback);
+            return;
+        }
+        ImServer.block(currentUserId, userId);
+        if (callback != null) post(callback::onSuccess);
     }
 
     public void getChatRoomInfo(String chatRoomId, int memberCount, ChatRoomInfo.ChatRoomMemberOrder order,

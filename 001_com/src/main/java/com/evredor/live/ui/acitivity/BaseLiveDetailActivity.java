@@ -92,7 +92,8 @@ public abstract class BaseLiveDetailActivity extends BaseActivity {
         user = KuyuApplication.getUser_2();
         initView();
         EventBus.getDefault().register(this);
-        getLiveDetail();
+        // once the pager has made its pages' views, which the detail fills
+        viewPager.post(this::getLiveDetail);
     }
 
     private void initView() {

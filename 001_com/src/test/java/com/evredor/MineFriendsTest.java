@@ -1,0 +1,116 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evredor.host.Host;
+import com.evredor.profile.ui.activity.UserHomeDetailActivity;
+import com.evredor.rongyun.message.module.CustomFriendNotifyMessage;
+import com.evredor.rongyun.ui.activity.PrivateChatDetailActivity;
+import com.evredor.rongyun.ui.activity.UserNoteActivity;
+
+import org.junit.Test;
+
+import io.rong.imlib.ImServer;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+
+/** A chat from the messages list → its details → the person's page: a note, a friend request, a friend deleted; then a block from the details. */
+public class MineFriendsTest extends MineJobs {
+
+    @Test
+    public void aNoteAFriendRequestAFriendDeletedAndABlockFromTheChatDetails() throws Exception {
+        String me = storedUser();
+        String cat = server.addUser("13900139003", "other123");
+        server.user(cat).nickname = "Chatty Cat";
+        server.mine().follow(me, cat);
+
+        FragmentActivity home = mineTab();
+        ImServer.send(cat, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("Hi there"));
+        pass(600);
+        home.findViewById(R.id.imgMessage).performClick();
+        Activity messages = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> find(messages.getWindow().getDecorView(), "Chatty Cat") != null, 5000));
+        pass(600);
+        tapRow(messages.getWindow().getDecorView(), "Chatty Cat");
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity chat = Host.start(Host.nextStarted());
+        pass(1000);
+        chat.findViewById(R.id.imgMore).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity details = Host.start(Host.nextStarted());
+        assertTrue(details instanceof PrivateChatDetailActivity);
+        Activity page = userPage(details);
+
+        // the note: an empty one can't be saved, a new one is stored
+        more(page, page.getString(R.string.modify_the_remark));
+        Activity note = Host.start(Host.nextStarted());
+        assertTrue(note instanceof UserNoteActivity);
+        EditText name = note.findViewById(R.id.etName);
+        View save = note.findViewById(R.id.tv_right);
+        name.setText("");
+        assertFalse(save.isClickable());
+        name.setText("Cat from school");
+        pass(600);
+        save.performClick();
+        assertTrue(Host.runUntil(() -> "Cat from school".equals(server.user(me).notes.get(cat)), 5000));
+
+        // a friend request reaches the person asked
+        more(page, page.getString(R.string.Add_v2));
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && top().findViewById(R.id.tvConfirm) != null, 5000));
+        ((EditText) top().findViewById(R.id.etContent)).setText("Let's be friends");
+        top().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(Host.runUntil(() -> server.user(cat).friendApplications.contains(me), 5000));
+
+        // accepted, then deleted from the page
+        server.user(me).friends.add(cat);
+        server.user(cat).friends.add(me);
+        ImServer.send(cat, Conversation.ConversationType.PRIVATE, me, new CustomFriendNotifyMessage(cat, "agreeFriendRequest", "Chatty Cat", ""));
+        pass(1000);
+        Activity friendPage = userPage(details);
+        more(friendPage, friendPage.getString(R.string.Delete_this_friend));
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && top().findViewById(R.id.btn_pos) != null, 5000));
+        top().findViewById(R.id.btn_pos).performClick();
+        assertTrue(Host.runUntil(() -> !server.user(me).friends.contains(cat) && !server.user(cat).friends.contains(me), 5000));
+
+        // blocked from the chat details, then listed in the block list
+        pass(600);
+        details.findViewById(R.id.llBlock).performClick();
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null, 3000));
+        tap(top(), details.getString(R.string.Confirm));
+        assertTrue(Host.runUntil(() -> server.user(me).blocked.contains(cat) && ImServer.blacklist(me).contains(cat), 5000));
+        Activity settings = usual(home, "set");
+        pass(1100);
+        settings.findViewById(R.id.llBlock).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity list = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> find(list.getWindow().getDecorView(), "Chatty Cat") != null, 5000));
+    }
+
+    /** The person's page, from the chat details. */
+    static Activity userPage(Activity details) {
+        pass(600);
+        details.findViewById(R.id.llPersonInfo).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity page = Host.start(Host.nextStarted());
+        assertTrue(page instanceof UserHomeDetailActivity);
+        assertTrue(Host.runUntil(() -> find(page.getWindow().getDecorView(), "Chatty Cat") != null, 5000));
+        return page;
+    }
+
+    /** Taps this entry of the page's "more" sheet. */
+    static void more(Activity page, String entry) {
+        pass(600);
+        page.findViewById(R.id.imageRight).performClick();
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && find(top(), entry) != null, 3000));
+        tapRow(top(), entry);
+        pass(700);
+    }
+}
