@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evredor.DB.Mapping.course.Form;
 import com.evredor.host.Host;
 import com.evredor.review.ui.activity.ReviseErrorActivity;
+import com.evredor.review.ui.activity.RevisionGeneralActivity;
 import com.evredor.review.ui.activity.RevisionBookActivity;
 import com.evredor.review.ui.activity.RevisionSmartActivity;
 
@@ -46,9 +47,8 @@ public class ReviewBookTest extends Jobs {
         return null;
     }
 
-    @Test
-    public void aLessonsWrongAnswerAnsweredRightInTheReviewBookLeavesTheWrongList() throws Exception {
-        String userId = storedUser();
+    /** The Improve tab after a lesson whose first form was answered wrong: that item is on the wrong list. */
+    static FragmentActivity wrongAnswerInALesson(String userId) throws Exception {
         FragmentActivity home = ImproveTest.improveTab(userId);
         // a lesson from the second unit's chapter card: its first form answered wrong, the others right
         RecyclerView units = home.findViewById(R.id.rvChapter);
@@ -84,7 +84,11 @@ public class ReviewBookTest extends Jobs {
         Activity result = MembershipTest.opened();
         assertTrue(Host.runUntil(() -> server.review().ids(userId, "wrongContent").size() == 1, 5000));
         result.findViewById(R.id.img_close).performClick();
+        return home;
+    }
 
+    /** Me → the review book. */
+    static Activity reviewBook(FragmentActivity home) throws Exception {
         MembershipTest.tap(home.findViewById(R.id.ll_setting));
         // the usual list lies below the small screen's fold: its item click as the app wires it
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> usual =
@@ -93,6 +97,13 @@ public class ReviewBookTest extends Jobs {
         usual.getOnItemClickListener().onItemClick(usual, home.findViewById(R.id.rv_usual), 0); // "review book"
         Activity book = MembershipTest.opened();
         assertTrue(book instanceof RevisionBookActivity);
+        return book;
+    }
+
+    @Test
+    public void aLessonsWrongAnswerAnsweredRightInTheReviewBookLeavesTheWrongList() throws Exception {
+        String userId = storedUser();
+        Activity book = reviewBook(wrongAnswerInALesson(userId));
 
         MembershipTest.tap(book.findViewById(R.id.llWrong));
         Activity days = MembershipTest.opened();
@@ -114,6 +125,37 @@ public class ReviewBookTest extends Jobs {
         // another round: answered right, it leaves the list
         MembershipTest.tap(revise.findViewById(R.id.tv_continue));
         MembershipTest.pause(1500);
+        choose(revise, "Good morning");
+        assertTrue(Host.runUntil(() -> server.review().ids(userId, "wrongContent").isEmpty(), 3000));
+        MembershipTest.tap(revise.findViewById(R.id.tvNext));
+        assertTrue(Host.runUntil(() -> revise.findViewById(R.id.tv_continue) != null, 3000));
+        assertEquals(revise.getString(R.string.revision_right_num_xx, 1),
+                ((TextView) revise.findViewById(R.id.tvRightNum)).getText().toString());
+    }
+
+    @Test
+    public void inGeneralModeAChaptersWrongItemAnsweredRightLeavesTheWrongList() throws Exception {
+        String userId = storedUser();
+        Activity book = reviewBook(wrongAnswerInALesson(userId));
+        MembershipTest.tap(book.findViewById(R.id.llSwitchMode));
+        // the level tab lists the lesson's chapter with its one item
+        RecyclerView chapters = book.findViewById(R.id.rvChapter);
+        assertTrue(Host.runUntil(() -> chapters.getAdapter().getItemCount() == 1 && chapters.getChildCount() == 1, 5000));
+        assertEquals(book.getString(R.string.chapter_revision_num_xx, "1"),
+                ((TextView) chapters.getChildAt(0).findViewById(R.id.tvNum)).getText().toString());
+        Host.screenshot(book.getWindow().getDecorView(), "review_general_level");
+        MembershipTest.tap(chapters.getChildAt(0));
+        Activity chapter = MembershipTest.opened();
+        assertTrue(chapter instanceof RevisionGeneralActivity);
+        TextView wrongNum = chapter.findViewById(R.id.tvWrongNum);
+        assertTrue(Host.runUntil(() -> wrongNum.getText().toString().equals(chapter.getString(R.string.chapter_revision_num_xx, "1")), 3000));
+        Host.screenshot(chapter.getWindow().getDecorView(), "review_general_chapter");
+
+        MembershipTest.tap(chapter.findViewById(R.id.llWrong));
+        Activity revise = MembershipTest.opened();
+        assertTrue(revise instanceof ReviseErrorActivity);
+        MembershipTest.pause(1500);
+        Host.screenshot(revise.getWindow().getDecorView(), "review_general_item");
         choose(revise, "Good morning");
         assertTrue(Host.runUntil(() -> server.review().ids(userId, "wrongContent").isEmpty(), 3000));
         MembershipTest.tap(revise.findViewById(R.id.tvNext));

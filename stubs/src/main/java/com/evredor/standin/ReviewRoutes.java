@@ -1,6 +1,7 @@
 // Stand-in for the app's own API servers: the review book (/capiv1/review/v2/*). It keeps each user's wrong
-// and collected items (RevisionSlide shapes) with the day they were stored, serves them by memory-model day,
-// and drops an item when the app reports it answered right (learned, or deleted from the wrong list).
+// and collected items (RevisionSlide shapes) with the day they were stored, serves them by memory-model day
+// (smart mode) or by level and chapter (general mode), and drops an item when the app reports it answered
+// right (learned, or deleted from the wrong list).
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static com.evredor.standin.ApiStandInServer.obj;
 import static com.evredor.standin.ApiStandInServer.plain;
@@ -86,6 +89,34 @@ public class ReviewRoutes {
                     Long.parseLong(req.get("startTime")), Long.parseLong(req.get("endTime")))) list.add(i.slide);
             return plain(obj("data", obj("contents", list)));
         });
+        // General mode: a level's chapters that hold items, each chapter's three lists, and a list's items.
+        s.routes.put("/capiv1/review/v2/m2/c1", req -> {
+            Account a = s.who(req, "user_id");
+            Map<String, Integer> byChapter = new LinkedHashMap<>();
+            for (Item i : r.items)
+                if (i.userId.equals(a.userId) && i.courseCode.equals(req.get("courseCode"))
+                        && field(i.slide, "level_uuid").equals(req.get("levelUUID")))
+                    byChapter.merge(field(i.slide, "chapter_uuid"), 1, Integer::sum);
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, Integer> e : byChapter.entrySet())
+                list.add(obj("id", e.getKey(), "chapter_uuid", e.getKey(), "content_num", e.getValue()));
+            return plain(obj("data", obj("catalogs", list)));
+        });
+        s.routes.put("/capiv1/review/v2/m2/c2", req -> {
+            Account a = s.who(req, "user_id");
+            String[] types = {"wrongContent", "autoSpeak", "repeatSpeak"};
+            JsonArray list = new JsonArray();
+            for (int n = 0; n < types.length; n++)
+                list.add(obj("chapter_uuid", req.get("chapterUUID"),
+                        "content_num", r.inChapter(a.userId, req.get("chapterUUID"), types[n]).size(), "content_type", types[n], "list_order", n));
+            return plain(obj("data", obj("catalogs", list)));
+        });
+        s.routes.put("/capiv1/review/v2/m2/contents", req -> {
+            Account a = s.who(req, "user_id");
+            JsonArray list = new JsonArray();
+            for (Item i : r.inChapter(a.userId, req.get("chapterUUID"), req.get("contentType"))) list.add(i.slide);
+            return plain(obj("data", obj("contents", list)));
+        });
         // A right answer in smart mode marks the item learned for its day; it leaves the list.
         s.routes.put("/capiv1/review/v2/m1/content/learn", req -> r.remove(s.who(req, "user_id"), req.get("courseCode"), req.get("id")));
         // A right answer in general mode deletes the item from the wrong list.
@@ -98,6 +129,18 @@ public class ReviewRoutes {
             if (i.userId.equals(userId) && i.courseCode.equals(courseCode) && i.contentType.equals(contentType)
                     && i.time >= start && i.time <= end) found.add(i);
         return found;
+    }
+
+    private List<Item> inChapter(String userId, String chapterUuid, String contentType) {
+        List<Item> found = new ArrayList<>();
+        for (Item i : items)
+            if (i.userId.equals(userId) && i.contentType.equals(contentType) && field(i.slide, "chapter_uuid").equals(chapterUuid))
+                found.add(i);
+        return found;
+    }
+
+    private static String field(JsonObject slide, String name) {
+        return slide.has(name) && !slide.get(name).isJsonNull() ? slide.get(name).getAsString() : "";
     }
 
     private ApiStandInServer.Reply remove(Account a, String courseCode, String id) {
