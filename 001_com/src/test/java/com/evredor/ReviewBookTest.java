@@ -17,7 +17,9 @@ import com.evredor.review.ui.activity.ReviseErrorActivity;
 import com.evredor.review.ui.activity.RevisionGeneralActivity;
 import com.evredor.review.ui.activity.RevisionBookActivity;
 import com.evredor.review.ui.activity.RevisionSmartActivity;
+import com.evredor.utils.ClickCheckUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,6 +28,14 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ReviewBookTest extends Jobs {
+
+    /** The app's double-tap guard keeps the last tap's clock time, and each test's clock starts anew. */
+    @Before
+    public void tapGuardAnew() throws Exception {
+        java.lang.reflect.Field last = ClickCheckUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
 
     /** Taps the choice that reads so in the question on screen. */
     static void choose(Activity revise, String sentence) {
@@ -47,14 +57,17 @@ public class ReviewBookTest extends Jobs {
         return null;
     }
 
-    /** The Improve tab after a lesson whose first form was answered wrong: that item is on the wrong list. */
-    static FragmentActivity wrongAnswerInALesson(String userId) throws Exception {
+    /**
+     * The Improve tab after the first lesson of a unit's chapter card (each test takes a unit of its own), its
+     * first form answered wrong: that item is on the wrong list.
+     */
+    static FragmentActivity wrongAnswerInALesson(String userId, int unit) throws Exception {
         FragmentActivity home = ImproveTest.improveTab(userId);
-        // a lesson from the second unit's chapter card: its first form answered wrong, the others right
+        // a lesson from the unit's chapter card: its first form answered wrong, the others right
         RecyclerView units = home.findViewById(R.id.rvChapter);
-        units.findViewHolderForAdapterPosition(2).itemView.performClick();
+        units.findViewHolderForAdapterPosition(unit).itemView.performClick();
         Host.runUntil(() -> false, 700);
-        ((RecyclerView) units.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvChapter)).getChildAt(0).performClick();
+        ((RecyclerView) units.findViewHolderForAdapterPosition(unit).itemView.findViewById(R.id.rvChapter)).getChildAt(0).performClick();
         Activity chapter = MembershipTest.opened();
         Host.runUntil(() -> false, 1500);
         assertTrue(Host.runUntil(() -> ((RecyclerView) chapter.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0) != null
@@ -103,7 +116,7 @@ public class ReviewBookTest extends Jobs {
     @Test
     public void aLessonsWrongAnswerAnsweredRightInTheReviewBookLeavesTheWrongList() throws Exception {
         String userId = storedUser();
-        Activity book = reviewBook(wrongAnswerInALesson(userId));
+        Activity book = reviewBook(wrongAnswerInALesson(userId, 2)); // the second unit
 
         MembershipTest.tap(book.findViewById(R.id.llWrong));
         Activity days = MembershipTest.opened();
@@ -136,7 +149,7 @@ public class ReviewBookTest extends Jobs {
     @Test
     public void inGeneralModeAChaptersWrongItemAnsweredRightLeavesTheWrongList() throws Exception {
         String userId = storedUser();
-        Activity book = reviewBook(wrongAnswerInALesson(userId));
+        Activity book = reviewBook(wrongAnswerInALesson(userId, 3)); // the third unit
         MembershipTest.tap(book.findViewById(R.id.llSwitchMode));
         // the level tab lists the lesson's chapter with its one item
         RecyclerView chapters = book.findViewById(R.id.rvChapter);
@@ -156,6 +169,14 @@ public class ReviewBookTest extends Jobs {
         assertTrue(revise instanceof ReviseErrorActivity);
         MembershipTest.pause(1500);
         Host.screenshot(revise.getWindow().getDecorView(), "review_general_item");
+        // a wrong answer keeps it; "again" asks the chapter's list anew
+        choose(revise, "Thank you");
+        MembershipTest.pause(800);
+        MembershipTest.tap(revise.findViewById(R.id.tvNext));
+        assertTrue(Host.runUntil(() -> revise.findViewById(R.id.tv_continue) != null, 3000));
+        assertEquals(1, server.review().ids(userId, "wrongContent").size());
+        MembershipTest.tap(revise.findViewById(R.id.tv_continue));
+        MembershipTest.pause(1500);
         choose(revise, "Good morning");
         assertTrue(Host.runUntil(() -> server.review().ids(userId, "wrongContent").isEmpty(), 3000));
         MembershipTest.tap(revise.findViewById(R.id.tvNext));
