@@ -97,7 +97,8 @@ public final class ImproveRoutes {
                 for (JsonElement e : found[0].getAsJsonArray("contents")) {
                     JsonObject f = e.getAsJsonObject();
                     forms.add(obj("uuid", f.get("uuid"), "type", f.get("type"), "sentence", f.get("sentence"),
-                            "translation", f.get("sentence_trs"), "sound", f.get("sound"), "image", f.get("image")));
+                            "translation", f.get("sentence_trs"), "sound", f.get("sound"), "image", f.get("image"),
+                            "options", f.get("options")));
                 }
                 s.review().add(a.userId, code, "wrongContent", obj("id", uuid, "content_uuid", uuid,
                         "content_parent_uuid", found[0].get("uuid"), "content_model", found[0].get("content_model"),
