@@ -5,27 +5,39 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.evredor.host.Host;
+import com.evredor.mate.fragment.CompetitionAddLanguageDialogFragment;
 import com.evredor.mate.fragment.MateCompetitionFragment;
 import com.evredor.standin.ContestRoutes;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The speaking contest: a sign-up with a school and a major from their lists, a vote for a work and a like on its video, the team. */
+/** The speaking contest: the zone, a sign-up with a school and a major from their lists, a vote for a work and a like on its
+ * video, the team with its timeline, task and roles, a work uploaded with a language. */
 public class DiscoverContestTest extends Discover {
 
     @Test
-    public void theContestTakesASignUpWithSchoolAndMajorAVoteAndALikeForAWorkAndShowsTheTeam() {
+    public void theContestTakesASignUpWithSchoolAndMajorAVoteAndALikeForAWorkAndShowsTheTeam() throws Exception {
         String userId = storedUser();
         ContestRoutes contest = server.discover().contest();
         contest.open(7, 5, 3);
+        contest.title("Speaking Stars");
+        contest.addTab("2", "Newest");
+        contest.addTab("0", "Ranking");
         contest.addSchool("Lakeside University");
         contest.addMajor("English");
         int work = contest.addWork("My home town", "Wang Fang");
@@ -33,6 +45,11 @@ public class DiscoverContestTest extends Discover {
         android.view.View page = fragment(discovery, MateCompetitionFragment.class).getView();
         String voteDays = discovery.getString(R.string.xx_days_end, "5");
         assertTrue(Host.runUntil(() -> voteDays.equals(((TextView) page.findViewById(R.id.tv_vote)).getText().toString()), 10000));
+        // the zone's title, its tabs and their works
+        assertEquals("Speaking Stars", ((TextView) page.findViewById(R.id.tv_mate_competition)).getText().toString());
+        assertTrue(Host.runUntil(() -> row(discovery, "My home town") != null, 10000));
+        assertTrue(text(page, "Newest") != null && text(page, "Ranking") != null);
+        Host.screenshot(discovery.getWindow().getDecorView(), "contest_zone");
         Activity apply = open(page.findViewById(R.id.img_action));
 
         tap(apply.findViewById(R.id.fl_apply_competition));
@@ -67,12 +84,73 @@ public class DiscoverContestTest extends Discover {
         assertTrue(Host.runUntil(() -> contest.likes(work).contains(userId), 5000));
         assertTrue(Host.runUntil(() -> ((TextView) video.findViewById(R.id.tvLikeNum)).getText().toString().equals("1"), 3000));
 
-        // once the race has started, the action opens the team
+        // once the race has started, the action opens the team, its timeline and its task
+        String otherId = server.addUser("13900139002", "other123");
+        contest.addMember(userId, otherId, "Han Meimei", "Hillside College");
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis(), day = 86400000L;
+        contest.addStage("Sign up", f.format(now - 3 * day), f.format(now - 2 * day), null);
+        contest.addStage("Upload your work", f.format(now - day), f.format(now + day), "Upload");
+        contest.task("Get ten votes", 10, 2);
         contest.startRace();
         android.view.View started = fragment(discovery(1), MateCompetitionFragment.class).getView();
         assertTrue(Host.runUntil(() -> voteDays.equals(((TextView) started.findViewById(R.id.tv_vote)).getText().toString()), 10000));
         Activity team = open(started.findViewById(R.id.img_action));
         assertTrue(Host.runUntil(() -> row(team, "Lakeside University") != null, 5000));
+        assertTrue(Host.runUntil(() -> row(team, "Upload your work") != null, 5000));
+        Host.screenshot(team.getWindow().getDecorView(), "contest_team");
+        com.google.android.material.tabs.TabLayout tabs = team.findViewById(R.id.tab);
+        tap(tabs.getTabAt(1).view);
+        assertTrue(Host.runUntil(() -> text(team.getWindow().getDecorView(), "（0/10）") != null, 5000));
+        assertTrue(text(team.getWindow().getDecorView(), "Get ten votes") != null);
+        Host.screenshot(team.getWindow().getDecorView(), "contest_task");
+
+        // the leader gives a member a role
+        tap(tabs.getTabAt(0).view);
+        tap(listed(team, "Han Meimei").findViewById(R.id.tvName));
+        tap(shadowOf(team.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvChange));
+        ((EditText) Host.shownDialog().findViewById(R.id.etRole)).setText("Speaker");
+        tap(Host.shownDialog().findViewById(R.id.tvConfirm));
+        assertTrue(Host.runUntil(() -> "Speaker".equals(contest.role(otherId)), 5000));
+        assertTrue(Host.runUntil(() -> row(team, "Speaker") != null, 5000));
+        Host.screenshot(team.getWindow().getDecorView(), "contest_role");
+
+        // the leader uploads the team's work with a language, a video of 200 s and a cover picked from the phone
+        FragmentActivity upload = (FragmentActivity) open(listed(team, "Upload your work").findViewById(R.id.llState));
+        tap(listed(upload, "Add a language").findViewById(R.id.ll_add_language));
+        assertTrue(Host.runUntil(() -> fragment(upload, CompetitionAddLanguageDialogFragment.class) != null, 3000));
+        android.app.Dialog sheet = fragment(upload, CompetitionAddLanguageDialogFragment.class).requireDialog();
+        ((EditText) sheet.findViewById(R.id.et_language)).setText("English");
+        tap(sheet.findViewById(R.id.tv_confirm));
+        assertTrue(Host.runUntil(() -> row(upload, "English") != null, 3000));
+        ((EditText) upload.findViewById(R.id.et_input_title)).setText("Our town");
+        ((EditText) upload.findViewById(R.id.et_input_content)).setText("A walk through our town");
+        File clip = new File(upload.getCacheDir(), "town.mp4");
+        Files.write(clip.toPath(), new byte[2048]);
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "200000");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "704");
+        pick(upload, R.id.img_add_video, clip);
+        File cover = new File(upload.getCacheDir(), "town.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(1200, 660, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pick(upload, R.id.img_add_cover, cover);
+        assertTrue(Host.runUntil(() -> upload.findViewById(R.id.ll_publish).isEnabled(), 10000));
+        Host.screenshot(upload.getWindow().getDecorView(), "contest_upload");
+        tap(upload.findViewById(R.id.ll_publish));
+        assertTrue(Host.runUntil(upload::isFinishing, 15000));
+        String uploaded = contest.work(2);
+        assertTrue(uploaded, uploaded.contains("\"workTitle\":\"Our town\"") && uploaded.contains("\"languages\":[\"English\"]"));
+    }
+
+    /** Picks the file on the picker that the button opens, handed back as the system does. */
+    private static void pick(Activity page, int button, File file) {
+        tap(page.findViewById(button));
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        Intent asked = Host.nextStarted();
+        shadowOf(page).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        Host.runUntil(() -> false, 1000);
     }
 
     private static android.view.View text(android.view.View v, String text) {

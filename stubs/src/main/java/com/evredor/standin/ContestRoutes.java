@@ -1,5 +1,5 @@
 // Stand-in for the app's own API servers: the speaking contest behind the Talk tab's discovery page (its state,
-// schools and majors, sign-ups, teams, works and votes), kept in memory and seeded by the tests' calls.
+// schools and majors, sign-ups, teams, their timeline and task, works and votes), kept in memory and seeded by the tests' calls.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,17 @@ public final class ContestRoutes {
     private final Map<String, List<Integer>> votes = new HashMap<>();
     /** The users who like each work, by works id. */
     private final Map<Integer, java.util.Set<String>> likes = new HashMap<>();
+    /** The zone's title (null: none set) and its tabs of works (type, title). */
+    private String title;
+    private final List<JsonObject> tabs = new ArrayList<>();
+    /** The race's timeline stages (title, startTime, endTime, buttonName), in order; their ids count from 1. */
+    private final List<JsonObject> stages = new ArrayList<>();
+    /** The teams' task (description, votes needed, votes awarded), or null. */
+    private JsonObject task;
+    /** Members' role tags, by user id. */
+    private final Map<String, String> roles = new HashMap<>();
+    /** What each user has shared for extra votes (kind and what was shared), by user id. */
+    private final Map<String, java.util.Set<String>> shares = new HashMap<>();
 
     static ContestRoutes register(ApiStandInServer s) {
         ContestRoutes c = new ContestRoutes();
@@ -46,7 +57,7 @@ public final class ContestRoutes {
                 boolean open = c.contestId != 0;
                 return ok(obj("competitionId", c.contestId, "applyStart", open && !c.raceStarted, "raceStart", c.raceStarted,
                         "userStart", c.entries.containsKey(a.userId), "teamId", c.teams.getOrDefault(a.userId, ""),
-                        "likesStart", open, "days", c.voteDays, "proMap", new JsonArray(),
+                        "likesStart", open, "days", c.voteDays, "proMap", c.tabs(),
                         "coverInfo770", obj("imageUrl", "", "categoryBar", "", "applyButton", "", "courseButton", "")));
             }
         });
@@ -103,11 +114,12 @@ public final class ContestRoutes {
                     if (!t.getValue().equals(team)) continue;
                     JsonObject form = c.entries.get(t.getKey());
                     members.add(obj("userId", t.getKey(), "nickname", form.get("finalNickName").getAsString(),
-                            "school", form.get("school").getAsString(), "photo", "", "leaderFlag", t.getKey().equals(team) ? 1 : 0));
+                            "school", form.get("school").getAsString(), "photo", "", "leaderFlag", t.getKey().equals(team) ? 1 : 0,
+                            "roleTag", c.roles.getOrDefault(t.getKey(), "")));
                 }
                 JsonObject leader = c.entries.get(team);
                 return ok(obj("teamId", StartRoutes.number(team), "teamSize", members.size(), "maxTeamSize", 3,
-                        "removeFlag", 0, "inviteFlag", 1, "taskTabFlag", 0,
+                        "removeFlag", team.equals(a.userId) ? 1 : 0, "inviteFlag", 1, "taskTabFlag", c.task == null ? 0 : 1,
                         "teacher", leader.has("taecher") ? leader.get("taecher").getAsString() : "", "teamUserList", members));
             }
         });
@@ -135,7 +147,7 @@ public final class ContestRoutes {
                 w.addProperty("votes", w.get("votes").getAsInt() + 1);
                 JsonObject r = c.ranked(w);
                 return ok(obj("ranking", r.get("ranking").getAsInt(), "workVotes", r.get("votes").getAsInt(),
-                        "vote", c.remaining(a), "shareVote", 0));
+                        "vote", c.remaining(a) - c.shareLeft(a), "shareVote", c.shareLeft(a)));
             }
         });
         s.routes.put("/getContestDetail", req -> {
@@ -145,7 +157,7 @@ public final class ContestRoutes {
                 JsonObject w = c.work(req.get("user_id"));
                 int id = w.get("worksId").getAsInt();
                 return ok(obj("type", StartRoutes.number(req.get("contest_id")), "worksId", id, "worksType", true,
-                        "videoUrl", "http://127.0.0.1/contest/" + id + ".mp4", "coverUrl", w.get("coverUrl").getAsString(),
+                        "videoUrl", w.has("videoUrl") ? w.get("videoUrl").getAsString() : "http://127.0.0.1/contest/" + id + ".mp4", "coverUrl", w.get("coverUrl").getAsString(),
                         "competitonTitle", w.get("workTitle").getAsString(), "content", w.get("workTitle").getAsString(),
                         "likes", c.likes.getOrDefault(id, new java.util.HashSet<>()).size(),
                         "isLikes", c.likes.getOrDefault(id, new java.util.HashSet<>()).contains(a.userId),
@@ -163,6 +175,165 @@ public final class ContestRoutes {
                 else likers.remove(a.userId);
                 return ok(obj("likes", likers.size()));
             }
+        });
+        s.routes.put("/getCompetitionTitle", req -> {
+            StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                return ok(c.title == null ? null : obj("communityTitle", c.title));
+            }
+        });
+        s.routes.put("/getCompetitionList", req -> {
+            // sent as (token, venue_id, page_index, page_size) = (page, size, user, the tab's type); tabs of type 0 and 4
+            // rank the works by votes, the others list the newest first
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                int page = Math.max(1, StartRoutes.number(req.get("token")));
+                int size = Math.max(1, StartRoutes.number(req.get("venue_id")));
+                String type = req.get("page_size");
+                List<JsonObject> found = new ArrayList<>(c.works.values());
+                if (type.equals("0") || type.equals("4")) found.sort((x, y) -> y.get("votes").getAsInt() - x.get("votes").getAsInt());
+                else java.util.Collections.reverse(found);
+                JsonArray maps = new JsonArray();
+                for (int i = (page - 1) * size; i < page * size && i < found.size(); i++) {
+                    JsonObject w = found.get(i);
+                    int id = w.get("worksId").getAsInt();
+                    JsonArray team = new JsonArray();
+                    if (w.has("team"))
+                        for (Map.Entry<String, String> t : c.teams.entrySet())
+                            if (t.getValue().equals(w.get("team").getAsString()))
+                                team.add(obj("userId", t.getKey(), "nickname", c.entries.get(t.getKey()).get("finalNickName").getAsString(),
+                                        "school", c.entries.get(t.getKey()).get("school").getAsString(), "photo", ""));
+                    java.util.Set<String> likers = c.likes.getOrDefault(id, new java.util.HashSet<>());
+                    maps.add(obj("worksId", id, "title", w.get("workTitle").getAsString(), "coverUrl", w.get("coverUrl").getAsString(),
+                            "lanCodeList", w.has("languages") ? w.get("languages") : new JsonArray(), "vote", w.get("votes").getAsInt(),
+                            "nickName", String.join(", ", strings(w.getAsJsonArray("nickName"))), "teamInfo", team,
+                            "teamId", w.get("teamId").getAsInt(), "type", StartRoutes.number(type), "likes", likers.size(), "isLikes", likers.contains(a.userId)));
+                }
+                return ok(obj("maps", maps));
+            }
+        });
+        s.routes.put("/uploadCompetitionWorks", req -> {
+            // the team's leader publishes the team's work: its title, words, cover, video and languages
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                if (!a.userId.equals(c.teams.get(a.userId)) || req.json == null || req.get("title").isEmpty()
+                        || !req.json.has("languages") || req.json.getAsJsonArray("languages").size() == 0)
+                    throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                int id = c.works.size() + 1;
+                JsonArray names = new JsonArray();
+                for (Map.Entry<String, String> t : c.teams.entrySet())
+                    if (t.getValue().equals(a.userId)) names.add(c.entries.get(t.getKey()).get("finalNickName").getAsString());
+                c.works.put(id, obj("worksId", id, "workName", "No. " + id, "workTitle", req.get("title"), "content", req.get("content"),
+                        "nickName", names, "teamId", StartRoutes.number(a.userId), "team", a.userId, "coverUrl", req.get("coverPath"),
+                        "videoUrl", req.get("videoUrl"), "languages", req.json.getAsJsonArray("languages"), "votes", 0,
+                        "createdDate", System.currentTimeMillis()));
+            }
+            return ok(null);
+        });
+        s.routes.put("/getContestTimeLine", req -> {
+            // sent as contest_time = the user; the works upload (stage 2) opens to the team's leader while it runs
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                String team = c.teams.get(a.userId);
+                if (team == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                JsonArray list = new JsonArray();
+                for (int i = 0; i < c.stages.size(); i++) {
+                    JsonObject st = c.stages.get(i).deepCopy();
+                    boolean now = c.running(st);
+                    int active = now ? 1 : 0;
+                    if (i == 1 && c.teamWork(team) != null) active = 2;
+                    st.addProperty("id", i + 1);
+                    st.addProperty("status", now ? 1 : 0);
+                    st.addProperty("showButton", st.has("buttonName") ? 1 : 0);
+                    st.addProperty("buttonActive", active);
+                    list.add(st);
+                }
+                return ok(obj("competitionId", c.contestId, "competitionName", c.title == null ? "" : c.title,
+                        "worksUploadFlag", team.equals(a.userId) ? 1 : 2, "timelines", list));
+            }
+        });
+        s.routes.put("/getContestTask", req -> {
+            // sent as contest_id = the user; the task of the stage that runs, counted on the votes of the team's work
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                String team = c.teams.get(a.userId);
+                if (team == null || c.task == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                int stage = 0;
+                for (int i = 0; i < c.stages.size(); i++) if (c.running(c.stages.get(i))) stage = i + 1;
+                String name = stage == 0 ? "" : c.stages.get(stage - 1).get("title").getAsString();
+                JsonObject w = c.teamWork(team);
+                int votes = w == null ? 0 : w.get("votes").getAsInt();
+                int needed = c.task.get("needed").getAsInt();
+                return ok(obj("taskName", name, "stageName", name, "stage", stage, "stageStatus", 1,
+                        "description", c.task.get("description").getAsString(), "voteNumber", votes, "taskVoteNumber", needed,
+                        "diffVoteNumber", Math.max(0, needed - votes), "awardVote", c.task.get("award").getAsInt(),
+                        "awardFlag", votes >= needed ? 1 : 0, "worksId", w == null ? 0 : w.get("worksId").getAsInt(),
+                        "worksNumber", w == null ? "" : w.get("workName").getAsString()));
+            }
+        });
+        s.routes.put("/inviteUser", req -> {
+            // sent as (token, userId) = (the invited users, the team id)
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                String team = c.ledTeam(a, req.get("userId"));
+                for (String id : req.get("token").split(","))
+                    if (!id.trim().isEmpty()) c.invited.computeIfAbsent(team, k -> new ArrayList<>()).add(id.trim());
+            }
+            return ok(null);
+        });
+        s.routes.put("/editRoleTag", req -> {
+            // sent as (id, token, memberRole) = (the team id, the member, the role)
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                String team = c.ledTeam(a, req.get("id"));
+                if (!team.equals(c.teams.get(req.get("token"))) || req.get("memberRole").trim().isEmpty())
+                    throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                c.roles.put(req.get("token"), req.get("memberRole").trim());
+            }
+            return ok(null);
+        });
+        s.routes.put("/removeUser", req -> {
+            // sent as (deleted, token) = (the team id, the member)
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                String team = c.ledTeam(a, req.get("deleted"));
+                if (!team.equals(c.teams.get(req.get("token"))) || team.equals(req.get("token")))
+                    throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                c.teams.remove(req.get("token"));
+                c.roles.remove(req.get("token"));
+            }
+            return ok(null);
+        });
+        s.routes.put("/getInviteInfo", req -> {
+            // sent as sys_token = the user; the code is the team's id, its card an image served here
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                String team = c.teams.get(a.userId);
+                if (team == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                String path = "/contest/invite/" + team + ".png";
+                s.routes.put(path, get -> new ApiStandInServer.Reply(200, card(team)));
+                return ok(obj("inviteCode", team, "qrCodeUrl", "http://" + req.header("Host") + path));
+            }
+        });
+        s.routes.put("/shareAddVotes", req -> {
+            // sent as (contest_id, token, share_id) = (the kind of share, user, works id), or as (id, token, platform);
+            // each thing shared earns one vote once
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                String kind = req.get("contest_id").isEmpty() ? req.get("id") : req.get("contest_id");
+                c.shares.computeIfAbsent(a.userId, k -> new java.util.HashSet<>()).add(kind + ":" + req.get("share_id") + req.get("platform"));
+                return ok(obj("vote", c.remaining(a) - c.shareLeft(a), "shareVote", c.shareLeft(a), "shareCopywriting", ""));
+            }
+        });
+        s.routes.put("/checkCanReport", req -> {
+            // sent as (type, id) = (user, works id); a work can be reported by those outside its team
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                JsonObject w = c.work(req.get("id"));
+                if (w.has("team") && w.get("team").getAsString().equals(c.teams.get(a.userId)))
+                    throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            }
+            return ok(null);
         });
         return c;
     }
@@ -200,6 +371,45 @@ public final class ContestRoutes {
         return id;
     }
 
+    /** Names the zone (the contest tab's title). */
+    public synchronized void title(String title) {
+        this.title = title;
+    }
+
+    /** Adds a tab of works to the zone: its type (0 and 4 rank by votes) and title. */
+    public synchronized void addTab(String type, String title) {
+        tabs.add(obj("type", type, "title", title, "select", false));
+    }
+
+    /** Adds a stage to the race's timeline, times as "yyyy-MM-dd HH:mm:ss"; a button's name, or null for none. */
+    public synchronized void addStage(String title, String startTime, String endTime, String button) {
+        JsonObject st = obj("title", title, "startTime", startTime, "endTime", endTime);
+        if (button != null) st.addProperty("buttonName", button);
+        stages.add(st);
+    }
+
+    /** Sets the teams' task: the votes a team's work needs and the votes it then earns. */
+    public synchronized void task(String description, int votesNeeded, int awardVotes) {
+        task = obj("description", description, "needed", votesNeeded, "award", awardVotes);
+    }
+
+    /** Signs a user up with a nickname and school and puts them in the leader's team. */
+    public synchronized void addMember(String leaderId, String userId, String nickname, String school) {
+        entries.put(userId, obj("name", nickname, "finalNickName", nickname, "school", school));
+        teams.put(userId, leaderId);
+    }
+
+    /** The member's role tag in their team, or null. */
+    public synchronized String role(String userId) {
+        return roles.get(userId);
+    }
+
+    /** The work as stored (JSON), or null. */
+    public synchronized String work(int worksId) {
+        JsonObject w = works.get(worksId);
+        return w == null ? null : w.toString();
+    }
+
     /** The user's sign-up form as sent (JSON), or null. */
     public synchronized String entry(String userId) {
         JsonObject e = entries.get(userId);
@@ -230,7 +440,75 @@ public final class ContestRoutes {
     }
 
     private int remaining(Account a) {
-        return votesPerUser - votes.getOrDefault(a.userId, new ArrayList<>()).size();
+        return votesPerUser + shares.getOrDefault(a.userId, new java.util.HashSet<>()).size()
+                - votes.getOrDefault(a.userId, new ArrayList<>()).size();
+    }
+
+    /** The votes earned by sharing still to be given (given votes count against the ordinary ones first). */
+    private int shareLeft(Account a) {
+        return Math.min(remaining(a), shares.getOrDefault(a.userId, new java.util.HashSet<>()).size());
+    }
+
+    private JsonArray tabs() {
+        JsonArray a = new JsonArray();
+        for (JsonObject t : tabs) a.add(t.deepCopy());
+        return a;
+    }
+
+    /** Whether the stage runs now. */
+    private boolean running(JsonObject stage) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        return stage.get("startTime").getAsString().compareTo(now) <= 0 && now.compareTo(stage.get("endTime").getAsString()) <= 0;
+    }
+
+    /** The work the team published, or null. */
+    private JsonObject teamWork(String team) {
+        for (JsonObject w : works.values()) if (w.has("team") && w.get("team").getAsString().equals(team)) return w;
+        return null;
+    }
+
+    /** The team the user leads, which must be the one named. */
+    private String ledTeam(Account a, String teamId) {
+        String team = teams.get(a.userId);
+        if (!a.userId.equals(team) || StartRoutes.number(team) != StartRoutes.number(teamId))
+            throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+        return team;
+    }
+
+    /** A team's invite card: a plain square PNG in a colour of its own. */
+    private static byte[] card(String team) {
+        int side = 64, rgb = team.hashCode() & 0x7f7f7f;
+        byte[] raw = new byte[side * (1 + side * 3)];
+        for (int y = 0, i = 0; y < side; y++) {
+            raw[i++] = 0;
+            for (int x = 0; x < side; x++) {
+                raw[i++] = (byte) (rgb >> 16);
+                raw[i++] = (byte) (rgb >> 8);
+                raw[i++] = (byte) rgb;
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
+        chunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(side).putInt(side).put((byte) 8).put((byte) 2).put(new byte[3]).array());
+        java.io.ByteArrayOutputStream z = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream d = new java.util.zip.DeflaterOutputStream(z)) {
+            d.write(raw);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        chunk(png, "IDAT", z.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] data) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        crc.update(data);
+        byte[] head = java.nio.ByteBuffer.allocate(8).putInt(data.length).put(type.getBytes(java.nio.charset.StandardCharsets.US_ASCII)).array();
+        out.write(head, 0, 8);
+        out.write(data, 0, data.length);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
     }
 
     /** The work with its place among all works by votes (1 the most). */
@@ -246,5 +524,11 @@ public final class ContestRoutes {
         JsonArray a = new JsonArray();
         for (String i : items) a.add(i);
         return a;
+    }
+
+    private static List<String> strings(JsonArray items) {
+        List<String> l = new ArrayList<>();
+        for (com.google.gson.JsonElement i : items) l.add(i.getAsString());
+        return l;
     }
 }

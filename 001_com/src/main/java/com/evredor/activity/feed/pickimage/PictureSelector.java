@@ -207,7 +207,8 @@ public class PictureSelector {
         }
         for (Uri uri : uris) {
             String type = context.getContentResolver().getType(uri);
-            File file = copyToCache(context, uri, type);
+            // a file's own path is already plain
+            File file = "file".equals(uri.getScheme()) ? new File(uri.getPath()) : copyToCache(context, uri, type);
             LocalMedia media = file == null ? null : toMedia(file.getAbsolutePath(), type == null ? "image/jpeg" : type);
             if (media != null) {
                 result.add(media);
@@ -257,6 +258,25 @@ public class PictureSelector {
             json.put("path", path);
             json.put("pictureType", type);
             json.put("mimeType", PictureMimeType.isPictureType(type));
+            // the size and length, which the publishing pages check: a video's from its metadata, else a picture's bounds
+            android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(path);
+                json.put("duration", Long.parseLong(retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)));
+                json.put("width", Integer.parseInt(retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
+                json.put("height", Integer.parseInt(retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
+            } catch (RuntimeException notVideo) {
+                android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+                bounds.inJustDecodeBounds = true;
+                android.graphics.BitmapFactory.decodeFile(path, bounds);
+                json.put("width", Math.max(0, bounds.outWidth));
+                json.put("height", Math.max(0, bounds.outHeight));
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
             return GsonUtils.jsonToModel(LocalMedia.class, json.toString());
         } catch (Exception e) {
             return null;
