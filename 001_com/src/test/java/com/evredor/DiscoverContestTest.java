@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DiscoverContestTest extends Discover {
 
     @Test
-    public void theContestTakesASignUpWithSchoolAndMajorAVoteAndALikeForAWorkAndShowsTheTeam() throws Exception {
+    public void theContestTakesASignUpWithSchoolAndMajorAVoteAndALikeForAWorkAndShowsTheTeam() throws java.io.IOException {
         String userId = storedUser();
         ContestRoutes contest = server.discover().contest();
         contest.open(7, 5, 3);
@@ -49,7 +49,6 @@ public class DiscoverContestTest extends Discover {
         assertEquals("Speaking Stars", ((TextView) page.findViewById(R.id.tv_mate_competition)).getText().toString());
         assertTrue(Host.runUntil(() -> row(discovery, "My home town") != null, 10000));
         assertTrue(text(page, "Newest") != null && text(page, "Ranking") != null);
-        Host.screenshot(discovery.getWindow().getDecorView(), "contest_zone");
         Activity apply = open(page.findViewById(R.id.img_action));
 
         tap(apply.findViewById(R.id.fl_apply_competition));
@@ -98,12 +97,10 @@ public class DiscoverContestTest extends Discover {
         Activity team = open(started.findViewById(R.id.img_action));
         assertTrue(Host.runUntil(() -> row(team, "Lakeside University") != null, 5000));
         assertTrue(Host.runUntil(() -> row(team, "Upload your work") != null, 5000));
-        Host.screenshot(team.getWindow().getDecorView(), "contest_team");
         com.google.android.material.tabs.TabLayout tabs = team.findViewById(R.id.tab);
         tap(tabs.getTabAt(1).view);
         assertTrue(Host.runUntil(() -> text(team.getWindow().getDecorView(), "（0/10）") != null, 5000));
         assertTrue(text(team.getWindow().getDecorView(), "Get ten votes") != null);
-        Host.screenshot(team.getWindow().getDecorView(), "contest_task");
 
         // the leader gives a member a role
         tap(tabs.getTabAt(0).view);
@@ -113,7 +110,6 @@ public class DiscoverContestTest extends Discover {
         tap(Host.shownDialog().findViewById(R.id.tvConfirm));
         assertTrue(Host.runUntil(() -> "Speaker".equals(contest.role(otherId)), 5000));
         assertTrue(Host.runUntil(() -> row(team, "Speaker") != null, 5000));
-        Host.screenshot(team.getWindow().getDecorView(), "contest_role");
 
         // the leader uploads the team's work with a language, a video of 200 s and a cover picked from the phone
         FragmentActivity upload = (FragmentActivity) open(listed(team, "Upload your work").findViewById(R.id.llState));
@@ -137,7 +133,6 @@ public class DiscoverContestTest extends Discover {
         }
         pick(upload, R.id.img_add_cover, cover);
         assertTrue(Host.runUntil(() -> upload.findViewById(R.id.ll_publish).isEnabled(), 10000));
-        Host.screenshot(upload.getWindow().getDecorView(), "contest_upload");
         tap(upload.findViewById(R.id.ll_publish));
         assertTrue(Host.runUntil(upload::isFinishing, 15000));
         String uploaded = contest.work(2);
