@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import com.evredor.host.Host;
 import com.evredor.standin.Account;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -52,6 +55,8 @@ public class ImproveTest extends Jobs {
     @Test
     public void aLessonGoesFromAChapterCardToItsResult() throws Exception {
         String userId = storedUser();
+        server.course().addWord("morning", "ˈmɔːrnɪŋ", "n.", "早上");
+        server.improve().addSoundRole(COURSE, "female", "Amy");
         FragmentActivity home = improveTab(userId);
         RecyclerView units = home.findViewById(R.id.rvChapter);
         // the second unit's row expands; its chapter card opens the chapter
@@ -85,6 +90,7 @@ public class ImproveTest extends Jobs {
         for (int n = 0; n < 3; n++) {
             Fragment form = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn);
             String answer = ((Form) form.getArguments().getSerializable("form")).getSentence();
+            if (n == 0) settingsSwitchTheDictionaryOn(learn, form, userId);
             RecyclerView options = form.getView().findViewById(R.id.selectTextLayout).findViewById(R.id.recyclerView);
             for (int i = 0; i < options.getChildCount(); i++) {
                 if (answer.equals(text(options.getChildAt(i))) == (n > 0)) {
@@ -116,5 +122,36 @@ public class ImproveTest extends Jobs {
         Host.runUntil(() -> false, 1500);
         View card = ((RecyclerView) units.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvChapter)).getChildAt(0);
         assertEquals("50%", ((TextView) card.findViewById(R.id.tvProgress)).getText().toString());
+    }
+
+    /** A form's gear opens the lesson settings with the dictionary and sound rows; the dictionary is switched on, the role kept. */
+    private static void settingsSwitchTheDictionaryOn(FragmentActivity learn, Fragment form, String userId) throws Exception {
+        Host.screenshot(form.getView(), "improve-form-gear");
+        form.getView().findViewById(R.id.imageSettings).performClick();
+        Host.runUntil(() -> false, 600);
+        View settings = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Host.screenshot(settings, "improve-settings");
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_dictionary).getVisibility());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_sound).getVisibility());
+        settings.findViewById(R.id.ll_dictionary).performClick();
+        Host.runUntil(() -> false, 700);
+        DialogFragment dictionary = (DialogFragment) learn.getSupportFragmentManager().findFragmentByTag("StudyDictionaryFragment");
+        Host.screenshot(dictionary.getDialog().getWindow().getDecorView(), "improve-dictionary");
+        dictionary.getDialog().findViewById(R.id.sw_button).performClick();
+        assertTrue(Host.runUntil(() -> server.improve().settings(userId, COURSE).has("dictState"), 3000));
+        assertEquals("open", server.improve().settings(userId, COURSE).get("dictState").getAsString());
+        dictionary.dismiss();
+        Host.runUntil(() -> false, 700);
+        // the sound row: the course's role is kept as the user's choice
+        form.getView().findViewById(R.id.imageSettings).performClick();
+        Host.runUntil(() -> false, 600);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_sound).performClick();
+        Host.runUntil(() -> false, 700);
+        DialogFragment sound = (DialogFragment) learn.getSupportFragmentManager().findFragmentByTag("SoundRoleFragment");
+        Host.screenshot(sound.getDialog().getWindow().getDecorView(), "improve-sound");
+        sound.getDialog().findViewById(R.id.tv_complete).performClick();
+        assertTrue(Host.runUntil(() -> server.improve().settings(userId, COURSE).has("soundRole"), 3000));
+        assertEquals("female", server.improve().settings(userId, COURSE).get("soundRole").getAsString());
+        Host.runUntil(() -> false, 700);
     }
 }

@@ -25,6 +25,8 @@ public final class CourseRoutes {
     final java.util.Map<Integer, String[]> exercises = new java.util.HashMap<>();
     /** The texts the translation service was asked for, in order. */
     public final List<String> translated = new ArrayList<>();
+    /** Error reports on dictionary entries: the query values sent (id, repType, tags, desc, fromLang, toLang). */
+    public final List<JsonObject> reports = new ArrayList<>();
 
     private CourseRoutes() {
     }
@@ -107,6 +109,30 @@ public final class CourseRoutes {
             JsonArray none = new JsonArray();
             return plain(obj("data", obj("content", e[2], "contentTr", e[5], "sound", "", "photo", "", "images", none,
                     "recordList", none, "labelList", none, "multiSentenceList", none)));
+        });
+        // A word tapped in a lesson's sentence: the seeded word entry of that spelling, or no data when there is none.
+        s.routes.put("/capiv1/dict/word/scribble", req -> {
+            s.who(req, "user_id");
+            String word = StartRoutes.need(req, "word").replaceAll("[\\p{Punct}]", "");
+            for (String[] e : c.entries)
+                if (e[1].equals("word") && e[2].equalsIgnoreCase(word))
+                    return plain(obj("data", obj("id", e[0], "content", e[2], "images", new JsonArray(),
+                            "soundInfos", phonetics(e), "contentTrs", translations(e))));
+            return plain(new JsonObject());
+        });
+        // An error report on an entry, named by its id or (from a lesson's word popup) by its text.
+        s.routes.put("/capiv1/dict/report", req -> {
+            s.who(req, "user_id");
+            String id = StartRoutes.need(req, "id");
+            String[] found = null;
+            for (String[] e : c.entries) if (e[0].equals(id) || e[2].equalsIgnoreCase(id)) found = e;
+            if (found == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            JsonObject report = obj("id", found[0]);
+            for (String name : new String[]{"repType", "tags", "desc", "fromLang", "toLang"}) report.addProperty(name, req.get(name));
+            synchronized (c) {
+                c.reports.add(report);
+            }
+            return plain(new JsonObject());
         });
         // Training scenes of the asked category (the first category when none is asked), with every category.
         s.routes.put("/getTrainingScene", req -> {

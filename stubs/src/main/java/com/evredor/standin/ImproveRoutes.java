@@ -34,6 +34,12 @@ public final class ImproveRoutes {
     /** Items a user's lessons sent to the review book, by user id. */
     private final Map<String, List<JsonObject>> wrong = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> collected = new LinkedHashMap<>();
+    /** Sound roles of each course, by course code: role, name, in the order they were added. */
+    private final Map<String, List<String[]>> roles = new LinkedHashMap<>();
+    /** Study settings each user chose, by user id, then course code: dictState ("open" or "close") and soundRole. */
+    private final Map<String, Map<String, JsonObject>> settings = new LinkedHashMap<>();
+    /** Error reports on lesson forms: the query values sent (uuid, tags, desc, imgUrl) and the reporter's userId. */
+    public final List<JsonObject> reports = new ArrayList<>();
     private final ApiStandInServer s;
 
     private ImproveRoutes(ApiStandInServer s) {
@@ -120,6 +126,37 @@ public final class ImproveRoutes {
             for (JsonObject item : r.wrong(a.userId)) wrongs.add(item.get("contentUUID"));
             return ok(obj("collectUUIDs", collect, "wrongUUIDs", wrongs));
         });
+        // The lesson settings: the dictionary switch, the sound role and an error report on a form.
+        s.routes.put("/capiv1/study/set/dict", req -> {
+            Account a = s.who(req, "user_id");
+            String code = StartRoutes.need(req, "courseCode");
+            String state = StartRoutes.need(req, "dictState");
+            if (!r.courses.containsKey(code) || !a.courses.contains(code) || !state.matches("open|close"))
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.settings(a.userId, code).addProperty("dictState", state);
+            return ok(null);
+        });
+        // SoundRoleFragment sends the course code as role_url, the chosen role as role_name and the user id as time.
+        s.routes.put("/uploadSoundRole", req -> {
+            Account a = s.who(req, "time");
+            String code = StartRoutes.need(req, "role_url");
+            String role = StartRoutes.need(req, "role_name");
+            boolean known = false;
+            for (String[] x : r.roles.getOrDefault(code, new ArrayList<>())) known |= x[0].equals(role);
+            if (!known || !a.courses.contains(code)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            r.settings(a.userId, code).addProperty("soundRole", role);
+            return ok(null);
+        });
+        s.routes.put("/capiv1/content/report", req -> {
+            Account a = s.who(req, "user_id");
+            if (r.sentence(StartRoutes.need(req, "uuid")).isEmpty()) throw new ApiStandInServer.Refusal("300001");
+            JsonObject report = obj("userId", a.userId);
+            for (String name : new String[]{"uuid", "tags", "desc", "imgUrl"}) report.addProperty(name, req.get(name));
+            synchronized (r) {
+                r.reports.add(report);
+            }
+            return ok(null);
+        });
         // the seeded course's type and banner go into the home answers that name it
         for (String path : new String[]{"/capiv1/study/index/v3", "/capiv1/user/course/sub/list/v5",
                 "/capiv1/user/course/sub/list", "/capiv1/user/course/set/current/course"}) {
@@ -127,7 +164,7 @@ public final class ImproveRoutes {
             s.routes.put(path, req -> {
                 ApiStandInServer.Reply reply = home.answer(req);
                 JsonElement body = JsonParser.parseString(reply.body);
-                r.typed(body);
+                r.typed(body, req);
                 return new ApiStandInServer.Reply(reply.status, body.toString());
             });
         }
@@ -171,6 +208,16 @@ public final class ImproveRoutes {
         a.courseCode = code;
         a.lanCode = course[1];
         a.courses.add(code);
+    }
+
+    /** Adds a sound role (its key and shown name) that lessons of the course can speak in; the first is the default. */
+    public synchronized void addSoundRole(String code, String role, String name) {
+        roles.computeIfAbsent(code, k -> new ArrayList<>()).add(new String[]{role, name});
+    }
+
+    /** The study settings the user chose for a course: dictState and soundRole, each once chosen. */
+    public synchronized JsonObject settings(String userId, String code) {
+        return settings.computeIfAbsent(userId, k -> new LinkedHashMap<>()).computeIfAbsent(code, k -> new JsonObject());
     }
 
     /** Sets the banner that the learn index of a course carries (image and page links). */
@@ -257,9 +304,12 @@ public final class ImproveRoutes {
         return "";
     }
 
-    /** Gives objects that name a seeded course its type, and a learn index of it the course's banner. */
-    private void typed(JsonElement e) {
-        if (e.isJsonArray()) for (JsonElement item : e.getAsJsonArray()) typed(item);
+    /**
+     * Gives objects that name a seeded course its type, and a learn index of it the course's banner, its dictionary
+     * (there when words are seeded) and sound roles, and the user's choice of both.
+     */
+    private void typed(JsonElement e, ApiStandInServer.Req req) {
+        if (e.isJsonArray()) for (JsonElement item : e.getAsJsonArray()) typed(item, req);
         if (!e.isJsonObject()) return;
         JsonObject o = e.getAsJsonObject();
         JsonObject course = o.has("code") && o.get("code").isJsonPrimitive() ? courses.get(o.get("code").getAsString()) : null;
@@ -268,8 +318,19 @@ public final class ImproveRoutes {
             if (o.has("courseType")) o.add("courseType", course.get("type"));
         }
         JsonObject basic = o.has("courseBasicInfo") ? o.getAsJsonObject("courseBasicInfo") : null;
-        if (basic != null && courses.containsKey(basic.get("code").getAsString()))
-            o.add("icocBanner", banners.get(basic.get("code").getAsString()));
-        for (Map.Entry<String, JsonElement> child : o.entrySet()) typed(child.getValue());
+        if (basic != null && courses.containsKey(basic.get("code").getAsString())) {
+            String code = basic.get("code").getAsString();
+            o.add("icocBanner", banners.get(code));
+            basic.addProperty("hasDict", !s.course().entries.isEmpty());
+            JsonArray actors = new JsonArray();
+            for (String[] x : roles.getOrDefault(code, new ArrayList<>()))
+                actors.add(obj("role", x[0], "name", x[1], "sound", "", "photo", "", "desc", ""));
+            basic.add("soundActors", actors);
+            if (actors.size() > 0) basic.addProperty("defaultActor", roles.get(code).get(0)[0]);
+            JsonObject chosen = settings(s.who(req, "user_id").userId, code);
+            o.addProperty("dictState", chosen.has("dictState") ? chosen.get("dictState").getAsString() : "close");
+            o.addProperty("soundRole", chosen.has("soundRole") ? chosen.get("soundRole").getAsString() : "");
+        }
+        for (Map.Entry<String, JsonElement> child : o.entrySet()) typed(child.getValue(), req);
     }
 }
