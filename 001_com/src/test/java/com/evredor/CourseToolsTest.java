@@ -8,8 +8,12 @@ import static com.evredor.CourseChoiceTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -23,6 +27,7 @@ import com.evredor.host.Host;
 import com.evredor.standin.Account;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Course tab: the study tools the server lists, translate, dictionary and a free script, on what the test seeded. */
 public class CourseToolsTest extends Jobs {
@@ -70,6 +75,13 @@ public class CourseToolsTest extends Jobs {
         Activity word = next();
         assertTrue(word instanceof WordDetailActivity);
         assertTrue(Host.runUntil(() -> withText(word.getWindow().getDecorView(), "Good morning, teacher.") != null, 5000));
+        // a word tapped in the example sentence shows its entry
+        TextView example = (TextView) withText(word.getWindow().getDecorView(), "Good morning, teacher.");
+        Host.runUntil(() -> false, 600);
+        Selection.setSelection((Spannable) example.getText(), 0, 4);
+        ((Spannable) example.getText()).getSpans(0, 4, ClickableSpan.class)[0].onClick(example);
+        assertTrue(Host.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "好") != null, 5000));
         word.finish();
         search.finish();
         dictionary.finish();
