@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -124,34 +125,39 @@ public class ImproveTest extends Jobs {
         assertEquals("50%", ((TextView) card.findViewById(R.id.tvProgress)).getText().toString());
     }
 
-    /** A form's gear opens the lesson settings with the dictionary and sound rows; the dictionary is switched on, the role kept. */
+    /** A form's gear opens the lesson settings: the dictionary switched on, the voice kept, an error reported. */
     private static void settingsSwitchTheDictionaryOn(FragmentActivity learn, Fragment form, String userId) throws Exception {
         Host.screenshot(form.getView(), "improve-form-gear");
+        DialogFragment dictionary = setting(learn, form, R.id.ll_dictionary, "StudyDictionaryFragment");
+        dictionary.getDialog().findViewById(R.id.sw_button).performClick();
+        assertTrue(Host.runUntil(() -> server.improve().settings(userId, COURSE).has("dictState"), 3000));
+        assertEquals("open", server.improve().settings(userId, COURSE).get("dictState").getAsString());
+        dictionary.dismiss();
+        // the sound row: the course's role is kept as the user's choice
+        setting(learn, form, R.id.ll_sound, "SoundRoleFragment").getDialog().findViewById(R.id.tv_complete).performClick();
+        assertTrue(Host.runUntil(() -> server.improve().settings(userId, COURSE).has("soundRole"), 3000));
+        assertEquals("female", server.improve().settings(userId, COURSE).get("soundRole").getAsString());
+        // an error report on the form goes with a picture of the screen
+        DialogFragment report = setting(learn, form, R.id.ll_feedback, "FeedbackFragment");
+        ((EditText) report.getDialog().findViewById(R.id.et_words)).setText("The picture is missing");
+        report.getDialog().findViewById(R.id.tv_complete).performClick();
+        assertTrue(Host.runUntil(() -> !server.improve().reports.isEmpty(), 5000));
+        assertEquals("The picture is missing", server.improve().reports.get(0).get("desc").getAsString());
+        assertEquals(((Form) form.getArguments().getSerializable("form")).getUuid(), server.improve().reports.get(0).get("uuid").getAsString());
+        Host.runUntil(() -> false, 700);
+    }
+
+    /** Opens the form's settings, which show the dictionary and sound rows, and taps a row; returns the dialog it opens. */
+    private static DialogFragment setting(FragmentActivity learn, Fragment form, int row, String tag) throws Exception {
+        Host.runUntil(() -> false, 700);
         form.getView().findViewById(R.id.imageSettings).performClick();
         Host.runUntil(() -> false, 600);
         View settings = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Host.screenshot(settings, "improve-settings");
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_dictionary).getVisibility());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_sound).getVisibility());
-        settings.findViewById(R.id.ll_dictionary).performClick();
+        settings.findViewById(row).performClick();
         Host.runUntil(() -> false, 700);
-        DialogFragment dictionary = (DialogFragment) learn.getSupportFragmentManager().findFragmentByTag("StudyDictionaryFragment");
-        Host.screenshot(dictionary.getDialog().getWindow().getDecorView(), "improve-dictionary");
-        dictionary.getDialog().findViewById(R.id.sw_button).performClick();
-        assertTrue(Host.runUntil(() -> server.improve().settings(userId, COURSE).has("dictState"), 3000));
-        assertEquals("open", server.improve().settings(userId, COURSE).get("dictState").getAsString());
-        dictionary.dismiss();
-        Host.runUntil(() -> false, 700);
-        // the sound row: the course's role is kept as the user's choice
-        form.getView().findViewById(R.id.imageSettings).performClick();
-        Host.runUntil(() -> false, 600);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_sound).performClick();
-        Host.runUntil(() -> false, 700);
-        DialogFragment sound = (DialogFragment) learn.getSupportFragmentManager().findFragmentByTag("SoundRoleFragment");
-        Host.screenshot(sound.getDialog().getWindow().getDecorView(), "improve-sound");
-        sound.getDialog().findViewById(R.id.tv_complete).performClick();
-        assertTrue(Host.runUntil(() -> server.improve().settings(userId, COURSE).has("soundRole"), 3000));
-        assertEquals("female", server.improve().settings(userId, COURSE).get("soundRole").getAsString());
-        Host.runUntil(() -> false, 700);
+        return (DialogFragment) learn.getSupportFragmentManager().findFragmentByTag(tag);
     }
 }
