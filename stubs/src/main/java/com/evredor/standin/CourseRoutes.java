@@ -120,14 +120,13 @@ public final class CourseRoutes {
                             "soundInfos", phonetics(e), "contentTrs", translations(e))));
             return plain(new JsonObject());
         });
-        // An error report on an entry, named by its id or (from a lesson's word popup) by its text.
+        // An error report on an entry, named by its id or (from a lesson's word popup) by its text, which may be a
+        // word the dictionary lacks; it is kept under the entry's id when there is one.
         s.routes.put("/capiv1/dict/report", req -> {
             s.who(req, "user_id");
             String id = StartRoutes.need(req, "id");
-            String[] found = null;
-            for (String[] e : c.entries) if (e[0].equals(id) || e[2].equalsIgnoreCase(id)) found = e;
-            if (found == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
-            JsonObject report = obj("id", found[0]);
+            for (String[] e : c.entries) if (e[2].equalsIgnoreCase(id)) id = e[0];
+            JsonObject report = obj("id", id);
             for (String name : new String[]{"repType", "tags", "desc", "fromLang", "toLang"}) report.addProperty(name, req.get(name));
             synchronized (c) {
                 c.reports.add(report);
