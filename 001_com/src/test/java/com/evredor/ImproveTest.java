@@ -91,7 +91,7 @@ public class ImproveTest extends Jobs {
         for (int n = 0; n < 3; n++) {
             Fragment form = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn);
             String answer = ((Form) form.getArguments().getSerializable("form")).getSentence();
-            if (n == 0) settingsSwitchTheDictionaryOn(learn, form, userId);
+            if (n == 0) formSettings(learn, form, userId);
             RecyclerView options = form.getView().findViewById(R.id.selectTextLayout).findViewById(R.id.recyclerView);
             for (int i = 0; i < options.getChildCount(); i++) {
                 if (answer.equals(text(options.getChildAt(i))) == (n > 0)) {
@@ -126,7 +126,7 @@ public class ImproveTest extends Jobs {
     }
 
     /** A form's gear opens the lesson settings: the dictionary switched on, the voice kept, an error reported. */
-    private static void settingsSwitchTheDictionaryOn(FragmentActivity learn, Fragment form, String userId) throws Exception {
+    private static void formSettings(FragmentActivity learn, Fragment form, String userId) throws Exception {
         Host.screenshot(form.getView(), "improve-form-gear");
         DialogFragment dictionary = setting(learn, form, R.id.ll_dictionary, "StudyDictionaryFragment");
         dictionary.getDialog().findViewById(R.id.sw_button).performClick();
