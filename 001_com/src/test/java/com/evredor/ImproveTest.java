@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +29,7 @@ import com.evredor.host.Host;
 import com.evredor.standin.Account;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -52,6 +56,8 @@ public class ImproveTest extends Jobs {
     @Test
     public void aLessonGoesFromAChapterCardToItsResult() throws Exception {
         String userId = storedUser();
+        server.course().addWord("morning", "ˈmɔːrnɪŋ", "n.", "早上");
+        server.improve().addSoundRole(COURSE, "female", "Amy");
         FragmentActivity home = improveTab(userId);
         RecyclerView units = home.findViewById(R.id.rvChapter);
         // the second unit's row expands; its chapter card opens the chapter
@@ -85,6 +91,7 @@ public class ImproveTest extends Jobs {
         for (int n = 0; n < 3; n++) {
             Fragment form = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn);
             String answer = ((Form) form.getArguments().getSerializable("form")).getSentence();
+            if (n == 0) formSettings(learn, form, userId);
             RecyclerView options = form.getView().findViewById(R.id.selectTextLayout).findViewById(R.id.recyclerView);
             for (int i = 0; i < options.getChildCount(); i++) {
                 if (answer.equals(text(options.getChildAt(i))) == (n > 0)) {
@@ -116,5 +123,41 @@ public class ImproveTest extends Jobs {
         Host.runUntil(() -> false, 1500);
         View card = ((RecyclerView) units.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvChapter)).getChildAt(0);
         assertEquals("50%", ((TextView) card.findViewById(R.id.tvProgress)).getText().toString());
+    }
+
+    /** A form's gear opens the lesson settings: the dictionary switched on, the voice kept, an error reported. */
+    private static void formSettings(FragmentActivity learn, Fragment form, String userId) throws Exception {
+        Host.screenshot(form.getView(), "improve-form-gear");
+        DialogFragment dictionary = setting(learn, form, R.id.ll_dictionary, "StudyDictionaryFragment");
+        dictionary.getDialog().findViewById(R.id.sw_button).performClick();
+        assertTrue(Host.runUntil(() -> server.improve().settings(userId, COURSE).has("dictState"), 3000));
+        assertEquals("open", server.improve().settings(userId, COURSE).get("dictState").getAsString());
+        dictionary.dismiss();
+        // the sound row: the course's role is kept as the user's choice
+        setting(learn, form, R.id.ll_sound, "SoundRoleFragment").getDialog().findViewById(R.id.tv_complete).performClick();
+        assertTrue(Host.runUntil(() -> server.improve().settings(userId, COURSE).has("soundRole"), 3000));
+        assertEquals("female", server.improve().settings(userId, COURSE).get("soundRole").getAsString());
+        // an error report on the form goes with a picture of the screen
+        DialogFragment report = setting(learn, form, R.id.ll_feedback, "FeedbackFragment");
+        ((EditText) report.getDialog().findViewById(R.id.et_words)).setText("The picture is missing");
+        report.getDialog().findViewById(R.id.tv_complete).performClick();
+        assertTrue(Host.runUntil(() -> !server.improve().reports.isEmpty(), 5000));
+        assertEquals("The picture is missing", server.improve().reports.get(0).get("desc").getAsString());
+        assertEquals(((Form) form.getArguments().getSerializable("form")).getUuid(), server.improve().reports.get(0).get("uuid").getAsString());
+        Host.runUntil(() -> false, 700);
+    }
+
+    /** Opens the form's settings, which show the dictionary and sound rows, and taps a row; returns the dialog it opens. */
+    private static DialogFragment setting(FragmentActivity learn, Fragment form, int row, String tag) throws Exception {
+        Host.runUntil(() -> false, 700);
+        form.getView().findViewById(R.id.imageSettings).performClick();
+        Host.runUntil(() -> false, 600);
+        View settings = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Host.screenshot(settings, "improve-settings");
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_dictionary).getVisibility());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_sound).getVisibility());
+        settings.findViewById(row).performClick();
+        Host.runUntil(() -> false, 700);
+        return (DialogFragment) learn.getSupportFragmentManager().findFragmentByTag(tag);
     }
 }
