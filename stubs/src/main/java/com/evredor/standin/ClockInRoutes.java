@@ -49,6 +49,8 @@ public final class ClockInRoutes {
     private final Map<String, String[]> gifts = new LinkedHashMap<>();
     /** Gifts sent: "sender recipient giftId count". */
     private final List<String> sent = new ArrayList<>();
+    /** The same gifts with where and when: sender, recipient, gift id, count, room ("" elsewhere), ms, "1" passed on from the package. */
+    final List<String[]> given = new ArrayList<>();
     private int next = 1;
 
     private ClockInRoutes(ApiStandInServer s) {
@@ -95,6 +97,28 @@ public final class ClockInRoutes {
 
     public synchronized List<String> sent() {
         return new ArrayList<>(sent);
+    }
+
+    /** The sender gives the recipient this many of the gift in the room (as the sender's app would by /sendGift). */
+    public synchronized void give(String senderId, String recipientId, String giftId, int count, String roomId) {
+        sent.add(senderId + " " + recipientId + " " + giftId + " " + count);
+        given.add(new String[]{senderId, recipientId, giftId, String.valueOf(count), roomId, String.valueOf(System.currentTimeMillis()), "0"});
+    }
+
+    /** The catalogue entry of the gift: title, show-coins each; null if none. */
+    synchronized String[] gift(String id) {
+        return gifts.get(id);
+    }
+
+    /** How many of the gift the user holds in the package: those received less those passed on. */
+    synchronized int held(String userId, String giftId) {
+        int n = 0;
+        for (String[] g : given) {
+            if (!g[2].equals(giftId)) continue;
+            if (g[1].equals(userId)) n += Integer.parseInt(g[3]);
+            if (g[0].equals(userId) && "1".equals(g[6])) n -= Integer.parseInt(g[3]);
+        }
+        return n;
     }
 
     // ---- routes ----
@@ -205,8 +229,18 @@ public final class ClockInRoutes {
             }
             return ok(obj("giftList", list));
         });
-        // nobody holds backpack gifts: none is given out here
-        s.routes.put("/getBackpackGiftList", req -> ok(new JsonArray()));
+        // the package: the gifts the user was given and has not passed on; passing one on costs nothing
+        s.routes.put("/getBackpackGiftList", req -> {
+            Account a = s.who(req, "sign");
+            JsonArray list = new JsonArray();
+            synchronized (c) {
+                for (Map.Entry<String, String[]> g : c.gifts.entrySet())
+                    if (c.held(a.userId, g.getKey()) > 0)
+                        list.add(obj("id", Integer.parseInt(g.getKey()), "title", g.getValue()[0], "cost_type", "package", "cost", 0,
+                                "icon_url", "", "gif_url", "", "svga_url", "", "uid", g.getKey(), "giftMeath", c.held(a.userId, g.getKey())));
+            }
+            return ok(list);
+        });
         // the recharge sheet: the user's balances; the products on sale are the membership stand-in's, not listed here
         s.routes.put("/getPaymentConfig", req -> {
             Account a = s.who(req, "sign");
@@ -225,6 +259,8 @@ public final class ClockInRoutes {
                 if (a.showCoins < cost) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
                 a.showCoins -= cost;
                 for (String id : to) c.sent.add(a.userId + " " + id + " " + req.get("gift_id") + " " + count);
+                for (String id : to) c.given.add(new String[]{a.userId, id, req.get("gift_id"), String.valueOf(count), req.get("card_id"),
+                        String.valueOf(System.currentTimeMillis()), "0"});
             }
             return ok(null);
         });

@@ -41,6 +41,8 @@ public final class TalkRoutes {
     private static final long DAY = 86400000L;
     /** The days a room card gives the room founded with it. */
     private static final int FOUNDING_DAYS = 30;
+    /** The share of a received gift's show-coins that the recipient earns. */
+    private static final int CASH_RATIO = 1;
 
     public static final class Room {
         public final String id;
@@ -491,13 +493,12 @@ public final class TalkRoutes {
             return ok(t.founded(r, a));
         });
         s.routes.put("/updRoom", req -> {
-            // sent as (sign, room_id, room_name, ...) = (room id, title, introduction, ...)
+            // sent as (sign, room_id, room_name, ...) = (room id, title, introduction, ...); a field sent empty stays as it was
             Account a = t.host(s.who(req, "notice"));
             Room r = t.need(req.get("sign"));
-            if (!r.ownerId.equals(a.userId) || req.get("room_id").trim().isEmpty())
-                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
-            r.title = req.get("room_id");
-            r.introduction = req.get("room_name");
+            if (!r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            if (!req.get("room_id").trim().isEmpty()) r.title = req.get("room_id");
+            if (!req.get("room_name").isEmpty()) r.introduction = req.get("room_name");
             r.play = play(req.get("labels_id"), r.play);
             return ok(t.founded(r, a));
         });
@@ -507,6 +508,106 @@ public final class TalkRoutes {
             if (!r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             r.status = LIVE;
             return ok(null);
+        });
+
+        // the owner's billing, figures and package: the gifts given in the room
+        s.routes.put("/getBillingDetail", req -> {
+            // sent as (sign, start_time, end_time, page, pagesize) = ("0" received / "1" sent, room id, page, size, user)
+            Account a = s.who(req, "pagesize");
+            boolean received = "0".equals(req.get("sign"));
+            int size = Integer.parseInt(req.get("page")), from = (Integer.parseInt(req.get("end_time")) - 1) * size;
+            JsonArray list = new JsonArray();
+            List<String[]> gifts = t.gifts(req.get("start_time"), received ? 1 : 0, a.userId, 0, Long.MAX_VALUE);
+            for (int i = gifts.size() - 1 - from; i >= 0 && list.size() < size; i--) {
+                String[] g = gifts.get(i), gift = s.clockIn().gift(g[2]);
+                Account other = s.user(g[received ? 0 : 1]);
+                list.add(obj("photo", "", "userName", other == null ? "" : other.nickname, "giftNum", g[3], "title", gift[0],
+                        "giftUrl", "", "cost", gift[1], "costType", "showCoin"));
+            }
+            String coins = String.valueOf(t.coins(gifts));
+            return ok(obj("profitDetailedList", list, "showCoinGiftNum", coins, "coinGiftNum", String.valueOf(t.coins(gifts) * CASH_RATIO), "cashRatio", CASH_RATIO));
+        });
+        s.routes.put("/getLiveStatistics", req -> {
+            // sent as (param1, sign, page, page_size, table_id) = ("2", room id, "1", "20", user): today, this month and in all
+            Account a = s.who(req, "table_id");
+            Room r = t.need(req.get("sign"));
+            if (!r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            day.set(java.util.Calendar.MINUTE, 0);
+            day.set(java.util.Calendar.SECOND, 0);
+            long today = day.getTimeInMillis();
+            day.set(java.util.Calendar.DAY_OF_MONTH, 1);
+            long month = day.getTimeInMillis();
+            JsonObject figures = obj();
+            String[][] spans = {{"day", String.valueOf(today)}, {"mon", String.valueOf(month)}, {"leiji", "0"}};
+            for (String[] span : spans) {
+                long since = Long.parseLong(span[1]);
+                int coins = t.coins(t.gifts(r.id, 1, a.userId, since, Long.MAX_VALUE));
+                figures.addProperty(span[0] + "ZbTimeLength", String.valueOf(t.liveSeconds(r, since, Long.MAX_VALUE)));
+                figures.addProperty(span[0] + "TalkcoinNum", String.valueOf(coins));
+                figures.addProperty(("leiji".equals(span[0]) ? "leiJi" : span[0]) + "JinTalkcoinNum", String.valueOf(coins * CASH_RATIO));
+            }
+            return ok(figures);
+        });
+        s.routes.put("/getBillingHistory", req -> {
+            // sent as (sign, table_id, page, pagesize) = (first day, last day, room id, user), days as yyyy-MM-dd
+            Account a = s.who(req, "pagesize");
+            Room r = t.need(req.get("page"));
+            java.text.SimpleDateFormat days = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+            long from, to;
+            try {
+                from = days.parse(req.get("sign")).getTime();
+                to = days.parse(req.get("table_id")).getTime() + DAY;
+            } catch (java.text.ParseException e) {
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            }
+            int coins = t.coins(t.gifts(r.id, 1, a.userId, from, to));
+            return ok(obj("zbTimeLength", String.valueOf(r.ownerId.equals(a.userId) ? t.liveSeconds(r, from, to) : 0),
+                    "leijiTalkcoinNum", String.valueOf(coins), "leiJijinTalkcoinNum", String.valueOf(coins * CASH_RATIO)));
+        });
+        s.routes.put("/getPackageReceived", req -> {
+            // sent as (param1, user_id, package_id_array) = ("1", user, room id): the gifts the user was given in the room
+            Account a = s.who(req, "user_id");
+            JsonArray list = new JsonArray();
+            for (String[] g : t.gifts(req.get("package_id_array"), 1, a.userId, 0, Long.MAX_VALUE))
+                list.add(obj("icon_url", "", "svga_url", "", "title", s.clockIn().gift(g[2])[0],
+                        "createtdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date(Long.parseLong(g[5])))));
+            return ok(obj("giftList", list));
+        });
+        // avatar borders are not given out here: the user holds none
+        s.routes.put("/getAvatarBorders", req -> {
+            s.who(req, "token");
+            return ok(new JsonArray());
+        });
+        s.routes.put("/sendBackpackGift", req -> {
+            // sent as (token, category, gid, packageid, num, target, position, partyid, seatid)
+            // = (cost type, gift id, count, cost, recipients, auto, package entry, sender, room id): passed on from the package
+            Account a = s.who(req, "partyid");
+            ClockInRoutes c = s.clockIn();
+            String[] to = req.get("num").split(",");
+            int count = Integer.parseInt(req.get("gid"));
+            synchronized (c) {
+                for (String id : to) if (s.user(id) == null) throw new ApiStandInServer.Refusal(ApiStandInServer.NO_USER);
+                if (c.gift(req.get("category")) == null || count < 1 || c.held(a.userId, req.get("category")) < count * to.length)
+                    throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                for (String id : to) c.given.add(new String[]{a.userId, id, req.get("category"), String.valueOf(count), req.get("seatid"),
+                        String.valueOf(System.currentTimeMillis()), "1"});
+            }
+            return ok(null);
+        });
+        s.routes.put("/getRoomList", req -> {
+            // sent as (userkey, type, page, language, interested) = ("", "1", size, "0", user): the live rooms to move to
+            s.who(req, "interested");
+            JsonArray list = new JsonArray();
+            for (Room r : t.rooms.values()) {
+                if (r.status != LIVE) continue;
+                Account owner = s.user(r.ownerId);
+                list.add(obj("room_id", r.id, "room_name", r.title, "nickname", owner == null ? "" : owner.nickname, "photo", "",
+                        "users_id", r.ownerId, "room_peo_num", r.audience.size(), "root_state", r.status, "announcement", r.notice,
+                        "suoshuyuzhong", LANGUAGES[0], "cover_imgurl", ""));
+            }
+            return ok(obj("zhiboList", obj("zhiboList", list)));
         });
         return t;
     }
@@ -563,6 +664,32 @@ public final class TalkRoutes {
         }
         r.applicants.remove(userId);
         r.appliedSeat.remove(userId);
+    }
+
+    /** The gifts given in the room (oldest first) to (side 1) or by (side 0) the user between the times (ms). */
+    private List<String[]> gifts(String roomId, int side, String userId, long from, long to) {
+        List<String[]> out = new ArrayList<>();
+        synchronized (s.clockIn()) {
+            for (String[] g : s.clockIn().given) {
+                long at = Long.parseLong(g[5]);
+                if (g[4].equals(roomId) && g[side].equals(userId) && at >= from && at < to) out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** The show-coins the gifts are worth. */
+    private int coins(List<String[]> gifts) {
+        int coins = 0;
+        for (String[] g : gifts) coins += Integer.parseInt(s.clockIn().gift(g[2])[1]) * Integer.parseInt(g[3]);
+        return coins;
+    }
+
+    /** The seconds of the room's last time live that fall between the times (ms). */
+    private static long liveSeconds(Room r, long from, long to) {
+        long end = r.finished != null && r.status != LIVE
+                ? r.liveStart + Long.parseLong(r.finished.get("zbTimeLength").getAsString()) * 1000 : System.currentTimeMillis();
+        return Math.max(0, Math.min(end, to) - Math.max(r.liveStart, from)) / 1000;
     }
 
     private Room need(String roomId) {
