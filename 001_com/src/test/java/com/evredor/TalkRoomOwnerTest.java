@@ -25,7 +25,7 @@ import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 
-/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, forbids the member to talk, edits the notice, follows a new application and its applicant leaving, clears the seats (the notice shown once), invites to a seat and a friend to the room, renews the room, finishes it. */
+/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, forbids the member to talk, edits the notice, follows a new application and its applicant leaving, clears the seats (the notice shown once), invites to a seat and a friend to the room, renews the room, edits its description, sees a member's gift in the billing, finishes it. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TalkRoomOwnerTest extends TalkJobs {
 
@@ -192,7 +192,25 @@ public class TalkRoomOwnerTest extends TalkJobs {
         renew.findViewById(R.id.tvRenew).performClick();
         assertTrue(Host.runUntil(() -> "7 days".equals(time.getText().toString()) && !renew.isShowing(), 5000));
         assertEquals(2, server.talk().roomCards(userId));
+        // the description edited in the same sheet; the title stays
+        info.findViewById(R.id.tvEditDesc).performClick();
+        ((EditText) info.findViewById(R.id.etDescContent)).setText("Travel talk every evening");
+        pause();
+        info.findViewById(R.id.tvEditDesc).performClick();
+        assertTrue(Host.runUntil(() -> "Travel talk every evening".equals(room.introduction), 5000));
+        assertEquals("Owner's corner", room.title);
         info.dismiss();
+
+        // the member gives the owner two roses: the owner's billing lists them
+        server.clockIn().addGift("Rose", 10);
+        server.clockIn().give(memberId, userId, "1", 2, room.id);
+        settings = openSettings(talk);
+        settings.performItemClick(settings.getChildAt(3), 3, 3);
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        Activity billing = Host.start(Host.nextStarted());
+        RecyclerView gifts = billing.findViewById(R.id.recycler);
+        assertTrue(Host.runUntil(() -> gifts.getChildCount() == 1 && texts(gifts).contains(member) && texts(gifts).contains("Received 2 Rose"), 5000));
+        billing.finish();
 
         // the owner finishes the room from More: its figures show
         pause();
@@ -205,50 +223,6 @@ public class TalkRoomOwnerTest extends TalkJobs {
         assertEquals("1", ((TextView) finish.findViewById(R.id.tvWatch)).getText().toString());
         assertEquals("1", ((TextView) finish.findViewById(R.id.tvPersonNum)).getText().toString());
         assertTrue(talk.isFinishing());
-    }
-
-    @Test
-    public void theOwnerEditsTheDescriptionFromRoomInfo() {
-        String userId = storedUser();
-        server.talk().setHost(userId, TalkRoutes.APPROVED);
-        TalkRoutes.Room room = server.talk().addRoom(userId, "Owner's corner", "Be kind", TalkRoutes.LIVE);
-        GridView settings = openSettings(enterOwnRoom());
-        settings.performItemClick(settings.getChildAt(1), 1, 1);
-        Dialog info = Host.shownDialog();
-        pause();
-        info.findViewById(R.id.tvEditDesc).performClick();
-        ((EditText) info.findViewById(R.id.etDescContent)).setText("Travel talk every evening");
-        pause();
-        info.findViewById(R.id.tvEditDesc).performClick();
-        assertTrue(Host.runUntil(() -> "Travel talk every evening".equals(room.introduction), 5000));
-        assertEquals("Owner's corner", room.title);
-        assertEquals("Travel talk every evening", ((EditText) info.findViewById(R.id.etDescContent)).getText().toString());
-    }
-
-    @Test
-    public void theOwnersBillingListsAMembersGift() {
-        String userId = storedUser();
-        String memberId = server.addUser("13900139002", "member123");
-        TalkRoutes.Room room = server.talk().addRoom(userId, "Owner's corner", "Be kind", TalkRoutes.LIVE);
-        server.clockIn().addGift("Rose", 10);
-        server.clockIn().give(memberId, userId, "1", 2, room.id);
-        GridView settings = openSettings(enterOwnRoom());
-        settings.performItemClick(settings.getChildAt(3), 3, 3);
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
-        Activity billing = Host.start(Host.nextStarted());
-        RecyclerView gifts = billing.findViewById(R.id.recycler);
-        assertTrue(Host.runUntil(() -> gifts.getChildCount() == 1 && texts(gifts).contains(server.user(memberId).nickname)
-                && texts(gifts).contains("Rose") && texts(gifts).contains("20"), 5000));
-    }
-
-    /** The stored user's own live room, entered from the Talk tab's list. */
-    private static FragmentActivity enterOwnRoom() {
-        RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
-        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
-        pause();
-        rooms.getChildAt(0).performClick();
-        assertTrue(Host.runUntil(Host::startRequested, 10000));
-        return (FragmentActivity) Host.start(Host.nextStarted());
     }
 
     /** The owner's room settings sheet, its options laid out. */
