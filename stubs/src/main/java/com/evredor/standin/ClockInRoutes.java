@@ -105,6 +105,12 @@ public final class ClockInRoutes {
         given.add(new String[]{senderId, recipientId, giftId, String.valueOf(count), roomId, String.valueOf(System.currentTimeMillis()), "0"});
     }
 
+    /** The sender passes on this many of the gift from the package in the room. */
+    synchronized void passOn(String senderId, String recipientId, String giftId, int count, String roomId) {
+        sent.add(senderId + " " + recipientId + " " + giftId + " " + count);
+        given.add(new String[]{senderId, recipientId, giftId, String.valueOf(count), roomId, String.valueOf(System.currentTimeMillis()), "1"});
+    }
+
     /** The catalogue entry of the gift: title, show-coins each; null if none. */
     synchronized String[] gift(String id) {
         return gifts.get(id);

@@ -567,12 +567,12 @@ public final class TalkRoutes {
                     "leijiTalkcoinNum", String.valueOf(coins), "leiJijinTalkcoinNum", String.valueOf(coins * CASH_RATIO)));
         });
         s.routes.put("/getPackageReceived", req -> {
-            // sent as (param1, user_id, package_id_array) = ("1", user, room id): the gifts the user was given in the room
+            // sent as (param1, user_id, package_id_array) = ("1", user, room id): the gifts the user was given in the room, dated in seconds
             Account a = s.who(req, "user_id");
             JsonArray list = new JsonArray();
             for (String[] g : t.gifts(req.get("package_id_array"), 1, a.userId, 0, Long.MAX_VALUE))
                 list.add(obj("icon_url", "", "svga_url", "", "title", s.clockIn().gift(g[2])[0],
-                        "createtdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date(Long.parseLong(g[5])))));
+                        "createtdate", String.valueOf(Long.parseLong(g[5]) / 1000)));
             return ok(obj("giftList", list));
         });
         // avatar borders are not given out here: the user holds none
@@ -591,8 +591,7 @@ public final class TalkRoutes {
                 for (String id : to) if (s.user(id) == null) throw new ApiStandInServer.Refusal(ApiStandInServer.NO_USER);
                 if (c.gift(req.get("category")) == null || count < 1 || c.held(a.userId, req.get("category")) < count * to.length)
                     throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
-                for (String id : to) c.given.add(new String[]{a.userId, id, req.get("category"), String.valueOf(count), req.get("seatid"),
-                        String.valueOf(System.currentTimeMillis()), "1"});
+                for (String id : to) c.passOn(a.userId, id, req.get("category"), count, req.get("seatid"));
             }
             return ok(null);
         });
