@@ -546,7 +546,7 @@ public final class TalkRoutes {
                 int coins = t.coins(t.gifts(r.id, 1, a.userId, since, Long.MAX_VALUE));
                 figures.addProperty(span[0] + "ZbTimeLength", String.valueOf(t.liveSeconds(r, since, Long.MAX_VALUE)));
                 figures.addProperty(span[0] + "TalkcoinNum", String.valueOf(coins));
-                figures.addProperty(("leiji".equals(span[0]) ? "leiJi" : span[0]) + "JinTalkcoinNum", String.valueOf(coins * CASH_RATIO));
+                figures.addProperty(("leiji".equals(span[0]) ? "leiJijin" : span[0] + "Jin") + "TalkcoinNum", String.valueOf(coins * CASH_RATIO));
             }
             return ok(figures);
         });
