@@ -524,8 +524,8 @@ public final class TalkRoutes {
                 list.add(obj("photo", "", "userName", other == null ? "" : other.nickname, "giftNum", g[3], "title", gift[0],
                         "giftUrl", "", "cost", gift[1], "costType", "showCoin"));
             }
-            String coins = String.valueOf(t.coins(gifts));
-            return ok(obj("profitDetailedList", list, "showCoinGiftNum", coins, "coinGiftNum", String.valueOf(t.coins(gifts) * CASH_RATIO), "cashRatio", CASH_RATIO));
+            int coins = t.coins(gifts);
+            return ok(obj("profitDetailedList", list, "showCoinGiftNum", String.valueOf(coins), "coinGiftNum", String.valueOf(coins * CASH_RATIO), "cashRatio", CASH_RATIO));
         });
         s.routes.put("/getLiveStatistics", req -> {
             // sent as (param1, sign, page, page_size, table_id) = ("2", room id, "1", "20", user): today, this month and in all
