@@ -1,6 +1,6 @@
 // Stand-in for the app's own API servers: the daily speaking clock-in (today's topic, the week's clock-in days and
 // their rewards, posting, listing, liking, reading and removing recordings), and the gifts sent to their authors from
-// the sender's show-coins.
+// the sender's show-coins, which fill the recipient's package.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -101,14 +101,17 @@ public final class ClockInRoutes {
 
     /** The sender gives the recipient this many of the gift in the room (as the sender's app would by /sendGift). */
     public synchronized void give(String senderId, String recipientId, String giftId, int count, String roomId) {
-        sent.add(senderId + " " + recipientId + " " + giftId + " " + count);
-        given.add(new String[]{senderId, recipientId, giftId, String.valueOf(count), roomId, String.valueOf(System.currentTimeMillis()), "0"});
+        record(senderId, recipientId, giftId, count, roomId, "0");
     }
 
     /** The sender passes on this many of the gift from the package in the room. */
     synchronized void passOn(String senderId, String recipientId, String giftId, int count, String roomId) {
+        record(senderId, recipientId, giftId, count, roomId, "1");
+    }
+
+    private void record(String senderId, String recipientId, String giftId, int count, String roomId, String fromPackage) {
         sent.add(senderId + " " + recipientId + " " + giftId + " " + count);
-        given.add(new String[]{senderId, recipientId, giftId, String.valueOf(count), roomId, String.valueOf(System.currentTimeMillis()), "1"});
+        given.add(new String[]{senderId, recipientId, giftId, String.valueOf(count), roomId, String.valueOf(System.currentTimeMillis()), fromPackage});
     }
 
     /** The catalogue entry of the gift: title, show-coins each; null if none. */
@@ -264,9 +267,7 @@ public final class ClockInRoutes {
                 int cost = Integer.parseInt(gift[1]) * count * to.length;
                 if (a.showCoins < cost) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
                 a.showCoins -= cost;
-                for (String id : to) c.sent.add(a.userId + " " + id + " " + req.get("gift_id") + " " + count);
-                for (String id : to) c.given.add(new String[]{a.userId, id, req.get("gift_id"), String.valueOf(count), req.get("card_id"),
-                        String.valueOf(System.currentTimeMillis()), "0"});
+                for (String id : to) c.record(a.userId, id, req.get("gift_id"), count, req.get("card_id"), "0");
             }
             return ok(null);
         });

@@ -1,5 +1,5 @@
 // Stand-in for the app's own API servers: the talk rooms of the Talk tab (list, join, detail, seat applications,
-// seats with their mutes and locks, prohibitions and shields, notice, white board, finish with its figures, leave, inviting friends, renewing with room cards), their previews and reminders, and becoming a host (audit state, founding and reopening the own room).
+// seats with their mutes and locks, prohibitions and shields, notice, white board, finish with its figures, leave, inviting friends, renewing with room cards), their previews and reminders, becoming a host (audit state, founding and reopening the own room), and the owner's billing, figures and package from the gifts given in the room.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
