@@ -25,7 +25,7 @@ import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 
-/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, forbids the member to talk, edits the notice, follows a new application and its applicant leaving, clears the seats (the notice shown once), invites to a seat and a friend to the room, renews the room, finishes it. */
+/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, forbids the member to talk, edits the notice, follows a new application and its applicant leaving, clears the seats (the notice shown once), invites to a seat and a friend to the room, renews the room, edits its description, sees a member's gift in the billing, finishes it. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TalkRoomOwnerTest extends TalkJobs {
 
@@ -192,7 +192,25 @@ public class TalkRoomOwnerTest extends TalkJobs {
         renew.findViewById(R.id.tvRenew).performClick();
         assertTrue(Host.runUntil(() -> "7 days".equals(time.getText().toString()) && !renew.isShowing(), 5000));
         assertEquals(2, server.talk().roomCards(userId));
+        // the description edited in the same sheet; the title stays
+        info.findViewById(R.id.tvEditDesc).performClick();
+        ((EditText) info.findViewById(R.id.etDescContent)).setText("Travel talk every evening");
+        pause();
+        info.findViewById(R.id.tvEditDesc).performClick();
+        assertTrue(Host.runUntil(() -> "Travel talk every evening".equals(room.introduction), 5000));
+        assertEquals("Owner's corner", room.title);
         info.dismiss();
+
+        // the member gives the owner two roses: the owner's billing lists them
+        server.clockIn().addGift("Rose", 10);
+        server.clockIn().give(memberId, userId, "1", 2, room.id);
+        settings = openSettings(talk);
+        settings.performItemClick(settings.getChildAt(3), 3, 3);
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        Activity billing = Host.start(Host.nextStarted());
+        RecyclerView gifts = billing.findViewById(R.id.recycler);
+        assertTrue(Host.runUntil(() -> gifts.getChildCount() == 1 && texts(gifts).contains(member) && texts(gifts).contains("Received 2 Rose"), 5000));
+        billing.finish();
 
         // the owner finishes the room from More: its figures show
         pause();

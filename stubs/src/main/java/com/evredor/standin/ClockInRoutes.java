@@ -1,6 +1,6 @@
 // Stand-in for the app's own API servers: the daily speaking clock-in (today's topic, the week's clock-in days and
 // their rewards, posting, listing, liking, reading and removing recordings), and the gifts sent to their authors from
-// the sender's show-coins.
+// the sender's show-coins, which fill the recipient's package.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -49,6 +49,8 @@ public final class ClockInRoutes {
     private final Map<String, String[]> gifts = new LinkedHashMap<>();
     /** Gifts sent: "sender recipient giftId count". */
     private final List<String> sent = new ArrayList<>();
+    /** The same gifts with where and when: sender, recipient, gift id, count, room ("" elsewhere), ms, "1" passed on from the package. */
+    final List<String[]> given = new ArrayList<>();
     private int next = 1;
 
     private ClockInRoutes(ApiStandInServer s) {
@@ -95,6 +97,37 @@ public final class ClockInRoutes {
 
     public synchronized List<String> sent() {
         return new ArrayList<>(sent);
+    }
+
+    /** The sender gives the recipient this many of the gift in the room (as the sender's app would by /sendGift). */
+    public synchronized void give(String senderId, String recipientId, String giftId, int count, String roomId) {
+        record(senderId, recipientId, giftId, count, roomId, "0");
+    }
+
+    /** The sender passes on this many of the gift from the package in the room. */
+    synchronized void passOn(String senderId, String recipientId, String giftId, int count, String roomId) {
+        record(senderId, recipientId, giftId, count, roomId, "1");
+    }
+
+    private void record(String senderId, String recipientId, String giftId, int count, String roomId, String fromPackage) {
+        sent.add(senderId + " " + recipientId + " " + giftId + " " + count);
+        given.add(new String[]{senderId, recipientId, giftId, String.valueOf(count), roomId, String.valueOf(System.currentTimeMillis()), fromPackage});
+    }
+
+    /** The catalogue entry of the gift: title, show-coins each; null if none. */
+    synchronized String[] gift(String id) {
+        return gifts.get(id);
+    }
+
+    /** How many of the gift the user holds in the package: those received less those passed on. */
+    synchronized int held(String userId, String giftId) {
+        int n = 0;
+        for (String[] g : given) {
+            if (!g[2].equals(giftId)) continue;
+            if (g[1].equals(userId)) n += Integer.parseInt(g[3]);
+            if (g[0].equals(userId) && "1".equals(g[6])) n -= Integer.parseInt(g[3]);
+        }
+        return n;
     }
 
     // ---- routes ----
@@ -205,8 +238,18 @@ public final class ClockInRoutes {
             }
             return ok(obj("giftList", list));
         });
-        // nobody holds backpack gifts: none is given out here
-        s.routes.put("/getBackpackGiftList", req -> ok(new JsonArray()));
+        // the package: the gifts the user was given and has not passed on; passing one on costs nothing
+        s.routes.put("/getBackpackGiftList", req -> {
+            Account a = s.who(req, "sign");
+            JsonArray list = new JsonArray();
+            synchronized (c) {
+                for (Map.Entry<String, String[]> g : c.gifts.entrySet())
+                    if (c.held(a.userId, g.getKey()) > 0)
+                        list.add(obj("id", Integer.parseInt(g.getKey()), "title", g.getValue()[0], "cost_type", "package", "cost", 0,
+                                "icon_url", "", "gif_url", "", "svga_url", "", "uid", g.getKey(), "giftMeath", c.held(a.userId, g.getKey())));
+            }
+            return ok(list);
+        });
         // the recharge sheet: the user's balances; the products on sale are the membership stand-in's, not listed here
         s.routes.put("/getPaymentConfig", req -> {
             Account a = s.who(req, "sign");
@@ -224,7 +267,7 @@ public final class ClockInRoutes {
                 int cost = Integer.parseInt(gift[1]) * count * to.length;
                 if (a.showCoins < cost) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
                 a.showCoins -= cost;
-                for (String id : to) c.sent.add(a.userId + " " + id + " " + req.get("gift_id") + " " + count);
+                for (String id : to) c.record(a.userId, id, req.get("gift_id"), count, req.get("card_id"), "0");
             }
             return ok(null);
         });
