@@ -19,7 +19,7 @@ import com.evredor.mate.fragment.MateHomeFragment;
 
 import org.junit.Test;
 
-/** A mate video album: episodes, the play count, the favourite, and a members' album for a non-member. */
+/** A mate video album: episodes, the play count, the favourite, a members' album for a non-member, and the radio search. */
 public class DiscoverAlbumTest extends Discover {
 
     @Test
@@ -27,6 +27,7 @@ public class DiscoverAlbumTest extends Discover {
         String userId = storedUser();
         String street = server.discover().addAlbum("Street English", false, "At the market", "On the bus");
         server.discover().addAlbum("Business English", true, "Meetings");
+        server.discover().addAlbum("Market Japanese", false, "Prices");
         FragmentActivity discovery = discovery(0);
         Activity album = open(row(discovery, "Street English"));
         Host.runUntil(() -> false, 1000);
@@ -47,5 +48,15 @@ public class DiscoverAlbumTest extends Discover {
         assertEquals(View.VISIBLE, closed.findViewById(R.id.bottom_bar).getVisibility());
         tap(listed(closed, "Meetings"));
         assertEquals(closed.getString(R.string.sub_hint), toastText());
+
+        // the radio search by a word finds the albums that hold it
+        Activity search = open(fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.ll_search));
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("english");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        listed(search, "Street English");
+        listed(search, "Business English");
+        assertEquals(null, row(search, "Market Japanese"));
+        try { Host.screenshot(search.getWindow().getDecorView(), "radio_search"); } catch (Exception e) { }
     }
 }

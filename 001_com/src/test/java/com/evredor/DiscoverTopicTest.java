@@ -65,6 +65,24 @@ public class DiscoverTopicTest extends Discover {
         assertEquals(FeedTextDetailActivity.class, detail.getClass());
         listed(detail, "Lisbon is lovely");
 
+        // a reply under it, then a like from the topic's list that counts
+        tap(detail.findViewById(R.id.ll_comment));
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        android.content.Intent asked = Host.nextStarted();
+        Activity reply = Host.start(asked);
+        ((EditText) reply.findViewById(R.id.et_feedback)).setText("Thank you");
+        tap(reply.findViewById(R.id.tv_sure));
+        assertTrue(Host.runUntil(reply::isFinishing, 5000));
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(asked, org.robolectric.Shadows.shadowOf(reply).getResultCode(),
+                org.robolectric.Shadows.shadowOf(reply).getResultIntent());
+        listed(detail, "Thank you");
+        assertEquals(2, server.discover().comments("1").size());
+        try { Host.screenshot(detail.getWindow().getDecorView(), "post_reply"); } catch (Exception e) { }
+        tap(row(topic, "I went to Lisbon").findViewById(R.id.ll_reward));
+        assertTrue(Host.runUntil(() -> "1".equals(((TextView) row(topic, "I went to Lisbon").findViewById(R.id.tv_coin_num)).getText().toString()), 5000));
+        assertTrue(server.posts().get(0), server.posts().get(0).contains("\"reward_num\":1"));
+        try { Host.screenshot(topic.getWindow().getDecorView(), "post_liked"); } catch (Exception e) { }
+
         // forwarded, with a word
         Activity forward = open(row(topic, "I went to Lisbon").findViewById(R.id.ll_foward));
         ((EditText) forward.findViewById(R.id.et_feedback)).setText("Look at this");

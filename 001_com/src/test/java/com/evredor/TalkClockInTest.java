@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 /** The daily clock-in: the first visit of the day claims the reward (action dialog, then gift dialog); too short a recording is not kept. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TalkClockInTest extends TalkJobs {
 
     @Test
@@ -28,7 +30,7 @@ public class TalkClockInTest extends TalkJobs {
         String userId = storedUser();
         String otherId = server.addUser("13900139002", "other123");
         server.clockIn().add(otherId, "https://files.example/other.wav", "3");
-        server.clockIn().add(userId, "https://files.example/mine.wav", "2");
+        server.clockIn().add(userId, "https://files.example/mine.wav", "2").praisedBy.add(otherId);
         server.clockIn().add(userId, "https://files.example/yesterday.wav", "2", 1);
         server.clockIn().setTopic("Describe your favourite place");
 
@@ -64,6 +66,24 @@ public class TalkClockInTest extends TalkJobs {
         clock.findViewById(R.id.img_stop).performClick();
         assertEquals(View.GONE, clock.findViewById(R.id.img_publish).getVisibility());
         assertEquals(View.VISIBLE, clock.findViewById(R.id.fl_start).getVisibility());
+
+        // a language picked from the sheet of the catalogue's languages heads the recorder
+        clock.findViewById(R.id.tv_language_record).performClick();
+        Activity sheet = Host.start(Host.nextStarted());
+        RecyclerView languages = sheet.findViewById(R.id.recycler_view);
+        assertTrue(Host.runUntil(() -> languages.getAdapter().getItemCount() == 5, 5000));
+        try { Host.screenshot(sheet.getWindow().getDecorView(), "clockin_languages"); } catch (Exception e) { }
+        TalkClockInPostTest.row(languages, 2).performClick();
+        assertTrue(sheet.isFinishing());
+        assertEquals("Japanese", ((android.widget.TextView) clock.findViewById(R.id.tv_language_record)).getText().toString());
+
+        // the records: the other's like of the user's clock-in
+        clock.findViewById(R.id.fl_right).performClick();
+        Activity records = Host.start(Host.nextStarted());
+        RecyclerView list = records.findViewById(R.id.rvList);
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(texts(records), texts(records).contains(server.user(otherId).nickname + "\n" + records.getString(R.string.clock_in_record_praise)));
+        try { Host.screenshot(records.getWindow().getDecorView(), "clockin_records"); } catch (Exception e) { }
 
     }
 }

@@ -29,7 +29,10 @@ public class CommonBindingAdapter {
 
     @BindingAdapter("interactiveRecordContent")
     public static void loadInteractiveRecordContent(TextView view, ClockInInteractiveRecordBean bean) {
-        view.setText(bean == null ? "" : bean.getType());
+        String type = bean == null ? "" : bean.getType();
+        view.setText("praise".equals(type) ? view.getContext().getString(com.evredor.R.string.clock_in_record_praise)
+                : "read".equals(type) ? view.getContext().getString(com.evredor.R.string.clock_in_record_read)
+                : "gift".equals(type) ? view.getContext().getString(com.evredor.R.string.clock_in_record_gift) : type);
     }
 
     @BindingAdapter("typefaceBold")

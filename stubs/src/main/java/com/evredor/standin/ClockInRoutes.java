@@ -26,7 +26,8 @@ public final class ClockInRoutes {
     private static final int[] DAY_COINS = {5, 5, 10, 10, 15, 15, 30};
 
     public static final class ClockIn {
-        public final String id, userId, voiceUrl, seconds, language, day;
+        public final String id, userId, voiceUrl, seconds, day;
+        public String language;
         public final Set<String> praisedBy = new LinkedHashSet<>();
         public final Set<String> readBy = new LinkedHashSet<>();
 
@@ -148,11 +149,42 @@ public final class ClockInRoutes {
             }
             return ok(null);
         });
+        s.routes.put("/capiv1/course/list/v5", req -> {
+            // the language sheet: each language of the course catalogue, with its courses
+            JsonArray langs = new JsonArray();
+            JsonObject lang = null;
+            for (String[] course : StartRoutes.COURSES) {
+                if (lang == null || !lang.get("lanCode").getAsString().equals(course[1])) {
+                    lang = obj("lanCode", course[1], "title", obj("text", course[3], "zhCN", course[3]), "courses", new JsonArray());
+                    langs.add(lang);
+                }
+                lang.getAsJsonArray("courses").add(obj("code", course[2], "lan_code", course[1], "title", obj("en", course[3])));
+            }
+            return ok(obj("allLangs", langs, "hotLongs", new JsonArray()));
+        });
+        s.routes.put("/getClockInInteractiveRecordList", req -> {
+            // the user's interaction records: others' likes and listens on the user's clock-ins, and the gifts sent to them
+            Account a = s.who(req, "token");
+            JsonArray list = new JsonArray();
+            synchronized (c) {
+                for (ClockIn in : c.clockIns) {
+                    if (!in.userId.equals(a.userId)) continue;
+                    for (String by : in.praisedBy) if (!by.equals(a.userId)) list.add(c.record("praise", by));
+                    for (String by : in.readBy) if (!by.equals(a.userId)) list.add(c.record("read", by));
+                }
+                for (String gift : c.sent) {
+                    String[] p = gift.split(" ");
+                    if (p[1].equals(a.userId) && !p[0].equals(a.userId)) list.add(c.record("gift", p[0]));
+                }
+            }
+            return ok(list);
+        });
         s.routes.put("/postClockIn", req -> {
             Account a = s.who(req, "token");
             if (req.get("mediaurl").isEmpty()) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             synchronized (c) {
                 ClockIn in = c.add(a.userId, req.get("mediaurl"), req.get("content"));
+                if (!req.get("course").isEmpty()) in.language = req.get("course");
                 return ok(obj("id", in.id));
             }
         });
@@ -234,6 +266,14 @@ public final class ClockInRoutes {
     private ClockIn find(String id) {
         for (ClockIn in : clockIns) if (in.id.equals(id)) return in;
         throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+    }
+
+    /** An interaction record (ClockInInteractiveRecordBean shape): its type ("praise", "read", "gift") and who. */
+    private JsonObject record(String type, String userId) {
+        Account by = s.user(userId);
+        String gender = by != null && by.profile.has("gender") ? by.profile.get("gender").getAsString() : "";
+        return obj("type", type, "isoCode", by == null ? "" : by.lanCode, "icon_url", "",
+                "userInfo", obj("nickname", by == null ? "" : by.nickname, "photo", "", "gender", gender));
     }
 
     private boolean posted(String userId, String day) {

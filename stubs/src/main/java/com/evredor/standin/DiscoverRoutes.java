@@ -67,6 +67,18 @@ public final class DiscoverRoutes {
                 if (all.get(i).get("update_time_unix").getAsLong() < before) page.add(all.get(i));
             return plain(obj("data", obj("list", page)));
         });
+        s.routes.put("/capiv1/mate/album/search", req -> {
+            // a page of the albums whose title or description holds the word, in the order added
+            StartRoutes.signedIn(s, req);
+            String word = req.get("searchWord").toLowerCase();
+            int size = Math.max(1, StartRoutes.number(req.get("pageSize"))), n = Math.max(1, StartRoutes.number(req.get("pageNo")));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject a : d.albums.values())
+                if (a.get("title").getAsString().toLowerCase().contains(word) || a.get("description").getAsString().toLowerCase().contains(word)) found.add(a);
+            JsonArray page = new JsonArray();
+            for (int i = (n - 1) * size; i < n * size && i < found.size(); i++) page.add(found.get(i));
+            return plain(obj("data", obj("list", page)));
+        });
         s.routes.put("/capiv1/mate/album/content", req -> {
             StartRoutes.signedIn(s, req);
             return plain(obj("data", obj("contents", d.album(req.get("courseCode")).get("contents"))));
@@ -142,6 +154,43 @@ public final class DiscoverRoutes {
             for (int i = (n - 1) * FeedRoutes.PAGE_SIZE; i < n * FeedRoutes.PAGE_SIZE && i < all.size(); i++) page.add(all.get(i));
             return plain(obj("comments", page, "page", n * FeedRoutes.PAGE_SIZE < all.size() ? n + 1 : -1));
         });
+        s.routes.put("/feedv1/comment/pub", req -> {
+            // a comment on the post, or a reply to one of its comments (reply_comment_id, reply_user_id)
+            Account a = StartRoutes.signedIn(s, req);
+            JsonObject post = FeedRoutes.find(s, req.get("id"));
+            if (req.get("comment").trim().isEmpty() && req.get("sound_url").isEmpty()) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            JsonObject replied = null;
+            if (!req.get("reply_comment_id").isEmpty()) {
+                for (JsonObject c : d.comments.getOrDefault(req.get("id"), new ArrayList<>()))
+                    if (c.get("id").getAsString().equals(req.get("reply_comment_id"))) replied = c;
+                if (replied == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            }
+            JsonObject comment = d.addComment(post, a, req.get("comment"));
+            comment.addProperty("sound_url", req.get("sound_url"));
+            comment.addProperty("sound_time", StartRoutes.number(req.get("sound_time")));
+            if (replied != null) {
+                comment.addProperty("is_reply", true);
+                comment.add("reply_comment", obj("nickname", replied.get("nickname").getAsString(),
+                        "user_id", replied.get("user_id").getAsString(), "talkmate_id", replied.get("talkmate_id").getAsString()));
+            }
+            return plain(obj("comment", comment));
+        });
+        s.routes.put("/feedv1/cert/list", req -> {
+            // the certificate topics with the user's enrolment and posts in each; nobody is granted a certificate here
+            Account a = StartRoutes.signedIn(s, req);
+            JsonArray certs = new JsonArray();
+            for (JsonObject t : d.topics.values()) {
+                if (!"cert".equals(t.get("topic_type").getAsString())) continue;
+                String key = t.get("topic_key").getAsString();
+                boolean joined = false;
+                for (JsonObject post : s.posts) joined |= key.equals(topicKey(post)) && a.userId.equals(post.get("user_id").getAsString());
+                certs.add(obj("key", key, "tempTitle", t.get("topic_title").getAsString(), "tempDesc", t.get("description").getAsString(),
+                        "hasCert", false, "hasEnrolled", d.enrolments.getOrDefault(a.userId, new HashMap<>()).containsKey(key), "hasJoined", joined));
+            }
+            JsonArray data = new JsonArray();
+            if (certs.size() > 0) data.add(obj("certType", "cert", "certs", certs));
+            return plain(obj("data", data));
+        });
         s.routes.put("/feedv1/share/dynamic", req -> {
             // a forward: a new post of the forwarder that shows the original, with the chain of forward comments
             Account a = StartRoutes.signedIn(s, req);
@@ -160,6 +209,8 @@ public final class DiscoverRoutes {
             post.addProperty("share_pub_id", original.get("id").getAsString());
             for (String k : new String[]{"comment_num", "shared_num", "reward_num", "view_num"}) post.addProperty(k, 0);
             post.remove("topic_info");
+            post.remove("liked_by");
+            post.remove("reports");
             if (!req.get("topic_key").isEmpty())
                 post.add("topic_info", obj("topic_key", req.get("topic_key"), "topic_title", req.get("topic_title")));
             original.addProperty("shared_num", original.get("shared_num").getAsInt() + 1);

@@ -1,8 +1,11 @@
-// Stand-in for the app's own API servers: the feed (publish, list, detail and delete of posts), kept in memory.
+// Stand-in for the app's own API servers: the feed (publish, list, detail, like, report, share count and delete of
+// posts), kept in memory.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 
@@ -40,10 +43,51 @@ final class FeedRoutes {
         s.routes.put("/feedv1/dynamic/v5/index", req -> page(s, req, 1));
         s.routes.put("/feedv1/dynamic/v5/list", req -> page(s, req, Math.max(1, StartRoutes.number(req.get("page")))));
         s.routes.put("/feedv1/dynamic/detail", req -> {
-            StartRoutes.signedIn(s, req);
+            Account a = StartRoutes.signedIn(s, req);
             JsonObject post = find(s, req.get("id"));
             post.addProperty("view_num", post.get("view_num").getAsInt() + 1);
-            return plain(obj("detail", obj("dynamic", post, "rewards", new JsonArray())));
+            // the post as the viewer sees it, with who liked it
+            JsonObject shown = shown(post);
+            JsonArray rewards = new JsonArray();
+            for (JsonElement by : likers(post)) {
+                Account liker = s.user(by.getAsString());
+                rewards.add(obj("user_id", liker.userId, "nickname", liker.nickname, "photo", ""));
+                if (liker.userId.equals(a.userId)) shown.addProperty("has_rewarded", true);
+            }
+            return plain(obj("detail", obj("dynamic", shown, "rewards", rewards)));
+        });
+        s.routes.put("/feedv1/dynamic/reward", req -> {
+            // a like: sent as (id, to_user_id) = (post, its author); once per user
+            Account a = StartRoutes.signedIn(s, req);
+            JsonObject post = find(s, req.get("id"));
+            JsonArray by = likers(post);
+            if (!by.contains(new JsonPrimitive(a.userId))) {
+                by.add(a.userId);
+                post.addProperty("reward_num", post.get("reward_num").getAsInt() + 1);
+            }
+            return plain(new JsonObject());
+        });
+        s.routes.put("/feedv1/dynamic/reward_detail", req -> {
+            // the author's prize: a coin for each like by someone else
+            StartRoutes.signedIn(s, req);
+            JsonObject post = find(s, req.get("dynamic_id"));
+            int coins = 0;
+            for (JsonElement by : likers(post)) if (!by.getAsString().equals(post.get("user_id").getAsString())) coins++;
+            return plain(obj("reward_coins", coins));
+        });
+        s.routes.put("/feedv1/dynamic/report", req -> {
+            Account a = StartRoutes.signedIn(s, req);
+            JsonObject post = find(s, req.get("id"));
+            if (!post.has("reports")) post.add("reports", new JsonArray());
+            post.getAsJsonArray("reports").add(obj("user_id", a.userId, "report", req.get("report")));
+            return plain(new JsonObject());
+        });
+        s.routes.put("/feedv1/dynamic/inc_share_num", req -> {
+            // shared to another app
+            StartRoutes.signedIn(s, req);
+            JsonObject post = find(s, req.get("id"));
+            post.addProperty("shared_num", post.get("shared_num").getAsInt() + 1);
+            return plain(new JsonObject());
         });
         s.routes.put("/feedv1/dynamic/del", req -> {
             Account a = StartRoutes.signedIn(s, req);
@@ -66,7 +110,21 @@ final class FeedRoutes {
     }
 
     static JsonObject dynamic(JsonObject post) {
-        return obj("info", post, "comments", new JsonArray(), "topics", new JsonArray());
+        return obj("info", shown(post), "comments", new JsonArray(), "topics", new JsonArray());
+    }
+
+    /** The post without the stand-in's own records (who liked it, its reports). */
+    static JsonObject shown(JsonObject post) {
+        JsonObject copy = post.deepCopy();
+        copy.remove("liked_by");
+        copy.remove("reports");
+        return copy;
+    }
+
+    /** The ids of the users who liked the post. */
+    static JsonArray likers(JsonObject post) {
+        if (!post.has("liked_by")) post.add("liked_by", new JsonArray());
+        return post.getAsJsonArray("liked_by");
     }
 
     static JsonObject find(ApiStandInServer s, String id) {
