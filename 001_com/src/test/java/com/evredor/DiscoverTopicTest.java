@@ -77,6 +77,7 @@ public class DiscoverTopicTest extends Discover {
                 org.robolectric.Shadows.shadowOf(reply).getResultIntent());
         listed(detail, "Thank you");
         assertEquals(2, server.discover().comments("1").size());
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_list_comment_num)).getText().toString());
         try { Host.screenshot(detail.getWindow().getDecorView(), "post_reply"); } catch (Exception e) { }
         tap(row(topic, "I went to Lisbon").findViewById(R.id.ll_reward));
         assertTrue(Host.runUntil(() -> "1".equals(((TextView) row(topic, "I went to Lisbon").findViewById(R.id.tv_coin_num)).getText().toString()), 5000));

@@ -73,7 +73,7 @@ public class TalkClockInTest extends TalkJobs {
         RecyclerView languages = sheet.findViewById(R.id.recycler_view);
         assertTrue(Host.runUntil(() -> languages.getAdapter().getItemCount() == 5, 5000));
         try { Host.screenshot(sheet.getWindow().getDecorView(), "clockin_languages"); } catch (Exception e) { }
-        TalkClockInPostTest.row(languages, 2).performClick();
+        TalkClockInPostTest.row(languages, 1).performClick();
         assertTrue(sheet.isFinishing());
         assertEquals("Japanese", ((android.widget.TextView) clock.findViewById(R.id.tv_language_record)).getText().toString());
 
