@@ -57,6 +57,5 @@ public class DiscoverAlbumTest extends Discover {
         listed(search, "Street English");
         listed(search, "Business English");
         assertEquals(null, row(search, "Market Japanese"));
-        try { Host.screenshot(search.getWindow().getDecorView(), "radio_search"); } catch (Exception e) { }
     }
 }

@@ -78,11 +78,9 @@ public class DiscoverTopicTest extends Discover {
         listed(detail, "Thank you");
         assertEquals(2, server.discover().comments("1").size());
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_list_comment_num)).getText().toString());
-        try { Host.screenshot(detail.getWindow().getDecorView(), "post_reply"); } catch (Exception e) { }
         tap(row(topic, "I went to Lisbon").findViewById(R.id.ll_reward));
         assertTrue(Host.runUntil(() -> "1".equals(((TextView) row(topic, "I went to Lisbon").findViewById(R.id.tv_coin_num)).getText().toString()), 5000));
         assertTrue(server.posts().get(0), server.posts().get(0).contains("\"reward_num\":1"));
-        try { Host.screenshot(topic.getWindow().getDecorView(), "post_liked"); } catch (Exception e) { }
 
         // forwarded, with a word
         Activity forward = open(row(topic, "I went to Lisbon").findViewById(R.id.ll_foward));

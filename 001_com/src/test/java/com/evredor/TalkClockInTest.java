@@ -20,9 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
-/** The daily clock-in: the first visit of the day claims the reward (action dialog, then gift dialog); too short a recording is not kept. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+/** The daily clock-in: the first visit of the day claims the reward (action dialog, then gift dialog); too short a recording is not kept; a language is picked and the interaction records are seen. */
 public class TalkClockInTest extends TalkJobs {
 
     @Test
@@ -72,7 +70,6 @@ public class TalkClockInTest extends TalkJobs {
         Activity sheet = Host.start(Host.nextStarted());
         RecyclerView languages = sheet.findViewById(R.id.recycler_view);
         assertTrue(Host.runUntil(() -> languages.getAdapter().getItemCount() == 5, 5000));
-        try { Host.screenshot(sheet.getWindow().getDecorView(), "clockin_languages"); } catch (Exception e) { }
         TalkClockInPostTest.row(languages, 1).performClick();
         assertTrue(sheet.isFinishing());
         assertEquals("Japanese", ((android.widget.TextView) clock.findViewById(R.id.tv_language_record)).getText().toString());
@@ -83,7 +80,6 @@ public class TalkClockInTest extends TalkJobs {
         RecyclerView list = records.findViewById(R.id.rvList);
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
         assertTrue(texts(records), texts(records).contains(server.user(otherId).nickname + "\n" + records.getString(R.string.clock_in_record_praise)));
-        try { Host.screenshot(records.getWindow().getDecorView(), "clockin_records"); } catch (Exception e) { }
 
     }
 }
