@@ -51,6 +51,7 @@ final class FeedRoutes {
             JsonArray rewards = new JsonArray();
             for (JsonElement by : likers(post)) {
                 Account liker = s.user(by.getAsString());
+                if (liker == null) continue;
                 rewards.add(obj("user_id", liker.userId, "nickname", liker.nickname, "photo", ""));
                 if (liker.userId.equals(a.userId)) shown.addProperty("has_rewarded", true);
             }
