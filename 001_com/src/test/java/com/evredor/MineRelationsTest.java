@@ -111,6 +111,46 @@ public class MineRelationsTest extends MineJobs {
         assertNull(find(again.getWindow().getDecorView(), "Eve"));
     }
 
+    @Test
+    public void aUserIsReportedWithAReasonAndTheirOwnWords() {
+        String me = storedUser();
+        String cat = server.addUser("13900139003", "other123");
+        server.user(cat).nickname = "Chatty Cat";
+        server.user(me).blocked.add(cat);
+        server.mine().addReportType("spam", "en", "Spam or adverts", "zh_cn", "垃圾广告");
+        server.mine().addReportType("other", "en", "Something else", "zh_cn", "其他");
+
+        Activity settings = usual(mineTab(), "set");
+        pass(1100);
+        settings.findViewById(R.id.llBlock).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity list = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> find(list.getWindow().getDecorView(), "Chatty Cat") != null, 5000));
+        pass(600);
+        tapRow(list.getWindow().getDecorView(), "Chatty Cat");
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity page = Host.start(Host.nextStarted());
+        pass(1000);
+        page.findViewById(R.id.imageRight).performClick();
+        pass(300);
+        tap(((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("moreFragment")
+                .getView(), page.getString(R.string.report));
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity report = Host.start(Host.nextStarted());
+        View root = report.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> find(root, "Something else") != null, 5000));
+        tapRow(root, "Something else");
+        ((EditText) root.findViewById(R.id.et_feedback)).setText("Sends the same advert to everyone");
+        Host.screenshot(root, "report-user");
+        pass(600);
+        root.findViewById(R.id.tv_next).performClick();
+        pass(600);
+        page(report, com.evredor.profile.ui.fragment.ReportImageFragment.class).findViewById(R.id.tv_next).performClick();
+        assertTrue(Host.runUntil(report::isFinishing, 5000));
+        String[] sent = server.mine().userReports.get(0);
+        assertEquals(java.util.Arrays.asList(me, cat, "other", "Sends the same advert to everyone"), java.util.Arrays.asList(sent).subList(0, 4));
+    }
+
     static View row(View root, String text) {
         View v = find(root, text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();

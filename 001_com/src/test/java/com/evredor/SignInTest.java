@@ -35,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Signed out: the sign-in screen's phone and password pages, the server's error, the stored user. */
+/** Signed out: the sign-in screen's phone and password pages, the server's error, the stored user; a forgotten password reset. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SignInTest extends Jobs {
 
     @Test
@@ -61,5 +63,40 @@ public class SignInTest extends Jobs {
         assertTrue(Host.runUntil(Host::startRequested, 10000));
         assertEquals(userId, KuyuApplication.getUser_2().getUserId());
         assertEquals(1, User.find(User.class, "useridkey=?", userId).size());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheCodeSentToThePhone() {
+        PreferenceUtil.commitBoolean("privacyPolicy", true);
+        String userId = server.addUser("13800138000", "secret123");
+        FragmentActivity login = (FragmentActivity) Host.start(throughSplash());
+        login.findViewById(R.id.tv_change).performClick();
+        Host.runUntil(() -> current(login) instanceof PasswordLoginFragment, 2000);
+        View page = current(login).getView();
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13800138000");
+        ((android.widget.CheckBox) page.findViewById(R.id.cb_check)).setChecked(true);
+        page.findViewById(R.id.tv_forget_pwd).performClick();
+        Activity forget = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> server.lastCode("13800138000") != null, 5000));
+        String code = server.lastCode("13800138000");
+
+        // a mistyped code is refused and the password stays
+        ((EditText) forget.findViewById(R.id.et_verify)).setText(code.equals("0000") ? "1111" : "0000");
+        ((EditText) forget.findViewById(R.id.et_password)).setText("fresh456");
+        forget.findViewById(R.id.tv_complete).performClick();
+        String wrong = forget.getString(com.evredor.http.Error.getErrorSentence(ApiStandInServer.WRONG_CODE));
+        assertTrue(Host.runUntil(() -> wrong.equals(toastText()), 5000));
+        assertEquals("secret123", server.user(userId).password);
+
+        ((EditText) forget.findViewById(R.id.et_verify)).setText(code);
+        Host.screenshot(forget.getWindow().getDecorView(), "forgot-password");
+        Host.runUntil(() -> false, 600);
+        forget.findViewById(R.id.tv_complete).performClick();
+        assertTrue(Host.runUntil(forget::isFinishing, 5000));
+
+        ((EditText) page.findViewById(R.id.et_password)).setText("fresh456");
+        page.findViewById(R.id.tv_login).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        assertEquals(userId, KuyuApplication.getUser_2().getUserId());
     }
 }

@@ -8,7 +8,7 @@ import java.util.Set;
 
 public class Account {
     public final String userId;
-    public final String phone;
+    public String phone;
     public final long createdTime = System.currentTimeMillis();
     public String password = "";
     public String nickname;

@@ -37,6 +37,8 @@ public final class ContestRoutes {
     private final Map<String, List<Integer>> votes = new HashMap<>();
     /** The users who like each work, by works id. */
     private final Map<Integer, java.util.Set<String>> likes = new HashMap<>();
+    /** Reports on works, the JSON body as sent (ContestReportBean: userId, worksId, source, type, content, description, images). */
+    public final List<JsonObject> worksReports = new ArrayList<>();
 
     static ContestRoutes register(ApiStandInServer s) {
         ContestRoutes c = new ContestRoutes();
@@ -163,6 +165,16 @@ public final class ContestRoutes {
                 else likers.remove(a.userId);
                 return ok(obj("likes", likers.size()));
             }
+        });
+        // a works report: the reason's uuid under "type", its title under "content"
+        s.routes.put("/contestReport", req -> {
+            Account a = s.who(req, "userId");
+            synchronized (c) {
+                c.work(req.get("worksId"));
+                if (!s.mine().hasReportType(req.get("type"))) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                c.worksReports.add(req.json);
+            }
+            return ok(null);
         });
         return c;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the app's own API servers: the Me tab's pages (profile, feedback, subscriptions, report records,
-// relations, activation code, award), answered from what the app sent and what the tests seeded.
+// reports on users, relations, activation code, award), answered from what the app sent and what the tests seeded.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -39,6 +39,11 @@ public final class MineRoutes {
 
     /** Award certificates (ReceiveAwardBean shape) with their user, in the order given. */
     final List<JsonObject> awards = new ArrayList<>();
+
+    /** Report reasons (ReportTypeItem shape: uuid, title by language) the report page lists; the last takes the reporter's words. */
+    final JsonArray reportTypes = new JsonArray();
+    /** User reports as sent: reporter, reported user, reason's uuid, the words and the image keys (a JSON list). */
+    public final List<String[]> userReports = new ArrayList<>();
 
     /** Who follows whom: pairs of user ids (follower, followed), in the order made. */
     final List<String[]> follows = new ArrayList<>();
@@ -140,6 +145,17 @@ public final class MineRoutes {
         });
         s.routes.put("/capiv1/mate/album/sub/list", req -> albums(m.subscribed, s.who(req, "albumid", "user_id")));
         s.routes.put("/capiv1/mate/album/collect/list", req -> albums(m.collected, s.who(req, "user_id")));
+        s.routes.put("/umv1/info/report/types", req -> {
+            s.who(req, "user_id");
+            return ok(obj("reportTypes", m.reportTypes));
+        });
+        s.routes.put("/umv1/info/report", req -> {
+            Account a = s.who(req, "user_id");
+            String reported = StartRoutes.need(req, "reported_uid"), type = req.get("report_type_uuid");
+            if (!s.accounts.containsKey(reported) || !m.hasReportType(type)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            m.userReports.add(new String[]{a.userId, reported, type, req.get("content"), req.get("images")});
+            return ok(null);
+        });
         s.routes.put("/getActiveCodeConfig", req -> ok(m.activeCodeUrl.isEmpty() ? null : obj("activeCodeUrl", m.activeCodeUrl)));
         return m;
     }
@@ -201,6 +217,16 @@ public final class MineRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject award : awards) if (award.get("userId").getAsString().equals(a.userId)) list.add(award);
         return list;
+    }
+
+    /** A report reason the report pages list, after those added before: its uuid and its titles as language, text pairs. */
+    public synchronized void addReportType(String uuid, String... titles) {
+        reportTypes.add(obj("uuid", uuid, "title", obj((Object[]) titles)));
+    }
+
+    synchronized boolean hasReportType(String uuid) {
+        for (JsonElement t : reportTypes) if (t.getAsJsonObject().get("uuid").getAsString().equals(uuid)) return true;
+        return false;
     }
 
     /** The user's follow made in the app elsewhere (a user's page): the follower and the followed user. */

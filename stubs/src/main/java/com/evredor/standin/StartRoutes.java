@@ -62,9 +62,54 @@ final class StartRoutes {
             String phone = req.params.containsKey("identity") ? need(req, "identity") : need(req, "phone");
             Account a = s.account(phone, false);
             if (a == null) throw new ApiStandInServer.Refusal(ApiStandInServer.NO_USER);
-            if (a.password.isEmpty() || !a.password.equals(req.get("password")))
+            if (a.password.isEmpty() || !a.password.equals(req.get("password")) && !a.password.equals(md5(req.get("password"))))
                 throw new ApiStandInServer.Refusal(ApiStandInServer.WRONG_PASSWORD);
             return signIn(s, a, req);
+        });
+        // Account and security: a new phone bound with the code sent to it ("oldnumber" is the phone it replaces)
+        s.routes.put("/umv1/user/rebind/mobile", req -> {
+            Account a = signedIn(s, req);
+            String phone = need(req, "phonenumber");
+            checkCode(s, phone, req.get("code"));
+            if (s.account(phone, false) != null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            a.phone = phone;
+            return plain(new JsonObject());
+        });
+        // the forgotten password, set with the code sent to the phone
+        s.routes.put("/umv1/user/edit/pwd", req -> {
+            String phone = need(req, "phonenumber");
+            checkCode(s, phone, req.get("code"));
+            Account a = s.account(phone, false);
+            if (a == null) throw new ApiStandInServer.Refusal(ApiStandInServer.NO_USER);
+            a.password = need(req, "password");
+            return plain(new JsonObject());
+        });
+        // The older API's password change (TelephoneVerifyActivity, ResetPasswordActivity): a refusal is
+        // success false with its "codes"; the new password comes as its MD5 text, which sign-in also accepts.
+        s.routes.put("/user/get_sms_code_by_user", req -> {
+            String phone = req.get("phonenumber");
+            if (s.account(phone, false) == null) return plain(obj("success", false, "codes", codes(ApiStandInServer.NO_USER)));
+            s.makeCode(phone, req.get("codeLen"));
+            return plain(new JsonObject());
+        });
+        s.routes.put("/user/check_verification_code", req -> {
+            String sent = s.lastCode(req.get("phonenumber"));
+            if (sent == null || !sent.equals(req.get("verification_code"))) return plain(obj("success", false, "codes", codes(ApiStandInServer.WRONG_CODE)));
+            return plain(new JsonObject());
+        });
+        s.routes.put("/user/reset_password", req -> {
+            String phone = req.get("phonenumber"), sent = s.lastCode(phone);
+            Account a = s.account(phone, false);
+            if (a == null || sent == null || !sent.equals(req.get("verification_code"))) throw new ApiStandInServer.Refusal(ApiStandInServer.WRONG_CODE);
+            if (req.get("new_pwd").isEmpty() || !req.get("new_pwd").equals(req.get("re_pwd"))) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            a.password = req.get("new_pwd");
+            a.verify = s.token();
+            a.deviceId = req.get("device_id");
+            return plain(obj("user_id", a.userId, "verify", a.verify, "has_phonenumber", true));
+        });
+        s.routes.put("/user/get_info", req -> {
+            Account a = signedIn(s, req);
+            return plain(obj("nickname", a.nickname, "email", "", "photo", "", "coins", a.coins, "talkmateid", a.userId));
         });
         // BaseActivity.reLogin: the stored token still holds only if no later sign-in replaced it.
         s.routes.put("/umv1/user/login/again", req -> {
@@ -252,6 +297,24 @@ final class StartRoutes {
     static void checkCode(ApiStandInServer s, String phone, String code) {
         String sent = s.lastCode(phone);
         if (sent == null || !sent.equals(code)) throw new ApiStandInServer.Refusal(ApiStandInServer.WRONG_CODE);
+    }
+
+    static JsonArray codes(String code) {
+        JsonArray list = new JsonArray();
+        list.add(code);
+        return list;
+    }
+
+    /** The MD5 text (lower-case hex) the older API sends for a password. */
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)))
+                hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String need(ApiStandInServer.Req req, String name) {

@@ -94,6 +94,8 @@ public final class TalkRoutes {
     private final ApiStandInServer s;
     final Map<String, Room> rooms = new LinkedHashMap<>();
     private final Map<String, String> audit = new HashMap<>();
+    /** Reports on users in rooms as sent: reporter, reported user, room, reason's uuid, the words and the image keys. */
+    public final List<String[]> roomReports = new ArrayList<>();
     private final Set<String> whitelist = new HashSet<>();
     /** The room cards each user holds. */
     private final Map<String, Integer> roomCards = new HashMap<>();
@@ -506,6 +508,17 @@ public final class TalkRoutes {
             Room r = t.need(req.get("sign"));
             if (!r.ownerId.equals(a.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             r.status = LIVE;
+            return ok(null);
+        });
+        // UserReportActivity sends the room report's values in this order: the reported user under "user_identity",
+        // the image keys (comma-joined) under "user_id", the words under "room_id", the reason's uuid under
+        // "target_id", the reporter under "type" and the room under "description".
+        s.routes.put("/roomUserReport", req -> {
+            Account a = s.who(req, "type");
+            String reported = StartRoutes.need(req, "user_identity"), type = req.get("target_id");
+            Room r = t.need(req.get("description"));
+            if (!s.accounts.containsKey(reported) || !s.mine().hasReportType(type)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            t.roomReports.add(new String[]{a.userId, reported, r.id, type, req.get("room_id"), req.get("user_id")});
             return ok(null);
         });
         return t;

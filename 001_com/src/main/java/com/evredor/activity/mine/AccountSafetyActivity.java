@@ -48,7 +48,8 @@ public class AccountSafetyActivity extends BaseActivity {
                 PhoneNumberVerifyActivity.newInstance(this);
             }
         });
-        binding.llPassword.setOnClickListener(v -> startActivity(new Intent(this, TelephoneVerifyActivity.class)));
+        binding.llPassword.setOnClickListener(v -> startActivity(new Intent(this, TelephoneVerifyActivity.class)
+                .putExtra("telephone", KuyuApplication.getUser_2().getPhonenumber())));
         binding.llAccountUnsubscribe.setOnClickListener(v -> new UnsubscribeDialog(this).onComplete(view -> unsubscribe()).show());
         updateView();
     }
