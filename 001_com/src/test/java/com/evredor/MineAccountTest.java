@@ -68,7 +68,7 @@ public class MineAccountTest extends MineJobs {
     }
 
     @Test
-    public void theNewPhoneAndPasswordSignInAndTheOldOnesNoLonger() {
+    public void theNewPhoneAndPasswordSignInAndTheOldOnesNoLonger() throws Exception {
         Activity settings = usual(mineTab(), "set");
         String userId = KuyuApplication.getUserId_2();
         pass(1100);

@@ -112,7 +112,7 @@ public class MineRelationsTest extends MineJobs {
     }
 
     @Test
-    public void aUserIsReportedWithAReasonAndTheirOwnWords() {
+    public void aUserIsReportedWithAReasonAndTheirOwnWords() throws Exception {
         String me = storedUser();
         String cat = server.addUser("13900139003", "other123");
         server.user(cat).nickname = "Chatty Cat";

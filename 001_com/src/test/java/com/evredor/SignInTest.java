@@ -66,7 +66,7 @@ public class SignInTest extends Jobs {
     }
 
     @Test
-    public void aForgottenPasswordIsResetWithTheCodeSentToThePhone() {
+    public void aForgottenPasswordIsResetWithTheCodeSentToThePhone() throws Exception {
         PreferenceUtil.commitBoolean("privacyPolicy", true);
         String userId = server.addUser("13800138000", "secret123");
         FragmentActivity login = (FragmentActivity) Host.start(throughSplash());
@@ -74,8 +74,9 @@ public class SignInTest extends Jobs {
         Host.runUntil(() -> current(login) instanceof PasswordLoginFragment, 2000);
         View page = current(login).getView();
         ((EditText) page.findViewById(R.id.et_phone)).setText("13800138000");
-        ((android.widget.CheckBox) page.findViewById(R.id.cb_check)).setChecked(true);
+        MineJobs.pass(600);
         page.findViewById(R.id.tv_forget_pwd).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity forget = Host.start(Host.nextStarted());
         assertTrue(Host.runUntil(() -> server.lastCode("13800138000") != null, 5000));
         String code = server.lastCode("13800138000");
@@ -83,6 +84,7 @@ public class SignInTest extends Jobs {
         // a mistyped code is refused and the password stays
         ((EditText) forget.findViewById(R.id.et_verify)).setText(code.equals("0000") ? "1111" : "0000");
         ((EditText) forget.findViewById(R.id.et_password)).setText("fresh456");
+        MineJobs.pass(600);
         forget.findViewById(R.id.tv_complete).performClick();
         String wrong = forget.getString(com.evredor.http.Error.getErrorSentence(ApiStandInServer.WRONG_CODE));
         assertTrue(Host.runUntil(() -> wrong.equals(toastText()), 5000));
@@ -90,11 +92,12 @@ public class SignInTest extends Jobs {
 
         ((EditText) forget.findViewById(R.id.et_verify)).setText(code);
         Host.screenshot(forget.getWindow().getDecorView(), "forgot-password");
-        Host.runUntil(() -> false, 600);
+        MineJobs.pass(600);
         forget.findViewById(R.id.tv_complete).performClick();
         assertTrue(Host.runUntil(forget::isFinishing, 5000));
 
         ((EditText) page.findViewById(R.id.et_password)).setText("fresh456");
+        ((android.widget.CheckBox) page.findViewById(R.id.cb_check)).setChecked(true);
         page.findViewById(R.id.tv_login).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 10000));
         assertEquals(userId, KuyuApplication.getUser_2().getUserId());
