@@ -80,10 +80,12 @@ public class MineAccountTest extends MineJobs {
         Activity verify = Host.start(Host.nextStarted());
         assertTrue(Host.runUntil(() -> server.lastCode("13900139000") != null, 5000));
         ((EditText) verify.findViewById(R.id.et_verify)).setText(server.lastCode("13900139000"));
+        pass(600);
         verify.findViewById(R.id.tv_complete).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 5000));
         Activity change = Host.start(Host.nextStarted());
         ((EditText) change.findViewById(R.id.et_phone)).setText("13700137000");
+        pass(600);
         change.findViewById(R.id.tv_send).performClick();
         assertTrue(Host.runUntil(() -> server.lastCode("13700137000") != null, 5000));
         ((EditText) change.findViewById(R.id.et_verify)).setText(server.lastCode("13700137000"));
@@ -106,6 +108,7 @@ public class MineAccountTest extends MineJobs {
         ((EditText) reset.findViewById(R.id.et_password_again)).setText("fresh456");
         reset.findViewById(R.id.tv_create).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertEquals(com.evredor.activity.StudyActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
 
         // signed out on the device, the old phone and the old password are refused and the new ones sign in
         com.evredor.utils.UserUtils.resetUserInfo();
