@@ -132,9 +132,8 @@ public class MineRelationsTest extends MineJobs {
         Activity page = Host.start(Host.nextStarted());
         pass(1000);
         page.findViewById(R.id.imageRight).performClick();
-        pass(300);
-        tap(((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("moreFragment")
-                .getView(), page.getString(R.string.report));
+        pass(600);
+        tapRow(top(), page.getString(R.string.report));
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity report = Host.start(Host.nextStarted());
         View root = report.getWindow().getDecorView();

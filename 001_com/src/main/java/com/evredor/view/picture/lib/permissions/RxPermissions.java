@@ -36,7 +36,8 @@ public class RxPermissions {
         PermissionsFragment fragment = (PermissionsFragment) fm.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new PermissionsFragment();
-            fm.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+            // not committed now: a caller may be inside another fragment's transaction (its onCreateView)
+            fm.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
         }
         PublishSubject<Boolean> subject = PublishSubject.create();
         fragment.ask(permissions, subject);
@@ -48,11 +49,22 @@ public class RxPermissions {
 
         private static final int REQUEST_CODE = 42;
         private PublishSubject<Boolean> subject;
+        /** Permissions asked for before the fragment was added, asked once it is. */
+        private String[] pending;
 
         @SuppressWarnings("deprecation")
         void ask(String[] permissions, PublishSubject<Boolean> subject) {
             this.subject = subject;
-            requestPermissions(permissions, REQUEST_CODE);
+            if (isAdded()) requestPermissions(permissions, REQUEST_CODE);
+            else pending = permissions;
+        }
+
+        @Override
+        @SuppressWarnings("deprecation")
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (pending != null) requestPermissions(pending, REQUEST_CODE);
+            pending = null;
         }
 
         @Override
