@@ -140,8 +140,8 @@ public class MineRelationsTest extends MineJobs {
         assertTrue(Host.runUntil(() -> find(root, "Something else") != null, 5000));
         tapRow(root, "Something else");
         ((EditText) root.findViewById(R.id.et_feedback)).setText("Sends the same advert to everyone");
-        Host.screenshot(root, "report-user");
         pass(600);
+        Host.screenshot(root, "report-user");
         root.findViewById(R.id.tv_next).performClick();
         pass(600);
         page(report, com.evredor.profile.ui.fragment.ReportImageFragment.class).findViewById(R.id.tv_next).performClick();
