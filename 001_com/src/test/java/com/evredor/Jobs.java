@@ -55,8 +55,14 @@ public abstract class Jobs {
     }
 
     @Before
-    public void device() {
+    public void device() throws ReflectiveOperationException {
         Host.deviceIdentity();
+        // static fields outlive an earlier test of the class: the signed-in user, and the last tap's time (on a
+        // clock that starts again, so later taps would count as double taps)
+        KuyuApplication.setUser(null);
+        java.lang.reflect.Field lastTap = com.evredor.utils.ClickCheckUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     /** Starts the launcher and lets the splash run until it opens the next screen. */
