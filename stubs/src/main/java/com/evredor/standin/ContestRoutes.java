@@ -48,6 +48,8 @@ public final class ContestRoutes {
     private final Map<String, String> roles = new HashMap<>();
     /** What each user has shared for extra votes (kind and what was shared), by user id. */
     private final Map<String, java.util.Set<String>> shares = new HashMap<>();
+    /** Reports on works, the JSON body as sent (ContestReportBean: userId, worksId, source, type, content, description, images). */
+    public final List<JsonObject> worksReports = new ArrayList<>();
 
     static ContestRoutes register(ApiStandInServer s) {
         ContestRoutes c = new ContestRoutes();
@@ -332,6 +334,16 @@ public final class ContestRoutes {
                 JsonObject w = c.work(req.get("id"));
                 if (w.has("team") && w.get("team").getAsString().equals(c.teams.get(a.userId)))
                     throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            }
+            return ok(null);
+        });
+        // a works report: the reason's uuid under "type", its title under "content"
+        s.routes.put("/contestReport", req -> {
+            Account a = s.who(req, "userId");
+            synchronized (c) {
+                c.work(req.get("worksId"));
+                if (!s.mine().hasReportType(req.get("type"))) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                c.worksReports.add(req.json);
             }
             return ok(null);
         });
