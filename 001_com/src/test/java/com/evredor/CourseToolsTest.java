@@ -38,6 +38,8 @@ public class CourseToolsTest extends Jobs {
         server.course().addWord("good", "ɡʊd", "adj.", "好");
         server.course().addWord("morning", "ˈmɔːnɪŋ", "n.", "早上");
         server.course().addSentence("Good morning, teacher.", "老师早上好。");
+        server.course().addSentence("We run every morning.", "我们每天早上跑步。");
+        server.course().addSentence("The morning is cold.", "早上很冷。");
         FragmentActivity home = studyHome();
         tap(home.findViewById(R.id.ll_course));
 
@@ -70,6 +72,13 @@ public class CourseToolsTest extends Jobs {
         Activity word = next();
         assertTrue(word instanceof WordDetailActivity);
         assertTrue(Host.runUntil(() -> withText(word.getWindow().getDecorView(), "Good morning, teacher.") != null, 5000));
+        // its example sentences: the three with the word
+        tap(word.findViewById(R.id.ll_example_more));
+        Activity sentences = next();
+        View list = sentences.findViewById(R.id.recyclerView);
+        assertTrue(Host.runUntil(() -> withText(list, "The morning is cold.") != null, 5000));
+        assertTrue(withText(list, "We run every morning.") != null && withText(list, "Good morning, teacher.") != null);
+        sentences.finish();
         word.finish();
         search.finish();
         dictionary.finish();

@@ -7,6 +7,7 @@ import static com.evredor.CourseChoiceTest.tap;
 import static com.evredor.CourseChoiceTest.tapRow;
 import static com.evredor.CourseChoiceTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,9 +15,11 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.courseBasic.ui.activity.TrainingStepActivity;
 import com.evredor.host.Host;
+import com.evredor.standin.TalkRoutes;
 
 import org.junit.Test;
 
@@ -52,5 +55,28 @@ public class CourseTrainingTest extends Jobs {
         assertEquals("Guest", shown(cafe, R.id.tvMine));
         assertTrue(Host.runUntil(() -> withText(cafe.findViewById(R.id.rvList), "A flat white, please.") != null, 5000));
         assertNull(withText(cafe.getWindow().getDecorView(), "At the airport"));
+    }
+
+    @Test
+    public void aTrainingCardShowsItsFourStepsTheLastTalkingInALiveRoom() {
+        String userId = storedUser();
+        enrolled(userId);
+        String ownerId = server.addUser("13900139001", "owner123");
+        TalkRoutes.Room room = server.talk().addRoom(ownerId, "Coffee talk", "Speak slowly", TalkRoutes.LIVE);
+        server.course().addTrainingScene("C1", "Travel", 101, 1001, "At the airport", "Check in", 7, "Clerk");
+        FragmentActivity home = studyHome();
+        tap(home.findViewById(R.id.ll_course));
+        tapRow(home.getWindow().getDecorView(), "At the airport");
+        Activity airport = next();
+        RecyclerView steps = airport.findViewById(R.id.rvBasic);
+        assertTrue(Host.runUntil(() -> steps.getChildCount() == 4, 5000));
+        for (String step : new String[]{"Say it with me", "Listen and repeat", "Act it out", "Talk with a tutor"})
+            assertNotNull(step, withText(steps, step));
+        // the last step asks whether the recommended room is still live, then joins it
+        Host.runUntil(() -> false, 600);
+        steps.getChildAt(3).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.nextStarted().getComponent().getClassName().endsWith("TalkRoomActivity"));
+        assertTrue(room.audience.contains(userId));
     }
 }

@@ -22,8 +22,10 @@ import com.evredor.DB.Engine.course.PartResultEngine;
 import com.evredor.activity.WebViewActivity;
 import com.evredor.course.ui.activity.MePassStudyResultActivity;
 import com.evredor.course.ui.activity.PartLoadingActivity;
+import com.evredor.course.ui.activity.ReviewResultActivity;
 import com.evredor.host.Host;
 import com.evredor.standin.Account;
+import com.evredor.utils.RatingUtils;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -116,5 +118,31 @@ public class ImproveTest extends Jobs {
         Host.runUntil(() -> false, 1500);
         View card = ((RecyclerView) units.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvChapter)).getChildAt(0);
         assertEquals("50%", ((TextView) card.findViewById(R.id.tvProgress)).getText().toString());
+    }
+
+    @Test
+    public void aFinishedPartOpensItsResult() throws Exception {
+        String userId = storedUser();
+        String part = COURSE + "-L1-C2-M1-P1";
+        server.improve().addCourse(userId, COURSE, "Good morning", "Thank you", "See you later");
+        server.improve().finishPart(userId, part, 2, 1, 3);
+        RecyclerView units = improveTab(userId).findViewById(R.id.rvChapter);
+        units.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Host.runUntil(() -> false, 700);
+        ((RecyclerView) units.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvChapter)).getChildAt(0).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity chapter = Host.start(Host.nextStarted());
+        RecyclerView chapterList = chapter.findViewById(R.id.recyclerView);
+        assertTrue(Host.runUntil(() -> chapterList.findViewHolderForAdapterPosition(0) != null && ((RecyclerView) chapterList
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvParts)).getChildCount() > 1, 10000));
+        ((RecyclerView) chapterList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvParts))
+                .getChildAt(0).findViewById(R.id.imgPartIcon).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity result = Host.start(Host.nextStarted());
+        assertTrue(result instanceof ReviewResultActivity);
+        assertTrue(Host.runUntil(() -> result.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE, 5000));
+        String[] evaluations = result.getResources().getStringArray(R.array.study_result_evaluate);
+        assertEquals(evaluations[RatingUtils.getStudyEvaluate(66)], text(result.findViewById(R.id.tv_evaluate)));
+        Host.screenshot(result.getWindow().getDecorView(), "improve-part-result");
     }
 }

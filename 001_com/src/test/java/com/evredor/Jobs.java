@@ -55,8 +55,12 @@ public abstract class Jobs {
     }
 
     @Before
-    public void device() {
+    public void device() throws Exception {
         Host.deviceIdentity();
+        // the app keeps its last tap's time in a static, which a class's earlier test leaves ahead of this one's clock
+        java.lang.reflect.Field lastTap = com.evredor.utils.ClickCheckUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     /** Starts the launcher and lets the splash run until it opens the next screen. */

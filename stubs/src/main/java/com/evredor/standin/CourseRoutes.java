@@ -141,29 +141,46 @@ public final class CourseRoutes {
         s.routes.put("/youdao/api", req -> {
             String text = StartRoutes.need(req, "q");
             c.translated.add(text);
-            List<String> out = new ArrayList<>();
-            boolean toChinese = true;
-            int known = 0;
-            for (String token : text.trim().split("\\s+")) {
-                String word = token.replaceAll("[\\p{Punct}，。！？]", "");
-                String found = null;
-                for (String[] e : c.entries) {
-                    if (e[2].equalsIgnoreCase(word)) found = e[5];
-                    else if (e[5].equals(word)) {
-                        found = e[2];
-                        toChinese = false;
-                    }
-                    if (found != null) break;
-                }
-                if (found != null) known++;
-                out.add(found == null ? word : found);
-            }
-            if (known == 0) return plain(obj("errorCode", "302", "query", text));
+            String found = c.translate(text);
+            if (found == null) return plain(obj("errorCode", "302", "query", text));
             JsonArray translation = new JsonArray();
-            translation.add(String.join(toChinese ? "" : " ", out));
+            translation.add(found);
             return plain(obj("errorCode", "0", "query", text, "translation", translation, "speakUrl", "", "tSpeakUrl", ""));
         });
+        // a chat line translated (FreeTalk, FreeScript, PartnerTalk), in the same way from the seeded entries
+        s.routes.put("/textTranslation", req -> {
+            StartRoutes.signedIn(s, req);
+            String text = StartRoutes.need(req, "content");
+            c.translated.add(text);
+            String found = c.translate(text);
+            if (found == null) return plain(obj("success", false, "message", "no translation"));
+            return plain(obj("data", obj("content", text, "translated", found)));
+        });
+        // a word's example sentences (SentenceListActivity): a page of the seeded sentences that have the word
+        s.routes.put("/capiv1/dict/word/sentence", req -> c.page(req, "sentence", StartRoutes.need(req, "word")));
         return c;
+    }
+
+    /** The text translated word by word from the seeded entries, either way; null when no word is known. */
+    private synchronized String translate(String text) {
+        List<String> out = new ArrayList<>();
+        boolean toChinese = true;
+        int known = 0;
+        for (String token : text.trim().split("\\s+")) {
+            String word = token.replaceAll("[\\p{Punct}，。！？]", "");
+            String found = null;
+            for (String[] e : entries) {
+                if (e[2].equalsIgnoreCase(word)) found = e[5];
+                else if (e[5].equals(word)) {
+                    found = e[2];
+                    toChinese = false;
+                }
+                if (found != null) break;
+            }
+            if (found != null) known++;
+            out.add(found == null ? word : found);
+        }
+        return known == 0 ? null : String.join(toChinese ? "" : " ", out);
     }
 
     /** A training scene in the SceneBeanV3 shape. */

@@ -1,6 +1,7 @@
 // Stand-in for the app's grade test server behind the Improve tab's certificate footer: which course levels have a
 // grade test and its questions (seeded by a test), their audio files, the grade results the app puts (each skill as
-// its rate) and the certificate status for a level, with a certificate once its stored result passes.
+// its rate) and the certificate status for a level, with a certificate once its stored result passes; where a user
+// starts a course (/learn_plan/set_grade_status) and the exams left with their reasons.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,10 @@ public final class GradeRoutes {
     private final Map<String, JsonArray> exams = new LinkedHashMap<>();
     /** Each user's latest grade result per "course|level". */
     private final Map<String, Map<String, JsonObject>> results = new LinkedHashMap<>();
+    /** Where each "user|course" starts ("Z" from zero, "T" after a test), as the app set it. */
+    private final Map<String, String> gradeStatus = new LinkedHashMap<>();
+    /** Grade exams left: user, course, reason. */
+    public final java.util.List<String[]> quits = new java.util.ArrayList<>();
     private final ApiStandInServer s;
 
     private GradeRoutes(ApiStandInServer s) {
@@ -51,6 +56,25 @@ public final class GradeRoutes {
             }
             return ok(r.store(a.userId, course, level, StartRoutes.number(req.get("score")), radar));
         });
+        // where the user starts a course: "Z" from zero or "T" after a test, sent as (user_id, token, sign) = (user, course, status)
+        s.routes.put("/learn_plan/set_grade_status", req -> {
+            Account a = s.who(req, "user_id");
+            String course = req.params.containsKey("token") ? req.get("token") : req.get("course_code");
+            String status = req.params.containsKey("sign") ? req.get("sign") : req.get("grade_status");
+            if (StartRoutes.course(course) == null || !status.matches("[ZT]")) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            synchronized (r) {
+                r.gradeStatus.put(a.userId + "|" + course, status);
+            }
+            return ok(null);
+        });
+        // a grade exam left, with the reason the user picked
+        s.routes.put("/studyv1/grade/v2/quit", req -> {
+            Account a = s.who(req, "user_id");
+            synchronized (r) {
+                r.quits.add(new String[]{a.userId, StartRoutes.need(req, "course_code"), req.get("reason")});
+            }
+            return ok(null);
+        });
         // the app sends the course code as app_id and the level code as token
         s.routes.put("/getGradeContent", req -> {
             s.who(req, "user_id");
@@ -75,6 +99,11 @@ public final class GradeRoutes {
     }
 
     // ---- calls for tests ----
+
+    /** Where the user starts the course as the app set it ("Z" or "T"), or null. */
+    public synchronized String gradeStatus(String userId, String course) {
+        return gradeStatus.get(userId + "|" + course);
+    }
 
     /**
      * Gives the level of a course a grade test of fill-in questions, one a sentence with its last word left out

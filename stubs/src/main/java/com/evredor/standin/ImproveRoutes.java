@@ -1,6 +1,6 @@
 // Stand-in for the app's own content and study servers behind the Improve tab: the course version file, the
 // catalog of a course that a test seeds (levels, chapters, modules, parts) and its part contents, the unlock
-// info built from the part results the app uploads, hearts, and the review book's wrong and collected items.
+// info built from the part results the app uploads (each pulled back for its result page), hearts, and the review book's wrong and collected items.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -78,6 +78,24 @@ public final class ImproveRoutes {
             int coins = info.has("coins") ? info.get("coins").getAsInt() : 0;
             return ok(obj("learnDays", a.learnDays, "learnCoins", coins, "correctRate",
                     StartRoutes.number(req.get("correctRate")), "finishInfos", info));
+        });
+        // a finished part's result page, sent as (token, sns_type) = (user, part code): the result the user uploaded
+        s.routes.put("/capiv1/statistic/part/pull", req -> {
+            Account a = s.who(req, "token");
+            JsonObject result = r.results(a.userId).get(StartRoutes.need(req, "sns_type"));
+            if (result == null) throw new ApiStandInServer.Refusal("300001");
+            JsonObject info = JsonParser.parseString(result.get("finishInfos").getAsString()).getAsJsonObject();
+            return ok(obj("learnDays", a.learnDays, "learnCoins", info.has("coins") ? info.get("coins").getAsInt() : 0,
+                    "correctRate", result.get("correctRate"), "finishInfos", info));
+        });
+        // a level's study tips, sent as (access_token, lid) = (user, level uuid): none are kept for a seeded level
+        s.routes.put("/capiv1/course/info", req -> {
+            s.who(req, "access_token");
+            String level = StartRoutes.need(req, "lid");
+            for (String code : r.courses.keySet())
+                if (level.equals(code + "-level-1"))
+                    return ok(obj("contentTipList", new JsonArray(), "studyMethods", new JsonArray(), "learnLevels", new JsonArray()));
+            throw new ApiStandInServer.Refusal("300001");
         });
         s.routes.put("/capiv1/review/v2/wrong", req -> r.keep(r.wrong, req));
         s.routes.put("/capiv1/review/v2/collect", req -> r.keep(r.collected, req));
@@ -171,6 +189,15 @@ public final class ImproveRoutes {
         a.courseCode = code;
         a.lanCode = course[1];
         a.courses.add(code);
+    }
+
+    /** Stores a finished part's result for the user as the app uploads it: its right and wrong answers and coins. */
+    public synchronized void finishPart(String userId, String partCode, int right, int wrong, int coins) {
+        String chapter = chapterOf(courseOfPart(partCode), partCode);
+        if (chapter == null || right + wrong == 0) throw new IllegalArgumentException(partCode);
+        JsonObject info = obj("totalAnswer", right + wrong, "rightAnswer", right, "wrongAnswer", wrong, "coins", coins);
+        results(userId).put(partCode, obj("partCode", partCode, "chapter", chapter, "correctRate", right * 100 / (right + wrong),
+                "finishInfos", info.toString(), "records", "", "seconds", "60"));
     }
 
     /** Sets the banner that the learn index of a course carries (image and page links). */

@@ -1,5 +1,5 @@
 // Stand-in for the servers around the app's API: the AI partner's role (/getRoleInfo), Qiniu's upload tokens and
-// form upload (files kept in memory by key), the app's version file, and the AI-chat socket (ChatSocket).
+// form upload (files kept in memory by key), chat lines spoken as small WAV files (/autoSpeechVoice), the app's version file, and the AI-chat socket (ChatSocket).
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -76,6 +76,21 @@ public class ServersRoutes {
                 }
             return plain(obj("data", obj("content", heard, "voiceUrl", url)));
         });
+        // a chat line spoken: a short WAV kept and served like an upload, its samples carrying the text (so
+        // /translateVoice hears it back) padded with silence to a tenth of a second a word
+        s.routes.put("/autoSpeechVoice", req -> {
+            StartRoutes.signedIn(s, req);
+            String text = StartRoutes.need(req, "content");
+            byte[] samples = text.getBytes(StandardCharsets.ISO_8859_1);
+            byte[] wav = wav(Math.max(samples.length + 1, 800 * text.trim().split("\\s+").length));
+            System.arraycopy(samples, 0, wav, 44, samples.length);
+            String key = "speech/" + etag(wav) + ".wav";
+            synchronized (r) {
+                r.files.put(key, wav);
+            }
+            s.routes.put("/" + key, get -> new ApiStandInServer.Reply(200, wav));
+            return plain(obj("data", obj("content", text, "voiceUrl", "http://" + req.header("Host") + "/" + key)));
+        });
         // the course versions (each course's content id); the Improve tab's own routes may serve it instead
         s.routes.putIfAbsent("/course/content/versionUUID-type8-v2.json", req -> {
             JsonArray versions = new JsonArray();
@@ -151,6 +166,16 @@ public class ServersRoutes {
             return i;
         }
         return -1;
+    }
+
+    /** A WAV file of this many silent 8-bit mono samples at 8 kHz (its header, then 128s). */
+    static byte[] wav(int count) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + count).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + count).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(count);
+        while (b.hasRemaining()) b.put((byte) 128);
+        return b.array();
     }
 
     /** Qiniu's hash of a file up to 4 MB: URL-safe base64 of 0x16 and the SHA-1 of the bytes. */

@@ -1,5 +1,5 @@
 // Stand-in for the app's own API servers: the talk rooms of the Talk tab (list, join, detail, seat applications,
-// seats with their mutes and locks, prohibitions and shields, notice, white board, finish with its figures, leave, inviting friends, renewing with room cards), their previews and reminders, and becoming a host (audit state, founding and reopening the own room).
+// seats with their mutes and locks, prohibitions and shields, notice, white board, finish with its figures, leave, inviting friends, renewing with room cards), their previews and reminders, becoming a host (audit state, founding and reopening the own room), and the partner the training steps recommend.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -95,6 +95,8 @@ public final class TalkRoutes {
     final Map<String, Room> rooms = new LinkedHashMap<>();
     private final Map<String, String> audit = new HashMap<>();
     private final Set<String> whitelist = new HashSet<>();
+    /** The grade tasks whose reward each user claimed, as "user|task". */
+    private final Set<String> claimedTasks = new HashSet<>();
     /** The room cards each user holds. */
     private final Map<String, Integer> roomCards = new HashMap<>();
 
@@ -383,6 +385,43 @@ public final class TalkRoutes {
             s.who(req, "token");
             return ok(obj());
         });
+        // a grade task's reward claimed, sent as (token, gid, accountsid) = (its coins, the task, the user): once a task
+        s.routes.put("/getGradeTaskGift", req -> {
+            Account a = s.who(req, "accountsid");
+            int coins = StartRoutes.number(StartRoutes.need(req, "token"));
+            if (coins <= 0 || !t.claimedTasks.add(a.userId + "|" + StartRoutes.need(req, "gid")))
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            a.coins += coins;
+            return ok(null);
+        });
+        // the training steps' partner, sent as (language, synthesis) = (user, course): another's live room (type 1),
+        // else a host whose room is not live (type 2, /getTalkerInfo), else none (type 0, the clock-in)
+        s.routes.put("/getRecommendTalker", req -> {
+            Account a = s.who(req, "language");
+            Room live = t.otherRoom(a.userId, true);
+            if (live != null)
+                return ok(obj("type", 1, "roomId", live.id, "title", live.title, "photo", "", "introduction", live.introduction));
+            return ok(obj("type", t.otherRoom(a.userId, false) == null ? 0 : 2));
+        });
+        // sent as (language, internet) = (user, room id)
+        s.routes.put("/checkRoomState", req -> {
+            s.who(req, "language");
+            return ok(obj("isOnline", t.need(req.get("internet")).status == LIVE));
+        });
+        // sent as (internet, language) = (user, course): the first other host suggested, every other host listed
+        s.routes.put("/getTalkerInfo", req -> {
+            Account a = s.who(req, "internet");
+            Room first = t.otherRoom(a.userId, false);
+            if (first == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            Account owner = s.user(first.ownerId);
+            JsonArray talkers = new JsonArray();
+            for (Room r : t.rooms.values())
+                if (!r.ownerId.equals(a.userId) && r != first) talkers.add(obj("nickname", s.user(r.ownerId).nickname, "photo", ""));
+            return ok(obj("suggest", obj("photo", "", "nickname", owner.nickname, "introduction", first.introduction,
+                    "school", "", "language", req.get("language"), "herald", first.notice, "roomName", first.title,
+                    "followed", s.mine().related(a.userId, 0).contains(owner.userId), "zbUsersId", owner.userId),
+                    "talkers", talkers));
+        });
         s.routes.put("/leaveRoom", req -> {
             Account a = t.signed(req);
             t.leave(t.need(req.get("room_id")), a.userId);
@@ -563,6 +602,12 @@ public final class TalkRoutes {
         }
         r.applicants.remove(userId);
         r.appliedSeat.remove(userId);
+    }
+
+    /** The first room of another owner that is live (or, with live false, any such room), or null. */
+    private synchronized Room otherRoom(String userId, boolean live) {
+        for (Room r : rooms.values()) if (!r.ownerId.equals(userId) && (!live || r.status == LIVE)) return r;
+        return null;
     }
 
     private Room need(String roomId) {
