@@ -163,8 +163,9 @@ public final class CourseRoutes {
 
     /** The text translated word by word from the seeded entries, either way; null when no word is known. */
     private synchronized String translate(String text) {
-        List<String> out = new ArrayList<>();
+        StringBuilder out = new StringBuilder();
         boolean toChinese = true;
+        boolean lastKnown = false;
         int known = 0;
         for (String token : text.trim().split("\\s+")) {
             String word = token.replaceAll("[\\p{Punct}，。！？]", "");
@@ -177,10 +178,13 @@ public final class CourseRoutes {
                 }
                 if (found != null) break;
             }
+            // Chinese words found side by side go together; any other pair keeps a space
+            if (out.length() > 0 && !(toChinese && lastKnown && found != null)) out.append(' ');
+            out.append(found == null ? word : found);
+            lastKnown = found != null;
             if (found != null) known++;
-            out.add(found == null ? word : found);
         }
-        return known == 0 ? null : String.join(toChinese ? "" : " ", out);
+        return known == 0 ? null : out.toString();
     }
 
     /** A training scene in the SceneBeanV3 shape. */
