@@ -1,6 +1,6 @@
 // Stand-in for the app's own API servers: the daily speaking clock-in (today's topic, the week's clock-in days and
 // their rewards, posting, listing, liking, reading and removing recordings), and the gifts sent to their authors from
-// the sender's show-coins.
+// the sender's show-coins, which fill the recipient's package.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -26,7 +26,8 @@ public final class ClockInRoutes {
     private static final int[] DAY_COINS = {5, 5, 10, 10, 15, 15, 30};
 
     public static final class ClockIn {
-        public final String id, userId, voiceUrl, seconds, language, day;
+        public final String id, userId, voiceUrl, seconds, day;
+        public String language;
         public final Set<String> praisedBy = new LinkedHashSet<>();
         public final Set<String> readBy = new LinkedHashSet<>();
 
@@ -49,6 +50,8 @@ public final class ClockInRoutes {
     private final Map<String, String[]> gifts = new LinkedHashMap<>();
     /** Gifts sent: "sender recipient giftId count". */
     private final List<String> sent = new ArrayList<>();
+    /** The same gifts with where and when: sender, recipient, gift id, count, room ("" elsewhere), ms, "1" passed on from the package. */
+    final List<String[]> given = new ArrayList<>();
     private int next = 1;
 
     private ClockInRoutes(ApiStandInServer s) {
@@ -95,6 +98,37 @@ public final class ClockInRoutes {
 
     public synchronized List<String> sent() {
         return new ArrayList<>(sent);
+    }
+
+    /** The sender gives the recipient this many of the gift in the room (as the sender's app would by /sendGift). */
+    public synchronized void give(String senderId, String recipientId, String giftId, int count, String roomId) {
+        record(senderId, recipientId, giftId, count, roomId, "0");
+    }
+
+    /** The sender passes on this many of the gift from the package in the room. */
+    synchronized void passOn(String senderId, String recipientId, String giftId, int count, String roomId) {
+        record(senderId, recipientId, giftId, count, roomId, "1");
+    }
+
+    private void record(String senderId, String recipientId, String giftId, int count, String roomId, String fromPackage) {
+        sent.add(senderId + " " + recipientId + " " + giftId + " " + count);
+        given.add(new String[]{senderId, recipientId, giftId, String.valueOf(count), roomId, String.valueOf(System.currentTimeMillis()), fromPackage});
+    }
+
+    /** The catalogue entry of the gift: title, show-coins each; null if none. */
+    synchronized String[] gift(String id) {
+        return gifts.get(id);
+    }
+
+    /** How many of the gift the user holds in the package: those received less those passed on. */
+    synchronized int held(String userId, String giftId) {
+        int n = 0;
+        for (String[] g : given) {
+            if (!g[2].equals(giftId)) continue;
+            if (g[1].equals(userId)) n += Integer.parseInt(g[3]);
+            if (g[0].equals(userId) && "1".equals(g[6])) n -= Integer.parseInt(g[3]);
+        }
+        return n;
     }
 
     // ---- routes ----
@@ -148,11 +182,42 @@ public final class ClockInRoutes {
             }
             return ok(null);
         });
+        s.routes.put("/capiv1/course/list/v5", req -> {
+            // the language sheet: each language of the course catalogue, with its courses
+            JsonArray langs = new JsonArray();
+            JsonObject lang = null;
+            for (String[] course : StartRoutes.COURSES) {
+                if (lang == null || !lang.get("lanCode").getAsString().equals(course[1])) {
+                    lang = obj("lanCode", course[1], "title", obj("text", course[3], "zhCN", course[3]), "courses", new JsonArray());
+                    langs.add(lang);
+                }
+                lang.getAsJsonArray("courses").add(obj("code", course[2], "lan_code", course[1], "title", obj("en", course[3])));
+            }
+            return ok(obj("allLangs", langs, "hotLongs", new JsonArray()));
+        });
+        s.routes.put("/getClockInInteractiveRecordList", req -> {
+            // the user's interaction records: others' likes and listens on the user's clock-ins, and the gifts sent to them
+            Account a = s.who(req, "token");
+            JsonArray list = new JsonArray();
+            synchronized (c) {
+                for (ClockIn in : c.clockIns) {
+                    if (!in.userId.equals(a.userId)) continue;
+                    for (String by : in.praisedBy) if (!by.equals(a.userId)) list.add(c.record("praise", by));
+                    for (String by : in.readBy) if (!by.equals(a.userId)) list.add(c.record("read", by));
+                }
+                for (String gift : c.sent) {
+                    String[] p = gift.split(" ");
+                    if (p[1].equals(a.userId) && !p[0].equals(a.userId)) list.add(c.record("gift", p[0]));
+                }
+            }
+            return ok(list);
+        });
         s.routes.put("/postClockIn", req -> {
             Account a = s.who(req, "token");
             if (req.get("mediaurl").isEmpty()) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             synchronized (c) {
                 ClockIn in = c.add(a.userId, req.get("mediaurl"), req.get("content"));
+                if (!req.get("course").isEmpty()) in.language = req.get("course");
                 return ok(obj("id", in.id));
             }
         });
@@ -205,8 +270,18 @@ public final class ClockInRoutes {
             }
             return ok(obj("giftList", list));
         });
-        // nobody holds backpack gifts: none is given out here
-        s.routes.put("/getBackpackGiftList", req -> ok(new JsonArray()));
+        // the package: the gifts the user was given and has not passed on; passing one on costs nothing
+        s.routes.put("/getBackpackGiftList", req -> {
+            Account a = s.who(req, "sign");
+            JsonArray list = new JsonArray();
+            synchronized (c) {
+                for (Map.Entry<String, String[]> g : c.gifts.entrySet())
+                    if (c.held(a.userId, g.getKey()) > 0)
+                        list.add(obj("id", Integer.parseInt(g.getKey()), "title", g.getValue()[0], "cost_type", "package", "cost", 0,
+                                "icon_url", "", "gif_url", "", "svga_url", "", "uid", g.getKey(), "giftMeath", c.held(a.userId, g.getKey())));
+            }
+            return ok(list);
+        });
         // the recharge sheet: the user's balances; the products on sale are the membership stand-in's, not listed here
         s.routes.put("/getPaymentConfig", req -> {
             Account a = s.who(req, "sign");
@@ -224,7 +299,7 @@ public final class ClockInRoutes {
                 int cost = Integer.parseInt(gift[1]) * count * to.length;
                 if (a.showCoins < cost) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
                 a.showCoins -= cost;
-                for (String id : to) c.sent.add(a.userId + " " + id + " " + req.get("gift_id") + " " + count);
+                for (String id : to) c.record(a.userId, id, req.get("gift_id"), count, req.get("card_id"), "0");
             }
             return ok(null);
         });
@@ -234,6 +309,14 @@ public final class ClockInRoutes {
     private ClockIn find(String id) {
         for (ClockIn in : clockIns) if (in.id.equals(id)) return in;
         throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+    }
+
+    /** An interaction record (ClockInInteractiveRecordBean shape): its type ("praise", "read", "gift") and who. */
+    private JsonObject record(String type, String userId) {
+        Account by = s.user(userId);
+        String gender = by != null && by.profile.has("gender") ? by.profile.get("gender").getAsString() : "";
+        return obj("type", type, "isoCode", by == null ? "" : by.lanCode, "icon_url", "",
+                "userInfo", obj("nickname", by == null ? "" : by.nickname, "photo", "", "gender", gender));
     }
 
     private boolean posted(String userId, String day) {

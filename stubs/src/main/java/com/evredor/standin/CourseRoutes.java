@@ -25,6 +25,8 @@ public final class CourseRoutes {
     final java.util.Map<Integer, String[]> exercises = new java.util.HashMap<>();
     /** The texts the translation service was asked for, in order. */
     public final List<String> translated = new ArrayList<>();
+    /** Error reports on dictionary entries: the query values sent (id, repType, tags, desc, fromLang, toLang). */
+    public final List<JsonObject> reports = new ArrayList<>();
 
     private CourseRoutes() {
     }
@@ -107,6 +109,29 @@ public final class CourseRoutes {
             JsonArray none = new JsonArray();
             return plain(obj("data", obj("content", e[2], "contentTr", e[5], "sound", "", "photo", "", "images", none,
                     "recordList", none, "labelList", none, "multiSentenceList", none)));
+        });
+        // A word tapped in a lesson's sentence: the seeded word entry of that spelling, or no data when there is none.
+        s.routes.put("/capiv1/dict/word/scribble", req -> {
+            s.who(req, "user_id");
+            String word = StartRoutes.need(req, "word").replaceAll("[\\p{Punct}]", "");
+            for (String[] e : c.entries)
+                if (e[1].equals("word") && e[2].equalsIgnoreCase(word))
+                    return plain(obj("data", obj("id", e[0], "content", e[2], "images", new JsonArray(),
+                            "soundInfos", phonetics(e), "contentTrs", translations(e))));
+            return plain(new JsonObject());
+        });
+        // An error report on an entry, named by its id or (from a lesson's word popup) by its text, which may be a
+        // word the dictionary lacks; it is kept under the entry's id when there is one.
+        s.routes.put("/capiv1/dict/report", req -> {
+            s.who(req, "user_id");
+            String id = StartRoutes.need(req, "id");
+            for (String[] e : c.entries) if (e[2].equalsIgnoreCase(id)) id = e[0];
+            JsonObject report = obj("id", id);
+            for (String name : new String[]{"repType", "tags", "desc", "fromLang", "toLang"}) report.addProperty(name, req.get(name));
+            synchronized (c) {
+                c.reports.add(report);
+            }
+            return plain(new JsonObject());
         });
         // Training scenes of the asked category (the first category when none is asked), with every category.
         s.routes.put("/getTrainingScene", req -> {
