@@ -17,9 +17,7 @@ import com.evredor.review.ui.activity.ReviseErrorActivity;
 import com.evredor.review.ui.activity.RevisionGeneralActivity;
 import com.evredor.review.ui.activity.RevisionBookActivity;
 import com.evredor.review.ui.activity.RevisionSmartActivity;
-import com.evredor.utils.ClickCheckUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,14 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ReviewBookTest extends Jobs {
-
-    /** The app's double-tap guard keeps the last tap's clock time, and each test's clock starts anew. */
-    @Before
-    public void tapGuardAnew() throws Exception {
-        java.lang.reflect.Field last = ClickCheckUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     /** Taps the choice that reads so in the question on screen. */
     static void choose(Activity revise, String sentence) {
