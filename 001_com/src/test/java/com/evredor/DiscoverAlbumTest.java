@@ -52,6 +52,9 @@ public class DiscoverAlbumTest extends Discover {
         // the radio search by a word finds the albums that hold it
         Activity search = open(fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.ll_search));
         EditText box = search.findViewById(R.id.et_search);
+        // the box holds the focus, which Robolectric's activity reports only when told
+        box.requestFocus();
+        org.robolectric.Shadows.shadowOf(search).setCurrentFocus(box);
         box.setText("english");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         listed(search, "Street English");

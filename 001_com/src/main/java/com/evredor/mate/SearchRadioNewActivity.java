@@ -51,6 +51,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import me.jingbin.library.decoration.GridSpaceItemDecoration;
 
@@ -188,8 +189,8 @@ public class SearchRadioNewActivity extends BaseActivity implements View.OnClick
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // 隐藏软键盘
                 InputMethodManager imm = (InputMethodManager) etSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                // The box's own window, which holds the keyboard whether or not the window reports a focus.
-                imm.hideSoftInputFromWindow(etSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                // Throws if no view holds focus when the search action fires.
+                imm.hideSoftInputFromWindow(Objects.requireNonNull(getCurrentFocus()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 if (!"".equals(etSearch.getText().toString().trim())) {
                     page = 1;
                     dataList.clear();
