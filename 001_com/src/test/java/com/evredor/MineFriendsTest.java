@@ -15,6 +15,7 @@ import com.evredor.profile.ui.activity.UserHomeDetailActivity;
 import com.evredor.rongyun.message.module.CustomFriendNotifyMessage;
 import com.evredor.rongyun.ui.activity.PrivateChatDetailActivity;
 import com.evredor.rongyun.ui.activity.UserNoteActivity;
+import com.evredor.utils.Constants.AppCommonConfig;
 
 import org.junit.Test;
 
@@ -22,7 +23,8 @@ import io.rong.imlib.ImServer;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
-/** A chat from the messages list → its details → the person's page: a note, a friend request, a friend deleted; then a block from the details. */
+/** A chat from the messages list → its details → the person's page: a note (kept by the server), a friend request, a friend deleted; then a block from the details that stops the person's messages until it is lifted. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MineFriendsTest extends MineJobs {
 
     @Test
@@ -61,6 +63,14 @@ public class MineFriendsTest extends MineJobs {
         pass(600);
         save.performClick();
         assertTrue(Host.runUntil(() -> "Cat from school".equals(server.user(me).notes.get(cat)), 5000));
+        // the app started afresh (its notes gone from memory, as on another device): the server gives the note back
+        java.lang.reflect.Field config = AppCommonConfig.class.getDeclaredField("config");
+        config.setAccessible(true);
+        config.set(null, null);
+        studyHome();
+        Activity noted = userPage(details);
+        assertTrue(Host.runUntil(() -> find(noted.getWindow().getDecorView(), "Cat from school") != null, 5000));
+        Host.screenshot(noted.getWindow().getDecorView(), "friend-note");
 
         // a friend request reaches the person asked
         more(page, page.getString(R.string.Add_v2));
@@ -92,6 +102,23 @@ public class MineFriendsTest extends MineJobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity list = Host.start(Host.nextStarted());
         assertTrue(Host.runUntil(() -> find(list.getWindow().getDecorView(), "Chatty Cat") != null, 5000));
+
+        // the blocked person's message doesn't arrive; unblocked from the details, the next one does
+        ImServer.send(cat, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("Still there?"));
+        pass(600);
+        assertFalse(arrived(cat, "Still there?"));
+        details.findViewById(R.id.llBlock).performClick();
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && top().findViewById(R.id.btn_pos) != null, 3000));
+        top().findViewById(R.id.btn_pos).performClick();
+        assertTrue(Host.runUntil(() -> !ImServer.blacklist(me).contains(cat), 5000));
+        ImServer.send(cat, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("Back again"));
+        assertTrue(Host.runUntil(() -> arrived(cat, "Back again"), 5000));
+    }
+
+    /** Whether the app's IM store holds this text from the person. */
+    static boolean arrived(String from, String text) {
+        return io.rong.imlib.RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, from).stream()
+                .anyMatch(m -> m.getContent() instanceof TextMessage && text.equals(((TextMessage) m.getContent()).getContent()));
     }
 
     /** The person's page, from the chat details. */

@@ -105,6 +105,13 @@ public class MineMessagesTest extends MineJobs {
         assertTrue(Host.runUntil(() -> find(messagesRoot, "Chatty Cat") != null && find(messagesRoot, "Dora") != null, 5000));
         // each row shows its latest text
         assertTrue(find(messagesRoot, "Hi back") != null && find(messagesRoot, "Hi from Dora") != null);
+        // opened without an answer, the chat's stranger tip is the newest: the row shows its summary
+        pass(600);
+        tapRow(messagesRoot, "Dora");
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Host.start(Host.nextStarted());
+        String tip = messages.getString(R.string.stranger_message_limit);
+        assertTrue(Host.runUntil(() -> find(messagesRoot, tip) != null, 5000));
         Host.screenshot(messagesRoot, "messages-list");
     }
 

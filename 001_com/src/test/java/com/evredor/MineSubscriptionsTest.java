@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The Me tab (tab 4), one job from the tab for a stored, signed-in user. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineSubscriptionsTest extends MineJobs {
     @Test
     public void subscriptionsListTheSubscribedAndCollectedAlbums() throws Exception {
@@ -48,6 +49,8 @@ public class MineSubscriptionsTest extends MineJobs {
         server.mine().addAlbum(userId, false, "ALB-1", "Travel talk", "Ann", 2);
         server.mine().addAlbum(userId, true, "ALB-2", "Cooking words", "Ben", 1);
         server.mine().addAlbum(userId, false, "LIVE-1", "Live Spanish", "Carla", 6);
+        server.mine().addLiveLesson("LIVE-1", "Greetings", System.currentTimeMillis() - 86400000L);
+        server.mine().addLiveLesson("LIVE-1", "At the market", System.currentTimeMillis() + 86400000L);
         server.home().addPageBanner("subscribe", "/banner-1.png", "https://example.org/issue-coupons/index");
         server.membership().addVoucher(userId, "member", "Ten off membership", "For a year's membership", "10", System.currentTimeMillis() + 86400000L);
         Activity subscriptions = usual(tab(), "subscribe");
@@ -85,6 +88,18 @@ public class MineSubscriptionsTest extends MineJobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity course = Host.start(Host.nextStarted());
         assertTrue(Host.runUntil(() -> find(course.getWindow().getDecorView(), "Carla") != null, 5000));
+        // its lessons in the Chapters tab and counted in the details, the course's title on the page
+        View courseRoot = course.getWindow().getDecorView();
+        assertTrue(find(courseRoot, "Greetings") != null && find(courseRoot, "At the market") != null);
+        assertNotNull(find(courseRoot, course.getString(R.string.course_outline_num_xx, "2")));
+        java.lang.reflect.Field detail = com.evredor.live.ui.acitivity.BaseLiveDetailActivity.class.getDeclaredField("liveCourseDetail");
+        detail.setAccessible(true);
+        assertEquals("Live Spanish", ((com.evredor.live.model.LiveCourseDetail) detail.get(course)).getModuleName());
+        pass(600);
+        Host.screenshot(courseRoot, "live-course");
+        ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.view_pager)).setCurrentItem(0);
+        pass(600);
+        Host.screenshot(courseRoot, "live-course-details");
     }
 
     /** The picture of the first banner under this view. */

@@ -81,10 +81,12 @@ public final class HomeRoutes {
             Account a = s.who(req, "user_id");
             java.util.List<String> blockedBy = new java.util.ArrayList<>();
             for (Account other : s.accounts.values()) if (other.blocked.contains(a.userId)) blockedBy.add(other.userId);
+            JsonArray notes = new JsonArray();
+            for (java.util.Map.Entry<String, String> n : a.notes.entrySet()) notes.add(obj("note_user_id", n.getKey(), "note", n.getValue()));
             return ok(obj("sendMsgLimit", 0, "blackUids", ids(a.blocked), "blackedUids", ids(blockedBy),
                     "followUids", ids(s.mine().related(a.userId, 0)), "followedUids", ids(s.mine().related(a.userId, 1)),
                     "friendUids", ids(a.friends),
-                    "userNotess", new JsonArray()));
+                    "userNotess", notes));
         });
         s.routes.put("/capiv1/heart", req -> ok(heart(s.who(req, "user_id"))));
         s.routes.put("/capiv1/heart/minus", req -> {

@@ -45,6 +45,9 @@ public final class MineRoutes {
     /** User reports as sent: reporter, reported user, reason's uuid, the words and the image keys (a JSON list). */
     public final List<String[]> userReports = new ArrayList<>();
 
+    /** A live course's lessons by course code: each lesson's title and start time, in lesson order. */
+    final java.util.Map<String, List<Object[]>> liveLessons = new java.util.HashMap<>();
+
     /** Who follows whom: pairs of user ids (follower, followed), in the order made. */
     final List<String[]> follows = new ArrayList<>();
 
@@ -144,7 +147,8 @@ public final class MineRoutes {
             return ok(obj("list", list));
         });
         s.routes.put("/capiv1/mate/album/sub/list", req -> albums(m.subscribed, s.who(req, "albumid", "user_id")));
-        // A subscribed course's detail page (course type 6): its title, and its author as the teacher
+        // A subscribed course's detail page (course type 6): its title, its author as the teacher, and its lessons
+        // (not started until their start time, then over; times in seconds, as the page reads them)
         s.routes.put("/disv1/live/detail", req -> {
             Account a = s.who(req, "user_id");
             String code = StartRoutes.need(req, "courseCode");
@@ -152,9 +156,16 @@ public final class MineRoutes {
                 for (JsonObject c : m.subscribed)
                     if (c.get("userId").getAsString().equals(a.userId) && c.get("code").getAsString().equals(code)) {
                         String author = c.getAsJsonObject("author").get("nickname").getAsString();
-                        return plain(obj("data", obj("liveCourses", new JsonArray(), "detail", obj("code", code,
-                                "moduleName", c.get("title").getAsString(), "cover", "", "courseType", c.get("course_type").getAsInt(),
-                                "authorInfo", obj("nickname", author), "liveInfo", obj("teacherName", author, "teacherDescription", ""),
+                        JsonArray lessons = new JsonArray();
+                        for (Object[] l : m.liveLessons.getOrDefault(code, new ArrayList<>())) {
+                            long start = (Long) l[1];
+                            lessons.add(obj("uuid", code + "-" + (lessons.size() + 1), "title", l[0], "listOrder", lessons.size() + 1,
+                                    "startTime", start / 1000, "state", start > System.currentTimeMillis() ? 0 : -1,
+                                    "playState", obj("finished", false), "videoCover", ""));
+                        }
+                        return plain(obj("data", obj("liveCourses", lessons, "detail", obj("code", code,
+                                "module_name", c.get("title").getAsString(), "cover", "", "course_type", c.get("course_type").getAsInt(),
+                                "author_info", obj("nickName", author), "liveInfo", obj("teacherName", author, "teacherDescription", ""),
                                 "currentTime", System.currentTimeMillis()))));
                     }
             }
@@ -189,6 +200,11 @@ public final class MineRoutes {
     public synchronized void addAlbum(String userId, boolean collected, String code, String title, String author, int type) {
         (collected ? this.collected : subscribed).add(obj("userId", userId, "code", code, "title", title,
                 "author", obj("nickname", author), "course_type", type, "is_album", type != 6, "cover", "", "lan_code", ""));
+    }
+
+    /** A lesson of the live course with this code, after those given before: its title and start time (ms). */
+    public synchronized void addLiveLesson(String courseCode, String title, long startTime) {
+        liveLessons.computeIfAbsent(courseCode, k -> new ArrayList<>()).add(new Object[]{title, startTime});
     }
 
     /** Reports a page of /getReportList holds. */

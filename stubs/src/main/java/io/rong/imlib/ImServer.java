@@ -1,5 +1,5 @@
 // Stand-in for RongCloud's IM server, in this process: the tokens that the app's API server had it issue,
-// who is in which chat room, which other users' clients are connected, each user's blacklist, the hand-over of each message to the client of this process when it is for its user, and the messages that reached other users (their inboxes).
+// who is in which chat room, which other users' clients are connected, each user's blacklist (which keeps private messages from those on it out), the hand-over of each message to the client of this process when it is for its user, and the messages that reached other users (their inboxes).
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
@@ -91,14 +91,17 @@ public final class ImServer {
 
     /**
      * A user's message to a chat room or to another user: the client of this process receives it when its user is
-     * in the room or is the one it is sent to (never its own sender).
+     * in the room or is the one it is sent to (never its own sender). A private message to a user who has blocked its
+     * sender reaches no one; returns whether it was delivered.
      */
-    public static void send(String fromUserId, Conversation.ConversationType type, String targetId, MessageContent content) {
+    public static boolean send(String fromUserId, Conversation.ConversationType type, String targetId, MessageContent content) {
+        if (type == Conversation.ConversationType.PRIVATE && blacklist(targetId).contains(fromUserId)) return false;
         keep(fromUserId, type, targetId, content);
         RongIMClient client = RongIMClient.getInstance();
         String me = client.getCurrentUserId();
-        if (me == null || me.equals(fromUserId)) return;
+        if (me == null || me.equals(fromUserId)) return true;
         boolean forMe = type == Conversation.ConversationType.CHATROOM ? members(targetId).contains(me) : me.equals(targetId);
         if (forMe) client.receive(fromUserId, type, type == Conversation.ConversationType.CHATROOM ? targetId : fromUserId, content);
+        return true;
     }
 }

@@ -335,8 +335,8 @@ public class RongIMClient {
     // ---- sending and server operations ----
 
     /**
-     * Stores the message as being sent and hands it to ImServer; it fails without a connection, and for a chat
-     * room that the user is not in.
+     * Stores the message as being sent and hands it to ImServer; it fails without a connection, for a chat
+     * room that the user is not in, and for a user who has blocked this one.
      */
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
@@ -347,8 +347,9 @@ public class RongIMClient {
         if (callback != null) callback.onAttached(message);
         final ErrorCode error = !connected() ? ErrorCode.RC_NET_UNAVAILABLE
                 : message.getConversationType() == Conversation.ConversationType.CHATROOM
-                && !ImServer.members(message.getTargetId()).contains(currentUserId) ? ErrorCode.NOT_IN_CHATROOM : null;
-        if (error == null) ImServer.send(currentUserId, message.getConversationType(), message.getTargetId(), message.getContent());
+                && !ImServer.members(message.getTargetId()).contains(currentUserId) ? ErrorCode.NOT_IN_CHATROOM
+                : !ImServer.send(currentUserId, message.getConversationType(), message.getTargetId(), message.getContent())
+                ? ErrorCode.REJECTED_BY_BLACKLIST : null;
         post(() -> {
             message.setSentStatus(error == null ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
             changed();

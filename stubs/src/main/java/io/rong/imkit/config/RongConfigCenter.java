@@ -2,12 +2,17 @@
 package io.rong.imkit.config;
 
 import android.app.NotificationChannel;
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
 
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.conversationlist.provider.BaseConversationProvider;
 import io.rong.imkit.conversationlist.provider.PrivateConversationProvider;
 import io.rong.imkit.conversationlist.provider.ProviderManager;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -25,6 +30,14 @@ public class RongConfigCenter {
 
         public List<BaseMessageItemProvider<?>> getMessageListProvider() {
             return providers;
+        }
+
+        /** The message's summary from the provider that shows its type; a text message's is its text. */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public Spannable getMessageSummary(Context context, MessageContent content) {
+            for (BaseMessageItemProvider provider : providers)
+                if (provider.isSummaryType(content)) return provider.getSummarySpannable(context, content);
+            return new SpannableString(content instanceof TextMessage ? ((TextMessage) content).getContent() : "");
         }
 
         public void setConversationClickListener(ConversationClickListener listener) {

@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.activity.BaseActivity;
 
+import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The conversation list the kit routes to: each conversation, named from the kit's user info, with its latest
- * text; a tap opens the conversation. The list follows the IM store while the page is open.
+ * message's summary from the kit's message providers; a tap opens the conversation. The list follows the IM store while the page is open.
  */
 public class ConversationListActivity extends BaseActivity {
 
@@ -86,7 +86,7 @@ public class ConversationListActivity extends BaseActivity {
             MessageContent latest = conversation.getLatestMessage();
             ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(title);
             ((TextView) holder.itemView.findViewById(android.R.id.text2))
-                    .setText(latest instanceof TextMessage ? ((TextMessage) latest).getContent() : "");
+                    .setText(latest == null ? "" : RongConfigCenter.conversationConfig().getMessageSummary(holder.itemView.getContext(), latest));
             holder.itemView.setOnClickListener(v -> RouteUtils.routeToConversationActivity(v.getContext(),
                     conversation.getConversationType(), conversation.getTargetId(), title));
         }

@@ -28,6 +28,11 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> {
 
     public abstract Spannable getSummarySpannable(Context context, T content);
 
+    /** Whether this provider gives the summary of the message (the type it shows). */
+    public boolean isSummaryType(MessageContent content) {
+        return content != null && isMessageViewType(content);
+    }
+
     public boolean isItemViewType(UiMessage item) {
         return item != null && isMessageViewType(item.getContent());
     }
