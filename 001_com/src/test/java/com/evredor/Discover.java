@@ -67,6 +67,20 @@ public abstract class Discover extends Jobs {
         return row(activity, text);
     }
 
+    /** Writes a comment under the post on its detail page, sent back to the page as the system does, and waits for it there. */
+    static void reply(Activity detail, String text) {
+        tap(detail.findViewById(R.id.ll_comment));
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        android.content.Intent asked = Host.nextStarted();
+        Activity reply = Host.start(asked);
+        ((EditText) reply.findViewById(R.id.et_feedback)).setText(text);
+        tap(reply.findViewById(R.id.tv_sure));
+        assertTrue(Host.runUntil(reply::isFinishing, 5000));
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(asked, org.robolectric.Shadows.shadowOf(reply).getResultCode(),
+                org.robolectric.Shadows.shadowOf(reply).getResultIntent());
+        listed(detail, text);
+    }
+
     /** A person's tap, at least a second after the one before (the app drops taps that come too fast). */
     static void tap(View view) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));

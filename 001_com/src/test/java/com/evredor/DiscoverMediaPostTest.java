@@ -66,5 +66,10 @@ public class DiscoverMediaPostTest extends Discover {
         Activity detail = open(listed(topic, "The beach at Cascais"));
         Host.runUntil(() -> false, 1500);
         assertEquals(FeedImageDetailActivity.class, detail.getClass());
+        // a reply under it counts once
+        reply(detail, "Lovely light");
+        assertEquals(1, server.discover().comments("1").size());
+        assertEquals("1", ((android.widget.TextView) detail.findViewById(R.id.tv_list_comment_num)).getText().toString());
+        Host.screenshot(detail.getWindow().getDecorView(), "image-post-reply");
     }
 }

@@ -23,7 +23,7 @@ import org.junit.Test;
 public class DiscoverTopicTest extends Discover {
 
     @Test
-    public void aTopicTakesATextPostThatOpensItsDetailWithCommentsIsForwardedAndDeleted() {
+    public void aTopicTakesATextPostThatOpensItsDetailWithCommentsIsForwardedAndDeleted() throws java.io.IOException {
         String userId = storedUser();
         server.discover().addTopic("travel", "Travel talk", "normal", "Where did you go?");
         server.discover().addBanner("travel");
@@ -60,27 +60,28 @@ public class DiscoverTopicTest extends Discover {
         // its detail, with another person's comment
         String other = server.addUser("13700137000", "secret456");
         server.discover().addComment("1", other, "Lisbon is lovely");
+        server.discover().addLike("1", other);
         Activity detail = open(listed(topic, "I went to Lisbon"));
         Host.runUntil(() -> false, 1500);
         assertEquals(FeedTextDetailActivity.class, detail.getClass());
         listed(detail, "Lisbon is lovely");
 
+        // the other person's like earns the author a coin, collected once
+        assertTrue(Host.runUntil(() -> detail.getString(R.string.collect_xx, "1").equals(text(detail.findViewById(R.id.tv_reward))), 5000));
+        int coins = server.user(userId).coins;
+        tap(detail.findViewById(R.id.ll_gift_money));
+        assertTrue(Host.runUntil(() -> detail.getString(R.string.collect_xx, "0").equals(text(detail.findViewById(R.id.tv_reward))), 5000));
+        assertEquals(coins + 1, server.user(userId).coins);
+        assertEquals(false, detail.findViewById(R.id.ll_gift_money).isClickable());
+        Host.screenshot(detail.getWindow().getDecorView(), "text-post-collected");
+
         // a reply under it, then a like from the topic's list that counts
-        tap(detail.findViewById(R.id.ll_comment));
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
-        android.content.Intent asked = Host.nextStarted();
-        Activity reply = Host.start(asked);
-        ((EditText) reply.findViewById(R.id.et_feedback)).setText("Thank you");
-        tap(reply.findViewById(R.id.tv_sure));
-        assertTrue(Host.runUntil(reply::isFinishing, 5000));
-        org.robolectric.Shadows.shadowOf(detail).receiveResult(asked, org.robolectric.Shadows.shadowOf(reply).getResultCode(),
-                org.robolectric.Shadows.shadowOf(reply).getResultIntent());
-        listed(detail, "Thank you");
+        reply(detail, "Thank you");
         assertEquals(2, server.discover().comments("1").size());
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_list_comment_num)).getText().toString());
         tap(row(topic, "I went to Lisbon").findViewById(R.id.ll_reward));
-        assertTrue(Host.runUntil(() -> "1".equals(((TextView) row(topic, "I went to Lisbon").findViewById(R.id.tv_coin_num)).getText().toString()), 5000));
-        assertTrue(server.posts().get(0), server.posts().get(0).contains("\"reward_num\":1"));
+        assertTrue(Host.runUntil(() -> "2".equals(((TextView) row(topic, "I went to Lisbon").findViewById(R.id.tv_coin_num)).getText().toString()), 5000));
+        assertTrue(server.posts().get(0), server.posts().get(0).contains("\"reward_num\":2"));
 
         // forwarded, with a word
         Activity forward = open(row(topic, "I went to Lisbon").findViewById(R.id.ll_foward));

@@ -280,6 +280,11 @@ public final class DiscoverRoutes {
         addComment(FeedRoutes.find(s, postId), s.user(userId), text);
     }
 
+    /** Adds a like of the user (a seed of another person's like) to the post. */
+    public synchronized void addLike(String postId, String userId) {
+        FeedRoutes.like(FeedRoutes.find(s, postId), userId);
+    }
+
     /** The comments under the post (FeedComment JSON), oldest first. */
     public synchronized List<String> comments(String postId) {
         List<String> texts = new ArrayList<>();

@@ -60,20 +60,23 @@ final class FeedRoutes {
         s.routes.put("/feedv1/dynamic/reward", req -> {
             // a like: sent as (id, to_user_id) = (post, its author); once per user
             Account a = StartRoutes.signedIn(s, req);
-            JsonObject post = find(s, req.get("id"));
-            JsonArray by = likers(post);
-            if (!by.contains(new JsonPrimitive(a.userId))) {
-                by.add(a.userId);
-                post.addProperty("reward_num", post.get("reward_num").getAsInt() + 1);
-            }
+            like(find(s, req.get("id")), a.userId);
             return plain(new JsonObject());
         });
         s.routes.put("/feedv1/dynamic/reward_detail", req -> {
-            // the author's prize: a coin for each like by someone else
+            // the author's prize: a coin for each like by someone else, less what was collected
             StartRoutes.signedIn(s, req);
+            return plain(obj("reward_coins", owed(find(s, req.get("dynamic_id")))));
+        });
+        s.routes.put("/feedv1/dynamic/reward_receive", req -> {
+            // the author collects what the post's likes have earned into the account's coins, once
+            Account a = StartRoutes.signedIn(s, req);
             JsonObject post = find(s, req.get("dynamic_id"));
-            int coins = 0;
-            for (JsonElement by : likers(post)) if (!by.getAsString().equals(post.get("user_id").getAsString())) coins++;
+            int coins = owed(post);
+            if (!a.userId.equals(post.get("user_id").getAsString()) || coins <= 0)
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            post.addProperty("collected", post.has("collected") ? post.get("collected").getAsInt() + coins : coins);
+            a.coins += coins;
             return plain(obj("reward_coins", coins));
         });
         s.routes.put("/feedv1/dynamic/report", req -> {
@@ -114,12 +117,29 @@ final class FeedRoutes {
         return obj("info", shown(post), "comments", new JsonArray(), "topics", new JsonArray());
     }
 
-    /** The post without the stand-in's own records (who liked it, its reports). */
+    /** The post without the stand-in's own records (who liked it, its reports, the coins collected). */
     static JsonObject shown(JsonObject post) {
         JsonObject copy = post.deepCopy();
         copy.remove("liked_by");
         copy.remove("reports");
+        copy.remove("collected");
         return copy;
+    }
+
+    /** The coins the post's author may still collect: one for each like by someone else, less those collected. */
+    static int owed(JsonObject post) {
+        int coins = 0;
+        for (JsonElement by : likers(post)) if (!by.getAsString().equals(post.get("user_id").getAsString())) coins++;
+        return coins - (post.has("collected") ? post.get("collected").getAsInt() : 0);
+    }
+
+    /** The user likes the post, once. */
+    static void like(JsonObject post, String userId) {
+        JsonArray by = likers(post);
+        if (!by.contains(new JsonPrimitive(userId))) {
+            by.add(userId);
+            post.addProperty("reward_num", post.get("reward_num").getAsInt() + 1);
+        }
     }
 
     /** The ids of the users who liked the post. */

@@ -1,5 +1,6 @@
 package com.evredor.activity.feed.detail;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 
 import com.evredor.R;
@@ -32,6 +33,12 @@ public class FeedAudioDetailActivity extends FeedDetaiBaseActivity {
     @Override
     protected void showDetail() {
         feedAudioDetailView.initView(dynamic);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        readCommentResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evredor.activity.feed.detail;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -109,6 +110,12 @@ public class FeedCourseDetailActivity extends FeedDetaiBaseActivity {
         imgFormer.setVisibility(index > 0 ? View.VISIBLE : View.INVISIBLE);
         imgLatter.setVisibility(index < size - 1 ? View.VISIBLE : View.INVISIBLE);
         tvProgress.setText((index + 1) + "/" + size);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        readCommentResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -675,9 +675,12 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
         }
     }
 
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    /**
+     * A published comment (request 2000) counted and passed on, and the draft (4112) kept. The
+     * first-commit pages do this in their own onActivityResult after super; the pages that have
+     * none call this from theirs, so each comment counts once.
+     */
+    protected void readCommentResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && requestCode == 2000 && data != null) {
             FeedComment comment = (FeedComment) data.getSerializableExtra("TAG_PUB_COMMENT");
             if (comment != null) {

@@ -38,6 +38,12 @@ public class FeedForwardDetailActivity extends FeedDetaiBaseActivity {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        readCommentResult(requestCode, resultCode, data);
+    }
+
+    @Override
     public void updateFollow(FeedBasicInfo info) {
         super.updateFollow(info);
         feedForwardDetailView.updateFollow(dynamic);

@@ -297,8 +297,17 @@ public class FeedTextDetailActivity extends FeedDetaiBaseActivity implements Vie
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A published comment (request 2000) is the base's to count and pass on, once.
         super.onActivityResult(requestCode, resultCode, data);
+        // The two result checks are independent. A published comment (request 2000) bumps the
+        // local count, notifies every observer with the new comment, then clears the stored draft.
+        if (resultCode == RESULT_OK && requestCode == 2000) {
+            FeedComment comment = (FeedComment) data.getSerializableExtra("TAG_PUB_COMMENT");
+            if (comment != null){
+                dynamic.setComment_num(dynamic.getComment_num() + 1);
+                FeedManager.getInstance().notifyObservers(FeedBasicInfo.getInfo(dynamic, comment));
+                resetIntentData();
+            }
+        }
         // This result carries the draft back from the comment screen. The content, sound path and
         // duration are kept, so the next send uses them.
         if (resultCode == 4112) {
