@@ -34,7 +34,7 @@ public class DiscoverContestTest extends Discover {
     public void theContestTakesASignUpWithSchoolAndMajorAVoteAndALikeForAWorkAndShowsTheTeam() throws java.io.IOException {
         String userId = storedUser();
         ContestRoutes contest = server.discover().contest();
-        contest.open(7, 5, 3);
+        contest.open(7, 5, 1);
         contest.title("Speaking Stars");
         contest.addTab("2", "Newest");
         contest.addTab("0", "Ranking");
@@ -73,6 +73,15 @@ public class DiscoverContestTest extends Discover {
         assertTrue(Host.runUntil(() -> contest.votes(userId).equals(java.util.Collections.singletonList(work)), 5000));
         assertTrue(Host.runUntil(() -> ((TextView) row(vote, "My home town").findViewById(R.id.tv_works_vote)).getText().toString()
                 .equals(vote.getString(R.string.get_votes, "1")), 3000));
+        // with no votes left the row shares the work, which earns one more vote
+        tap(row(vote, "My home town").findViewById(R.id.tv_action));
+        android.widget.GridView platforms = Host.shownDialog().findViewById(R.id.share_grid_layout);
+        Host.runUntil(() -> false, 300);
+        Host.screenshot(Host.shownDialog().getWindow().getDecorView(), "contest-share");
+        platforms.performItemClick(platforms.getChildAt(0), 0, 0);
+        Host.runUntil(() -> false, 1500);
+        tap(row(vote, "My home town").findViewById(R.id.tv_action));
+        assertTrue(Host.runUntil(() -> contest.votes(userId).equals(java.util.Arrays.asList(work, work)), 5000));
 
         // the work's row opens its video, where it is liked
         Activity video = open(row(vote, "My home town"));
@@ -82,6 +91,27 @@ public class DiscoverContestTest extends Discover {
         tap(video.findViewById(R.id.imgLike));
         assertTrue(Host.runUntil(() -> contest.likes(work).contains(userId), 5000));
         assertTrue(Host.runUntil(() -> ((TextView) video.findViewById(R.id.tvLikeNum)).getText().toString().equals("1"), 3000));
+
+        // the share sheet's last entry reports the work, with a reason and words
+        server.mine().addReportType("copied", "en", "Copied from others", "zh_cn", "抄袭");
+        shadowOf(video.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(video.findViewById(R.id.imgShare));
+        android.widget.GridView shareSheet = Host.shownDialog().findViewById(R.id.share_grid_layout);
+        Host.runUntil(() -> false, 300);
+        Host.screenshot(Host.shownDialog().getWindow().getDecorView(), "contest-video-share");
+        shareSheet.performItemClick(shareSheet.getChildAt(4), 4, 4);
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        FragmentActivity report = (FragmentActivity) Host.start(Host.nextStarted());
+        tap(listed(report, "Copied from others"));
+        ((EditText) report.findViewById(R.id.et_feedback)).setText("The same video as another team's");
+        tap(report.findViewById(R.id.tv_next));
+        assertTrue(Host.runUntil(() -> fragment(report, com.evredor.profile.ui.fragment.ReportImageFragment.class) != null, 3000));
+        Host.screenshot(report.getWindow().getDecorView(), "contest-report");
+        tap(fragment(report, com.evredor.profile.ui.fragment.ReportImageFragment.class).getView().findViewById(R.id.tv_next));
+        assertTrue(Host.runUntil(report::isFinishing, 5000));
+        String reported = contest.worksReports.get(0).toString();
+        assertTrue(reported, reported.contains("\"worksId\":" + work) && reported.contains("\"type\":\"copied\"")
+                && reported.contains("The same video as another team's"));
 
         // once the race has started, the action opens the team, its timeline and its task
         String otherId = server.addUser("13900139002", "other123");
@@ -101,6 +131,9 @@ public class DiscoverContestTest extends Discover {
         tap(tabs.getTabAt(1).view);
         assertTrue(Host.runUntil(() -> text(team.getWindow().getDecorView(), "（0/10）") != null, 5000));
         assertTrue(text(team.getWindow().getDecorView(), "Get ten votes") != null);
+        tap(team.findViewById(R.id.tvShare));
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.share_grid_layout) != null, 3000));
+        Host.shownDialog().dismiss();
 
         // the leader gives a member a role
         tap(tabs.getTabAt(0).view);
@@ -119,6 +152,18 @@ public class DiscoverContestTest extends Discover {
         ((EditText) sheet.findViewById(R.id.et_language)).setText("English");
         tap(sheet.findViewById(R.id.tv_confirm));
         assertTrue(Host.runUntil(() -> row(upload, "English") != null, 3000));
+        // a tag added by mistake is removed with its own control
+        tap(listed(upload, "Add a language").findViewById(R.id.ll_add_language));
+        assertTrue(Host.runUntil(() -> fragment(upload, CompetitionAddLanguageDialogFragment.class) != null, 3000));
+        android.app.Dialog again = fragment(upload, CompetitionAddLanguageDialogFragment.class).requireDialog();
+        ((EditText) again.findViewById(R.id.et_language)).setText("French");
+        tap(again.findViewById(R.id.tv_confirm));
+        android.view.View tags = upload.findViewById(R.id.recyclerView);
+        ((android.view.View) tags.getParent().getParent()).scrollTo(0, tags.getTop() - 400);
+        Host.runUntil(() -> false, 300);
+        Host.screenshot(upload.getWindow().getDecorView(), "contest-languages");
+        tap(listed(upload, "French").findViewById(R.id.img_delete));
+        assertTrue(Host.runUntil(() -> row(upload, "French") == null && row(upload, "English") != null, 3000));
         ((EditText) upload.findViewById(R.id.et_input_title)).setText("Our town");
         ((EditText) upload.findViewById(R.id.et_input_content)).setText("A walk through our town");
         File clip = new File(upload.getCacheDir(), "town.mp4");

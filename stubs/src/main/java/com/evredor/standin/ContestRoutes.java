@@ -136,6 +136,7 @@ public final class ContestRoutes {
                     if (w.get("workTitle").getAsString().contains(req.get("page_size"))) found.add(c.ranked(w));
                 JsonArray list = new JsonArray();
                 for (int i = (page - 1) * size; i < page * size && i < found.size(); i++) list.add(found.get(i));
+                for (com.google.gson.JsonElement row : list) row.getAsJsonObject().add("shareInfo", c.shareInfo(req, row.getAsJsonObject()));
                 return ok(obj("remainingVotes", c.remaining(a), "word", "", "voteList", list));
             }
         });
@@ -161,7 +162,7 @@ public final class ContestRoutes {
                 return ok(obj("type", StartRoutes.number(req.get("contest_id")), "worksId", id, "worksType", true,
                         "videoUrl", w.has("videoUrl") ? w.get("videoUrl").getAsString() : "http://127.0.0.1/contest/" + id + ".mp4", "coverUrl", w.get("coverUrl").getAsString(),
                         "competitonTitle", w.get("workTitle").getAsString(), "content", w.get("workTitle").getAsString(),
-                        "likes", c.likes.getOrDefault(id, new java.util.HashSet<>()).size(),
+                        "likes", c.likes.getOrDefault(id, new java.util.HashSet<>()).size(), "shareInfo", c.shareInfo(req, w),
                         "isLikes", c.likes.getOrDefault(id, new java.util.HashSet<>()).contains(a.userId),
                         "votes", w.get("votes").getAsInt(), "ranking", c.ranked(w).get("ranking").getAsInt(),
                         "worksNumber", w.get("workName").getAsString(), "createdDate", w.get("createdDate").getAsLong(), "voteStatus", false, "teamInfo", new JsonArray()));
@@ -251,6 +252,7 @@ public final class ContestRoutes {
                     list.add(st);
                 }
                 return ok(obj("competitionId", c.contestId, "competitionName", c.title == null ? "" : c.title,
+                        "shareInfo", c.teamShareInfo(req, team),
                         "worksUploadFlag", team.equals(a.userId) ? 1 : 2, "timelines", list));
             }
         });
@@ -267,6 +269,7 @@ public final class ContestRoutes {
                 int votes = w == null ? 0 : w.get("votes").getAsInt();
                 int needed = c.task.get("needed").getAsInt();
                 return ok(obj("taskName", name, "stageName", name, "stage", stage, "stageStatus", 1,
+                        "shareInfo", c.teamShareInfo(req, team),
                         "description", c.task.get("description").getAsString(), "voteNumber", votes, "taskVoteNumber", needed,
                         "diffVoteNumber", Math.max(0, needed - votes), "awardVote", c.task.get("award").getAsInt(),
                         "awardFlag", votes >= needed ? 1 : 0, "worksId", w == null ? 0 : w.get("worksId").getAsInt(),
@@ -477,6 +480,24 @@ public final class ContestRoutes {
     private JsonObject teamWork(String team) {
         for (JsonObject w : works.values()) if (w.has("team") && w.get("team").getAsString().equals(team)) return w;
         return null;
+    }
+
+    /** What a person shares of a work (ContestShareInfo): its link here, its title, its words (else its authors) and its cover. */
+    private static JsonObject shareInfo(ApiStandInServer.Req req, JsonObject w) {
+        String words = w.has("content") ? w.get("content").getAsString() : String.join(", ", strings(w.getAsJsonArray("nickName")));
+        return obj("shareLinkUrl", "http://" + req.header("Host") + "/contest/works/" + w.get("worksId").getAsInt(),
+                "shareTitle", w.get("workTitle").getAsString(), "shareContent", words, "sharePhoto", w.get("coverUrl").getAsString());
+    }
+
+    /** What a team shares: its work once published, else the contest with the team's names. */
+    private JsonObject teamShareInfo(ApiStandInServer.Req req, String team) {
+        JsonObject w = teamWork(team);
+        if (w != null) return shareInfo(req, w);
+        List<String> names = new ArrayList<>();
+        for (Map.Entry<String, String> t : teams.entrySet())
+            if (t.getValue().equals(team)) names.add(entries.get(t.getKey()).get("finalNickName").getAsString());
+        return obj("shareLinkUrl", "http://" + req.header("Host") + "/contest/" + contestId + "/team/" + team,
+                "shareTitle", title == null ? "" : title, "shareContent", String.join(", ", names), "sharePhoto", "");
     }
 
     /** The team the user leads, which must be the one named. */
