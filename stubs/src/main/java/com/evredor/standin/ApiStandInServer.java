@@ -374,6 +374,8 @@ public class ApiStandInServer {
             Req req = read(exchange);
             served.add(req.method + " " + req.path);
             Route route = routes.get(req.path);
+            // a path that carries values (Qiniu's /mkblk/<size>, ...) goes to the route of its first part and "*"
+            if (route == null) route = routes.get(req.path.replaceFirst("^(/[^/]+/).+", "$1*"));
             if (route == null) {
                 reply = error(404, BAD_REQUEST);
             } else {

@@ -1,5 +1,5 @@
-// Stand-in for the servers around the app's API: the AI partner's role (/getRoleInfo), Qiniu's upload tokens and
-// form upload (files kept in memory by key), chat lines spoken as small WAV files (/autoSpeechVoice), the app's version file, and the AI-chat socket (ChatSocket).
+// Stand-in for the servers around the app's API: the AI partner's role (/getRoleInfo), Qiniu's upload tokens,
+// form upload and block upload of files over 4 MB (files kept in memory by key), chat lines spoken as small WAV files (/autoSpeechVoice), the app's version file, and the AI-chat socket (ChatSocket).
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,9 @@ public class ServersRoutes {
     /** Uploaded files by key, as Qiniu's bucket keeps them. */
     final Map<String, byte[]> files = new LinkedHashMap<>();
     private final Set<String> tokens = new HashSet<>();
+    /** Blocks of block uploads by the context last answered for each: the block's size, then its bytes so far. */
+    private final Map<String, Object[]> blocks = new HashMap<>();
+    private int nextContext = 1;
     private JsonObject version;
     final ChatSocket socket;
     private String socketBase;
@@ -61,6 +64,47 @@ public class ServersRoutes {
             // served at the key's path, where the app's file host points once the server setting applies
             s.routes.put("/" + key, get -> new ApiStandInServer.Reply(200, file));
             return new ApiStandInServer.Reply(200, obj("key", key, "hash", hash).toString());
+        });
+        // Qiniu's block upload (its v1 resumable upload): a block made with its first chunk, the next chunks put at their
+        // offsets (each context answers only for the chunk that follows it), then the file made from its blocks' last contexts
+        s.routes.put("/mkblk/*", req -> {
+            if (!r.uploader(req)) return new ApiStandInServer.Reply(401, obj("error", "bad token").toString());
+            int size = Integer.parseInt(req.path.substring(7));
+            if (size <= 0 || size > BLOCK || req.raw.length > size) return new ApiStandInServer.Reply(400, obj("error", "bad block size").toString());
+            return r.chunk(req, new Object[]{size, new java.io.ByteArrayOutputStream()});
+        });
+        s.routes.put("/bput/*", req -> {
+            if (!r.uploader(req)) return new ApiStandInServer.Reply(401, obj("error", "bad token").toString());
+            String[] p = req.path.split("/");
+            Object[] block = r.blocks.remove(p[2]);
+            if (block == null || ((java.io.ByteArrayOutputStream) block[1]).size() != Integer.parseInt(p[3])
+                    || ((java.io.ByteArrayOutputStream) block[1]).size() + req.raw.length > (int) block[0])
+                return new ApiStandInServer.Reply(701, obj("error", "invalid context or offset").toString());
+            return r.chunk(req, block);
+        });
+        s.routes.put("/mkfile/*", req -> {
+            if (!r.uploader(req)) return new ApiStandInServer.Reply(401, obj("error", "bad token").toString());
+            // /mkfile/<size>[/mimeType/<b64>][/fname/<b64>]/key/<b64>[/x:<name>/<b64>...]
+            String[] p = req.path.split("/");
+            String key = null;
+            for (int i = 3; i + 1 < p.length; i += 2)
+                if (p[i].equals("key")) key = new String(Base64.getUrlDecoder().decode(p[i + 1]), StandardCharsets.UTF_8);
+            java.io.ByteArrayOutputStream whole = new java.io.ByteArrayOutputStream();
+            String contexts = new String(req.raw, StandardCharsets.UTF_8).trim();
+            for (String ctx : contexts.isEmpty() ? new String[0] : contexts.split(",")) {
+                Object[] block = r.blocks.get(ctx);
+                if (block == null || ((java.io.ByteArrayOutputStream) block[1]).size() != (int) block[0])
+                    return new ApiStandInServer.Reply(701, obj("error", "invalid context").toString());
+                whole.write(((java.io.ByteArrayOutputStream) block[1]).toByteArray(), 0, (int) block[0]);
+            }
+            if (whole.size() != Long.parseLong(p[2])) return new ApiStandInServer.Reply(400, obj("error", "file size differs").toString());
+            for (String ctx : contexts.split(",")) r.blocks.remove(ctx);
+            byte[] file = whole.toByteArray();
+            String hash = etag(file);
+            String stored = key == null ? hash : key;
+            r.files.put(stored, file);
+            s.routes.put("/" + stored, get -> new ApiStandInServer.Reply(200, file));
+            return new ApiStandInServer.Reply(200, obj("key", stored, "hash", hash).toString());
         });
         // speech to text can't be had here: a stored recording is heard as the first text its samples carry (the host's
         // microphone may write words), so silence is heard as nothing; an unknown recording is refused
@@ -132,6 +176,31 @@ public class ServersRoutes {
 
     // ---- helpers ----
 
+    /** Qiniu's block size: files are cut in blocks of 4 MB, the last one shorter. */
+    private static final int BLOCK = 4 * 1024 * 1024;
+
+    /** Whether a block upload carries a token this server gave ("UpToken <token>"). */
+    private boolean uploader(ApiStandInServer.Req req) {
+        return tokens.contains(req.header("Authorization").replaceFirst("^UpToken ", ""));
+    }
+
+    /** Adds the chunk sent to the block and answers with the context for its next chunk. */
+    private ApiStandInServer.Reply chunk(ApiStandInServer.Req req, Object[] block) {
+        java.io.ByteArrayOutputStream data = (java.io.ByteArrayOutputStream) block[1];
+        data.write(req.raw, 0, req.raw.length);
+        String ctx = "ctx" + nextContext++ + "-" + data.size();
+        blocks.put(ctx, block);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(req.raw);
+        try {
+            String checksum = Base64.getUrlEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(data.toByteArray()));
+            return new ApiStandInServer.Reply(200, obj("ctx", ctx, "checksum", checksum, "crc32", crc.getValue(), "offset", data.size(),
+                    "host", "http://" + req.header("Host"), "expired_at", System.currentTimeMillis() / 1000 + 7 * 86400).toString());
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The parts of a multipart/form-data body by name. */
     static Map<String, byte[]> multipart(ApiStandInServer.Req req) {
         Map<String, byte[]> parts = new HashMap<>();
@@ -178,12 +247,18 @@ public class ServersRoutes {
         return b.array();
     }
 
-    /** Qiniu's hash of a file up to 4 MB: URL-safe base64 of 0x16 and the SHA-1 of the bytes. */
+    /** Qiniu's hash of a file: URL-safe base64 of 0x16 and the SHA-1 of the bytes; over 4 MB, of 0x96 and the SHA-1 of its blocks' SHA-1s. */
     static String etag(byte[] data) {
         try {
             byte[] sha1 = MessageDigest.getInstance("SHA-1").digest(data);
+            if (data.length > BLOCK) {
+                MessageDigest blocks = MessageDigest.getInstance("SHA-1");
+                for (int at = 0; at < data.length; at += BLOCK)
+                    blocks.update(MessageDigest.getInstance("SHA-1").digest(java.util.Arrays.copyOfRange(data, at, Math.min(data.length, at + BLOCK))));
+                sha1 = blocks.digest();
+            }
             byte[] tagged = new byte[21];
-            tagged[0] = 0x16;
+            tagged[0] = (byte) (data.length > BLOCK ? 0x96 : 0x16);
             System.arraycopy(sha1, 0, tagged, 1, 20);
             return Base64.getUrlEncoder().encodeToString(tagged);
         } catch (NoSuchAlgorithmException e) {
