@@ -395,7 +395,8 @@ public final class ContestRoutes {
 
     /** Adds a stage to the race's timeline, times as "yyyy-MM-dd HH:mm:ss"; a button's name, or null for none. */
     public synchronized void addStage(String title, String startTime, String endTime, String button) {
-        JsonObject st = obj("title", title, "startTime", startTime, "endTime", endTime);
+        // "time" is the one date that the promotion and award rows show: the stage's start
+        JsonObject st = obj("title", title, "startTime", startTime, "endTime", endTime, "time", startTime);
         if (button != null) st.addProperty("buttonName", button);
         stages.add(st);
     }
