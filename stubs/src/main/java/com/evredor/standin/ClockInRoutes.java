@@ -282,10 +282,10 @@ public final class ClockInRoutes {
             }
             return ok(list);
         });
-        // the recharge sheet: the user's balances; the products on sale are the membership stand-in's, not listed here
+        // the recharge sheet: the user's balances and the membership stand-in's coin products on sale
         s.routes.put("/getPaymentConfig", req -> {
             Account a = s.who(req, "sign");
-            return ok(obj("coins", String.valueOf(a.coins), "showcoin_num", String.valueOf(a.showCoins), "paymentConfigList", new JsonArray()));
+            return ok(obj("coins", String.valueOf(a.coins), "showcoin_num", String.valueOf(a.showCoins), "paymentConfigList", s.membership().paymentConfigs()));
         });
         s.routes.put("/sendGift", req -> {
             // sent as (token, gift_id, target_aid, amount, is_card, card_id) = (recipients, gift, count, sender, auto, room)

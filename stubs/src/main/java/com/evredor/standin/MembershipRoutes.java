@@ -68,6 +68,15 @@ public class MembershipRoutes {
         coinProducts.put(productId, new String[]{String.valueOf(price), String.valueOf(coinCount)});
     }
 
+    /** The coin products as the recharge sheet's payment configs read them, each named by its place (from 1). */
+    synchronized JsonArray paymentConfigs() {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String[]> p : coinProducts.entrySet())
+            list.add(obj("id", p.getKey(), "amountofmoney", Double.parseDouble(p.getValue()[0]), "showcoin_num", p.getValue()[1],
+                    "give_showcoin_num", "0", "pay_ment_describe", "", "apporder", list.size() + 1));
+        return list;
+    }
+
     /** A daily prize of this type (DAILY_LOGIN, DAILY_STUDY, DAILY_SHARE, DAILY_WECHAT, PRIVILEGE_COIN, …). */
     public synchronized void addPrize(String type, String title, int coinCount) {
         prizes.put(type, new String[]{title, String.valueOf(coinCount)});
@@ -226,6 +235,10 @@ public class MembershipRoutes {
     private Order order(ApiStandInServer s, ApiStandInServer.Req req, String channel) {
         Account a = s.who(req, "price");
         String product = memberProducts.containsKey(req.get("order_id")) ? req.get("order_id") : req.get("token");
+        // the recharge sheet's rows name a coin product by its place in the list (paymentConfigs)
+        if (!coinProducts.containsKey(product) && product != null && product.matches("[1-9][0-9]{0,8}")
+                && Integer.parseInt(product) <= coinProducts.size())
+            product = new ArrayList<>(coinProducts.keySet()).get(Integer.parseInt(product) - 1);
         if (!memberProducts.containsKey(product) && !coinProducts.containsKey(product)) return null;
         Order o = new Order("SO" + (orders.size() + 1), a.userId, product, channel);
         orders.add(o);
