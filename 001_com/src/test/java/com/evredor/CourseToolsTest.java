@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.text.Selection;
 import android.text.Spannable;
@@ -19,17 +20,20 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evredor.dictionary.ui.activity.WordDetailActivity;
 import com.evredor.freeTalk.ui.activity.FreeScriptActivity;
 import com.evredor.host.Host;
+import com.evredor.mine.ui.activity.MemberProductActivity;
 import com.evredor.standin.Account;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 
-/** Course tab: the study tools the server lists, translate, dictionary and a free script, on what the test seeded. */
+/** Course tab: the study tools the server lists, translate, dictionary (a sentence's study card recorded) and a free script, on what the test seeded. */
 public class CourseToolsTest extends Jobs {
 
     @Test
@@ -39,6 +43,7 @@ public class CourseToolsTest extends Jobs {
         account.coins = 1;
         server.course().addTool("Translate", "translate");
         server.course().addTool("Dictionary", "dict");
+        server.home().addIatLanguage("ENG-Basic", "en_us");
         server.course().addTool("Story teller", "script");
         server.course().addWord("good", "ɡʊd", "adj.", "好");
         server.course().addWord("morning", "ˈmɔːnɪŋ", "n.", "早上");
@@ -73,6 +78,34 @@ public class CourseToolsTest extends Jobs {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View root = search.getWindow().getDecorView();
         assertTrue(Host.runUntil(() -> withText(root, "Good morning, teacher.") != null, 5000));
+        // a sentence's study card: a non-member's recording is kept unscored, and the score badge offers membership
+        tapRow(search.findViewById(R.id.recyclerView), "Good morning, teacher.");
+        FragmentActivity sentence = (FragmentActivity) next();
+        tap(sentence.findViewById(R.id.tv_study_card));
+        Host.runUntil(() -> false, 1000);
+        View card = ((DialogFragment) sentence.getSupportFragmentManager().findFragmentByTag("studyCardSentence")).requireDialog().getWindow().getDecorView();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                for (int i = 0; i < Math.min(size, 640); i++) data[offset + i] = (byte) (i * 7);
+                return Math.min(size, 640);
+            }
+        });
+        tap(card.findViewById(R.id.recorderButton));
+        Host.runUntil(() -> false, 2500);
+        tap(card.findViewById(R.id.recorderWaveView));
+        assertTrue(Host.runUntil(() -> card.findViewById(R.id.iatScoreView).isShown(), 5000));
+        assertEquals(View.GONE, card.findViewById(R.id.tvScore).getVisibility());
+        tap(card.findViewById(R.id.iatScoreView));
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        assertEquals(MemberProductActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        sentence.finish();
         tapRow(search.findViewById(R.id.recyclerView), "morning");
         Activity word = next();
         assertTrue(word instanceof WordDetailActivity);

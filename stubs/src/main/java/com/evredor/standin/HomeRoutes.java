@@ -35,6 +35,14 @@ public final class HomeRoutes {
         pageBanners.computeIfAbsent(signature, k -> new JsonArray()).add(obj("imageUrlV2", imageUrl, "gameUrl", pageUrl));
     }
 
+    /** The course languages that iFlytek's speech recognition scores (IatSupportLanguage shape). */
+    private final JsonArray iatLanguages = new JsonArray();
+
+    /** Lists a course language as scored by speech recognition, with iFlytek's code for it ("ENG-Basic", "en_us"). */
+    public synchronized void addIatLanguage(String courseCode, String flyLanCode) {
+        iatLanguages.add(obj("courseCode", courseCode, "flyLanCode", flyLanCode));
+    }
+
     /** Adds a banner to the Talk tab: its picture and the page it opens, with or without a title bar. */
     public synchronized void addTalkBanner(String imgUrl, String linkUrl, boolean hasTitleBar) {
         talkBanner.add(obj("imgUrl", imgUrl, "linkUrl", linkUrl, "hasTitleBar", hasTitleBar));
@@ -109,7 +117,11 @@ public final class HomeRoutes {
         ApiStandInServer.Route imSwitch = req -> plain(obj("android_im_online", 1, "member_card_show", 1));
         s.routes.put("/switchInfo/imSwitch.json", imSwitch);
         s.routes.put("/switchInfo/imSwitchTest.json", imSwitch);
-        s.routes.put("/switchInfo/speechConfig.json", req -> plain(obj("iatSupportList", new JsonArray())));
+        s.routes.put("/switchInfo/speechConfig.json", req -> {
+            synchronized (h) {
+                return plain(obj("iatSupportList", h.iatLanguages.deepCopy()));
+            }
+        });
 
         // Basic course tab
         s.routes.put("/getReceiveMember", req -> {
