@@ -120,6 +120,11 @@ public class DiscoverContestTest extends Discover {
         long now = System.currentTimeMillis(), day = 86400000L;
         contest.addStage("Sign up", f.format(now - 3 * day), f.format(now - 2 * day), null);
         contest.addStage("Upload your work", f.format(now - day), f.format(now + day), "Upload");
+        // the race's later stages, in the timeline's order, so that its last row is the contest's end
+        String[] later = {"Vote", "Promotion", "Final", "Review", "Awards", "Prizes"};
+        for (int i = 0; i < later.length; i++) {
+            contest.addStage(later[i], f.format(now + (2 * i + 2) * day), f.format(now + (2 * i + 3) * day), null);
+        }
         contest.task("Get ten votes", 10, 2);
         contest.startRace();
         android.view.View started = fragment(discovery(1), MateCompetitionFragment.class).getView();
