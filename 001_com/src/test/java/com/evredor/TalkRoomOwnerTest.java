@@ -18,6 +18,8 @@ import com.evredor.host.Host;
 import com.evredor.standin.TalkRoutes;
 import com.evredor.talklive.activity.FinishLiveActivity;
 import com.evredor.talklive.activity.TalkRoomActivity;
+import com.evredor.talklive.fragment.PackageAvatarFragment;
+import com.evredor.talklive.fragment.PackageGiftFragment;
 import com.evredor.talklive.bean.TalkRoomMessage;
 
 import io.rong.imlib.ImServer;
@@ -25,12 +27,12 @@ import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 
-/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, forbids the member to talk, edits the notice, follows a new application and its applicant leaving, clears the seats (the notice shown once), invites to a seat and a friend to the room, renews the room, edits its description, sees a member's gift in the billing, finishes it. */
+/** The Talk tab: the owner runs the own room: seats an applicant and mutes the seat, forbids the member to talk, edits the notice, follows a new application and its applicant leaving, clears the seats (the notice shown once), invites to a seat and a friend to the room, renews the room, edits its description, sees a member's gift in the billing and the backpack, finishes it. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TalkRoomOwnerTest extends TalkJobs {
 
     @Test
-    public void theOwnerSeatsAnApplicantMutesAndForbidsTalkEditsTheNoticeAndFinishes() {
+    public void theOwnerSeatsAnApplicantMutesAndForbidsTalkEditsTheNoticeAndFinishes() throws Exception {
         String userId = storedUser();
         String memberId = server.addUser("13900139002", "member123");
         String member = server.user(memberId).nickname;
@@ -211,6 +213,19 @@ public class TalkRoomOwnerTest extends TalkJobs {
         RecyclerView gifts = billing.findViewById(R.id.recycler);
         assertTrue(Host.runUntil(() -> gifts.getChildCount() == 1 && texts(gifts).contains(member) && texts(gifts).contains("Received 2 Rose"), 5000));
         billing.finish();
+
+        // the backpack: no avatar borders yet, so its page says so; the roses among the clock-in gifts
+        settings = openSettings(talk);
+        settings.performItemClick(settings.getChildAt(4), 4, 4);
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        Activity backpack = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> texts(MineJobs.page(backpack, PackageAvatarFragment.class)).contains(backpack.getString(R.string.empty_no_content_tip)), 5000));
+        Host.screenshot(backpack.getWindow().getDecorView(), "talk-room-backpack-empty");
+        CourseChoiceTest.tapRow(backpack.getWindow().getDecorView(), backpack.getString(R.string.clock_in_gift));
+        assertTrue(Host.runUntil(() -> texts(MineJobs.page(backpack, PackageGiftFragment.class)).contains("Rose\n"), 5000));
+        Host.runUntil(() -> false, 1000);
+        Host.screenshot(backpack.getWindow().getDecorView(), "talk-room-backpack-gifts");
+        backpack.finish();
 
         // the owner finishes the room from More: its figures show
         pause();

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Talk tab: join a live room, read and type in its chat, ask for a seat, give a gift, leave it. */
+/** The Talk tab: join a live room, read and type in its chat, report the owner with a picture, ask for a seat, give a gift, claim a grade task, leave it, open another and move on from its More sheet. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TalkRoomTest extends TalkJobs {
 
@@ -40,19 +40,21 @@ public class TalkRoomTest extends TalkJobs {
         server.clockIn().addGift("Rose", 6);
         server.user(userId).showCoins = 10;
         TalkRoutes.Room room = server.talk().addRoom(ownerId, "Coffee talk", "Speak slowly", TalkRoutes.LIVE);
+        TalkRoutes.Room tea = server.talk().addRoom(server.addUser("13900139005", "owner456"), "Tea talk", "", TalkRoutes.LIVE);
         RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
-        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
+        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 2, 5000));
+        View coffee = rooms.findContainingItemView(CourseChoiceTest.withText(rooms, "Coffee talk"));
 
         // in teen mode the room is refused
         PreferenceUtil.commitBoolean("EenagerModeStatus", true);
         pause();
-        rooms.getChildAt(0).performClick();
+        coffee.performClick();
         assertEquals("Not available in teen mode", toastText());
         assertFalse(Host.startRequested());
         PreferenceUtil.commitBoolean("EenagerModeStatus", false);
 
         pause();
-        rooms.getChildAt(0).performClick();
+        coffee.performClick();
         assertTrue(Host.runUntil(Host::startRequested, 10000));
         Activity talk = Host.start(Host.nextStarted());
         assertTrue(talk instanceof TalkRoomActivity);
@@ -100,6 +102,39 @@ public class TalkRoomTest extends TalkJobs {
         assertTrue(Host.runUntil(() -> "Send message".equals(text(ownerPage.findViewById(R.id.tvOption)))
                 && "1 fans".equals(text(ownerPage.findViewById(R.id.tv_fans))), 5000));
         ownerPage.finish();
+
+        // the owner reported from the card's options with a picture: the report and the picture reach the server
+        server.mine().addReportType("spam", "en", "Spam or adverts", "zh_cn", "垃圾广告");
+        server.mine().addReportType("other", "en", "Something else", "zh_cn", "其他");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pause();
+        card.findViewById(R.id.imgMore).performClick();
+        pause();
+        Host.shownDialog().findViewById(R.id.reportView).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity report = Host.start(Host.nextStarted());
+        CourseChoiceTest.tapRow(report.getWindow().getDecorView(), "Spam or adverts");
+        pause();
+        report.findViewById(R.id.tv_next).performClick();
+        pause();
+        View evidence = MineJobs.page(report, com.evredor.profile.ui.fragment.ReportImageFragment.class);
+        RecyclerView pictures = evidence.findViewById(R.id.rv_recycler);
+        assertTrue(Host.runUntil(() -> pictures.getChildCount() == 1, 3000));
+        pause();
+        pictures.getChildAt(0).findViewById(R.id.fiv).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        java.io.File picture = new java.io.File(report.getCacheDir(), "chat.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(report).receiveResult(Host.nextStarted(), Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        assertTrue(Host.runUntil(() -> evidence.findViewById(R.id.tv_next).isClickable(), 3000));
+        pause();
+        evidence.findViewById(R.id.tv_next).performClick();
+        assertTrue(Host.runUntil(report::isFinishing, 8000));
+        String[] reported = server.talk().roomReports.get(0);
+        assertEquals(java.util.Arrays.asList(userId, ownerId, room.id, "spam"), java.util.Arrays.asList(reported).subList(0, 4));
+        assertTrue(server.servers().file(reported[5]).length > 0);
         card.dismiss();
 
         // the user answers: an empty message is refused, a typed one shows here and reaches the owner
@@ -164,7 +199,25 @@ public class TalkRoomTest extends TalkJobs {
         assertEquals(CoinsRechargeDialogActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         Host.runUntil(() -> false, 2000);
         assertEquals(4, server.user(userId).showCoins);
-        ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("GiftDialogFragment")).dismiss();
+
+        // the sheet's grade tasks: today's clock-in is done, and its reward is claimed once
+        server.clockIn().add(userId, "", "30");
+        int coins = server.user(userId).coins;
+        pause();
+        sheet.findViewById(R.id.tv_get_peach).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        Activity tasks = Host.start(Host.nextStarted());
+        View claim = tasks.findViewById(R.id.tv_task_finish_2);
+        assertTrue(Host.runUntil(() -> "Claim".equals(text(claim)), 5000));
+        Host.screenshot(tasks.getWindow().getDecorView(), "talk-room-grade-tasks");
+        pause();
+        claim.performClick();
+        assertTrue(Host.runUntil(() -> "Claimed".equals(text(claim)) && server.user(userId).coins == coins + 100, 5000));
+        pause();
+        claim.performClick();
+        Host.runUntil(() -> false, 1000);
+        assertEquals(coins + 100, server.user(userId).coins);
+        tasks.finish();
 
         // the owner invites the user to seat 2 (the owner's app sends "5" privately); the user accepts and sits there
         TalkRoomMessage invite = new TalkRoomMessage("", "owner", ownerId, "30");
@@ -190,6 +243,29 @@ public class TalkRoomTest extends TalkJobs {
         assertTrue(talk.isFinishing());
         assertTrue(Host.runUntil(() -> !room.audience.contains(userId) && !ImServer.members(room.id).contains(userId), 5000));
         assertEquals("20", ((TalkRoomMessage) last(ownerId)).getType());
+
+        // another room opens from the tab
+        View teaRow = rooms.findContainingItemView(CourseChoiceTest.withText(rooms, "Tea talk"));
+        pause();
+        teaRow.performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        Activity second = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> tea.audience.contains(userId) && texts(second).contains("Tea talk"), 5000));
+
+        // its More sheet lists the live rooms; a tap there moves the user straight into the other
+        pause();
+        second.findViewById(R.id.imgMore).performClick();
+        Dialog more = Host.shownDialog();
+        RecyclerView listed = more.findViewById(R.id.rvRoom);
+        assertTrue(Host.runUntil(() -> listed.getChildCount() == 2, 5000));
+        Host.screenshot(more.getWindow().getDecorView(), "talk-room-more-sheet");
+        pause();
+        listed.findContainingItemView(CourseChoiceTest.withText(listed, "Coffee talk")).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        assertTrue(second.isFinishing());
+        Activity third = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> room.audience.contains(userId) && !tea.audience.contains(userId)
+                && texts(third).contains("Coffee talk"), 5000));
     }
 
     private static Object last(String userId) {

@@ -8,6 +8,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.evredor.KuyuApplication;
 import com.evredor.clockin.bean.ClockInInteractiveRecordBean;
+import com.evredor.R;
 import com.evredor.profile.model.GradeTaskInfo;
 import com.evredor.utils.ImageLoader;
 
@@ -17,10 +18,6 @@ import com.evredor.utils.ImageLoader;
  * claimed by loginReceivingStatus. A task row is selected while its reward waits.
  */
 public class CommonBindingAdapter {
-
-    static final String TEXT_GO = "去完成";
-    static final String TEXT_RECEIVE = "领取";
-    static final String TEXT_RECEIVED = "已领取";
 
     @BindingAdapter("loadImage")
     public static void loadImage(ImageView view, String url) {
@@ -65,7 +62,7 @@ public class CommonBindingAdapter {
     }
 
     private static void setStatus(TextView view, boolean done, boolean claimed) {
-        view.setText(!done ? TEXT_GO : claimed ? TEXT_RECEIVED : TEXT_RECEIVE);
+        view.setText(!done ? R.string.grade_task_go : claimed ? R.string.grade_task_claimed : R.string.grade_task_claim);
         view.setEnabled(!(done && claimed));
         view.setSelected(done && !claimed);
     }

@@ -25,8 +25,9 @@ import io.rong.imlib.model.UserInfo;
 
 /**
  * Enters a talk room as a listener: the server admits the user, the IM connection is made (a
- * token is fetched first when the user has none), then the room page opens. On any failure the
- * caller's loading screen is closed (CloseLoadingEvent) and a toast tells why.
+ * token is fetched first when the user has none), then the caller's loading screen is closed
+ * (CloseLoadingEvent) and the room page opens. On any failure the loading screen is closed too
+ * and a toast tells why.
  */
 public class JoinRoomUtils {
 
@@ -65,7 +66,10 @@ public class JoinRoomUtils {
             @Override
             public void onSuccess(String s) {
                 RongUserInfoManager.getInstance().refreshUserInfoCache(new UserInfo(user.getUserId(), user.getUsername(), Uri.parse(user.getPhoto())));
-                if (activity != null && !activity.isFinishing()) {
+                // the caller's loading screen closes as the room opens; a room page that is
+                // finishing (moving from one room to another) still hands the person on
+                EventBus.getDefault().post(new CloseLoadingEvent());
+                if (activity != null) {
                     TalkRoomActivity.newInstance(activity, roomId, "");
                 }
             }

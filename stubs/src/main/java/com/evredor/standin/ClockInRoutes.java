@@ -332,7 +332,7 @@ public final class ClockInRoutes {
                 "isRead", in.readBy.contains(viewer.userId) || in.userId.equals(viewer.userId) ? "1" : "0");
     }
 
-    private static String today(int days) {
+    static String today(int days) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + days * 86400000L));
     }
 }

@@ -101,6 +101,8 @@ public final class TalkRoutes {
     private final Set<String> whitelist = new HashSet<>();
     /** The grade tasks whose reward each user claimed, as "user|task". */
     private final Set<String> claimedTasks = new HashSet<>();
+    /** The messages each user sent in rooms, as the room's input told the grade tasks. */
+    private final Map<String, Integer> roomMessages = new HashMap<>();
     /** The room cards each user holds. */
     private final Map<String, Integer> roomCards = new HashMap<>();
 
@@ -384,10 +386,22 @@ public final class TalkRoutes {
             }
             return ok(obj("memberList", list));
         });
-        // the room's input asks for the user's grade tasks before a message goes out; none are kept here
+        // the user's grade tasks as the page reads them, sent as (token, category, exp, attr, exp_level, level, sort): each
+        // done ("type") once its count reaches the goal, claimed ("receivingStatus") once /getGradeTaskGift paid it; the
+        // login is done by asking. Counted here: today's clock-ins, the live rooms entered, and the room messages (the room's
+        // input asks with exp_level 1 before each goes out); study, talk, seat and video times are not kept, so stay at 0.
         s.routes.put("/getGradeTaskList", req -> {
-            s.who(req, "token");
-            return ok(obj());
+            Account a = s.who(req, "token");
+            if ("1".equals(req.get("exp_level"))) t.roomMessages.merge(a.userId, 1, Integer::sum);
+            int clocked = 0, entered = 0;
+            for (ClockInRoutes.ClockIn c : s.clockIn().clockIns())
+                if (c.userId.equals(a.userId) && c.day.equals(ClockInRoutes.today(0))) clocked++;
+            for (Room r : t.rooms.values()) if (r.watchers.contains(a.userId)) entered++;
+            JsonObject clock = t.task(a, "punch", clocked, 1);
+            clock.addProperty("loginReceivingStatus", t.claimedTasks.contains(a.userId + "|login"));
+            return ok(obj("clock", clock, "rooms", t.task(a, "rooms", entered, 3),
+                    "news", t.task(a, "news", t.roomMessages.getOrDefault(a.userId, 0), 2), "courseDuration", t.task(a, "courseDuration", 0, 5),
+                    "hear", t.task(a, "hear", 0, 15), "wheat", t.task(a, "wheat", 0, 10), "mateLook", t.task(a, "mateLook", 0, 3)));
         });
         // a grade task's reward claimed, sent as (token, gid, accountsid) = (its coins, the task, the user): once a task
         s.routes.put("/getGradeTaskGift", req -> {
@@ -412,7 +426,8 @@ public final class TalkRoutes {
             s.who(req, "language");
             return ok(obj("isOnline", t.need(req.get("internet")).status == LIVE));
         });
-        // sent as (internet, language) = (user, course): the first other host suggested, every other host listed
+        // sent as (internet, language) = (user, course): the first other host suggested (with its announced start, in
+        // seconds, as the herald), every other host listed
         s.routes.put("/getTalkerInfo", req -> {
             Account a = s.who(req, "internet");
             Room first = t.otherRoom(a.userId, false);
@@ -422,7 +437,7 @@ public final class TalkRoutes {
             for (Room r : t.rooms.values())
                 if (!r.ownerId.equals(a.userId) && r != first) talkers.add(obj("nickname", s.user(r.ownerId).nickname, "photo", ""));
             return ok(obj("suggest", obj("photo", "", "nickname", owner.nickname, "introduction", first.introduction,
-                    "school", "", "language", req.get("language"), "herald", first.notice, "roomName", first.title,
+                    "school", "", "language", req.get("language"), "herald", first.status == PREVIEW ? String.valueOf(first.startTime / 1000) : "", "roomName", first.title,
                     "followed", s.mine().related(a.userId, 0).contains(owner.userId), "zbUsersId", owner.userId),
                     "talkers", talkers));
         });
@@ -670,6 +685,11 @@ public final class TalkRoutes {
         Account a = s.who(req, "user_id");
         if (!a.verify.equals(req.get("sign"))) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_TOKEN);
         return a;
+    }
+
+    /** A grade task of the user in the page's shape: its count, done at the goal, claimed once paid. */
+    private JsonObject task(Account a, String gid, int number, int goal) {
+        return obj("number", number, "type", number >= goal, "receivingStatus", claimedTasks.contains(a.userId + "|" + gid));
     }
 
     /** An approved host; others are refused. */

@@ -29,8 +29,8 @@ import java.util.List;
  * Picks pictures or videos for the publishing pages. The request is built with the picker's
  * chained options and handed to the system gallery or camera; the caller gets the result in
  * onActivityResult and reads it with {@link #obtainMultipleResult(Intent)}. Options that only
- * style a picker screen (theme, span count, zoom, sounds, compression, glide size) have no effect
- * on the system pages.
+ * style a picker screen (theme, span count, zoom, sounds, glide size) have no effect on the system
+ * pages; a request with compress(true) gets each picked picture as a compressed JPEG copy too.
  */
 public class PictureSelector {
 
@@ -40,6 +40,9 @@ public class PictureSelector {
     private boolean camera;
     private int maxSelectNum = 1;
     private int recordVideoSecond;
+    private boolean compress;
+    /** Whether the request whose result comes back next asked for compressed pictures. */
+    private static boolean compressAsked;
 
     private PictureSelector(Activity activity, Fragment fragment) {
         this.activity = activity;
@@ -117,6 +120,7 @@ public class PictureSelector {
     }
 
     public PictureSelector compress(boolean compress) {
+        this.compress = compress;
         return this;
     }
 
@@ -145,6 +149,7 @@ public class PictureSelector {
     }
 
     public void forResult(int requestCode) {
+        compressAsked = compress;
         Intent intent;
         if (camera) {
             boolean video = mimeType == PictureMimeType.ofVideo();
@@ -251,6 +256,21 @@ public class PictureSelector {
         }
     }
 
+    // a JPEG copy of the picture in the cache; one that can't be decoded stays as it is
+    private static String compressed(String path) {
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return path;
+        }
+        File file = new File(KuyuApplication.getContext().getCacheDir(), "compress_" + System.nanoTime() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            return path;
+        }
+    }
+
     // LocalMedia has no setters; its fields are filled by name
     private static LocalMedia toMedia(String path, String type) {
         try {
@@ -258,6 +278,10 @@ public class PictureSelector {
             json.put("path", path);
             json.put("pictureType", type);
             json.put("mimeType", PictureMimeType.isPictureType(type));
+            if (compressAsked && PictureMimeType.isPictureType(type) == PictureMimeType.ofImage()) {
+                json.put("compressed", true);
+                json.put("compressPath", compressed(path));
+            }
             // the size and length, which the publishing pages check: a video's from its metadata, else a picture's bounds
             android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
             try {
