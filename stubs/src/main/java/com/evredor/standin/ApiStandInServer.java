@@ -141,6 +141,7 @@ public class ApiStandInServer {
     /** The language topics' scenes and course posts. */
     public LanTopicRoutes lanTopic() { return lanTopic; }
     private DialectTopicRoutes dialect; public DialectTopicRoutes dialect() { return dialect; }
+    private final RadioRoutes radio = RadioRoutes.register(this); public RadioRoutes radio() { return radio; }
 
     public ApiStandInServer() {
         StartRoutes.register(this);

@@ -1,0 +1,132 @@
+// Stand-in for the app's own API servers: the radio courses that users publish (audio, video and slide courses) with
+// their cards, the comments on a card, a course's relation to the asking user (its author owns it; nobody has bought
+// it), and the share addresses of a course and of a card. Courses, cards and comments are seeded by a test's own calls.
+package com.evredor.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.evredor.standin.ApiStandInServer.obj;
+import static com.evredor.standin.ApiStandInServer.plain;
+
+public final class RadioRoutes {
+
+    /** Courses by code: {type (1 audio, 2 video, 4 slides), author's user id, title}. */
+    private final Map<String, String[]> courses = new LinkedHashMap<>();
+    /** The cards of each course, in order. */
+    private final Map<String, List<JsonObject>> cards = new HashMap<>();
+    /** The comments on each card ("code card"), newest first. */
+    private final Map<String, JsonArray> comments = new HashMap<>();
+
+    /** A course that this user published. */
+    public synchronized void addCourse(String code, int type, String authorId, String title) {
+        courses.put(code, new String[]{String.valueOf(type), authorId, title});
+    }
+
+    /**
+     * A card of the course: its id, title and description, how it shows ("webPage" for a card with a text page, else
+     * ""), its sound or video file and length in seconds, and for a slide card its slides' images.
+     */
+    public synchronized void addCard(String code, String cardId, String title, String description, String showType,
+                                     String mediaUrl, int seconds, String... slides) {
+        String[] course = courses.get(code);
+        boolean video = "2".equals(course[0]);
+        JsonArray images = new JsonArray();
+        for (int i = 0; i < slides.length; i++)
+            images.add(obj("image_url", slides[i], "listOrder", i, "sound_time", seconds * i / slides.length));
+        cards.computeIfAbsent(code, k -> new ArrayList<>()).add(obj("card_id", cardId, "course_code", code,
+                "title", title, "description", description, "show_type", showType, "user_id", course[1],
+                "sound_url", video ? "" : mediaUrl, "sound_time", seconds,
+                "video_url", video ? mediaUrl : "", "video_time", video ? seconds : 0,
+                "web_url", "webPage".equals(showType) ? "/radio/" + code + "/" + cardId + ".html" : "",
+                "cover_url", "", "play_count", 0, "created_on", System.currentTimeMillis() / 1000,
+                "sound_image", images, "success", true));
+    }
+
+    /** A comment on the card by this user. */
+    public synchronized void addComment(String code, String cardId, String userId, String nickname, String text) {
+        comments.computeIfAbsent(code + " " + cardId, k -> new JsonArray()).add(obj("id", String.valueOf(comments.size() + 1),
+                "comment", text, "created_on", System.currentTimeMillis() / 1000, "user_id", userId,
+                "user", obj("user_id", userId, "nickname", nickname, "photo", "")));
+    }
+
+    private JsonObject card(ApiStandInServer.Req req) {
+        for (JsonObject c : cards.getOrDefault(req.get("code"), new ArrayList<>()))
+            if (c.get("card_id").getAsString().equals(req.get("card_id"))) {
+                return card(c, req);
+            }
+        throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+    }
+
+    static RadioRoutes register(ApiStandInServer s) {
+        RadioRoutes r = new RadioRoutes();
+        s.routes.put("/store/relation_to_user", req -> {
+            Account a = s.who(req, "user_id");
+            synchronized (r) {
+                String[] course = r.courses.get(req.get("course_code"));
+                if (course == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                return plain(obj("purchased_state", 0, "owned", course[1].equals(a.userId) ? 1 : 0, "praised", 0));
+            }
+        });
+        for (String kind : new String[]{"audio", "video", "ppt"})
+            s.routes.put("/disv1/radio/v2/" + kind + "/list", req -> {
+                s.who(req, "user_id");
+                synchronized (r) {
+                    List<JsonObject> all = r.cards.getOrDefault(req.get("code"), new ArrayList<>());
+                    int size = Math.max(1, StartRoutes.number(req.get("page_size")));
+                    int from = Math.max(0, StartRoutes.number(req.get("page")) - 1) * size;
+                    JsonArray list = new JsonArray();
+                    for (int i = from; i < Math.min(all.size(), from + size); i++) list.add(r.card(all.get(i), req));
+                    return plain(obj("cards", list, "page", StartRoutes.number(req.get("page"))));
+                }
+            });
+        s.routes.put("/disv1/radio/v2/content", req -> {
+            s.who(req, "user_id");
+            synchronized (r) {
+                return plain(r.card(req));
+            }
+        });
+        s.routes.put("/disv1/radio/v2/comment/list", req -> {
+            s.who(req, "user_id");
+            synchronized (r) {
+                JsonArray all = r.comments.getOrDefault(req.get("code") + " " + req.get("card_id"), new JsonArray());
+                int size = Math.max(1, StartRoutes.number(req.get("page_size")));
+                int from = Math.max(0, StartRoutes.number(req.get("page")) - 1) * size;
+                JsonArray list = new JsonArray();
+                for (int i = from; i < Math.min(all.size(), from + size); i++) list.add(all.get(all.size() - 1 - i));
+                return plain(obj("comment_lists", list));
+            }
+        });
+        s.routes.put("/share/get_course_share_address", req -> {
+            s.who(req, "user_id");
+            synchronized (r) {
+                if (!r.courses.containsKey(req.get("code"))) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                return plain(obj("address", "http://" + req.header("Host") + "/radio/" + req.get("code")));
+            }
+        });
+        s.routes.put("/share/get_course_card_share_address", req -> {
+            s.who(req, "user_id");
+            synchronized (r) {
+                r.card(req);
+                return plain(obj("address", "http://" + req.header("Host") + "/radio/" + req.get("code") + "/" + req.get("card_id")));
+            }
+        });
+        return r;
+    }
+
+    /** A copy of a stored card with its comment count, its text page's address on this server. */
+    private JsonObject card(JsonObject stored, ApiStandInServer.Req req) {
+        JsonObject copy = stored.deepCopy();
+        if (!copy.get("web_url").getAsString().isEmpty())
+            copy.addProperty("web_url", "http://" + req.header("Host") + copy.get("web_url").getAsString());
+        copy.addProperty("comment_count", comments.getOrDefault(stored.get("course_code").getAsString() + " "
+                + stored.get("card_id").getAsString(), new JsonArray()).size());
+        return copy;
+    }
+}
