@@ -1,0 +1,126 @@
+package com.evredor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evredor.host.Host;
+import com.evredor.radio.ui.activity.card.NormalCardDetailsActivity;
+import com.evredor.radio.ui.activity.course.AudioCourseDetailsActivity;
+import com.evredor.rongyun.message.module.SysMessage;
+import com.evredor.services.PlayMusicService;
+
+import io.rong.imlib.ImServer;
+import io.rong.imlib.model.Conversation;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** A reply to the user's comment on a radio course, from the messages list: the course, its trial cards, a card's page. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MineRadioCourseTest extends MineJobs {
+
+    @Test
+    public void aCommentReplyOpensTheCourseWhoseFirstCardsAreFreeToTry() throws Exception {
+        String me = storedUser();
+        String author = server.addUser("13900139005", "author12");
+        server.radio().addCourse("RC1", 1, author, "Morning English");
+        for (int i = 1; i <= 4; i++)
+            server.radio().addCard("RC1", "C" + i, "Lesson " + i, "Part " + i, "", "/radio/c" + i + ".mp3", 60);
+        server.radio().addComment("RC1", "C1", me, "Me", "Nice one");
+        String system = server.addUser("13900139009", "system12");
+        server.user(system).nickname = "Evredor";
+        playerService();
+        FragmentActivity home = mineTab();
+        JSONObject reply = new JSONObject().put("title", "Ann replied to your comment").put("im_msg_type", "radioCommentReply")
+                .put("time_stamp", System.currentTimeMillis() / 1000)
+                .put("extra", new JSONObject().put("code", "RC1").put("course_type", 1).toString());
+        ImServer.send(system, Conversation.ConversationType.PRIVATE, me, new SysMessage(reply.toString().getBytes("UTF-8")));
+
+        // the Me tab's messages → the system's conversation → the message opens the course (through its router)
+        pass(600);
+        home.findViewById(R.id.imgMessage).performClick();
+        Activity messages = next();
+        assertTrue(Host.runUntil(() -> find(messages.getWindow().getDecorView(), "Evredor") != null, 5000));
+        pass(600);
+        tapRow(messages.getWindow().getDecorView(), "Evredor");
+        Activity chat = next();
+        assertTrue(Host.runUntil(() -> find(chat.getWindow().getDecorView(), "Ann replied to your comment") != null, 5000));
+        pass(600);
+        clickable(find(chat.getWindow().getDecorView(), "Ann replied to your comment")).performClick();
+        next();
+        Activity course = next();
+        assertTrue(course instanceof AudioCourseDetailsActivity);
+        View root = course.getWindow().getDecorView();
+
+        // the cards: not bought, so the first three are free to try
+        ((ViewPager) course.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(Host.runUntil(() -> find(root, "Lesson 4") != null, 5000));
+        pass(1000);
+        assertEquals(3, count(root, course.getString(R.string.have_a_try)));
+        Host.screenshot(root, "radio-course-cards");
+
+        // the fourth asks for a subscription and opens nothing
+        pass(600);
+        tapRow(root, "Lesson 4");
+        pass(600);
+        assertNotNull(find(Host.shownDialog().getWindow().getDecorView(), course.getString(R.string.need_sub_prompt)));
+        assertFalse(Host.startRequested());
+        Host.shownDialog().dismiss();
+
+        // the first opens its page, with the comment on it
+        pass(600);
+        tapRow(root, "Lesson 1");
+        Activity card = next();
+        assertTrue(card instanceof NormalCardDetailsActivity);
+        assertTrue(Host.runUntil(() -> find(card.getWindow().getDecorView(), "Nice one") != null
+                && find(card.getWindow().getDecorView(), "Part 1") != null, 5000));
+        pass(1000);
+        Host.screenshot(card.getWindow().getDecorView(), "radio-card");
+    }
+
+    /** The system binds the app's own player service; Robolectric only records the bind. */
+    static void playerService() {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayMusicService service = Robolectric.buildService(PlayMusicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayMusicService.class),
+                service.onBind(new Intent(app, PlayMusicService.class)));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    static Activity next() {
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        return Host.start(Host.nextStarted());
+    }
+
+    /** The view (or nearest parent) that answers a tap. */
+    static View clickable(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        return v;
+    }
+
+    /** How many shown texts under the view read so. */
+    static int count(View v, String text) {
+        if (v instanceof android.widget.TextView) return v.isShown() && text.contentEquals(((android.widget.TextView) v).getText()) ? 1 : 0;
+        int n = 0;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += count(((ViewGroup) v).getChildAt(i), text);
+        return n;
+    }
+}
