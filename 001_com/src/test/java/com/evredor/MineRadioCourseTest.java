@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.evredor.host.Host;
 import com.evredor.radio.ui.activity.card.NormalCardDetailsActivity;
@@ -70,7 +69,8 @@ public class MineRadioCourseTest extends MineJobs {
         View root = course.getWindow().getDecorView();
 
         // the cards: not bought, so the first three are free to try
-        ((ViewPager) course.findViewById(R.id.viewpager)).setCurrentItem(1);
+        pass(600);
+        clickable(find(root, "Audio")).performClick();
         assertTrue(Host.runUntil(() -> find(root, "Lesson 4") != null, 5000));
         pass(1000);
         assertEquals(3, count(root, course.getString(R.string.have_a_try)));
