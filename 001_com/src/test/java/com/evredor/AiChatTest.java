@@ -50,6 +50,7 @@ public class AiChatTest extends Jobs {
         ((EditText) chat.findViewById(R.id.edit_btn)).setText("I like green apples");
         chat.findViewById(R.id.tv_send).performClick();
         assertTrue(Host.runUntil(() -> shows(chat.getWindow().getDecorView(), "You said \"I like green apples\" (4 words). Tell me more!"), 15000));
+        Host.screenshot(chat.getWindow().getDecorView(), "ai-chat");
         // a spoken turn: held down, recorded, uploaded with a token, heard back by the server
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the microphone gives 1.5 s of silence (16 kHz, 16-bit: 32 bytes a millisecond), then nothing more

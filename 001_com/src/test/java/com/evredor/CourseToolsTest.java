@@ -28,12 +28,14 @@ import com.evredor.standin.Account;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 /** Course tab: the study tools the server lists, translate, dictionary and a free script, on what the test seeded. */
 public class CourseToolsTest extends Jobs {
 
     @Test
-    public void translateAndLookUpAWordFromTheTools() {
+    public void translateAndLookUpAWordFromTheTools() throws Exception {
         String userId = storedUser();
         Account account = enrolled(userId);
         account.coins = 1;
@@ -45,6 +47,7 @@ public class CourseToolsTest extends Jobs {
         server.course().addSentence("Good morning, teacher.", "老师早上好。");
         server.course().addSentence("We run every morning.", "我们每天早上跑步。");
         server.course().addSentence("The morning is cold.", "早上很冷。");
+        server.course().addSentence("We met in Morningside Park.", "我们在晨边公园见面。");
         FragmentActivity home = studyHome();
         tap(home.findViewById(R.id.ll_course));
 
@@ -77,12 +80,15 @@ public class CourseToolsTest extends Jobs {
         Activity word = next();
         assertTrue(word instanceof WordDetailActivity);
         assertTrue(Host.runUntil(() -> withText(word.getWindow().getDecorView(), "Good morning, teacher.") != null, 5000));
-        // its example sentences: the three with the word
+        // its example sentences: the three with the word, not the one with only its letters
+        assertEquals(null, withText(word.getWindow().getDecorView(), "We met in Morningside Park."));
+        Host.screenshot(word.getWindow().getDecorView(), "course-word");
         tap(word.findViewById(R.id.ll_example_more));
         Activity sentences = next();
         View list = sentences.findViewById(R.id.recyclerView);
         assertTrue(Host.runUntil(() -> withText(list, "The morning is cold.") != null, 5000));
         assertTrue(withText(list, "We run every morning.") != null && withText(list, "Good morning, teacher.") != null);
+        assertEquals(null, withText(list, "We met in Morningside Park."));
         sentences.finish();
         // a word tapped in the example sentence shows its entry
         TextView example = (TextView) withText(word.getWindow().getDecorView(), "Good morning, teacher.");
@@ -107,6 +113,7 @@ public class CourseToolsTest extends Jobs {
         input.setText("Tell me a story");
         script.findViewById(R.id.tv_send).performClick();
         assertTrue(Host.runUntil(() -> AiChatTest.shows(screen, "You said \"Tell me a story\" (4 words). Tell me more!"), 15000));
+        Host.screenshot(screen, "course-script-chat");
         assertEquals(0, account.coins);
     }
 }

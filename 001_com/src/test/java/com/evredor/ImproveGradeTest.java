@@ -44,10 +44,13 @@ public class ImproveGradeTest extends Jobs {
         tapCertificate(home);
         assertEquals(home.getString(R.string.unit_not_finished_tip), toastText());
         assertFalse(Host.runUntil(Host::startRequested, 500));
+        assertEquals(null, server.grade().gradeStatus(userId, ImproveTest.COURSE));
         home.finish();
         // the level has a grade test: the footer leads to its guide, then the loading of its contents
         server.grade().addExam(ImproveTest.COURSE, "A1", SENTENCES);
         home = ImproveTest.improveTab(userId);
+        // a course with grade content: the tab sets where the user starts it, from zero
+        assertTrue(Host.runUntil(() -> "Z".equals(server.grade().gradeStatus(userId, ImproveTest.COURSE)), 3000));
         tapCertificate(home);
         Activity guide = next();
         Host.runUntil(() -> false, 600);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import com.evredor.DB.Mapping.course.Form;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.DB.Engine.course.PartResultEngine;
@@ -26,6 +29,8 @@ import com.evredor.activity.WebViewActivity;
 import com.evredor.course.ui.activity.MePassStudyResultActivity;
 import com.evredor.course.ui.activity.PartLoadingActivity;
 import com.evredor.course.ui.activity.ReviewResultActivity;
+import com.evredor.course.ui.fragment.form.RepeatReadingFragment;
+import com.evredor.course.ui.fragment.form.StudyTipFragment;
 import com.evredor.host.Host;
 import com.evredor.standin.Account;
 import com.evredor.utils.RatingUtils;
@@ -53,6 +58,91 @@ public class ImproveTest extends Jobs {
         assertTrue(Host.runUntil(() -> home.findViewById(R.id.rvChapter) != null
                 && ((RecyclerView) home.findViewById(R.id.rvChapter)).getAdapter().getItemCount() > 2, 10000));
         return home;
+    }
+
+    /**
+     * From the Improve tab, the first part of a unit's chapter card (its row: 2 for the second unit; the stand-in keeps
+     * the user's results for the class, so each test takes a unit of its own): its lesson, once loaded.
+     */
+    static FragmentActivity firstPart(FragmentActivity home, int unit) throws Exception {
+        RecyclerView units = home.findViewById(R.id.rvChapter);
+        units.findViewHolderForAdapterPosition(unit).itemView.performClick();
+        Host.runUntil(() -> false, 700);
+        ((RecyclerView) units.findViewHolderForAdapterPosition(unit).itemView.findViewById(R.id.rvChapter)).getChildAt(0).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        RecyclerView list = Host.start(Host.nextStarted()).findViewById(R.id.recyclerView);
+        assertTrue(Host.runUntil(() -> list.findViewHolderForAdapterPosition(0) != null && ((RecyclerView) list
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvParts)).getChildCount() > 1, 10000));
+        ((RecyclerView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvParts))
+                .getChildAt(0).findViewById(R.id.imgPartIcon).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        FragmentActivity learn = (FragmentActivity) Host.start(Host.nextStarted());
+        Host.runUntil(() -> false, 1500);
+        return learn;
+    }
+
+    @Test
+    public void tenRightAnswersInARowShowTheirTips() throws Exception {
+        String userId = storedUser();
+        server.improve().addTip(COURSE, "imgToSentence", "Pick the sentence for the picture");
+        FragmentActivity home = improveTab(userId);
+        String[] sentences = {"Good morning", "Thank you", "See you later", "How are you", "I am fine",
+                "Nice to meet you", "Good night", "Where is it", "It is here", "Have a nice day"};
+        server.improve().addCourse(userId, COURSE, sentences);
+        FragmentActivity learn = firstPart(home, 3);
+        for (int n = 1; n <= sentences.length; n++) {
+            Fragment form = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn);
+            String answer = ((Form) form.getArguments().getSerializable("form")).getSentence();
+            // the course's instruction for the form type heads each form
+            assertEquals("Pick the sentence for the picture", text(form.getView().findViewById(R.id.formTypeLayout)));
+            RecyclerView options = form.getView().findViewById(R.id.selectTextLayout).findViewById(R.id.recyclerView);
+            for (int i = 0; i < options.getChildCount(); i++)
+                if (answer.equals(text(options.getChildAt(i)))) options.getChildAt(i).findViewById(R.id.card).performClick();
+            assertTrue(Host.runUntil(() -> form.getView().findViewById(R.id.tvNext) != null, 3000));
+            Host.runUntil(() -> false, 1500);
+            form.getView().findViewById(R.id.tvNext).performClick();
+            Host.runUntil(() -> false, 1500);
+            if (n % 5 != 0) continue;
+            // five and ten in a row: a tip page with its robot and words, then on
+            Fragment tip = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn);
+            assertTrue(tip instanceof StudyTipFragment);
+            String[] texts = learn.getResources().getStringArray(n == 5 ? R.array.correct_five_text_tip : R.array.correct_ten_text_tip);
+            String shown = text(tip.getView().findViewById(R.id.tv_tips));
+            boolean known = false;
+            for (String t : texts) known |= String.format(t, n).equals(shown);
+            assertTrue(shown, known && shown.contains(String.valueOf(n)));
+            assertNotNull(((LottieAnimationView) tip.getView().findViewById(R.id.lottie_robot)).getComposition());
+            Host.screenshot(learn.getWindow().getDecorView(), "improve-tip-" + n);
+            tip.getView().findViewById(R.id.tv_continue).performClick();
+            Host.runUntil(() -> false, 1500);
+        }
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        assertTrue(Host.start(Host.nextStarted()) instanceof MePassStudyResultActivity);
+    }
+
+    /** Skip on a repeat-reading form: the lesson moves on to its next form. */
+    @Test
+    public void skipMovesARepeatReadingFormOn() throws Exception {
+        String userId = storedUser();
+        FragmentActivity home = improveTab(userId);
+        server.improve().addSlide(COURSE + "-L1-C4-M1-P1", "repeatSpeak", "Good morning", "Thank you");
+        FragmentActivity learn = firstPart(home, 4);
+        Fragment form = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn);
+        assertTrue(form instanceof RepeatReadingFragment);
+        assertEquals("Good morning", text(form.getView().findViewById(R.id.tvSentence)));
+        // the collect guide over the form goes with a tap anywhere
+        View decor = learn.getWindow().getDecorView();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, decor.getWidth() / 2f, decor.getHeight() / 2f, 0));
+        Host.runUntil(() -> false, 500);
+        Host.screenshot(decor, "improve-repeat-reading");
+        form.getView().findViewById(R.id.tv_skip).performClick();
+        Host.runUntil(() -> false, 1500);
+        Fragment next = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn);
+        assertTrue(next instanceof RepeatReadingFragment && next != form);
+        assertEquals("Thank you", text(next.getView().findViewById(R.id.tvSentence)));
     }
 
     @Test
@@ -187,5 +277,11 @@ public class ImproveTest extends Jobs {
         String[] evaluations = result.getResources().getStringArray(R.array.study_result_evaluate);
         assertEquals(evaluations[RatingUtils.getStudyEvaluate(66)], text(result.findViewById(R.id.tv_evaluate)));
         Host.screenshot(result.getWindow().getDecorView(), "improve-part-result");
+        // "My scores": the stored result's figures
+        result.findViewById(R.id.ll_study_data).performClick();
+        Host.runUntil(() -> false, 1000);
+        DialogFragment scores = (DialogFragment) ((FragmentActivity) result).getSupportFragmentManager().findFragmentByTag("StudyStatisticsFragment");
+        assertTrue(scores.getDialog().isShowing());
+        Host.screenshot(scores.getDialog().getWindow().getDecorView(), "improve-part-scores");
     }
 }

@@ -12,11 +12,12 @@ public class ClickCheckUtils {
 
     /**
      * True when less than intervalMillis has passed since the last accepted click; otherwise the
-     * click is accepted and its time kept.
+     * click is accepted and its time kept. A call in the same instant as the accepted click is that
+     * click's own handler asking again (one tap checked in a listener and in the method it calls).
      */
     public static synchronized boolean isFastClick(long intervalMillis) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < intervalMillis) {
+        if (lastClickTime != 0 && now != lastClickTime && now - lastClickTime < intervalMillis) {
             return true;
         }
         lastClickTime = now;

@@ -56,6 +56,7 @@ public class DateAndScreenTest {
     public void aSecondTapWithinTheWindowIsIgnored() {
         SystemClock.sleep(10_000);
         assertFalse(ClickCheckUtils.isFastClick(500));
+        assertFalse(ClickCheckUtils.isFastClick(500)); // the same tap checked again in the same instant
         SystemClock.sleep(200);
         assertTrue(ClickCheckUtils.isFastClick(500));
         SystemClock.sleep(400);

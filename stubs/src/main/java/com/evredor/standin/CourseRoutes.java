@@ -96,7 +96,7 @@ public final class CourseRoutes {
             String[] e = c.entry(StartRoutes.need(req, "id"));
             JsonArray sentences = new JsonArray();
             for (String[] other : c.entries)
-                if (other[1].equals("sentence") && other[2].toLowerCase(Locale.ROOT).contains(e[2].toLowerCase(Locale.ROOT)))
+                if (other[1].equals("sentence") && hasWord(other[2], e[2]))
                     sentences.add(obj("content", other[2], "fromCourseCode", "", "sound", ""));
             JsonArray none = new JsonArray();
             JsonObject detail = obj("id", e[0], "content", e[2], "images", none, "soundInfos", phonetics(e),
@@ -182,7 +182,7 @@ public final class CourseRoutes {
             return plain(obj("data", obj("content", text, "translated", found)));
         });
         // a word's example sentences (SentenceListActivity): a page of the seeded sentences that have the word
-        s.routes.put("/capiv1/dict/word/sentence", req -> c.page(req, "sentence", StartRoutes.need(req, "word")));
+        s.routes.put("/capiv1/dict/word/sentence", req -> c.page(req, "sentence", StartRoutes.need(req, "word"), true));
         return c;
     }
 
@@ -236,13 +236,24 @@ public final class CourseRoutes {
 
     /** One page (offset, pageSize) of the entries of a type ("" for any) whose text or translation has the words. */
     private ApiStandInServer.Reply page(ApiStandInServer.Req req, String type, String words) {
+        return page(req, type, words, false);
+    }
+
+    /** True when the text has the word as a whole word, in any case ("river" is not in "driver"). */
+    static boolean hasWord(String text, String word) {
+        return java.util.regex.Pattern.compile("(?<![\\p{L}\\p{N}])" + java.util.regex.Pattern.quote(word) + "(?![\\p{L}\\p{N}])",
+                java.util.regex.Pattern.CASE_INSENSITIVE | java.util.regex.Pattern.UNICODE_CASE).matcher(text).find();
+    }
+
+    /** As above; with whole set, only the entries whose text has the words as a whole word. */
+    private ApiStandInServer.Reply page(ApiStandInServer.Req req, String type, String words, boolean whole) {
         int offset = Math.max(0, StartRoutes.number(req.get("offset")));
         int size = StartRoutes.number(req.get("pageSize"));
         String asked = words.toLowerCase(Locale.ROOT);
         List<String[]> found = new ArrayList<>();
         for (String[] e : entries)
             if ((type.isEmpty() || e[1].equals(type))
-                    && (e[2].toLowerCase(Locale.ROOT).contains(asked) || e[5].contains(words))) found.add(e);
+                    && (whole ? hasWord(e[2], words) : e[2].toLowerCase(Locale.ROOT).contains(asked) || e[5].contains(words))) found.add(e);
         JsonArray contents = new JsonArray();
         int end = size > 0 ? Math.min(found.size(), offset + size) : found.size();
         for (int i = offset; i < end; i++) {
@@ -263,7 +274,8 @@ public final class CourseRoutes {
 
     private static JsonArray phonetics(String[] e) {
         JsonArray list = new JsonArray();
-        if (!e[3].isEmpty()) list.add(obj("phonetic", e[3], "phoneticType", "US", "sound", "", "photo", ""));
+        // the app shows the phonetic and its type side by side (DictionarySoundAdapter): "/ˈrɪvər/ US"
+        if (!e[3].isEmpty()) list.add(obj("phonetic", "/" + e[3] + "/", "phoneticType", " US", "sound", "", "photo", ""));
         return list;
     }
 

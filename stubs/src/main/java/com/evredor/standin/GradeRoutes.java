@@ -7,6 +7,7 @@ package com.evredor.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -94,6 +95,27 @@ public final class GradeRoutes {
                 status.add("certInfo", obj("certNumber", a.userId + "-" + level,
                         "nickname", a.nickname, "title", title, "content", title, "courseLevel", level));
             return ok(status);
+        });
+        // the learn index of a course says it has grade content when one of its levels has an exam (LearnInfoBean's
+        // gradeInfol), and whether the user has set where to start it (learnConfig)
+        ApiStandInServer.Route index = s.routes.get("/capiv1/study/index/v3");
+        s.routes.put("/capiv1/study/index/v3", req -> {
+            ApiStandInServer.Reply reply = index.answer(req);
+            JsonObject body = JsonParser.parseString(reply.body).getAsJsonObject();
+            JsonObject learn = body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : null;
+            if (learn == null || !learn.has("courseBasicInfo")) return reply;
+            String code = learn.getAsJsonObject("courseBasicInfo").get("code").getAsString();
+            String userId = s.who(req, "user_id").userId;
+            synchronized (r) {
+                boolean exam = false;
+                for (String key : r.exams.keySet()) exam |= key.startsWith(code + "|");
+                boolean tested = false;
+                for (String key : r.results(userId).keySet()) tested |= key.startsWith(code + "|");
+                learn.add("gradeInfol", obj("contentUuid", code + "-grade", "hasContent", exam, "hasTested", tested));
+                learn.add("learnConfig", obj("gradeStatus", r.gradeStatus(userId, code),
+                        "hasSetGradeStatus", r.gradeStatus(userId, code) == null ? "0" : "1"));
+            }
+            return new ApiStandInServer.Reply(reply.status, body.toString());
         });
         return r;
     }

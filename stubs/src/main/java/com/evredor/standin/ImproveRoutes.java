@@ -29,11 +29,15 @@ public final class ImproveRoutes {
     private final Map<String, JsonObject> banners = new LinkedHashMap<>();
     /** Slide catalogs of each part, by part uuid. */
     private final Map<String, JsonArray> parts = new LinkedHashMap<>();
+    /** Parts whose slides a test gave by type (addSlide). */
+    private final java.util.Set<String> typedParts = new java.util.HashSet<>();
     /** Part results each user uploaded, by user id, then part code. */
     private final Map<String, Map<String, JsonObject>> results = new LinkedHashMap<>();
     /** Items a user's lessons sent to the review book, by user id. */
     private final Map<String, List<JsonObject>> wrong = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> collected = new LinkedHashMap<>();
+    /** The instruction each form type shows in a course's lessons, by course code, then form type. */
+    private final Map<String, Map<String, String>> tips = new LinkedHashMap<>();
     /** Sound roles of each course, by course code: role, name, in the order they were added. */
     private final Map<String, List<String[]>> roles = new LinkedHashMap<>();
     /** Study settings each user chose, by user id, then course code: dictState ("open" or "close") and soundRole. */
@@ -94,13 +98,19 @@ public final class ImproveRoutes {
             return ok(obj("learnDays", a.learnDays, "learnCoins", info.has("coins") ? info.get("coins").getAsInt() : 0,
                     "correctRate", result.get("correctRate"), "finishInfos", info));
         });
-        // a level's study tips, sent as (access_token, lid) = (user, level uuid): none are kept for a seeded level
+        // a level's study tips, sent as (access_token, lid) = (user, level uuid): the instructions kept for its course's form types
         s.routes.put("/capiv1/course/info", req -> {
             s.who(req, "access_token");
             String level = StartRoutes.need(req, "lid");
             for (String code : r.courses.keySet())
-                if (level.equals(code + "-level-1"))
-                    return ok(obj("contentTipList", new JsonArray(), "studyMethods", new JsonArray(), "learnLevels", new JsonArray()));
+                if (level.equals(code + "-level-1")) {
+                    JsonArray tips = new JsonArray();
+                    synchronized (r) {
+                        for (Map.Entry<String, String> tip : r.tips.getOrDefault(code, new LinkedHashMap<>()).entrySet())
+                            tips.add(obj("type", tip.getKey(), "title", obj("en", tip.getValue())));
+                    }
+                    return ok(obj("contentTips", tips, "studyMethods", new JsonArray(), "learnLevels", new JsonArray()));
+                }
             throw new ApiStandInServer.Refusal("300001");
         });
         s.routes.put("/capiv1/review/v2/wrong", req -> r.keep(r.wrong, req));
@@ -229,11 +239,35 @@ public final class ImproveRoutes {
         a.courses.add(code);
     }
 
-    /** Stores a finished part's result for the user as the app uploads it: its right and wrong answers and coins. */
+    /**
+     * Adds to a seeded part (its code as the app names it, "<course>-L1-C<n>-M1-P<n>") a slide of sound-content forms
+     * of one of the server's slide types ("repeatSpeak", "imgToSentence", ...), one form a sentence. The first slide
+     * added to a part takes the place of the slide that addCourse gave it.
+     */
+    public synchronized void addSlide(String partCode, String type, String... sentences) {
+        String code = courseOfPart(partCode);
+        if (code == null || sentences.length == 0) throw new IllegalArgumentException(partCode);
+        String[] cp = partCode.substring((code + "-L1-C").length()).split("-M1-P");
+        String partUuid = code + "-part-" + cp[0] + "-" + cp[1];
+        JsonArray slides = typedParts.add(partUuid) ? new JsonArray() : parts.get(partUuid);
+        parts.put(partUuid, slides);
+        int slide = slides.size() + 1;
+        JsonArray forms = new JsonArray();
+        for (int f = 0; f < sentences.length; f++) {
+            String id = partUuid + "-s" + slide + "-f" + f;
+            forms.add(obj("id", id, "uuid", id, "code", "F" + f, "type", type, "sentence", sentences[f],
+                    "sentence_trs", sentences[f], "sound", "sound/" + f + ".mp3", "image", "", "list_order", f + 1));
+        }
+        slides.add(obj("uuid", partUuid + "-slide-" + slide, "type", "content", "list_order", slide,
+                "content_model", "content_model_pro_sound", "contents", forms));
+    }
+
+    /** Stores a finished part's result for the user as the app uploads it: its right and wrong answers, coins and score type. */
     public synchronized void finishPart(String userId, String partCode, int right, int wrong, int coins) {
         String chapter = chapterOf(courseOfPart(partCode), partCode);
         if (chapter == null || right + wrong == 0) throw new IllegalArgumentException(partCode);
-        JsonObject info = obj("totalAnswer", right + wrong, "rightAnswer", right, "wrongAnswer", wrong, "coins", coins);
+        JsonObject info = obj("totalAnswer", right + wrong, "rightAnswer", right, "wrongAnswer", wrong, "coins", coins,
+                "scoreType", "speaking", "basicScore", 100);
         results(userId).put(partCode, obj("partCode", partCode, "chapter", chapter, "correctRate", right * 100 / (right + wrong),
                 "finishInfos", info.toString(), "records", "", "seconds", "60"));
     }
@@ -246,6 +280,11 @@ public final class ImproveRoutes {
     /** The study settings the user chose for a course: dictState and soundRole, each once chosen. */
     public synchronized JsonObject settings(String userId, String code) {
         return settings.computeIfAbsent(userId, k -> new LinkedHashMap<>()).computeIfAbsent(code, k -> new JsonObject());
+    }
+
+    /** Keeps the instruction that forms of a type ("imgToSentence", ...) show in the course's lessons. */
+    public synchronized void addTip(String code, String formType, String instruction) {
+        tips.computeIfAbsent(code, k -> new LinkedHashMap<>()).put(formType, instruction);
     }
 
     /** Sets the banner that the learn index of a course carries (image and page links). */
@@ -333,8 +372,9 @@ public final class ImproveRoutes {
     }
 
     /**
-     * Gives objects that name a seeded course its type, and a learn index of it the course's banner, its dictionary
-     * (there when words are seeded) and sound roles, and the user's choice of both.
+     * Gives objects that name a seeded course its type, and a learn index of it the course's banner, its level (which
+     * /capiv1/course/info is asked for), its dictionary (there when words are seeded) and sound roles, and the user's
+     * choice of both.
      */
     private void typed(JsonElement e, ApiStandInServer.Req req) {
         if (e.isJsonArray()) for (JsonElement item : e.getAsJsonArray()) typed(item, req);
@@ -350,6 +390,7 @@ public final class ImproveRoutes {
             String code = basic.get("code").getAsString();
             o.add("icocBanner", banners.get(code));
             basic.addProperty("hasDict", !s.course().entries.isEmpty());
+            basic.addProperty("levelCatUUID", code + "-level-1");
             JsonArray actors = new JsonArray();
             for (String[] x : roles.getOrDefault(code, new ArrayList<>()))
                 actors.add(obj("role", x[0], "name", x[1], "sound", "", "photo", "", "desc", ""));

@@ -108,13 +108,13 @@ public class ReviewRoutes {
             JsonArray list = new JsonArray();
             for (int n = 0; n < types.length; n++)
                 list.add(obj("chapter_uuid", req.get("chapterUUID"),
-                        "content_num", r.inChapter(a.userId, req.get("chapterUUID"), types[n]).size(), "content_type", types[n], "list_order", n));
+                        "content_num", r.inChapter(a, req, types[n]).size(), "content_type", types[n], "list_order", n));
             return plain(obj("data", obj("catalogs", list)));
         });
         s.routes.put("/capiv1/review/v2/m2/contents", req -> {
             Account a = s.who(req, "user_id");
             JsonArray list = new JsonArray();
-            for (Item i : r.inChapter(a.userId, req.get("chapterUUID"), req.get("contentType"))) list.add(i.slide);
+            for (Item i : r.inChapter(a, req, req.get("contentType"))) list.add(i.slide);
             return plain(obj("data", obj("contents", list)));
         });
         // A right answer in smart mode marks the item learned for its day; it leaves the list.
@@ -131,10 +131,13 @@ public class ReviewRoutes {
         return found;
     }
 
-    private List<Item> inChapter(String userId, String chapterUuid, String contentType) {
+    /** The user's items of a list in the asked chapter (chapterUUID) of the asked course (courseCode, else the user's current one). */
+    private List<Item> inChapter(Account a, ApiStandInServer.Req req, String contentType) {
+        String course = req.params.containsKey("courseCode") ? req.get("courseCode") : a.courseCode;
         List<Item> found = new ArrayList<>();
         for (Item i : items)
-            if (i.userId.equals(userId) && i.contentType.equals(contentType) && field(i.slide, "chapter_uuid").equals(chapterUuid))
+            if (i.userId.equals(a.userId) && i.courseCode.equals(course) && i.contentType.equals(contentType)
+                    && field(i.slide, "chapter_uuid").equals(req.get("chapterUUID")))
                 found.add(i);
         return found;
     }
