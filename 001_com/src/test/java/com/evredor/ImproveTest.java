@@ -66,6 +66,8 @@ public class ImproveTest extends Jobs {
      */
     static FragmentActivity firstPart(FragmentActivity home, int unit) throws Exception {
         RecyclerView units = home.findViewById(R.id.rvChapter);
+        units.scrollToPosition(unit);
+        assertTrue(Host.runUntil(() -> units.findViewHolderForAdapterPosition(unit) != null, 3000));
         units.findViewHolderForAdapterPosition(unit).itemView.performClick();
         Host.runUntil(() -> false, 700);
         ((RecyclerView) units.findViewHolderForAdapterPosition(unit).itemView.findViewById(R.id.rvChapter)).getChildAt(0).performClick();
@@ -278,6 +280,7 @@ public class ImproveTest extends Jobs {
         assertEquals(evaluations[RatingUtils.getStudyEvaluate(66)], text(result.findViewById(R.id.tv_evaluate)));
         Host.screenshot(result.getWindow().getDecorView(), "improve-part-result");
         // "My scores": the stored result's figures
+        Host.runUntil(() -> false, 600);
         result.findViewById(R.id.ll_study_data).performClick();
         Host.runUntil(() -> false, 1000);
         DialogFragment scores = (DialogFragment) ((FragmentActivity) result).getSupportFragmentManager().findFragmentByTag("StudyStatisticsFragment");
