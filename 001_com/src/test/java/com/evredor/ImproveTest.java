@@ -188,4 +188,79 @@ public class ImproveTest extends Jobs {
         assertEquals(evaluations[RatingUtils.getStudyEvaluate(66)], text(result.findViewById(R.id.tv_evaluate)));
         Host.screenshot(result.getWindow().getDecorView(), "improve-part-result");
     }
+
+    /** A lesson of a spelling form and a word-matching form: the word spelt right, one pair matched wrong first. */
+    @Test
+    public void aLessonSpellsAndMatchesWords() throws Exception {
+        String userId = storedUser();
+        String part = COURSE + "-L1-C2-M1-P1";
+        FragmentActivity learn = lesson(userId, () -> {
+            server.improve().addSlide(part, "listen_spelling", "river=río");
+            server.improve().addSlide(part, "intertranslation", "river=río", "bread=pan", "sea=mar");
+        });
+        View spell = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn).getView();
+        assertEquals("río", text(spell.findViewById(R.id.tv_sentence)));
+        RecyclerView letters = spell.findViewById(R.id.recyclerViewChoice);
+        java.util.Set<View> used = new java.util.HashSet<>();
+        for (char letter : "river".toCharArray()) {
+            for (int i = 0; i < letters.getChildCount(); i++) {
+                View card = letters.getChildAt(i);
+                if (!used.contains(card) && text(card.findViewById(R.id.tv_word)).equals(String.valueOf(letter))) {
+                    used.add(card);
+                    card.performClick();
+                    break;
+                }
+            }
+            Host.runUntil(() -> false, 500);
+        }
+        Host.screenshot(learn.getWindow().getDecorView(), "improve-spell-word");
+        assertTrue(Host.runUntil(() -> spell.findViewById(R.id.tvNext) != null, 3000));
+        spell.findViewById(R.id.tvNext).performClick();
+        Host.runUntil(() -> false, 1500);
+        // the word pairs: river with pan is no pair, then each word with its translation
+        View match = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn).getView();
+        Host.screenshot(learn.getWindow().getDecorView(), "improve-match-word");
+        for (String[] pair : new String[][]{{"river", "pan"}, {"river", "río"}, {"bread", "pan"}, {"sea", "mar"}}) {
+            word(match.findViewById(R.id.rv_sentence), pair[0]).performClick();
+            Host.runUntil(() -> false, 500);
+            word(match.findViewById(R.id.rv_translation), pair[1]).performClick();
+            Host.runUntil(() -> false, 1200);
+        }
+        // one pair went wrong: the form costs a heart, and the heart tip moves the lesson on to its result
+        assertEquals(Account.FULL_HEARTS - 1, server.user(userId).hearts);
+        Fragment form = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn);
+        ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("heartTipFragment")).getDialog()
+                .findViewById(R.id.tv_continue).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.start(Host.nextStarted()) instanceof MePassStudyResultActivity);
+        assertTrue(Host.runUntil(() -> server.improve().results(userId).containsKey(part), 5000));
+        assertEquals(50, server.improve().results(userId).get(part).get("correctRate").getAsInt());
+    }
+
+    private static View word(RecyclerView list, String word) {
+        for (int i = 0; i < list.getChildCount(); i++) if (word.equals(text(list.getChildAt(i)))) return list.getChildAt(i);
+        throw new AssertionError(word);
+    }
+
+    /** Opens the first part of the second unit's chapter, whose slides the seed gives, as a lesson. */
+    static FragmentActivity lesson(String userId, Runnable seed) throws Exception {
+        FragmentActivity home = improveTab(userId);
+        seed.run();
+        RecyclerView units = home.findViewById(R.id.rvChapter);
+        units.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Host.runUntil(() -> false, 700);
+        ((RecyclerView) units.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rvChapter)).getChildAt(0).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        RecyclerView chapter = Host.start(Host.nextStarted()).findViewById(R.id.recyclerView);
+        assertTrue(Host.runUntil(() -> chapter.findViewHolderForAdapterPosition(0) != null && ((RecyclerView) chapter
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvParts)).getChildCount() > 1, 10000));
+        ((RecyclerView) chapter.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvParts))
+                .getChildAt(0).findViewById(R.id.imgPartIcon).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        FragmentActivity learn = (FragmentActivity) Host.start(Host.nextStarted());
+        Host.runUntil(() -> false, 1500);
+        return learn;
+    }
 }

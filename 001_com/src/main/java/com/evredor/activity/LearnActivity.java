@@ -269,7 +269,8 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
 				Fragment fragment = createFragment(slideType, form, forms);
 				if (fragment != null) {
 					fragmentList.add(fragment);
-					formCount++;
+					// 多图选择一页问完本组所有题
+					formCount += fragment instanceof SelectImageMultiFragment ? forms.size() : 1;
 				}
 			}
 		}
@@ -294,10 +295,12 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
 			case SINGLE_CHOICE:
 				ArrayList<Form> options = new ArrayList<>(slideForms);
 				Collections.shuffle(options);
-				// 两个以上选项用多图布局
-				return options.size() > 2
-						? SelectImageMultiFragment.newInstance(courseType, courseCode, putFirst(options, form))
-						: SelectImageFragment.newInstance(courseType, courseCode, form, options);
+				// 两个以上选项用多图布局，只为本组第一题建一页
+				if (options.size() > 2) {
+					return slideForms.indexOf(form) == 0
+							? SelectImageMultiFragment.newInstance(courseType, courseCode, putFirst(options, form)) : null;
+				}
+				return SelectImageFragment.newInstance(courseType, courseCode, form, options);
 			case MULTI_CHOICE:
 				return createMultiChoice(form, slideForms);
 			case SELECT_TEXT:

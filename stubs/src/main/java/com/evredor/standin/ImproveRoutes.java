@@ -9,9 +9,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.evredor.standin.ApiStandInServer.obj;
 import static com.evredor.standin.ApiStandInServer.ok;
@@ -29,6 +31,8 @@ public final class ImproveRoutes {
     private final Map<String, JsonObject> banners = new LinkedHashMap<>();
     /** Slide catalogs of each part, by part uuid. */
     private final Map<String, JsonArray> parts = new LinkedHashMap<>();
+    /** Parts whose slides a test gave by type (addSlide). */
+    private final Set<String> typedParts = new HashSet<>();
     /** Part results each user uploaded, by user id, then part code. */
     private final Map<String, Map<String, JsonObject>> results = new LinkedHashMap<>();
     /** Items a user's lessons sent to the review book, by user id. */
@@ -227,6 +231,68 @@ public final class ImproveRoutes {
         a.courseCode = code;
         a.lanCode = course[1];
         a.courses.add(code);
+    }
+
+    /**
+     * Adds to a seeded part (its code as the app names it, "<course>-L1-C<n>-M1-P<n>") a slide of one of the server's
+     * slide types, its forms made from the sentences given ("text" or "text=translation") with the fields the type's
+     * form reads: listen_spelling and listenFor* slides are audition content (words_choice: a spelling's letters, or
+     * the sentence first and the others after it), an intertranslation slide is one form pairing every sentence with
+     * its translation (radar), the others are sound content whose options are a fillGap's word (the sentence's
+     * longest, then the other sentences' longest) or a make* form's pieces in order (makeWord: letters, else words).
+     * The first slide added to a part takes the place of the slide that addCourse gave it.
+     */
+    public synchronized void addSlide(String partCode, String type, String... sentences) {
+        String code = courseOfPart(partCode);
+        if (code == null || sentences.length == 0) throw new IllegalArgumentException(partCode);
+        String[] cp = partCode.substring((code + "-L1-C").length()).split("-M1-P");
+        String partUuid = code + "-part-" + cp[0] + "-" + cp[1];
+        JsonArray slides = typedParts.add(partUuid) ? new JsonArray() : parts.get(partUuid);
+        parts.put(partUuid, slides);
+        int slide = slides.size() + 1;
+        String model = type.equals("intertranslation") ? "content_model_intertranslation"
+                : type.equals("listen_spelling") ? "content_model_listen_spelling"
+                : type.startsWith("listenFor") ? "content_model_audition_choice" : "content_model_pro_sound";
+        String[][] pairs = new String[sentences.length][];
+        for (int f = 0; f < sentences.length; f++) pairs[f] = (sentences[f] + "=" + sentences[f]).split("=");
+        JsonArray forms = new JsonArray();
+        for (int f = 0; f < sentences.length; f++) {
+            String id = partUuid + "-s" + slide + "-f" + f, text = pairs[f][0], translation = pairs[f][1];
+            JsonArray options = new JsonArray();
+            if (type.equals("listen_spelling") || type.equals("makeWord"))
+                for (char ch : text.replace(" ", "").toCharArray()) options.add(String.valueOf(ch));
+            else if (type.startsWith("make")) for (String word : text.split(" ")) options.add(word);
+            for (int o = 0; o < sentences.length; o++) {
+                int other = (f + o) % sentences.length;
+                if (type.startsWith("listenFor")) options.add(pairs[other][0]);
+                if (type.equals("fillGap")) options.add(longest(pairs[other][0]));
+            }
+            JsonObject form = obj("id", id, "uuid", id, "code", "F" + f, "list_order", f + 1, "sentence", text,
+                    "sentence_trs", translation, "image", "", "sound", "sound/" + f + ".mp3");
+            if (model.equals("content_model_pro_sound")) {
+                form.addProperty("type", type);
+                form.add("options", options);
+            } else {
+                form.addProperty("content_type", type);
+                form.addProperty("sentence_audio", "sound/" + f + ".mp3");
+                form.add("words_choice", options);
+            }
+            if (model.equals("content_model_intertranslation")) {
+                JsonArray radar = new JsonArray();
+                for (String[] pair : pairs) radar.add(obj("sentence", pair[0], "translation", pair[1]));
+                forms.add(obj("id", id, "uuid", id, "type", type, "list_order", 1, "radar", radar, "sentence", text));
+                break;
+            }
+            forms.add(form);
+        }
+        slides.add(obj("uuid", partUuid + "-slide-" + slide, "type", "content", "list_order", slide,
+                "content_model", model, "contents", forms));
+    }
+
+    private static String longest(String sentence) {
+        String word = "";
+        for (String w : sentence.replaceAll("[^\\p{L}' ]", "").split(" ")) if (w.length() > word.length()) word = w;
+        return word;
     }
 
     /** Stores a finished part's result for the user as the app uploads it: its right and wrong answers and coins. */

@@ -18,7 +18,7 @@ public class SpellWordChoiceHolder extends RecyclerView.ViewHolder {
 
     public SpellWordChoiceHolder(View itemView) {
         super(itemView);
-        cardView = itemView.findViewById(R.id.cardView);
+        cardView = itemView.findViewById(R.id.card_view);
         tvWord = itemView.findViewById(R.id.tv_word);
     }
 }
