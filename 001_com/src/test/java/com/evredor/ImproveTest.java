@@ -194,6 +194,9 @@ public class ImproveTest extends Jobs {
     public void aLessonSpellsAndMatchesWords() throws Exception {
         String userId = storedUser();
         String part = COURSE + "-L1-C2-M1-P1";
+        // the stand-in outlives a test: the user starts with full hearts and the part not yet taken
+        server.user(userId).hearts = Account.FULL_HEARTS;
+        server.improve().results(userId).remove(part);
         FragmentActivity learn = lesson(userId, () -> {
             server.improve().addSlide(part, "listen_spelling", "river=río");
             server.improve().addSlide(part, "intertranslation", "river=río", "bread=pan", "sea=mar");
