@@ -9,11 +9,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import static com.evredor.standin.ApiStandInServer.obj;
 import static com.evredor.standin.ApiStandInServer.ok;
@@ -31,8 +29,8 @@ public final class ImproveRoutes {
     private final Map<String, JsonObject> banners = new LinkedHashMap<>();
     /** Slide catalogs of each part, by part uuid. */
     private final Map<String, JsonArray> parts = new LinkedHashMap<>();
-    /** Parts whose slides a test gave by type (addSlide). */
-    private final Set<String> typedParts = new HashSet<>();
+    /** The slides a test gave a part by type (addSlide), by part uuid, until addCourse seeds the part again. */
+    private final Map<String, JsonArray> typedParts = new LinkedHashMap<>();
     /** Part results each user uploaded, by user id, then part code. */
     private final Map<String, Map<String, JsonObject>> results = new LinkedHashMap<>();
     /** Items a user's lessons sent to the review book, by user id. */
@@ -247,8 +245,9 @@ public final class ImproveRoutes {
         if (code == null || sentences.length == 0) throw new IllegalArgumentException(partCode);
         String[] cp = partCode.substring((code + "-L1-C").length()).split("-M1-P");
         String partUuid = code + "-part-" + cp[0] + "-" + cp[1];
-        JsonArray slides = typedParts.add(partUuid) ? new JsonArray() : parts.get(partUuid);
+        JsonArray slides = parts.get(partUuid) == typedParts.get(partUuid) ? parts.get(partUuid) : new JsonArray();
         parts.put(partUuid, slides);
+        typedParts.put(partUuid, slides);
         int slide = slides.size() + 1;
         String model = type.equals("intertranslation") ? "content_model_intertranslation"
                 : type.equals("listen_spelling") ? "content_model_listen_spelling"
