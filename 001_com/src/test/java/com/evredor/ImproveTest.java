@@ -287,4 +287,60 @@ public class ImproveTest extends Jobs {
         assertTrue(scores.getDialog().isShowing());
         Host.screenshot(scores.getDialog().getWindow().getDecorView(), "improve-part-scores");
     }
+
+    /** A lesson of a spelling form and a word-matching form: the word spelt right, one pair matched wrong first. */
+    @Test
+    public void aLessonSpellsAndMatchesWords() throws Exception {
+        String userId = storedUser();
+        String part = COURSE + "-L1-C2-M1-P1";
+        // the stand-in outlives a test: the user starts with full hearts and the part not yet taken
+        server.user(userId).hearts = Account.FULL_HEARTS;
+        server.improve().results(userId).remove(part);
+        FragmentActivity home = improveTab(userId);
+        server.improve().addSlide(part, "listen_spelling", "river=río");
+        server.improve().addSlide(part, "intertranslation", "river=río", "bread=pan", "sea=mar");
+        FragmentActivity learn = firstPart(home, 2);
+        View spell = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn).getView();
+        assertEquals("río", text(spell.findViewById(R.id.tv_sentence)));
+        RecyclerView letters = spell.findViewById(R.id.recyclerViewChoice);
+        java.util.Set<View> used = new java.util.HashSet<>();
+        for (char letter : "river".toCharArray()) {
+            for (int i = 0; i < letters.getChildCount(); i++) {
+                View card = letters.getChildAt(i);
+                if (!used.contains(card) && text(card.findViewById(R.id.tv_word)).equals(String.valueOf(letter))) {
+                    used.add(card);
+                    card.performClick();
+                    break;
+                }
+            }
+            Host.runUntil(() -> false, 500);
+        }
+        Host.screenshot(learn.getWindow().getDecorView(), "improve-spell-word");
+        assertTrue(Host.runUntil(() -> spell.findViewById(R.id.tvNext) != null, 3000));
+        spell.findViewById(R.id.tvNext).performClick();
+        Host.runUntil(() -> false, 1500);
+        // the word pairs: river with pan is no pair, then each word with its translation
+        View match = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn).getView();
+        Host.screenshot(learn.getWindow().getDecorView(), "improve-match-word");
+        for (String[] pair : new String[][]{{"river", "pan"}, {"river", "río"}, {"bread", "pan"}, {"sea", "mar"}}) {
+            word(match.findViewById(R.id.rv_sentence), pair[0]).performClick();
+            Host.runUntil(() -> false, 500);
+            word(match.findViewById(R.id.rv_translation), pair[1]).performClick();
+            Host.runUntil(() -> false, 1200);
+        }
+        // one pair went wrong: the form costs a heart, and the heart tip moves the lesson on to its result
+        assertEquals(Account.FULL_HEARTS - 1, server.user(userId).hearts);
+        Fragment form = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn);
+        ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("heartTipFragment")).getDialog()
+                .findViewById(R.id.tv_continue).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.start(Host.nextStarted()) instanceof MePassStudyResultActivity);
+        assertTrue(Host.runUntil(() -> server.improve().results(userId).containsKey(part), 5000));
+        assertEquals(50, server.improve().results(userId).get(part).get("correctRate").getAsInt());
+    }
+
+    private static View word(RecyclerView list, String word) {
+        for (int i = 0; i < list.getChildCount(); i++) if (word.equals(text(list.getChildAt(i)))) return list.getChildAt(i);
+        throw new AssertionError(word);
+    }
 }
