@@ -31,7 +31,8 @@ public class ImproveBannerTest extends Jobs {
         units.scrollToPosition(units.getAdapter().getItemCount() - 1);
         assertTrue(Host.runUntil(() -> home.findViewById(R.id.imgBanner) != null, 10000));
         home.findViewById(R.id.imgBanner).performClick();
-        // a second tap at once is taken for the same one
+        // a second tap a moment later is taken for the same one
+        Host.runUntil(() -> false, 100);
         home.findViewById(R.id.imgBanner).performClick();
         Intent web = Host.nextStarted();
         assertEquals(page, web.getStringExtra("url"));
