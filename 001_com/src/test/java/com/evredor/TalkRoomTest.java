@@ -153,6 +153,21 @@ public class TalkRoomTest extends TalkJobs {
         assertEquals("Hello from me", sent.getText());
         assertEquals(userId, sent.getUserId());
 
+        // with danmu switched on, the typed text also flies across the room
+        pause();
+        talk.findViewById(R.id.llMessage).performClick();
+        View danmuInput = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        danmuInput.findViewById(R.id.imgDanmuSwitch).performClick();
+        ((EditText) danmuInput.findViewById(R.id.etContent)).setText("Fly with me");
+        pause();
+        View danmu = talk.findViewById(R.id.danmu_view);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames follow the clock, so the 5 s flight is seen
+        danmuInput.findViewById(R.id.imgSend).performClick();
+        assertTrue(Host.runUntil(() -> texts(danmu).contains(server.user(userId).nickname + "：Fly with me"), 5000));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // mid-flight
+        Host.screenshot(talk.getWindow().getDecorView(), "talk-room-danmu");
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+
         // a phrase translated in the bottom bar's sheet and sent to the chat
         server.course().addSentence("See you tomorrow", "明天见");
         pause();

@@ -422,6 +422,13 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
     private void onRoomMessage(TalkRoomMessage message) {
         String type = message.getType();
         boolean toMe = user != null && TextUtils.equals(message.getToUserId(), user.getUserId());
+        if ("1".equals(message.getIsDanMu())) {
+            if (binding.danmuView.getVisibility() != View.VISIBLE) {
+                binding.danmuView.setVisibility(View.VISIBLE);
+                binding.danmuView.startPlay(false);
+            }
+            binding.danmuView.add(message);
+        }
         if ("102".equals(type) && roomDetail != null) {
             shownNotice = message.getText();
             roomDetail.setNotice(message.getText());
