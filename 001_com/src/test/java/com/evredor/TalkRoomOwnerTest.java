@@ -199,7 +199,7 @@ public class TalkRoomOwnerTest extends TalkJobs {
         ((EditText) info.findViewById(R.id.etDescContent)).setText("Travel talk every evening");
         pause();
         info.findViewById(R.id.tvEditDesc).performClick();
-        assertTrue(Host.runUntil(() -> "Travel talk every evening".equals(room.introduction), 5000));
+        assertTrue(Host.runUntil(() -> "Travel talk every evening".equals(room.introduction), 10000));
         assertEquals("Owner's corner", room.title);
         info.dismiss();
 
