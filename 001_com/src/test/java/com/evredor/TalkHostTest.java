@@ -101,4 +101,66 @@ public class TalkHostTest extends TalkJobs {
         TextView time = Host.shownDialog().findViewById(R.id.tvRenewContent);
         assertTrue(Host.runUntil(() -> "30 days".equals(time.getText().toString()), 5000));
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aRoomFoundedAsJapaneseAdvancedStudyShowsSoOnTheTabAndItsEditPageAndAnEditShowsThere() throws Exception {
+        String userId = storedUser();
+        server.talk().setHost(userId, TalkRoutes.APPROVED);
+        server.talk().addRoomCards(userId, 1);
+        FragmentActivity home = talkTab();
+        assertTrue(Host.runUntil(() -> TalkRoutes.APPROVED.equals(AppCommonConfig.getInstance().getAudit_state()), 10000));
+        pause();
+        home.findViewById(R.id.ll_create_room).performClick();
+        Activity prepare = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> ((RecyclerView) prepare.findViewById(R.id.spinner_grade)).getChildCount() == 1, 5000));
+        ((EditText) prepare.findViewById(R.id.et_room_name)).setText("Kanji club");
+        ((EditText) prepare.findViewById(R.id.et_des)).setText("Advanced reading");
+        pause();
+        prepare.findViewById(R.id.tvStudy).performClick();
+        pick(prepare, R.id.spinner_type, 1);
+        pick(prepare, R.id.spinner_grade, 2);
+        pause();
+        prepare.findViewById(R.id.llComplete).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        Host.start(Host.nextStarted());
+        TalkRoutes.Room room = server.talk().room("r" + userId);
+        assertEquals("Japanese Advanced 2", room.language + " " + room.level + " " + room.mode);
+
+        // the Talk tab's row, and the edit page, show the choices; a new language shows on both
+        RecyclerView rooms = home.findViewById(R.id.rvRoom);
+        for (String language : new String[]{"Japanese", "English"}) {
+            pause();
+            home.findViewById(R.id.ll_course).performClick();
+            Host.runUntil(() -> false, 700);
+            pause();
+            home.findViewById(R.id.ll_talk).performClick();
+            assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1 && texts(rooms).contains(language + "\n")
+                    && texts(rooms).contains("Study together"), 10000));
+            Host.screenshot(rooms.getChildAt(0), "talk-tab-row-" + language);
+            pause();
+            home.findViewById(R.id.ll_create_room).performClick();
+            Activity edit = Host.start(Host.nextStarted());
+            assertTrue(Host.runUntil(() -> texts(edit.findViewById(R.id.spinner_type)).startsWith(language + "\n")
+                    && texts(edit.findViewById(R.id.spinner_grade)).startsWith("Advanced\n")
+                    && ((android.widget.RadioButton) edit.findViewById(R.id.rbStudy)).isChecked(), 5000));
+            pick(edit, R.id.spinner_type, 0);
+            pause();
+            edit.findViewById(R.id.llComplete).performClick();
+            assertTrue(Host.runUntil(Host::startRequested, 10000));
+            Host.start(Host.nextStarted());
+        }
+        assertEquals("English Advanced 2", room.language + " " + room.level + " " + room.mode);
+    }
+
+    /** Opens the set-up's list and taps the option at the position. */
+    private static void pick(Activity prepare, int list, int position) {
+        View top = ((RecyclerView) prepare.findViewById(list)).getChildAt(0);
+        pause();
+        top.findViewById(R.id.fl_top).performClick();
+        RecyclerView options = top.findViewById(R.id.rvRoom);
+        assertTrue(Host.runUntil(() -> options.getChildCount() > position && options.getChildAt(position).isShown(), 3000));
+        pause();
+        options.getChildAt(position).performClick();
+    }
 }

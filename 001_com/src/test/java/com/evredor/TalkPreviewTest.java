@@ -27,6 +27,9 @@ public class TalkPreviewTest extends TalkJobs {
         String userId = storedUser();
         String ownerId = server.addUser("13900139001", "owner123");
         TalkRoutes.Room room = server.talk().addRoom(ownerId, "Weekend travel talk", "", TalkRoutes.PREVIEW);
+        room.language = "Japanese";
+        room.level = "Advanced";
+        room.mode = 2;
         FragmentActivity tab = talkTab();
         RecyclerView rooms = tab.findViewById(R.id.rvRoom);
         assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
@@ -60,6 +63,9 @@ public class TalkPreviewTest extends TalkJobs {
         String start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(room.startTime);
         String end = new java.text.SimpleDateFormat(" ~ HH:mm").format(room.startTime + 3600000L);
         assertEquals(start + end, ((TextView) preview.findViewById(R.id.tvDate)).getText().toString());
+        // the language, level and mode the founder chose
+        assertEquals("Japanese·Advanced", ((TextView) preview.findViewById(R.id.tvLanguage)).getText().toString());
+        assertEquals("Study together", ((TextView) preview.findViewById(R.id.tvPlayType)).getText().toString());
 
         pause();
         preview.findViewById(R.id.llTrailer).performClick();

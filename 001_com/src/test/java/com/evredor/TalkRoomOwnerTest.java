@@ -32,6 +32,38 @@ import org.junit.Test;
 public class TalkRoomOwnerTest extends TalkJobs {
 
     @Test
+    public void theOwnerWritesTheFirstWhiteBoardOfANewRoom() {
+        String userId = storedUser();
+        TalkRoutes.Room room = server.talk().addRoom(userId, "Owner's corner", "", TalkRoutes.LIVE);
+        RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
+        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
+        pause();
+        rooms.getChildAt(0).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        FragmentActivity talk = (FragmentActivity) Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Owner's corner"), 5000));
+        pause();
+        talk.findViewById(R.id.llOwner).findViewById(R.id.imgSetting).performClick();
+        Host.runUntil(() -> false, 300);
+        GridView options = ((DialogFragment) talk.getSupportFragmentManager().findFragmentByTag("roomSetting")).getDialog().findViewById(R.id.gvOption);
+        assertTrue(Host.runUntil(() -> texts(options).contains("White board"), 5000));
+        View item = options.getChildAt(0);
+        while (!texts(item).contains("White board")) item = options.getChildAt(options.indexOfChild(item) + 1);
+        pause();
+        options.performItemClick(item, options.indexOfChild(item), 0);
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity write = Host.start(Host.nextStarted());
+        ((EditText) write.findViewById(R.id.etTitle)).setText("Today's words");
+        ((EditText) write.findViewById(R.id.etContent)).setText("Hello, how are you?");
+        pause();
+        write.findViewById(R.id.tv_right).performClick();
+        assertTrue(Host.runUntil(() -> "Hello, how are you?".equals(room.boardText) && write.isFinishing(), 5000));
+        assertEquals("Today's words", room.boardTitle);
+        View board = talk.findViewById(R.id.llWriteBroad);
+        assertTrue(Host.runUntil(() -> board.isShown() && texts(board).contains("Today's words"), 5000));
+    }
+
+    @Test
     public void theOwnerSeatsAnApplicantMutesAndForbidsTalkEditsTheNoticeAndFinishes() throws Exception {
         String userId = storedUser();
         String memberId = server.addUser("13900139002", "member123");

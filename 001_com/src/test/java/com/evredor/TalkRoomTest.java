@@ -283,6 +283,52 @@ public class TalkRoomTest extends TalkJobs {
                 && texts(third).contains("Coffee talk"), 5000));
     }
 
+    @Test
+    public void minutesInRoomsAndOnSeatsCountForTheirGradeTasks() {
+        String userId = storedUser();
+        String ownerId = server.addUser("13900139001", "owner123");
+        TalkRoutes.Room room = server.talk().addRoom(ownerId, "Coffee talk", "", TalkRoutes.LIVE);
+        RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
+        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
+        pause();
+        rooms.getChildAt(0).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        Activity talk = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> room.audience.contains(userId), 5000));
+        // the owner invites the user to a seat, and the user takes it
+        TalkRoomMessage invite = new TalkRoomMessage("", "owner", ownerId, "30");
+        invite.setType("5");
+        invite.setToUserId(userId);
+        invite.setPosition("1");
+        invite.setRoomId(room.id);
+        ImServer.send(ownerId, Conversation.ConversationType.PRIVATE, userId, invite);
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.tvConfirm) != null, 5000));
+        pause();
+        Host.shownDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(Host.runUntil(() -> TalkRoutes.seatOf(room, userId) == 1, 5000));
+
+        // twelve minutes on: the seat's ten minutes are done and claimed once, the room's fifteen not yet
+        server.talk().clockAhead = 12 * 60000L;
+        int coins = server.user(userId).coins;
+        pause();
+        talk.findViewById(R.id.imgAudienceGift).performClick();
+        Host.runUntil(() -> false, 300);
+        ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("GiftDialogFragment"))
+                .requireDialog().findViewById(R.id.tv_get_peach).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        Activity tasks = Host.start(Host.nextStarted());
+        View seat = tasks.findViewById(R.id.tv_task_finish_7);
+        assertTrue(Host.runUntil(() -> "Claim".equals(text(seat)), 5000));
+        assertFalse("Claim".equals(text(tasks.findViewById(R.id.tv_task_finish_6))));
+        pause();
+        seat.performClick();
+        assertTrue(Host.runUntil(() -> "Claimed".equals(text(seat)) && server.user(userId).coins == coins + 500, 5000));
+        pause();
+        seat.performClick();
+        Host.runUntil(() -> false, 1000);
+        assertEquals(coins + 500, server.user(userId).coins);
+    }
+
     private static Object last(String userId) {
         java.util.List<?> got = ImServer.received(userId);
         return got.get(got.size() - 1);

@@ -237,17 +237,18 @@ public class DateUtils {
         return format("HH:mm", toMillis(time));
     }
 
-    /** Today, tomorrow or the date, of a server time (seconds, or a date text). */
+    /** Today, tomorrow or the date, with the time, of a server time (seconds, or a date text): "Tomorrow 19:45". */
     public static String descriptiveData(Context context, String time) {
         long millis = toMillis(time);
         long day = dayStart(millis);
         long today = dayStart(System.currentTimeMillis());
+        String hourMinutes = " " + format("HH:mm", millis);
         if (day == today) {
-            return zh() ? "今天" : "Today";
+            return (zh() ? "今天" : "Today") + hourMinutes;
         } else if (day == today + DAY) {
-            return zh() ? "明天" : "Tomorrow";
+            return (zh() ? "明天" : "Tomorrow") + hourMinutes;
         }
-        return format(zh() ? "MM月dd日" : "MM-dd", millis);
+        return format(zh() ? "MM月dd日" : "MM-dd", millis) + hourMinutes;
     }
 
     /** How long ago a server time was, in minutes, hours or days. */

@@ -41,6 +41,14 @@ public class DateAndScreenTest {
         assertEquals(19, DateUtils.getAge(birth.getTimeInMillis()));
         assertEquals(2, DateUtils.getCurrentMonth(stamp / 1000).length);
         assertEquals(5, DateUtils.getCurrentMonth(stamp / 1000)[1]);
+
+        // an announced start (seconds), as the tutor card tells it in English: the day with its time
+        com.evredor.KuyuApplication.AppLanguage = "en";
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_YEAR, 1);
+        start.set(Calendar.HOUR_OF_DAY, 19);
+        start.set(Calendar.MINUTE, 45);
+        assertEquals("Tomorrow 19:45", DateUtils.descriptiveData(RuntimeEnvironment.getApplication(), String.valueOf(start.getTimeInMillis() / 1000)));
     }
 
     @Test

@@ -82,6 +82,9 @@ public final class TalkRoutes {
         public long endTime = System.currentTimeMillis();
         /** The play type's name, as the founding or an edit sent it. */
         public String play = "";
+        /** The language, level, mode (1 scene, 2 study) and scene's id the founder chose, as the founding or an edit sent them. */
+        public String language = LANGUAGES[0], level = LEVELS[0], sceneId = "";
+        public int mode = 1;
 
         Room(String id, String ownerId) {
             this.id = id;
@@ -105,6 +108,10 @@ public final class TalkRoutes {
     private final Map<String, Integer> roomMessages = new HashMap<>();
     /** The room cards each user holds. */
     private final Map<String, Integer> roomCards = new HashMap<>();
+    /** Each user's times in rooms ("room|user") and on seats ("seat|user"): from and to (ms; to 0 while there). */
+    private final Map<String, List<long[]>> stays = new HashMap<>();
+    /** How far a test has moved this server's clock on (ms), for the times spent in rooms and on seats. */
+    public long clockAhead;
 
     private TalkRoutes(ApiStandInServer s) {
         this.s = s;
@@ -141,6 +148,7 @@ public final class TalkRoutes {
     /** The user comes into the live room (as the app's /audienceJoinRoom does); the owner is not counted a watcher. */
     public synchronized void join(Room r, String userId) {
         r.audience.add(userId);
+        stay("room", userId, true);
         if (userId.equals(r.ownerId)) return;
         r.watchers.add(userId);
         if (r.audience.size() - (r.audience.contains(r.ownerId) ? 1 : 0) > r.peak) {
@@ -154,6 +162,9 @@ public final class TalkRoutes {
         r.audience.remove(userId);
         r.applicants.remove(userId);
         r.appliedSeat.remove(userId);
+        stay("seat", userId, false);
+        for (Room other : rooms.values()) if (other.audience.contains(userId)) return;
+        stay("room", userId, false);
     }
 
     /** The user gets room cards (bought elsewhere). */
@@ -207,6 +218,7 @@ public final class TalkRoutes {
             return ok(obj("roomId", r.id, "room_name", r.title, "announcement", r.notice, "selfintroduction", r.introduction,
                     "usersId", r.ownerId, "nickname", owner == null ? "" : owner.nickname,
                     "peoNum", String.valueOf(r.audience.size()), "root_state", String.valueOf(r.status), "wanfangxiang", r.play,
+                    "suoshuyuzhong", r.language, "yuyannengli", r.level, "skill_langsicon", t.language(owner, "skill_langs"), "skill_langGO", t.language(owner, "prefer_langs"),
                     "live_start_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(r.liveStart))));
         });
         s.routes.put("/getApplyList", req -> {
@@ -244,6 +256,7 @@ public final class TalkRoutes {
             if (seat == 0) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             t.leaveSeat(r, userId);
             r.seats[seat] = userId;
+            t.stay("seat", userId, true);
             return ok(null);
         });
         s.routes.put("/changeMicroSeat", req -> {
@@ -300,7 +313,7 @@ public final class TalkRoutes {
         s.routes.put("/roomTabletList", req -> {
             s.who(req);
             Room r = t.need(req.get("room_id"));
-            if (r.boardId.isEmpty()) return ok(null);
+            // a room without a board answers an empty one, which the owner's first save fills
             return ok(obj("id", r.boardId, "roomId", r.id, "mainTitle", r.boardTitle, "deputyTitle", r.boardSubtitle, "tabletText", r.boardText));
         });
         s.routes.put("/saveUpdRoomTablet", req -> {
@@ -388,8 +401,9 @@ public final class TalkRoutes {
         });
         // the user's grade tasks as the page reads them, sent as (token, category, exp, attr, exp_level, level, sort): each
         // done ("type") once its count reaches the goal, claimed ("receivingStatus") once /getGradeTaskGift paid it; the
-        // login is done by asking. Counted here: today's clock-ins, the live rooms entered, and the room messages (the room's
-        // input asks with exp_level 1 before each goes out); study, talk, seat and video times are not kept, so stay at 0.
+        // login is done by asking. Counted here: today's clock-ins, the live rooms entered, the room messages (the room's
+        // input asks with exp_level 1 before each goes out), and today's minutes in rooms and on seats; study and video
+        // times are not reported, so stay at 0.
         s.routes.put("/getGradeTaskList", req -> {
             Account a = s.who(req, "token");
             if ("1".equals(req.get("exp_level"))) t.roomMessages.merge(a.userId, 1, Integer::sum);
@@ -401,7 +415,7 @@ public final class TalkRoutes {
             clock.addProperty("loginReceivingStatus", t.claimedTasks.contains(a.userId + "|login"));
             return ok(obj("clock", clock, "rooms", t.task(a, "rooms", entered, 3),
                     "news", t.task(a, "news", t.roomMessages.getOrDefault(a.userId, 0), 2), "courseDuration", t.task(a, "courseDuration", 0, 5),
-                    "hear", t.task(a, "hear", 0, 15), "wheat", t.task(a, "wheat", 0, 10), "mateLook", t.task(a, "mateLook", 0, 3)));
+                    "hear", t.task(a, "hear", t.minutesToday("room", a.userId), 15), "wheat", t.task(a, "wheat", t.minutesToday("seat", a.userId), 10), "mateLook", t.task(a, "mateLook", 0, 3)));
         });
         // a grade task's reward claimed, sent as (token, gid, accountsid) = (its coins, the task, the user): once a task
         s.routes.put("/getGradeTaskGift", req -> {
@@ -524,7 +538,8 @@ public final class TalkRoutes {
             Account a = t.host(s.who(req, "user_key"));
             Room own = t.rooms.get("r" + a.userId);
             return ok(obj("roomId", "r" + a.userId, "room_name", own == null ? "" : own.title,
-                    "selfintroduction", own == null ? "" : own.introduction, "playType", 1, "wanfangxiang", own == null ? "" : own.play,
+                    "selfintroduction", own == null ? "" : own.introduction, "playType", own == null ? 1 : own.mode, "wanfangxiang", own == null ? "" : own.play,
+                    "suoshuyuzhong", own == null ? "" : own.language, "yuyannengli", own == null ? "" : own.level, "sceneId", own == null ? "" : own.sceneId,
                     "sceneList", choices(SCENES, "sceneId", "sceneName"),
                     "wangfaxiangList", choices(PLAYS, "wangfaxiaId", "datadictionary_name"),
                     "suoshuyuzhongList", choices(LANGUAGES, "suoshuyuzhongId", "datadictionary_name"),
@@ -546,6 +561,8 @@ public final class TalkRoutes {
             r.endTime = System.currentTimeMillis() + FOUNDING_DAYS * DAY;
             r.introduction = req.get("type");
             r.play = play(req.get("cycle"), "");
+            // and after them (language, level, mode, scene) = (title, content, is_image, image_type)
+            t.choose(r, req.get("title"), req.get("content"), req.get("is_image"), req.get("image_type"));
             return ok(t.founded(r, a));
         });
         s.routes.put("/updRoom", req -> {
@@ -556,6 +573,8 @@ public final class TalkRoutes {
             if (!req.get("room_id").trim().isEmpty()) r.title = req.get("room_id");
             if (!req.get("room_name").isEmpty()) r.introduction = req.get("room_name");
             r.play = play(req.get("labels_id"), r.play);
+            // and (language, level, mode, scene) = (cover, category, language, source)
+            t.choose(r, req.get("cover"), req.get("category"), req.get("language"), req.get("source"));
             return ok(t.founded(r, a));
         });
         s.routes.put("/resumeAudioLive", req -> {
@@ -660,7 +679,8 @@ public final class TalkRoutes {
                 Account owner = s.user(r.ownerId);
                 list.add(obj("room_id", r.id, "room_name", r.title, "nickname", owner == null ? "" : owner.nickname, "photo", "",
                         "users_id", r.ownerId, "room_peo_num", r.audience.size(), "root_state", r.status, "announcement", r.notice,
-                        "suoshuyuzhong", LANGUAGES[0], "cover_imgurl", ""));
+                        "suoshuyuzhong", r.language, "yuyannengli", r.level, "cover_imgurl", "",
+                        "skill_langsicon", t.language(owner, "skill_langs"), "skill_langGO", t.language(owner, "prefer_langs")));
             }
             return ok(obj("zhiboList", obj("zhiboList", list)));
         });
@@ -690,6 +710,31 @@ public final class TalkRoutes {
     /** A grade task of the user in the page's shape: its count, done at the goal, claimed once paid. */
     private JsonObject task(Account a, String gid, int number, int goal) {
         return obj("number", number, "type", number >= goal, "receivingStatus", claimedTasks.contains(a.userId + "|" + gid));
+    }
+
+    /** The user's time in a room or on a seat starts (when not already there) or ends (when there). */
+    private synchronized void stay(String kind, String userId, boolean start) {
+        List<long[]> times = stays.computeIfAbsent(kind + "|" + userId, k -> new ArrayList<>());
+        boolean there = !times.isEmpty() && times.get(times.size() - 1)[1] == 0;
+        if (start && !there) times.add(new long[]{now(), 0});
+        else if (!start && there) times.get(times.size() - 1)[1] = now();
+    }
+
+    /** The whole minutes of today that the user spent in rooms ("room") or on seats ("seat"). */
+    private synchronized int minutesToday(String kind, String userId) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(now());
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        long ms = 0;
+        for (long[] time : stays.getOrDefault(kind + "|" + userId, new ArrayList<>()))
+            ms += Math.max(0, (time[1] == 0 ? now() : time[1]) - Math.max(time[0], day.getTimeInMillis()));
+        return (int) (ms / 60000);
+    }
+
+    private long now() {
+        return System.currentTimeMillis() + clockAhead;
     }
 
     /** An approved host; others are refused. */
@@ -732,6 +777,7 @@ public final class TalkRoutes {
         if (seat > 0) {
             r.seats[seat] = null;
             r.muted[seat] = false;
+            stay("seat", userId, false);
         }
         r.applicants.remove(userId);
         r.appliedSeat.remove(userId);
@@ -788,21 +834,21 @@ public final class TalkRoutes {
         Account owner = s.user(r.ownerId);
         return obj("roomId", r.id, "previewId", r.previewId(), "title", r.title, "status", r.status,
                 "nickname", owner == null ? "" : owner.nickname, "liveUserNum", r.audience.size(),
-                "previewStartTime", r.startTime, "playType", 1, "lanName", LANGUAGES[0], "coverUrl", "");
+                "previewStartTime", r.startTime, "playType", r.mode, "lanName", r.language, "lanLevel", r.level, "coverUrl", "");
     }
 
     private JsonObject preview(Room r, Account a) {
         Account owner = s.user(r.ownerId);
         JsonArray subscribers = new JsonArray();
         for (String id : r.reminders) subscribers.add(obj("nickName", s.user(id) == null ? "" : s.user(id).nickname, "photo", ""));
-        JsonObject dictionary = obj("datadictionaryName", LANGUAGES[0]);
+        JsonObject dictionary = obj("datadictionaryName", r.language);
         return obj("roomId", r.id, "yugaoId", r.previewId(), "title", r.title, "self", r.introduction,
-                "nickName", owner == null ? "" : owner.nickname, "photo", "", "playType", 1,
+                "nickName", owner == null ? "" : owner.nickname, "photo", "", "playType", r.mode,
                 "startTime", String.valueOf(r.startTime / 1000), "endTime", String.valueOf(r.startTime / 1000 + 3600),
                 "room_start", r.status == LIVE ? 1 : 0, "is_room", r.ownerId.equals(a.userId),
                 "is_subscribe", r.reminders.contains(a.userId), "subscrivesList", subscribers, "tags", new JsonArray(),
-                "suoshuyuzhong", dictionary, "yuyandengji", obj("datadictionaryName", LEVELS[0]),
-                "wanfaxiang", obj("datadictionaryName", PLAYS[0], "image", "", "glassUrl", ""));
+                "suoshuyuzhong", dictionary, "yuyandengji", obj("datadictionaryName", r.level),
+                "wanfaxiang", obj("datadictionaryName", r.play, "image", "", "glassUrl", ""));
     }
 
     private JsonObject founded(Room r, Account a) {
@@ -819,6 +865,24 @@ public final class TalkRoutes {
     private static String play(String id, String old) {
         for (int i = 0; i < PLAYS.length; i++) if (String.valueOf(i + 1).equals(id)) return PLAYS[i];
         return old;
+    }
+
+    /** The language, level, mode and scene chosen for the room, as sent; one sent empty (or unknown) stays as it was. */
+    private void choose(Room r, String languageId, String levelId, String mode, String sceneId) {
+        for (int i = 0; i < LANGUAGES.length; i++) if (String.valueOf(i + 1).equals(languageId)) r.language = LANGUAGES[i];
+        for (int i = 0; i < LEVELS.length; i++) if (String.valueOf(i + 1).equals(levelId)) r.level = LEVELS[i];
+        if (mode.equals("1") || mode.equals("2")) r.mode = Integer.parseInt(mode);
+        if (!sceneId.isEmpty()) r.sceneId = sceneId;
+    }
+
+    /** The name of the user's first language in the profile's list ("skill_langs" spoken, "prefer_langs" learned), or "". */
+    private String language(Account u, String list) {
+        JsonArray langs = u == null || !u.profile.has(list) ? new JsonArray() : MineRoutes.asList(u.profile.get(list));
+        if (langs.size() == 0) return u != null && list.equals("prefer_langs") ? s.mine().languageName(u.lanCode) : "";
+        com.google.gson.JsonElement first = langs.get(0);
+        if (!first.isJsonObject()) return s.mine().languageName(first.getAsString());
+        JsonObject lang = first.getAsJsonObject();
+        return lang.has("name") ? lang.get("name").getAsString() : s.mine().languageName(lang.get("lan_code").getAsString());
     }
 
     private static JsonArray choices(String[] names, String idKey, String nameKey) {

@@ -686,7 +686,9 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
                 whiteBoard = bean.getData();
                 binding.llWriteBroad.tvWriteTitle.setText(whiteBoard.getMainTitle());
                 binding.llWriteBroad.tvWriteDes.setText(whiteBoard.getTabletText());
-                binding.llWriteBroad.getRoot().setVisibility(View.VISIBLE);
+                // a room's board before its first save is empty, and is not shown
+                binding.llWriteBroad.getRoot().setVisibility(TextUtils.isEmpty(whiteBoard.getMainTitle())
+                        && TextUtils.isEmpty(whiteBoard.getTabletText()) ? View.GONE : View.VISIBLE);
             }
 
             @Override
