@@ -40,6 +40,7 @@ public class MineRadioCourseTest extends MineJobs {
         String me = storedUser();
         String author = server.addUser("13900139005", "author12");
         server.radio().addCourse("RC1", 1, author, "Morning English");
+        server.radio().describe("RC1", "Ten minutes of English every morning", "CNY", "128.00");
         for (int i = 1; i <= 4; i++)
             server.radio().addCard("RC1", "C" + i, "Lesson " + i, "Part " + i, "", "/radio/c" + i + ".mp3", 60);
         server.radio().addComment("RC1", "C1", me, "Me", "Nice one");
@@ -68,6 +69,14 @@ public class MineRadioCourseTest extends MineJobs {
         assertTrue(course instanceof AudioCourseDetailsActivity);
         View root = course.getWindow().getDecorView();
 
+        // its details: the description, the price and, not bought, the subscribe button; the visit kept as studied
+        assertTrue(Host.runUntil(() -> find(root, "Ten minutes of English every morning") != null, 5000));
+        assertNotNull(find(root, "¥128"));
+        assertNotNull(find(root, course.getString(R.string.radio_sub_now)));
+        assertTrue(server.radio().studied(me, "RC1") > 0);
+        pass(600);
+        Host.screenshot(root, "radio-course-details");
+
         // the cards: not bought, so the first three are free to try
         pass(600);
         clickable(find(root, "Audio")).performClick();
@@ -93,6 +102,27 @@ public class MineRadioCourseTest extends MineJobs {
                 && find(card.getWindow().getDecorView(), "Part 1") != null, 5000));
         pass(1000);
         Host.screenshot(card.getWindow().getDecorView(), "radio-card");
+
+        // Lesson 1 played again after Lesson 2: the course, opened again, counts three plays
+        card.finish();
+        pass(600);
+        tapRow(root, "Lesson 2");
+        Activity second = next();
+        assertTrue(Host.runUntil(() -> find(second.getWindow().getDecorView(), "Part 2") != null, 5000));
+        pass(1000);
+        second.finish();
+        pass(600);
+        tapRow(root, "Lesson 1");
+        Activity again = next();
+        assertTrue(Host.runUntil(() -> find(again.getWindow().getDecorView(), "Part 1") != null, 5000));
+        pass(1000);
+        again.finish();
+        course.finish();
+        pass(600);
+        clickable(find(chat.getWindow().getDecorView(), "Ann replied to your comment")).performClick();
+        next();
+        View reopened = next().getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> find(reopened, course.getString(R.string.radio_play_count, "3")) != null, 5000));
     }
 
     /** The system binds the app's own player service; Robolectric only records the bind. */

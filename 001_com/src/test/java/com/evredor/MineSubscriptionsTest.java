@@ -49,7 +49,7 @@ public class MineSubscriptionsTest extends MineJobs {
         server.mine().addAlbum(userId, false, "ALB-1", "Travel talk", "Ann", 2);
         server.mine().addAlbum(userId, true, "ALB-2", "Cooking words", "Ben", 1);
         server.mine().addAlbum(userId, false, "LIVE-1", "Live Spanish", "Carla", 6);
-        server.mine().addLiveLesson("LIVE-1", "Greetings", System.currentTimeMillis() - 86400000L);
+        server.mine().addLiveLesson("LIVE-1", "Greetings", System.currentTimeMillis() - 86400000L, "live/greetings.mp4");
         server.mine().addLiveLesson("LIVE-1", "At the market", System.currentTimeMillis() + 86400000L);
         server.home().addPageBanner("subscribe", "/banner-1.png", "https://example.org/issue-coupons/index");
         server.membership().addVoucher(userId, "member", "Ten off membership", "For a year's membership", "10", System.currentTimeMillis() + 86400000L);
@@ -95,11 +95,18 @@ public class MineSubscriptionsTest extends MineJobs {
         java.lang.reflect.Field detail = com.evredor.live.ui.acitivity.BaseLiveDetailActivity.class.getDeclaredField("liveCourseDetail");
         detail.setAccessible(true);
         assertEquals("Live Spanish", ((com.evredor.live.model.LiveCourseDetail) detail.get(course)).getModuleName());
+        // the finished lesson's replay plays from this server
+        android.widget.VideoView video = (android.widget.VideoView) ((ViewGroup) course.findViewById(R.id.superVodPlayerView)).getChildAt(0);
+        assertTrue(Host.runUntil(() -> String.valueOf(shadowOf(video).getVideoPath()).matches("http://127\\.0\\.0\\.1:\\d+/live/greetings\\.mp4")
+                && shadowOf(video).getCurrentVideoState() == org.robolectric.shadows.ShadowVideoView.START, 5000));
         pass(600);
         Host.screenshot(courseRoot, "live-course");
         ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.view_pager)).setCurrentItem(0);
         pass(600);
         Host.screenshot(courseRoot, "live-course-details");
+        ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.view_pager)).setCurrentItem(2);
+        pass(600);
+        Host.screenshot(courseRoot, "live-course-comments");
     }
 
     /** The picture of the first banner under this view. */

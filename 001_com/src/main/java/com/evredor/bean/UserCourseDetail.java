@@ -1,5 +1,6 @@
 package com.evredor.bean;
 
+import com.evredor.Rest.Model.Developer.RadioCoursesDetail;
 import com.evredor.Rest.Model.Developer.UserCourseDetailSerial;
 import com.evredor.Rest.Model.Developer.UserCoursesDetailBean;
 import java.util.List;
@@ -19,6 +20,8 @@ public class UserCourseDetail {
     public static class ResultBean {
         private UserCoursesDetailBean detail;
         private List<UserCourseDetailSerial> realated_courses;
+        /** A radio course's details (/disv1/homev2/course/detail), under the name UserCourseResult reads. */
+        private RadioCoursesDetail course_info;
 
         public UserCoursesDetailBean getDetail() {
             return detail;
@@ -26,6 +29,10 @@ public class UserCourseDetail {
 
         public List<UserCourseDetailSerial> getRealated_courses() {
             return realated_courses;
+        }
+
+        public RadioCoursesDetail getCourse_info() {
+            return course_info;
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the app's own API servers: the Me tab's pages (profile, feedback, subscriptions, report records,
-// reports on users, relations, activation code, award, a subscribed course's detail), answered from what the app sent and what the tests seeded.
+// reports on users, relations, activation code, award, a subscribed course's detail and its lessons' replays), answered from what the app sent and what the tests seeded.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -45,7 +45,7 @@ public final class MineRoutes {
     /** User reports as sent: reporter, reported user, reason's uuid, the words and the image keys (a JSON list). */
     public final List<String[]> userReports = new ArrayList<>();
 
-    /** A live course's lessons by course code: each lesson's title and start time, in lesson order. */
+    /** A live course's lessons by course code: each lesson's title, start time and replay file, in lesson order. */
     final java.util.Map<String, List<Object[]>> liveLessons = new java.util.HashMap<>();
 
     /** Who follows whom: pairs of user ids (follower, followed), in the order made. */
@@ -171,6 +171,22 @@ public final class MineRoutes {
             }
             throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
         });
+        // a finished lesson's replay (its uuid as /disv1/live/detail gives it) for a subscriber: its address on this server
+        s.routes.put("/disv1/live/replay/url", req -> {
+            Account a = s.who(req, "user_id");
+            String uuid = StartRoutes.need(req, "courseUUID");
+            synchronized (m) {
+                for (JsonObject c : m.subscribed) {
+                    String code = c.get("code").getAsString();
+                    List<Object[]> lessons = m.liveLessons.getOrDefault(code, new ArrayList<>());
+                    for (int i = 0; i < lessons.size(); i++)
+                        if (c.get("userId").getAsString().equals(a.userId) && uuid.equals(code + "-" + (i + 1))
+                                && (Long) lessons.get(i)[1] <= System.currentTimeMillis() && !((String) lessons.get(i)[2]).isEmpty())
+                            return plain(obj("data", "http://" + req.header("Host") + "/" + lessons.get(i)[2]));
+                }
+            }
+            throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+        });
         s.routes.put("/capiv1/mate/album/collect/list", req -> albums(m.collected, s.who(req, "user_id")));
         s.routes.put("/umv1/info/report/types", req -> {
             s.who(req, "user_id");
@@ -204,7 +220,12 @@ public final class MineRoutes {
 
     /** A lesson of the live course with this code, after those given before: its title and start time (ms). */
     public synchronized void addLiveLesson(String courseCode, String title, long startTime) {
-        liveLessons.computeIfAbsent(courseCode, k -> new ArrayList<>()).add(new Object[]{title, startTime});
+        addLiveLesson(courseCode, title, startTime, "");
+    }
+
+    /** The same, with its replay's file on this server (e.g. "live/greetings.mp4"; "" for none). */
+    public synchronized void addLiveLesson(String courseCode, String title, long startTime, String replay) {
+        liveLessons.computeIfAbsent(courseCode, k -> new ArrayList<>()).add(new Object[]{title, startTime, replay});
     }
 
     /** Reports a page of /getReportList holds. */

@@ -1,6 +1,7 @@
 // Stand-in for the app's own API servers: the radio courses that users publish (audio, video and slide courses) with
 // their cards, the comments on a card, a course's relation to the asking user (its author owns it; nobody has bought
-// it), and the share addresses of a course and of a card. Courses, cards and comments are seeded by a test's own calls.
+// it), a course's details, the plays of its cards, when each user last studied it, and the share addresses of a course
+// and of a card. Courses, cards and comments are seeded by a test's own calls.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -23,10 +24,26 @@ public final class RadioRoutes {
     private final Map<String, List<JsonObject>> cards = new HashMap<>();
     /** The comments on each card ("code card"), newest first. */
     private final Map<String, JsonArray> comments = new HashMap<>();
+    /** Each course's description and price: {description, money type, money}. */
+    private final Map<String, String[]> details = new HashMap<>();
+    /** How often each card ("code card") was played. */
+    private final Map<String, Integer> plays = new HashMap<>();
+    /** When each user ("user code") last studied each course (ms). */
+    private final Map<String, Long> studied = new HashMap<>();
 
     /** A course that this user published. */
     public synchronized void addCourse(String code, int type, String authorId, String title) {
         courses.put(code, new String[]{String.valueOf(type), authorId, title});
+    }
+
+    /** The course's description and its price: "CNY", "RMB" or "coins" and the amount (e.g. "128.00"). */
+    public synchronized void describe(String code, String description, String moneyType, String money) {
+        details.put(code, new String[]{description, moneyType, money});
+    }
+
+    /** When the user last studied the course (ms), or 0. */
+    public synchronized long studied(String userId, String code) {
+        return studied.getOrDefault(userId + " " + code, 0L);
     }
 
     /**
@@ -103,6 +120,46 @@ public final class RadioRoutes {
                 return plain(obj("comment_lists", list));
             }
         });
+        // a course's page: its details as published, the plays of its cards, its author and whether the user follows them
+        s.routes.put("/disv1/homev2/course/detail", req -> {
+            Account a = s.who(req, "user_id");
+            synchronized (r) {
+                String code = req.get("code");
+                String[] course = r.courses.get(code);
+                if (course == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                String[] about = r.details.getOrDefault(code, new String[]{"", "", ""});
+                List<JsonObject> all = r.cards.getOrDefault(code, new ArrayList<>());
+                int played = 0;
+                for (JsonObject c : all) played += r.plays.getOrDefault(code + " " + c.get("card_id").getAsString(), 0);
+                boolean follows = false;
+                for (String[] f : s.mine().follows) follows |= f[0].equals(a.userId) && f[1].equals(course[1]);
+                Account author = s.user(course[1]);
+                return plain(obj("result", obj("course_info", obj("code", code, "module_name", course[2],
+                        "course_type", StartRoutes.number(course[0]), "description", about[0], "money_type", about[1],
+                        "money", about[2], "moneyDiscount", about[2], "cover", "", "flag", "", "user_id", course[1],
+                        "buy_num", 0, "play_count", played, "cards_count", all.size(), "free_for_member", 0,
+                        "author_info", obj("user_id", course[1], "nickname", author == null ? "" : author.nickname,
+                                "photo", "", "has_followed", follows ? 1 : 0)), "realated_courses", new JsonArray())));
+            }
+        });
+        // a card played (PlayMusicService, each time a card starts)
+        s.routes.put("/user_course/play_card", req -> {
+            s.who(req, "user_id");
+            synchronized (r) {
+                r.card(req);
+                r.plays.merge(req.get("code") + " " + req.get("card_id"), 1, Integer::sum);
+                return plain(obj());
+            }
+        });
+        // a course's page opened: when the user last studied it
+        s.routes.put("/capiv1/user/course/set/learntime", req -> {
+            Account a = s.who(req, "user_id");
+            synchronized (r) {
+                if (!r.courses.containsKey(req.get("courseCode"))) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                r.studied.put(a.userId + " " + req.get("courseCode"), System.currentTimeMillis());
+                return plain(obj());
+            }
+        });
         s.routes.put("/share/get_course_share_address", req -> {
             s.who(req, "user_id");
             synchronized (r) {
@@ -120,13 +177,14 @@ public final class RadioRoutes {
         return r;
     }
 
-    /** A copy of a stored card with its comment count, its text page's address on this server. */
+    /** A copy of a stored card with its comment and play counts, its text page's address on this server. */
     private JsonObject card(JsonObject stored, ApiStandInServer.Req req) {
         JsonObject copy = stored.deepCopy();
         if (!copy.get("web_url").getAsString().isEmpty())
             copy.addProperty("web_url", "http://" + req.header("Host") + copy.get("web_url").getAsString());
-        copy.addProperty("comment_count", comments.getOrDefault(stored.get("course_code").getAsString() + " "
-                + stored.get("card_id").getAsString(), new JsonArray()).size());
+        String key = stored.get("course_code").getAsString() + " " + stored.get("card_id").getAsString();
+        copy.addProperty("comment_count", comments.getOrDefault(key, new JsonArray()).size());
+        copy.addProperty("play_count", plays.getOrDefault(key, 0));
         return copy;
     }
 }

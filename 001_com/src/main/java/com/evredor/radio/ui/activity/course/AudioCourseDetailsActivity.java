@@ -7,7 +7,10 @@ import android.view.View;
 import com.evredor.DB.Engine.util.CacheDataUtils;
 import com.evredor.R;
 import com.evredor.Rest.Model.Developer.RadioCoursesDetail;
+import com.evredor.bean.UserCourseDetail;
 import com.evredor.databinding.ActivityRadioCourseDetailsBinding;
+import com.evredor.http.ApiManager;
+import com.evredor.http.HttpCallback;
 
 /**
  * 音频课程详情（我的课程、客片、草稿）：简介与音频列表两页
@@ -36,7 +39,7 @@ public class AudioCourseDetailsActivity extends BaseRadioDetailsActivity {
     }
 
     /**
-     * 可缓存的页面（我的课程、客片、草稿）先显示缓存的详情，再查购买关系（草稿不查）
+     * 可缓存的页面（我的课程、客片、草稿）先显示缓存的详情，再查购买关系（草稿不查）与课程详情
      */
     @Override
     public void getData() {
@@ -51,6 +54,33 @@ public class AudioCourseDetailsActivity extends BaseRadioDetailsActivity {
         } else {
             checkDataReady();
         }
+        getCourseDetails();
+    }
+
+    /**
+     * The course's details from the server; with the purchase state they update the page (checkDataReady).
+     */
+    private void getCourseDetails() {
+        ApiManager.getRadioCourseDetail(mUser.getDeviceid(), mUser.getVerify(), mUser.getUserId(), mCourseCode,
+                new HttpCallback<UserCourseDetail>() {
+                    @Override
+                    public void onSuccess(UserCourseDetail detail) {
+                        if (isFinishing() || detail.getResult() == null || detail.getResult().getCourse_info() == null) {
+                            return;
+                        }
+                        mCourseDetails = detail.getResult().getCourse_info();
+                        updateAvailable();
+                        // checkSubscribe shows the coin dialogs of a page that is not cached
+                        if (!isSavable()) {
+                            initDialogs();
+                        }
+                        checkDataReady();
+                    }
+
+                    @Override
+                    public void onFailure() {
+                    }
+                });
     }
 
     /**
