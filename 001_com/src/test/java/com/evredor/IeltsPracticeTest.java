@@ -15,8 +15,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.host.Host;
+import com.evredor.ielts.ui.activity.ExaminerListActivity;
 import com.evredor.ielts.ui.activity.PracticeActivity;
 import com.evredor.ielts.ui.activity.TopicListActivity;
+import com.evredor.ielts.ui.dialog.RechargeDialogActivity;
 import com.evredor.utils.mpermissions.PermissionConstants;
 import com.evredor.standin.IeltsRoutes;
 
@@ -27,7 +29,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,6 +41,8 @@ import org.robolectric.shadows.ShadowAudioRecord;
 /** The Test tab: practice by topic. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+// the checks share one stand-in and user: the paid practice, which leaves its examiner chosen and the user a member, goes last
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class IeltsPracticeTest extends IeltsJobs {
 
     /** Bytes of speech the microphone has yet to give (16 kHz, 16-bit: 32,000 a second); each read carries the words said. */
@@ -126,5 +132,83 @@ public class IeltsPracticeTest extends IeltsJobs {
         tap(practice.findViewById(R.id.ll_record));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         tap(practice.findViewById(R.id.llFinishRecording));
+    }
+
+    @Test
+    public void practiseAnswersCostShowCoinsAndTooFewOpenTheShop() throws Exception {
+        String userId = storedUser();
+        server.user(userId).showCoins = 5;
+        server.membership().addCoinProduct("C60", 6, 60);
+        server.membership().addCoinProduct("C300", 30, 300);
+        IeltsRoutes ielts = server.ielts();
+        ielts.addExaminer("Scottish", "Ewan", "Scottish English", 30, 2);
+        ielts.addTopic(IeltsRoutes.PART1, "Weekends", "Your weekends", "What do you do at weekends?",
+                "Who do you spend them with?", "Where do you go?", "Will that change?");
+        int scored = ielts.practiceReports(userId).size();
+        View tab = testTab();
+        assertTrue(Host.runUntil(() -> "5".equals(shown(tab, R.id.tvCoins)), 10000));
+        // the person practises with the examiner who charges for answers
+        tap(tab.findViewById(R.id.llChange));
+        Activity list = next(ExaminerListActivity.class);
+        assertTrue(Host.runUntil(() -> withText(list.getWindow().getDecorView(), "Scottish") != null, 5000));
+        tap(withText(list.getWindow().getDecorView(), "Scottish"));
+        assertTrue(Host.runUntil(() -> withText(list.getWindow().getDecorView(), "Ewan") != null, 3000));
+        View examiner = withText(list.getWindow().getDecorView(), "Ewan");
+        while (!(examiner.getParent() instanceof RecyclerView)) examiner = (View) examiner.getParent();
+        tap(examiner);
+        assertTrue(Host.runUntil(() -> list.findViewById(R.id.tvComplete).isShown(), 5000));
+        tap(list.findViewById(R.id.tvComplete));
+        tap(tab.findViewById(R.id.llPractice));
+        View topicsView = next(TopicListActivity.class).getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> withText(topicsView, "      Your weekends") != null, 5000));
+        View row = withText(topicsView, "      Your weekends");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row);
+        Activity practice = next(PracticeActivity.class);
+        View chat = practice.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> withText(chat, "What do you do at weekends?") != null, 5000));
+        assertEquals("5", shown(chat, R.id.tvCoins));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                int n = Math.max(0, Math.min(size, speech.getAndAdd(-size)));
+                if (n == 0) LockSupport.parkNanos(2_000_000);
+                Arrays.fill(data, offset, offset + n, (byte) 0);
+                return n;
+            }
+        });
+
+        // each answer costs the examiner's answer price, and the balance shown drops by it
+        answer(practice, "", 2);
+        assertTrue(Host.runUntil(() -> "3".equals(shown(chat, R.id.tvCoins)) && withText(chat, "Who do you spend them with?") != null, 8000));
+        assertEquals(3, server.user(userId).showCoins);
+        // the last affordable answer warns; "I got it" opens the shop
+        answer(practice, "", 2);
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && withText(Host.shownDialog().getWindow().getDecorView(),
+                practice.getString(R.string.coins_not_enough_title)) != null, 8000));
+        assertEquals("1", shown(chat, R.id.tvCoins));
+        Host.screenshot(Host.shownDialog().getWindow().getDecorView(), "ielts-practice-coins-warning");
+        tap(Host.shownDialog().findViewById(R.id.tvComplete));
+        assertEquals(RechargeDialogActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        // an answer the balance can't pay is refused: not scored, nothing charged, and the shop opens
+        assertTrue(Host.runUntil(() -> withText(chat, "Where do you go?") != null, 8000));
+        answer(practice, "", 2);
+        assertTrue(Host.runUntil(Host::startRequested, 8000));
+        Activity shop = next(RechargeDialogActivity.class);
+        Host.screenshot(shop.getWindow().getDecorView(), "ielts-practice-shop");
+        shop.finish();
+        assertEquals(scored + 2, ielts.practiceReports(userId).size());
+        assertEquals(1, server.user(userId).showCoins);
+        // with coins added the same question is answered on the same page
+        server.user(userId).showCoins += 4;
+        answer(practice, "", 2);
+        assertTrue(Host.runUntil(() -> "3".equals(shown(chat, R.id.tvCoins)) && withText(chat, "Will that change?") != null, 8000));
+        assertEquals(scored + 3, ielts.practiceReports(userId).size());
+        // a member answers free
+        server.setMember(userId, true);
+        answer(practice, "", 2);
+        assertTrue(Host.runUntil(() -> ielts.practiceReports(userId).size() == scored + 4, 8000));
+        assertEquals(3, server.user(userId).showCoins);
     }
 }

@@ -31,6 +31,8 @@ public final class IeltsRoutes {
         int id;
         String category, name, accent, country, intro;
         int price;
+        /** Show-coins a non-member pays for each practice answer. */
+        int answerPrice;
     }
 
     static final class Question {
@@ -150,16 +152,24 @@ public final class IeltsRoutes {
             return ok(null);
         });
         // a practice answer (uploaded first) is scored from its recording; the app asks for the report after
+        // a non-member pays the examiner's answer price in show-coins, a member nothing; too few and the answer is not taken
         s.routes.put("/practiceAnswer", req -> {
-            Practice p = r.practice(req.get("sessionId"), s.who(req, "userId"));
+            Account a = s.who(req, "userId");
+            Practice p = r.practice(req.get("sessionId"), a);
             int id = StartRoutes.number(req.get("questionId"));
             List<Question> list = r.topic(p.topicId, -1).questions;
             Question q = null;
             for (Question asked : list.subList(0, p.asked)) if (asked.id == id) q = asked;
             if (q == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             String voiceUrl = StartRoutes.need(req, "voiceUrl");
+            Examiner e = r.current(a.userId);
+            int price = a.member || e == null ? 0 : e.answerPrice;
+            if (a.showCoins < price)
+                return plain(obj("coinResult", obj("consume", 0, "remainingShowCoin", a.showCoins, "block", 1, "warn", 0)));
+            a.showCoins -= price;
             p.reports.put(id, r.practiceReport(q, voiceUrl));
-            return plain(obj("voiceUrl", voiceUrl, "voiceDuration", String.valueOf(Math.round(r.heard(voiceUrl)))));
+            return plain(obj("voiceUrl", voiceUrl, "voiceDuration", String.valueOf(Math.round(r.heard(voiceUrl))),
+                    "coinResult", obj("consume", price, "remainingShowCoin", a.showCoins, "block", 0, "warn", a.showCoins < price ? 1 : 0)));
         });
         // the app sends the session as "part_id" and the user id as "token"; not scored yet: the app asks again
         s.routes.put("/queryPracticeReports", req -> {
@@ -192,8 +202,13 @@ public final class IeltsRoutes {
 
     // ---- calls for tests ----
 
-    /** Adds an examiner to a category of the list; returns its id. */
+    /** Adds an examiner to a category of the list, whose practice answers are free; returns its id. */
     public synchronized int addExaminer(String category, String name, String accent, int price) {
+        return addExaminer(category, name, accent, price, 0);
+    }
+
+    /** Adds an examiner to a category of the list, with the exam's price and each practice answer's; returns its id. */
+    public synchronized int addExaminer(String category, String name, String accent, int price, int answerPrice) {
         Examiner e = new Examiner();
         e.id = nextId++;
         e.category = category;
@@ -201,6 +216,7 @@ public final class IeltsRoutes {
         e.accent = accent;
         e.country = accent;
         e.price = price;
+        e.answerPrice = answerPrice;
         e.intro = "Hello, I am " + name + ", your examiner with a " + accent + " accent.";
         examiners.add(e);
         return e.id;

@@ -5,6 +5,8 @@ public class PartAnswerBean {
     private String voiceUrl;
     private String voiceDuration;
     private PracticeReportBean report;
+    /** The show-coin charge for this answer. */
+    private PartAnswerCoinBean coinResult;
 
     public boolean isSuccess() {
         return success;
@@ -20,5 +22,9 @@ public class PartAnswerBean {
 
     public PracticeReportBean getReport() {
         return report;
+    }
+
+    public PartAnswerCoinBean getCoinResult() {
+        return coinResult;
     }
 }

@@ -14,26 +14,32 @@ import com.evredor.KuyuApplication;
 import com.evredor.R;
 import com.evredor.activity.BaseActivity;
 import com.evredor.bean.QiniuTokenBean;
+import com.evredor.bean.event.BuyShowCoinsSuccessEvent;
+import com.evredor.bean.event.UpdatePersonInfoEvent;
 import com.evredor.component.recorder.architecture.PermissionListener;
 import com.evredor.databinding.ActivityPracticeBinding;
 import com.evredor.http.ApiManager;
 import com.evredor.http.HttpCallback;
 import com.evredor.ielts.model.ExaminerInfo;
 import com.evredor.ielts.model.PartAnswerBean;
+import com.evredor.ielts.model.PartAnswerCoinBean;
 import com.evredor.ielts.model.PartQuestionBean;
 import com.evredor.ielts.model.PracticeItem;
 import com.evredor.ielts.model.PracticeReportBean;
 import com.evredor.ielts.model.PrefaceTalkBean;
 import com.evredor.ielts.model.PrefaceTalkParams;
 import com.evredor.ielts.ui.adapter.PracticeListAdapter;
+import com.evredor.ielts.ui.dialog.IeltsTipDialog;
 import com.evredor.ielts.ui.dialog.PracticeLevelPopupWindow;
 import com.evredor.ielts.ui.dialog.PracticeReportDialog;
 import com.evredor.ielts.ui.dialog.PracticeSpeedPopupWindow;
+import com.evredor.ielts.ui.dialog.RechargeDialogActivity;
 import com.evredor.ielts.ui.view.PracticeAudioRecordLayout;
 import com.evredor.course.utils.GsonUtils;
 import com.evredor.utils.DateUtils;
 import com.evredor.utils.ImageLoader;
 import com.evredor.utils.MD5;
+import com.evredor.utils.MathUtil;
 import com.evredor.utils.RegularUtils;
 import com.evredor.utils.mpermissions.AfterPermissionGranted;
 import com.evredor.utils.mpermissions.AppSettingsDialog;
@@ -46,6 +52,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Speaking practice with an examiner for one part: the examiner's questions and the learner's
@@ -89,7 +99,9 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         user = KuyuApplication.getUser_2();
         sessionId = UUID.randomUUID().toString();
         initView();
+        updateMemberState();
         requestNextQuestion(null);
+        EventBus.getDefault().register(this);
     }
 
     private void initView() {
@@ -261,7 +273,6 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                             return;
                         }
                         sendAnswer(addAnswer(url, duration), url, duration, questionId);
-                        requestNextQuestion(url);
                     });
                 }, null)).start();
             }
@@ -286,7 +297,10 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         return item;
     }
 
-    /** Sends the uploaded answer; the server's answer (its heard seconds) replaces the bubble's, and the report is polled for. */
+    /**
+     * Sends the uploaded answer; the server's answer (its heard seconds) replaces the bubble's, and the report is polled for.
+     * An answer the show-coins can't pay is not taken: its bubble goes and the shop opens; the question stays.
+     */
     private void sendAnswer(PracticeItem item, String url, long duration, int questionId) {
         Map<String, Object> params = new HashMap<>();
         params.put("sessionId", sessionId);
@@ -300,11 +314,28 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                 if (isFinishing()) {
                     return;
                 }
+                PartAnswerCoinBean coin = bean.getCoinResult();
+                if (coin != null) {
+                    user.setShowCoinNum(coin.getRemainingShowCoin());
+                    user.save();
+                    updateMemberState();
+                    if (coin.isShowRecharge()) {
+                        int index = items.indexOf(item);
+                        items.remove(index);
+                        adapter.notifyItemRemoved(index);
+                        RechargeDialogActivity.newInstance(PracticeActivity.this);
+                        return;
+                    }
+                    if (coin.isShowNotEnough()) {
+                        showCoinsNotEnoughDialog();
+                    }
+                }
                 item.setAnswerBean(bean);
                 adapter.notifyItemChanged(items.indexOf(item));
                 if (bean.getReport() == null) {
                     queryReport(item, questionId);
                 }
+                requestNextQuestion(url);
             }
 
             @Override
@@ -352,6 +383,38 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         adapter.notifyItemChanged(items.indexOf(item), report);
     }
 
+    /** Members see the member badge, everyone else the show-coin balance. */
+    private void updateMemberState() {
+        if (user == null) {
+            return;
+        }
+        binding.llAccount.setVisibility(View.VISIBLE);
+        binding.llMember.setVisibility(user.isMemberValid() ? View.VISIBLE : View.GONE);
+        binding.llCoins.setVisibility(user.isMemberValid() ? View.GONE : View.VISIBLE);
+        binding.tvCoins.setText(MathUtil.getNumFormatW(user.getShowCoinNum()));
+    }
+
+    /** The balance won't pay for another answer: the person is told, and "I got it" opens the shop. */
+    private void showCoinsNotEnoughDialog() {
+        IeltsTipDialog dialog = new IeltsTipDialog(this).builder();
+        dialog.setTitle(getString(R.string.coins_not_enough_title));
+        dialog.setMsg(getString(R.string.coins_not_enough_content));
+        dialog.setPositiveButton(getString(R.string.i_got_it), (v) -> RechargeDialogActivity.newInstance(this));
+        dialog.show();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(BuyShowCoinsSuccessEvent event) {
+        user = KuyuApplication.getUser_2();
+        updateMemberState();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(UpdatePersonInfoEvent event) {
+        user = KuyuApplication.getUser_2();
+        updateMemberState();
+    }
+
     public boolean isListenMode() {
         return listenMode;
     }
@@ -381,6 +444,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void doDestroy() {
+        EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
         binding.recordLayout.stop();
     }
