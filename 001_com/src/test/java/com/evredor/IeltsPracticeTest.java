@@ -2,6 +2,7 @@ package com.evredor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,77 @@ public class IeltsPracticeTest extends IeltsJobs {
         Dialog report = Host.shownDialog();
         assertEquals("6.0", shown(report.getWindow().getDecorView(), R.id.tvScore));
         Host.screenshot(report.getWindow().getDecorView(), "ielts-practice-report");
+    }
+
+    @Test
+    public void theChosenLevelPutsItsQuestionsAndTheExampleAndOtherTopicsShow() throws Exception {
+        storedUser();
+        IeltsRoutes ielts = server.ielts();
+        ielts.addExaminer("British", "Emma", "British English", 30);
+        int street = ielts.addTopic(IeltsRoutes.PART1, "Hometown", "Your street", "Is your street quiet?");
+        int changed = ielts.addTopicQuestion(street, 2, "How has your street changed?");
+        ielts.addExample(changed, "Lucy", "It has many new parks.", "Many parks are new.");
+        ielts.addExample(changed, "Tom", "The old mill is a museum now.", "The mill became a museum.");
+        ielts.addTopic(IeltsRoutes.PART1, "Work", "Your work", "What do you do?");
+        Activity practice = practise("      Your street");
+        View chat = practice.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> withText(chat, "Is your street quiet?") != null, 5000));
+
+        // level 2 puts the topic's level-2 questions in place of level 1's
+        tap(practice.findViewById(R.id.ll_level));
+        View row = withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Level 2");
+        tap(row);
+        assertTrue(Host.runUntil(() -> withText(chat, "How has your street changed?") != null, 10000));
+        assertNull(withText(chat, "Is your street quiet?"));
+        assertEquals("2", shown(chat, R.id.tvLevel));
+        Host.screenshot(chat, "ielts-practice-other-topics");
+
+        // the example button shows the question's examples, one after the other
+        tap(practice.findViewById(R.id.tvInnerExampleTip));
+        assertTrue(Host.runUntil(() -> practice.findViewById(R.id.ll_inner_example).isShown(), 5000));
+        assertEquals("It has many new parks.", shown(chat, R.id.tv_inner_example));
+        assertEquals("Lucy", shown(chat, R.id.tv_inner_example_author));
+        Host.screenshot(chat, "ielts-practice-example");
+        tap(practice.findViewById(R.id.tv_inner_example_change));
+        assertEquals("The mill became a museum.", shown(chat, R.id.tv_inner_example_trans));
+
+        // after the level's last question the other topics are offered; the topic can be practised again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                int n = Math.max(0, Math.min(size, speech.getAndAdd(-size)));
+                if (n == 0) LockSupport.parkNanos(2_000_000);
+                return n;
+            }
+        });
+        answer(practice, "", 2);
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && withText(Host.shownDialog().getWindow().getDecorView(), "Your work") != null, 10000));
+        View cloud = Host.shownDialog().getWindow().getDecorView();
+        Host.screenshot(cloud, "ielts-practice-word-cloud");
+        tap(cloud.findViewById(R.id.tvRePractice));
+        RecyclerView rvChat = practice.findViewById(R.id.rvChat);
+        assertTrue(Host.runUntil(() -> practice.findViewById(R.id.ll_record).isShown() && rvChat.getAdapter().getItemCount() == 1, 5000));
+        assertNotNull(withText(chat, "How has your street changed?"));
+
+        // the other topics of the part are listed on the page; one opens in place of this one
+        tap((View) withText(chat, "Your work").getParent());
+        Activity other = next(PracticeActivity.class);
+        assertTrue(Host.runUntil(() -> withText(other.getWindow().getDecorView(), "What do you do?") != null, 5000));
+        assertTrue(practice.isFinishing());
+    }
+
+    /** Opens practice on the topic listed under this title, from the Test tab. */
+    Activity practise(String title) {
+        View tab = testTab();
+        assertTrue(Host.runUntil(() -> !shown(tab, R.id.tvAccent).isEmpty(), 10000));
+        tap(tab.findViewById(R.id.llPractice));
+        View topics = next(TopicListActivity.class).getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> withText(topics, title) != null, 5000));
+        View row = withText(topics, title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row);
+        return next(PracticeActivity.class);
     }
 
     /** Records an answer of the given seconds of speech carrying these words. */

@@ -37,6 +37,8 @@ public final class IeltsRoutes {
         int id;
         int part;
         int topicId;
+        /** The practice level (1-5) a topic's question is put at. */
+        int level;
         String text;
     }
 
@@ -59,10 +61,9 @@ public final class IeltsRoutes {
         JsonObject report;
     }
 
-    /** A practice chat: its user, the topic and how many of its questions were asked, the answers and their reports. */
+    /** A practice chat: its user, the answers and their reports. */
     static final class Practice {
         String userId;
-        int topicId, asked;
         final List<String> answers = new ArrayList<>();
         /** Answered question id -> its report, scored from the recording. */
         final Map<Integer, JsonObject> reports = new LinkedHashMap<>();
@@ -76,6 +77,10 @@ public final class IeltsRoutes {
     private final Map<String, Exam> exams = new LinkedHashMap<>();
     private final Map<String, Practice> practices = new HashMap<>();
     private final Map<String, List<Integer>> durations = new HashMap<>();
+    /** The practice questions each user was given, by user id. */
+    private final Map<String, List<Question>> given = new HashMap<>();
+    /** A question's example answers, by question id. */
+    private final Map<Integer, JsonArray> examples = new HashMap<>();
     private int nextId = 1;
 
     private IeltsRoutes(ApiStandInServer s) {
@@ -151,13 +156,13 @@ public final class IeltsRoutes {
         });
         // a practice answer (uploaded first) is scored from its recording; the app asks for the report after
         s.routes.put("/practiceAnswer", req -> {
-            Practice p = r.practice(req.get("sessionId"), s.who(req, "userId"));
+            Practice p = r.answering(req.get("sessionId"), s.who(req, "userId"));
             int id = StartRoutes.number(req.get("questionId"));
-            List<Question> list = r.topic(p.topicId, -1).questions;
             Question q = null;
-            for (Question asked : list.subList(0, p.asked)) if (asked.id == id) q = asked;
+            for (Question asked : r.given.getOrDefault(p.userId, new ArrayList<>())) if (asked.id == id) q = asked;
             if (q == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             String voiceUrl = StartRoutes.need(req, "voiceUrl");
+            p.answers.add(voiceUrl);
             p.reports.put(id, r.practiceReport(q, voiceUrl));
             return plain(obj("voiceUrl", voiceUrl, "voiceDuration", String.valueOf(Math.round(r.heard(voiceUrl)))));
         });
@@ -186,6 +191,32 @@ public final class IeltsRoutes {
                 list.add(obj("topicId", t.id, "title", t.title, "titleTranslated", t.title, "emojiUrl", "", "coverUrl", "", "tags", tags));
             }
             return ok(obj("list", list));
+        });
+        // the topic's questions at the level (the app sends the user id as "token"; each stored topic has one part)
+        s.routes.put("/getPracticeQuestions", req -> {
+            Account a = s.who(req, "token");
+            Topic t = r.topic(StartRoutes.number(req.get("topic_id")), -1);
+            int level = StartRoutes.number(req.get("level"));
+            List<Question> given = r.given.computeIfAbsent(a.userId, k -> new ArrayList<>());
+            JsonArray list = new JsonArray();
+            for (Question q : t.questions) {
+                if (q.level != level) continue;
+                if (!given.contains(q)) given.add(q);
+                list.add(r.questionJson(req, q, t.title));
+            }
+            return ok(list);
+        });
+        // other practice topics: the stored topics of the part of the one sent as "action"
+        s.routes.put("/getTopicCross", req -> {
+            Topic t = r.topic(StartRoutes.number(req.get("action")), -1);
+            JsonArray list = new JsonArray();
+            for (Topic other : r.topics) if (other.part == t.part && other.id != t.id) list.add(obj("title", other.title, "topicId", other.id));
+            return ok(list);
+        });
+        s.routes.put("/getQuestionTip", req -> {
+            s.who(req, "user_id");
+            JsonArray list = r.examples.get(StartRoutes.number(req.get("question_id")));
+            return ok(list == null ? new JsonArray() : list);
         });
         return r;
     }
@@ -216,23 +247,35 @@ public final class IeltsRoutes {
         return q.id;
     }
 
-    /** Adds a topic of Part 1 or Part 2 (for the exam's topic pick and for practice) with its questions; returns its id. */
+    /** Adds a topic of Part 1 or Part 2 (for the exam's topic pick and for practice) with its questions at level 1; returns its id. */
     public synchronized int addTopic(int part, String tag, String title, String... texts) {
         Topic t = new Topic();
         t.id = nextId++;
         t.part = part;
         t.tag = tag;
         t.title = title;
-        for (String text : texts) {
-            Question q = new Question();
-            q.id = nextId++;
-            q.part = part;
-            q.topicId = t.id;
-            q.text = text;
-            t.questions.add(q);
-        }
         topics.add(t);
+        for (String text : texts) addTopicQuestion(t.id, 1, text);
         return t.id;
+    }
+
+    /** Adds a question to a topic, put in practice at the level (1-5); returns its id. */
+    public synchronized int addTopicQuestion(int topicId, int level, String text) {
+        Topic t = topic(topicId, -1);
+        Question q = new Question();
+        q.id = nextId++;
+        q.part = t.part;
+        q.topicId = t.id;
+        q.level = level;
+        q.text = text;
+        t.questions.add(q);
+        return q.id;
+    }
+
+    /** Adds an example answer to a question, with its translation and author. */
+    public synchronized void addExample(int questionId, String author, String text, String translated) {
+        examples.computeIfAbsent(questionId, k -> new JsonArray())
+                .add(obj("content", text, "translated", translated, "author", author, "avatarUrl", ""));
     }
 
     /** The examiner the user chose, or 0. */
@@ -406,10 +449,7 @@ public final class IeltsRoutes {
                 "answerVoiceLimit", ANSWER_LIMIT[q.part], "answerVoiceAlert", ANSWER_LIMIT[q.part] - 10, "openTrans", true);
     }
 
-    /**
-     * The warm-up of an exam (part = the question's number, 1 first; an answer to the one before comes with it) or,
-     * for any other session, a practice chat on the topic whose id is sent as "part".
-     */
+    /** The warm-up of an exam (part = the question's number, 1 first; an answer to the one before comes with it). */
     ApiStandInServer.Reply prefaceTalk(ApiStandInServer.Req req) {
         String answer = req.get("voiceUrl");
         int number = StartRoutes.number(req.get("part"));
@@ -423,17 +463,7 @@ public final class IeltsRoutes {
             next = number >= 1 && number <= preface.size() ? preface.get(number - 1) : null;
             if (next != null && !asked.contains(next)) asked.add(next);
         } else {
-            Account a = s.who(req, "userId");
-            Practice p = practices.get(req.get("sessionId"));
-            if (p == null) {
-                p = new Practice();
-                p.userId = a.userId;
-                p.topicId = topic(number, -1).id;
-                practices.put(req.get("sessionId"), p);
-            }
-            if (!answer.isEmpty()) p.answers.add(answer);
-            List<Question> list = topic(p.topicId, -1).questions;
-            next = p.asked < list.size() ? list.get(p.asked++) : null;
+            throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
         }
         if (next == null) return ok(obj("endFlag", 1));
         JsonObject q = questionJson(req, next, "");
@@ -494,6 +524,16 @@ public final class IeltsRoutes {
             parts.add(obj("title", PART_TITLES[part], "question", list));
         }
         return obj("ieltsScore", obj("score", String.valueOf(band), "subScore", subScore), "part", parts);
+    }
+
+    /** The user's practice chat of this session; its first answer begins it. */
+    Practice answering(String sessionId, Account a) {
+        if (!practices.containsKey(sessionId)) {
+            Practice p = new Practice();
+            p.userId = a.userId;
+            practices.put(sessionId, p);
+        }
+        return practice(sessionId, a);
     }
 
     /** The user's practice chat of this session. */

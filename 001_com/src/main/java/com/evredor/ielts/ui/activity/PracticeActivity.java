@@ -18,17 +18,21 @@ import com.evredor.component.recorder.architecture.PermissionListener;
 import com.evredor.databinding.ActivityPracticeBinding;
 import com.evredor.http.ApiManager;
 import com.evredor.http.HttpCallback;
+import com.evredor.ielts.model.ExamTopicItem;
+import com.evredor.ielts.model.ExamTopicListBean;
 import com.evredor.ielts.model.ExaminerInfo;
 import com.evredor.ielts.model.PartAnswerBean;
 import com.evredor.ielts.model.PartQuestionBean;
 import com.evredor.ielts.model.PracticeItem;
+import com.evredor.ielts.model.PracticeQuestionsBean;
 import com.evredor.ielts.model.PracticeReportBean;
-import com.evredor.ielts.model.PrefaceTalkBean;
-import com.evredor.ielts.model.PrefaceTalkParams;
+import com.evredor.ielts.model.QuestionTipBean;
 import com.evredor.ielts.ui.adapter.PracticeListAdapter;
+import com.evredor.ielts.ui.adapter.TopicCrossListAdapter;
 import com.evredor.ielts.ui.dialog.PracticeLevelPopupWindow;
 import com.evredor.ielts.ui.dialog.PracticeReportDialog;
 import com.evredor.ielts.ui.dialog.PracticeSpeedPopupWindow;
+import com.evredor.ielts.ui.dialog.WordCloudDialog;
 import com.evredor.ielts.ui.view.PracticeAudioRecordLayout;
 import com.evredor.course.utils.GsonUtils;
 import com.evredor.utils.DateUtils;
@@ -48,7 +52,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Speaking practice with an examiner for one part: the examiner's questions and the learner's
+ * Speaking practice with an examiner on one topic: its questions at the chosen level and the learner's
  * recorded answers as a chat. Listen mode hides the texts; speed and level are chosen from popups.
  */
 public class PracticeActivity extends BaseActivity implements View.OnClickListener, PermissionListener, EasyPermissions.PermissionCallbacks {
@@ -58,6 +62,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
 
     private ActivityPracticeBinding binding;
     private ExaminerInfo examinerInfo;
+    /** The topic's id: TopicListActivity passes it under the name "part". */
     private int part;
     private User user;
     private String sessionId;
@@ -72,6 +77,15 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
 
     private final List<PracticeItem> items = new ArrayList<>();
     private PracticeListAdapter adapter;
+    /** The topic's questions at the chosen level, and how many of them were put. */
+    private final List<PartQuestionBean> questions = new ArrayList<>();
+    private int asked;
+    /** The other topics, listed under the chat and offered once the questions are done. */
+    private final List<ExamTopicItem> crossTopics = new ArrayList<>();
+    private TopicCrossListAdapter crossAdapter;
+    /** The examples of the question on screen, and the one shown. */
+    private List<QuestionTipBean.Example> examples = new ArrayList<>();
+    private int exampleIndex;
 
     public static void newInstance(Context context, ExaminerInfo examinerInfo, int part) {
         Intent intent = new Intent(context, PracticeActivity.class);
@@ -89,7 +103,8 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         user = KuyuApplication.getUser_2();
         sessionId = UUID.randomUUID().toString();
         initView();
-        requestNextQuestion(null);
+        loadQuestions();
+        loadCrossTopics();
     }
 
     private void initView() {
@@ -111,6 +126,11 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                 PracticeReportDialog.newInstance(answer.getReport()).show(getSupportFragmentManager(), "practiceReport");
             }
         });
+
+        binding.rvCrossTopic.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        crossAdapter = new TopicCrossListAdapter(crossTopics);
+        binding.rvCrossTopic.setAdapter(crossAdapter);
+        crossAdapter.setOnItemClickListener((a, view, position) -> openTopic(crossTopics.get(position).getTopicId()));
 
         binding.imgBack.setOnClickListener(this);
         binding.llListenMode.setOnClickListener(this);
@@ -140,6 +160,8 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onExample(boolean close) {
+                // the button passes its state after the tap: true shows the example
+                showExample(close);
             }
         });
     }
@@ -150,6 +172,12 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
             finish();
         } else if (v == binding.llRecord) {
             binding.recordLayout.clickRecorder();
+        } else if (v == binding.imgInnerExampleClose) {
+            binding.recordLayout.setShowExample(false);
+            showExample(false);
+        } else if (v == binding.tvInnerExampleChange) {
+            exampleIndex++;
+            bindExample();
         } else if (v == binding.llListenMode) {
             listenMode = !listenMode;
             binding.imgListenMode.setSelected(listenMode);
@@ -166,6 +194,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
             window.setCallBack(level -> {
                 currentLevel = level;
                 binding.tvLevel.setText(String.valueOf(level));
+                loadQuestions();
             });
             window.showPopupWindow(binding.llLevel);
         }
@@ -203,38 +232,144 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         return getResources().getStringArray(R.array.practice_speed_list);
     }
 
-    /** Asks the examiner for the next question; answerPath is the learner's last answer, null at the start. */
-    private void requestNextQuestion(String answerPath) {
+    /** Loads the topic's questions at the chosen level; the chat starts again with the first. */
+    private void loadQuestions() {
         if (user == null) {
             return;
         }
-        PrefaceTalkParams params = new PrefaceTalkParams(sessionId, part, user.getUserId(), answerPath);
-        ApiManager.prefaceTalk(GsonUtils.toJson(params), new HttpCallback<PrefaceTalkBean>() {
+        // the page knows the topic only: 0 asks for the topic's own part
+        ApiManager.getPracticeQuestions(part, currentLevel, 0, user.getUserId(), new HttpCallback<PracticeQuestionsBean>() {
             @Override
-            public void onSuccess(PrefaceTalkBean bean) {
-                if (isFinishing() || bean == null || bean.getData() == null) {
+            public void onSuccess(PracticeQuestionsBean bean) {
+                if (isFinishing()) {
                     return;
                 }
-                PrefaceTalkBean talk = bean.getData();
-                if (talk.isEnd()) {
-                    binding.llRecord.setVisibility(View.GONE);
-                    return;
+                questions.clear();
+                if (bean.getData() != null) {
+                    questions.addAll(bean.getData());
                 }
-                // The question fields share their names with PartQuestionBean's.
-                PracticeItem item = new PracticeItem();
-                item.setType(PracticeItem.LEFT);
-                item.setQuestionBean(GsonUtils.jsonToModel(PartQuestionBean.class, GsonUtils.toJson(talk)));
-                currentQuestionId = talk.getQuestionId();
-                items.add(item);
-                adapter.notifyItemInserted(items.size() - 1);
-                binding.rvChat.scrollToPosition(items.size() - 1);
-                showListeningState();
+                asked = 0;
+                items.clear();
+                adapter.notifyDataSetChanged();
+                binding.llRecord.setVisibility(View.VISIBLE);
+                requestNextQuestion();
             }
 
             @Override
             public void onFailure() {
             }
         });
+    }
+
+    /** Puts the next of the topic's questions; after the last one the other topics are offered. */
+    private void requestNextQuestion() {
+        if (asked >= questions.size()) {
+            binding.llRecord.setVisibility(View.GONE);
+            if (asked > 0 && !crossTopics.isEmpty()) {
+                showWordCloud();
+            }
+            return;
+        }
+        PartQuestionBean question = questions.get(asked++);
+        PracticeItem item = new PracticeItem();
+        item.setType(PracticeItem.LEFT);
+        item.setQuestionBean(question);
+        currentQuestionId = question.getQuestionId();
+        items.add(item);
+        adapter.notifyItemInserted(items.size() - 1);
+        binding.rvChat.scrollToPosition(items.size() - 1);
+        showListeningState();
+    }
+
+    /** Lists the other practice topics under the chat. */
+    private void loadCrossTopics() {
+        ApiManager.getTopicCross(part, new HttpCallback<ExamTopicListBean>() {
+            @Override
+            public void onSuccess(ExamTopicListBean bean) {
+                if (isFinishing() || bean.getData() == null) {
+                    return;
+                }
+                crossTopics.clear();
+                crossTopics.addAll(bean.getData());
+                crossAdapter.notifyDataSetChanged();
+                int shown = crossTopics.isEmpty() ? View.GONE : View.VISIBLE;
+                binding.tvTopicCross.setVisibility(shown);
+                binding.rvCrossTopic.setVisibility(shown);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /** The other topics as a word cloud: one opens, the topic is practised again, or the page closes. */
+    private void showWordCloud() {
+        WordCloudDialog dialog = new WordCloudDialog(this, crossTopics);
+        dialog.setCallBack(new WordCloudDialog.CallBack() {
+            @Override
+            public void onReturnClick() {
+                finish();
+            }
+
+            @Override
+            public void onRePracticeClick() {
+                loadQuestions();
+            }
+
+            @Override
+            public void onItemClick(int topicId) {
+                openTopic(topicId);
+            }
+        });
+        dialog.show();
+    }
+
+    /** Practises another topic with the same examiner, in place of this one. */
+    private void openTopic(int topicId) {
+        newInstance(this, examinerInfo, topicId);
+        finish();
+    }
+
+    /** Shows the question's example over the record bar (false hides it), loading its examples first. */
+    private void showExample(boolean show) {
+        if (!show || user == null) {
+            binding.llInnerExample.setVisibility(View.GONE);
+            return;
+        }
+        ApiManager.getQuestionTip(currentQuestionId, 0, user.getUserId(), user.getUserId(), new HttpCallback<QuestionTipBean>() {
+            @Override
+            public void onSuccess(QuestionTipBean bean) {
+                if (isFinishing()) {
+                    return;
+                }
+                examples = bean.getData() == null ? new ArrayList<>() : bean.getData();
+                exampleIndex = 0;
+                bindExample();
+                binding.llInnerExample.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /** Puts the example at exampleIndex (the next after a change, round again after the last) in the panel. */
+    private void bindExample() {
+        if (examples.isEmpty()) {
+            binding.tvInnerExample.setText(R.string.ielts_no_example);
+            binding.tvInnerExampleTrans.setText("");
+            binding.tvInnerExampleAuthor.setText("");
+            binding.tvInnerExampleChange.setVisibility(View.GONE);
+            return;
+        }
+        QuestionTipBean.Example example = examples.get(exampleIndex % examples.size());
+        binding.tvInnerExample.setText(example.getContent());
+        binding.tvInnerExampleTrans.setText(example.getTranslated());
+        binding.tvInnerExampleAuthor.setText(example.getAuthor());
+        ImageLoader.show(this, example.getAvatarUrl(), binding.imgInnerExampleAuthor, false);
+        binding.tvInnerExampleChange.setVisibility(examples.size() > 1 ? View.VISIBLE : View.GONE);
     }
 
     /** Uploads the recording as the exam's recorder does (a Qiniu token, then the file), then sends it as the answer. */
@@ -261,7 +396,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                             return;
                         }
                         sendAnswer(addAnswer(url, duration), url, duration, questionId);
-                        requestNextQuestion(url);
+                        requestNextQuestion();
                     });
                 }, null)).start();
             }
@@ -342,6 +477,10 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void setReport(PracticeItem item, PracticeReportBean report) {
+        if (!items.contains(item)) {
+            // the chat started again at another level
+            return;
+        }
         Map<String, Object> answer = new HashMap<>();
         answer.put("success", true);
         answer.put("voiceUrl", item.getAnswerBean().getVoiceUrl());
