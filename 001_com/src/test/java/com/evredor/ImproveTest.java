@@ -121,7 +121,17 @@ public class ImproveTest extends Jobs {
             Host.runUntil(() -> false, 1500);
         }
         assertTrue(Host.runUntil(Host::startRequested, 3000));
-        assertTrue(Host.start(Host.nextStarted()) instanceof MePassStudyResultActivity);
+        Activity result = Host.start(Host.nextStarted());
+        assertTrue(result instanceof MePassStudyResultActivity);
+        // My scores: picture forms only, so the answers panel with ten right and none wrong
+        Host.runUntil(() -> false, 600);
+        result.findViewById(R.id.ll_study_data).performClick();
+        Host.runUntil(() -> false, 1000);
+        View scores = ((DialogFragment) ((FragmentActivity) result).getSupportFragmentManager()
+                .findFragmentByTag("StudyStatisticsFragment")).getDialog().getWindow().getDecorView();
+        assertEquals("10", text(scores.findViewById(R.id.tv_right_answer)));
+        assertEquals("0", text(scores.findViewById(R.id.tv_wrong_answer)));
+        Host.screenshot(scores, "improve-picture-scores");
     }
 
     /** Skip on a repeat-reading form: the lesson moves on to its next form. */

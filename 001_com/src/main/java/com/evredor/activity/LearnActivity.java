@@ -594,7 +594,8 @@ public class LearnActivity extends BaseActivity implements View.OnClickListener 
 			result.setMaximalScore(Collections.max(iatScoreMap.values()));
 			result.setMinimumScore(Collections.min(iatScoreMap.values()));
 		}
-		result.setScoreType(ScoreType.SPEAKING.getTypeName());
+		// a part with no speaking forms is scored by its answers (total, right, wrong, longest run)
+		result.setScoreType((allSpeakForms.isEmpty() ? ScoreType.ANSWER : ScoreType.SPEAKING).getTypeName());
 		result.setBasicScore(100);
 		return result;
 	}
