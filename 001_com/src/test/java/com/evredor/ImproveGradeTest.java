@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,7 +48,8 @@ public class ImproveGradeTest extends Jobs {
         assertEquals(null, server.grade().gradeStatus(userId, ImproveTest.COURSE));
         home.finish();
         // the level has a grade test: the footer leads to its guide, then the loading of its contents
-        server.grade().addExam(ImproveTest.COURSE, "A1", SENTENCES);
+        // its first question a sentence question (pre-test: answered right; level exam: wrong)
+        server.grade().addExam(ImproveTest.COURSE, "A1", 1, SENTENCES);
         home = ImproveTest.improveTab(userId);
         // a course with grade content: the tab sets where the user starts it, from zero
         assertTrue(Host.runUntil(() -> "Z".equals(server.grade().gradeStatus(userId, ImproveTest.COURSE)), 3000));
@@ -132,10 +134,36 @@ public class ImproveGradeTest extends Jobs {
         return Host.start(Host.nextStarted());
     }
 
-    /** Answers the exam's next questions once the app takes answers: the sentence's last word, or another. */
-    private static void answer(BaseExamActivity exam, int questions, boolean right) {
+    /**
+     * Answers the exam's next questions once the app takes answers: the sentence's last word, or another; a sentence
+     * question (the first sentence) its words in order, or the other way round.
+     */
+    private static void answer(BaseExamActivity exam, int questions, boolean right) throws java.io.IOException {
         for (int n = 0; n < questions; n++) {
             assertTrue(Host.runUntil(exam::canAnswerQuestion, 10000));
+            View card = exam.findViewById(R.id.make_sentence);
+            if (card != null) {
+                java.util.List<String> words = java.util.Arrays.asList(SENTENCES[0].split(" "));
+                if (!right) java.util.Collections.reverse(words);
+                ViewGroup flow = card.findViewById(R.id.flow_layout);
+                for (String word : words)
+                    for (int i = 0; i < flow.getChildCount(); i++)
+                        if (word.equals(((TextView) flow.getChildAt(i)).getText().toString())) {
+                            flow.getChildAt(i).performClick();
+                            Host.runUntil(() -> false, 600);
+                        }
+                View submit = card.findViewById(R.id.tv_submit);
+                assertEquals(View.VISIBLE, submit.getVisibility());
+                submit.performClick();
+                Host.runUntil(() -> false, 300);
+                Host.screenshot(exam.getWindow().getDecorView(), "grade-sentence-" + right);
+                // the words put up are marked right (green) or wrong (red)
+                TextView first = ((ViewGroup) exam.findViewById(R.id.rv_answer)).getChildAt(0).findViewById(R.id.tv_word);
+                assertEquals(words.get(0), first.getText().toString());
+                assertEquals(exam.getColor(right ? R.color.color_4cd964 : R.color.color_e6352b), first.getCurrentTextColor());
+                assertTrue(Host.runUntil(() -> !exam.canAnswerQuestion(), 3000));
+                continue;
+            }
             String gap = ((TextView) exam.findViewById(R.id.fr_top_container).findViewById(R.id.tv_sentence)).getText().toString().replace("______", "");
             String word = "";
             for (String sentence : SENTENCES)

@@ -132,7 +132,12 @@ public final class GradeRoutes {
      * (the other sentences' last words are the wrong choices): the pre-test asks the first, the level exam all, worth
      * 100 points together. Each question's audio file holds its sentence's text.
      */
-    public synchronized void addExam(String courseCode, String levelCode, String... sentences) {
+    public void addExam(String courseCode, String levelCode, String... sentences) {
+        addExam(courseCode, levelCode, 0, sentences);
+    }
+
+    /** As above, with the first questions asked as sentence questions: the sentence's words, in order, to put in order. */
+    public synchronized void addExam(String courseCode, String levelCode, int sentenceQuestions, String... sentences) {
         JsonArray pre = new JsonArray(), exam = new JsonArray();
         for (int i = 0; i < sentences.length; i++) {
             JsonArray choices = new JsonArray();
@@ -142,8 +147,13 @@ public final class GradeRoutes {
             radar.add(obj("key", "Grammer", "val", 1));
             String audio = "grade/" + courseCode + "/" + levelCode + "/" + i + ".mp3";
             String sentence = sentences[i];
+            boolean words = i < sentenceQuestions;
+            if (words) {
+                choices = new JsonArray();
+                for (String word : sentence.split(" ")) choices.add(word);
+            }
             s.routes.put("/assets/" + audio, req -> new ApiStandInServer.Reply(200, sentence));
-            JsonObject question = obj("uuid", levelCode + "-q" + i, "list_order", i + 1, "content_type", "fillGap",
+            JsonObject question = obj("uuid", levelCode + "-q" + i, "list_order", i + 1, "content_type", words ? "makeSentence" : "fillGap",
                     "sentence", sentence, "sentence_audio", audio, "words_choice", choices, "score", 100f / sentences.length,
                     "use_time", 20, "radar", radar);
             if (i == 0) pre.add(question);
