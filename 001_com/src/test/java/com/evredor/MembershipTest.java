@@ -3,6 +3,7 @@ package com.evredor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,8 +18,13 @@ import com.evredor.mine.ui.activity.MemberProductActivity;
 import com.evredor.standin.MembershipRoutes;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Membership from the Me tab: the products, an order that stays unpaid, the member card. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MembershipTest extends Jobs {
 
     static FragmentActivity meTab() {
@@ -54,10 +60,10 @@ public class MembershipTest extends Jobs {
     }
 
     @Test
-    public void aBuyAttemptLeavesANonMemberAndAMemberSetByTheServerShowsTheExpiry() {
+    public void aBuyAttemptLeavesANonMemberAndAMemberSetByTheServerShowsTheExpiry() throws java.io.IOException {
         String userId = storedUser();
-        server.membership().addMemberProduct("M12", "12 months", 198);
-        server.membership().addMemberProduct("M1", "1 month", 30);
+        server.membership().addMemberProduct("M12", "12 months", 198, 12);
+        server.membership().addMemberProduct("M1", "1 month", 30, 1);
         FragmentActivity home = meTab();
 
         tap(home.findViewById(R.id.llMember));
@@ -83,6 +89,15 @@ public class MembershipTest extends Jobs {
         assertFalse(order.paid);
         assertFalse(server.user(userId).member);
         assertFalse(KuyuApplication.getUser_2().isMemberValid());
+        // paid by the test's own call: the member record reads the product's months and its price
+        order.paid = true;
+        tap(products.findViewById(R.id.img_right));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvMember));
+        Activity record = opened();
+        View rows = record.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> shows(rows, "12 months") && shows(rows, "¥198.00"), 3000));
+        Host.screenshot(rows, "member-record");
+        record.finish();
         products.finish();
 
         // a member set by the server's own call: the Me tab's card shows the expiry

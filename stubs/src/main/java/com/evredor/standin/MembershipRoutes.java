@@ -38,7 +38,7 @@ public class MembershipRoutes {
         }
     }
 
-    /** Member products: productId → {title, price}; the first one added is the default. */
+    /** Member products: productId → {title, price, months (-1 for life)}; the first one added is the default. */
     private final Map<String, String[]> memberProducts = new LinkedHashMap<>();
     /** Talk-coin products: productId → {price, coins}. */
     private final Map<String, String[]> coinProducts = new LinkedHashMap<>();
@@ -60,8 +60,8 @@ public class MembershipRoutes {
 
     // ---- calls for tests ----
 
-    public synchronized void addMemberProduct(String productId, String title, int price) {
-        memberProducts.put(productId, new String[]{title, String.valueOf(price)});
+    public synchronized void addMemberProduct(String productId, String title, int price, int months) {
+        memberProducts.put(productId, new String[]{title, String.valueOf(price), String.valueOf(months)});
     }
 
     public synchronized void addCoinProduct(String productId, int price, int coinCount) {
@@ -159,9 +159,11 @@ public class MembershipRoutes {
             Account a = s.who(req, "user_id");
             JsonArray list = new JsonArray();
             for (Order o : m.orders) {
-                if (o.paid && o.userId.equals(a.userId)) {
-                    list.add(obj("money", Integer.parseInt(m.memberProducts.get(o.productId)[1]),
-                            "createdTime", day(o.time, "yyyy-MM-dd HH:mm"), "product", 0));
+                if (o.paid && o.userId.equals(a.userId) && m.memberProducts.containsKey(o.productId)) {
+                    // the money paid in cents (PaymentHistoryAdapter divides it by 100), the product as its months
+                    String[] p = m.memberProducts.get(o.productId);
+                    list.add(obj("money", Integer.parseInt(p[1]) * 100,
+                            "createdTime", day(o.time, "yyyy-MM-dd HH:mm"), "product", Integer.parseInt(p[2])));
                 }
             }
             return plain(obj("data", obj("paymentHistoryList", list)));
