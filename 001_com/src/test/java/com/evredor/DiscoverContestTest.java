@@ -36,6 +36,7 @@ public class DiscoverContestTest extends Discover {
         ContestRoutes contest = server.discover().contest();
         contest.open(7, 5, 1);
         contest.title("Speaking Stars");
+        contest.note("Votes are counted at midnight");
         contest.addTab("2", "Newest");
         contest.addTab("0", "Ranking");
         contest.addSchool("Lakeside University");
@@ -69,6 +70,11 @@ public class DiscoverContestTest extends Discover {
         // a vote for a work
         Activity vote = open(page.findViewById(R.id.fl_vote));
         assertTrue(Host.runUntil(() -> row(vote, "My home town") != null, 5000));
+        // the list's head: the votes left today and the contest's note
+        assertEquals(vote.getString(R.string.tv_mate_competition_vote_tips_2, "1"), ((TextView) vote.findViewById(R.id.tv_vote)).getText().toString());
+        assertEquals(vote.getString(R.string.tv_mate_competition_vote_tips_4, "Votes are counted at midnight"),
+                ((TextView) vote.findViewById(R.id.tv_tips_2)).getText().toString());
+        Host.screenshot(vote.getWindow().getDecorView(), "contest-vote-list");
         tap(row(vote, "My home town").findViewById(R.id.tv_action));
         assertTrue(Host.runUntil(() -> contest.votes(userId).equals(java.util.Collections.singletonList(work)), 5000));
         assertTrue(Host.runUntil(() -> ((TextView) row(vote, "My home town").findViewById(R.id.tv_works_vote)).getText().toString()

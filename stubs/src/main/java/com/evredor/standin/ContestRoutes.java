@@ -39,6 +39,8 @@ public final class ContestRoutes {
     private final Map<Integer, java.util.Set<String>> likes = new HashMap<>();
     /** The zone's title (null: none set) and its tabs of works (type, title). */
     private String title;
+    /** The contest's note that heads the vote list ("": none). */
+    private String note = "";
     private final List<JsonObject> tabs = new ArrayList<>();
     /** The race's timeline stages (title, startTime, endTime, buttonName), in order; their ids count from 1. */
     private final List<JsonObject> stages = new ArrayList<>();
@@ -137,7 +139,7 @@ public final class ContestRoutes {
                 JsonArray list = new JsonArray();
                 for (int i = (page - 1) * size; i < page * size && i < found.size(); i++) list.add(found.get(i));
                 for (com.google.gson.JsonElement row : list) row.getAsJsonObject().add("shareInfo", c.shareInfo(req, row.getAsJsonObject()));
-                return ok(obj("remainingVotes", c.remaining(a), "word", "", "voteList", list));
+                return ok(obj("remainingVotes", c.remaining(a), "word", c.note, "voteList", list));
             }
         });
         s.routes.put("/competitionVote", req -> {
@@ -389,6 +391,11 @@ public final class ContestRoutes {
     /** Names the zone (the contest tab's title). */
     public synchronized void title(String title) {
         this.title = title;
+    }
+
+    /** Sets the contest's note that the vote list shows under the votes left. */
+    public synchronized void note(String note) {
+        this.note = note;
     }
 
     /** Adds a tab of works to the zone: its type (0 and 4 rank by votes) and title. */
