@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -227,6 +228,34 @@ public class TalkRoomOwnerTest extends TalkJobs {
         Host.screenshot(backpack.getWindow().getDecorView(), "talk-room-backpack-gifts");
         backpack.finish();
 
+        // two avatar borders given to the owner: a second tap puts the lasting one on, the host's seat shows it, a third takes
+        // it off; the expired one is refused by the app
+        String gold = server.talk().addBorder(userId, "Gold ring", picture(), System.currentTimeMillis() + 3 * 86400000L);
+        server.talk().addBorder(userId, "Old ring", picture(), System.currentTimeMillis() - 60000);
+        settings = openSettings(talk);
+        settings.performItemClick(settings.getChildAt(4), 4, 4);
+        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        Activity borders = Host.start(Host.nextStarted());
+        RecyclerView held = MineJobs.page(borders, PackageAvatarFragment.class).findViewById(R.id.rvList);
+        assertTrue(Host.runUntil(() -> held.getChildCount() == 2 && texts(held).contains("Gold ring"), 5000));
+        ImageView hostBorder = talk.findViewById(R.id.llHost).findViewById(R.id.img_prop);
+        held.getChildAt(0).performClick();
+        pause();
+        held.getChildAt(0).performClick();
+        assertTrue(Host.runUntil(() -> gold.equals(server.talk().wornBorder(userId)) && hostBorder.isShown() && hostBorder.getDrawable() != null, 5000));
+        Host.screenshot(talk.getWindow().getDecorView(), "talk-room-border-worn");
+        pause();
+        held.getChildAt(0).performClick();
+        assertTrue(Host.runUntil(() -> server.talk().wornBorder(userId) == null && !hostBorder.isShown(), 5000));
+        pause();
+        held.getChildAt(1).performClick();
+        pause();
+        held.getChildAt(1).performClick();
+        assertEquals("道具已过期", toastText());
+        Host.runUntil(() -> false, 500);
+        assertEquals(null, server.talk().wornBorder(userId));
+        borders.finish();
+
         // the owner finishes the room from More: its figures show
         pause();
         talk.findViewById(R.id.imgMore).performClick();
@@ -249,6 +278,15 @@ public class TalkRoomOwnerTest extends TalkJobs {
         assertTrue(Host.runUntil(() -> options.getChildCount() > 1, 5000));
         pause();
         return options;
+    }
+
+    /** A border's picture: a small gold PNG. */
+    private static byte[] picture() {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFC107);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     /** The label's text colour differs from its background's. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -185,6 +186,23 @@ public class TalkRoomTest extends TalkJobs {
         assertTrue(Host.runUntil(() -> texts(chat).contains("See you tomorrow"), 5000));
         assertEquals("See you tomorrow", ((TalkRoomMessage) last(ownerId)).getText());
 
+        // the sheet's prompt card: the phrase and its translation on a board in the room, dragged about, then cleared from the sheet
+        View prompt = translateSheet(talk, "明天见");
+        assertTrue(Host.runUntil(() -> texts(prompt).contains("See you tomorrow"), 5000));
+        pause();
+        prompt.findViewById(R.id.tv_generate_prompt_board).performClick();
+        View board = talk.findViewById(R.id.ll_generate);
+        assertTrue(Host.runUntil(() -> board.isShown() && "明天见\nSee you tomorrow\n".equals(texts(board)), 5000));
+        Host.screenshot(board, "talk-room-prompt-card"); // drawn once, as on a device, it knows its size for the drag
+        int left = board.getLeft(), top = board.getTop();
+        for (int[] at : new int[][]{{MotionEvent.ACTION_DOWN, 50, 50}, {MotionEvent.ACTION_MOVE, 90, 110}, {MotionEvent.ACTION_UP, 90, 110}})
+            board.dispatchTouchEvent(MotionEvent.obtain(0, 0, at[0], at[1], at[2], 0));
+        assertTrue(Host.runUntil(() -> board.getLeft() == left + 40 && board.getTop() == top + 60, 3000));
+        Host.screenshot(talk.getWindow().getDecorView(), "talk-room-prompt-board");
+        pause();
+        translateSheet(talk, "").findViewById(R.id.tv_clear).performClick();
+        assertTrue(Host.runUntil(() -> !board.isShown(), 3000));
+
 
         // a seat asked for: the queue shows the user, who then withdraws
         pause();
@@ -234,6 +252,36 @@ public class TalkRoomTest extends TalkJobs {
         assertEquals(coins + 100, server.user(userId).coins);
         tasks.finish();
 
+        // a seated member's profile card, from the room's strip: its gift sheet is for that member alone, and the gift reaches him
+        String memberId = server.addUser("13900139006", "member789");
+        server.talk().join(room, memberId);
+        room.seats[1] = memberId; // as the owner's acceptance seats him; his app tells the room
+        TalkRoomMessage took = new TalkRoomMessage("", server.user(memberId).nickname, memberId, "30");
+        took.setType("13");
+        ImServer.send(memberId, Conversation.ConversationType.CHATROOM, room.id, took);
+        RecyclerView seated = talk.findViewById(R.id.rvMicroPosition);
+        assertTrue(Host.runUntil(() -> seated.getChildCount() > 0 && texts(seated.getChildAt(0)).contains(server.user(memberId).nickname), 5000));
+        server.user(userId).showCoins = 10;
+        pause();
+        talk.findViewById(R.id.llParticipates).performClick();
+        Dialog strip = Host.shownDialog();
+        assertTrue(Host.runUntil(() -> strip.findViewById(R.id.rvMember) != null
+                && ((RecyclerView) strip.findViewById(R.id.rvMember)).getChildCount() == 1, 5000));
+        ((RecyclerView) strip.findViewById(R.id.rvMember)).getChildAt(0).performClick();
+        Dialog memberCard = Host.shownDialog();
+        assertTrue(Host.runUntil(() -> texts(memberCard.getWindow().getDecorView()).contains(server.user(memberId).nickname), 5000));
+        pause();
+        memberCard.findViewById(R.id.tvSendGift).performClick();
+        Host.runUntil(() -> false, 300);
+        View single = ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("GiftDialogFragment"))
+                .requireDialog().getWindow().getDecorView();
+        RecyclerView to = single.findViewById(R.id.rvUser), memberGifts = single.findViewById(R.id.rvGift);
+        assertTrue(Host.runUntil(() -> to.getChildCount() == 1 && memberGifts.getChildCount() > 0, 5000));
+        memberGifts.getChildAt(0).performClick();
+        assertTrue(Host.runUntil(() -> server.clockIn().sent().stream().anyMatch(g -> g.startsWith(userId + " " + memberId + " "))
+                && server.user(userId).showCoins == 4, 5000));
+        strip.dismiss();
+
         // the owner invites the user to seat 2 (the owner's app sends "5" privately); the user accepts and sits there
         TalkRoomMessage invite = new TalkRoomMessage("", "owner", ownerId, "30");
         invite.setType("5");
@@ -281,6 +329,19 @@ public class TalkRoomTest extends TalkJobs {
         Activity third = Host.start(Host.nextStarted());
         assertTrue(Host.runUntil(() -> room.audience.contains(userId) && !tea.audience.contains(userId)
                 && texts(third).contains("Coffee talk"), 5000));
+    }
+
+    /** The bottom bar's translate sheet, opened, with the text typed and translated (none when empty). */
+    private static View translateSheet(Activity talk, String text) {
+        talk.findViewById(R.id.bottom_bar).findViewById(R.id.imgTrans).performClick();
+        Host.runUntil(() -> false, 300);
+        View sheet = ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("translate"))
+                .requireDialog().getWindow().getDecorView();
+        if (text.isEmpty()) return sheet;
+        ((EditText) sheet.findViewById(R.id.et_translate)).setText(text);
+        pause();
+        sheet.findViewById(R.id.tv_translate).performClick();
+        return sheet;
     }
 
     private static Object last(String userId) {

@@ -105,6 +105,9 @@ public final class TalkRoutes {
     private final Map<String, Integer> roomMessages = new HashMap<>();
     /** The room cards each user holds. */
     private final Map<String, Integer> roomCards = new HashMap<>();
+    /** The avatar borders each user holds, each {id, name, picture's URL, expiry in ms}, and the one each wears. */
+    private final Map<String, List<String[]>> borders = new HashMap<>();
+    private final Map<String, String> wornBorders = new HashMap<>();
 
     private TalkRoutes(ApiStandInServer s) {
         this.s = s;
@@ -165,6 +168,20 @@ public final class TalkRoutes {
         return roomCards.getOrDefault(userId, 0);
     }
 
+    /** The user gets an avatar border (bought elsewhere): its name, its picture (served on the file host) and when it expires (ms); returns its id. */
+    public synchronized String addBorder(String userId, String name, byte[] picture, long expiry) {
+        List<String[]> held = borders.computeIfAbsent(userId, k -> new ArrayList<>());
+        String id = "border-" + userId + "-" + (held.size() + 1);
+        s.routes.put("/borders/" + id + ".png", get -> new ApiStandInServer.Reply(200, picture));
+        held.add(new String[]{id, name, "https://uploadfile1.example/borders/" + id + ".png", String.valueOf(expiry)});
+        return id;
+    }
+
+    /** The id of the border the user wears, or null. */
+    public synchronized String wornBorder(String userId) {
+        return wornBorders.get(userId);
+    }
+
     /** The seat the user sits on, or 0. */
     public static int seatOf(Room room, String userId) {
         for (int i = 1; i <= SEATS; i++) if (userId.equals(room.seats[i])) return i;
@@ -207,7 +224,8 @@ public final class TalkRoutes {
             return ok(obj("roomId", r.id, "room_name", r.title, "announcement", r.notice, "selfintroduction", r.introduction,
                     "usersId", r.ownerId, "nickname", owner == null ? "" : owner.nickname,
                     "peoNum", String.valueOf(r.audience.size()), "root_state", String.valueOf(r.status), "wanfangxiang", r.play,
-                    "live_start_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(r.liveStart))));
+                    "live_start_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(r.liveStart)),
+                    "prop_url", t.borderPicture(r.ownerId)));
         });
         s.routes.put("/getApplyList", req -> {
             // the queue of applications, seen by the owner (to accept) and the audience (to wait or cancel)
@@ -382,7 +400,8 @@ public final class TalkRoutes {
                 Account u = r.seats[i] == null ? null : s.user(r.seats[i]);
                 list.add(obj("users_id", u == null ? "" : u.userId, "nickname", u == null ? "" : u.nickname,
                         "photo", u == null ? "" : "/avatar/" + u.userId, "position", String.valueOf(i),
-                        "wheat_state", r.muted[i] ? "1" : "0", "wheatpositionState", r.locked[i] ? "1" : "0", "is_online", u != null));
+                        "wheat_state", r.muted[i] ? "1" : "0", "wheatpositionState", r.locked[i] ? "1" : "0", "is_online", u != null,
+                        "prop_url", u == null ? "" : t.borderPicture(u.userId)));
             }
             return ok(obj("memberList", list));
         });
@@ -631,10 +650,29 @@ public final class TalkRoutes {
                         "createtdate", String.valueOf(Long.parseLong(g[5]) / 1000)));
             return ok(obj("giftList", list));
         });
-        // avatar borders are not given out here: the user holds none
+        // the avatar borders the user holds (expiry in seconds), the one worn with start 1
         s.routes.put("/getAvatarBorders", req -> {
-            s.who(req, "token");
-            return ok(new JsonArray());
+            Account a = s.who(req, "token");
+            JsonArray list = new JsonArray();
+            synchronized (t) {
+                for (String[] b : t.borders.getOrDefault(a.userId, new ArrayList<>()))
+                    list.add(obj("id", b[0], "name", b[1], "url", b[2], "expireTime", Long.parseLong(b[3]) / 1000,
+                            "start", b[0].equals(t.wornBorders.get(a.userId)) ? 1 : 0));
+            }
+            return ok(list);
+        });
+        s.routes.put("/uploadPackageAvatar", req -> {
+            // sent as (package_id, avatar_file_id, server_url) = (border, user, "1" put on / "0" take off): one worn at a time
+            Account a = s.who(req, "avatar_file_id");
+            synchronized (t) {
+                String[] border = null;
+                for (String[] b : t.borders.getOrDefault(a.userId, new ArrayList<>())) if (b[0].equals(req.get("package_id"))) border = b;
+                if (border == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                if ("0".equals(req.get("server_url")) && border[0].equals(t.wornBorders.get(a.userId))) t.wornBorders.remove(a.userId);
+                else if ("1".equals(req.get("server_url")) && Long.parseLong(border[3]) > System.currentTimeMillis()) t.wornBorders.put(a.userId, border[0]);
+                else throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            }
+            return ok(null);
         });
         s.routes.put("/sendBackpackGift", req -> {
             // sent as (token, category, gid, packageid, num, target, position, partyid, seatid)
@@ -711,6 +749,13 @@ public final class TalkRoutes {
         for (int i = 0; i < RENEWALS.length; i++)
             list.add(obj("roomCordId", String.valueOf(i + 1), "days", RENEWALS[i][0], "roomcord_num", RENEWALS[i][1]));
         return list;
+    }
+
+    /** The picture of the border the user wears, while it lasts, else "". */
+    private synchronized String borderPicture(String userId) {
+        for (String[] b : borders.getOrDefault(userId, new ArrayList<>()))
+            if (b[0].equals(wornBorders.get(userId)) && Long.parseLong(b[3]) > System.currentTimeMillis()) return b[2];
+        return "";
     }
 
     private JsonObject talkUser(String userId) {

@@ -12,4 +12,12 @@ public class GeneratePromptBoardEvent {
         this.fistText = fistText;
         this.secondText = secondText;
     }
+
+    public String getFromText() {
+        return fromText;
+    }
+
+    public String getTargetText() {
+        return targetText;
+    }
 }

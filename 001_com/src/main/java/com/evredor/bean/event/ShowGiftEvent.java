@@ -8,4 +8,8 @@ public class ShowGiftEvent {
     public ShowGiftEvent(TalkUser user) {
         this.user = user;
     }
+
+    public TalkUser getUser() {
+        return user;
+    }
 }

@@ -17,6 +17,9 @@ import com.evredor.KuyuApplication;
 import com.evredor.R;
 import com.evredor.activity.BaseActivity;
 import com.evredor.bean.GeneralEntity;
+import com.evredor.bean.event.GeneratePromptBoardEvent;
+import com.evredor.bean.event.RefreshAvatarEvent;
+import com.evredor.bean.event.ShowGiftEvent;
 import com.evredor.bean.login.UserInfo;
 import com.evredor.databinding.ActivityTalkRoomBinding;
 import com.evredor.http.ApiManager;
@@ -52,9 +55,12 @@ import com.evredor.talklive.bean.TalkRoomDetailBean;
 import com.evredor.talklive.bean.TalkRoomMessage;
 import com.evredor.talklive.bean.ShieldUserBean;
 import com.evredor.talklive.bean.WhiteBoardBean;
+import com.evredor.talklive.bean.event.AppBackgroundEvent;
+import com.evredor.talklive.bean.event.AppForegroundEvent;
 import com.evredor.talklive.dialog.TranslateFragment;
 import com.evredor.talklive.util.RoomOptionManager;
 import com.evredor.talklive.weight.TalkInputWindow;
+import com.evredor.utils.ImageLoader;
 import com.evredor.view.toast.CustomToast;
 import com.youdao.sdk.app.Language;
 import com.youdao.sdk.ydonlinetranslate.Translator;
@@ -67,6 +73,10 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -252,6 +262,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
 
         IMManager.getInstance().addMessageHandler(messageHandler);
         RoomOptionManager.getInstance().addListener(this);
+        EventBus.getDefault().register(this);
         RongIMClient.getInstance().joinChatRoom(roomId, 0, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
@@ -280,6 +291,9 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
                 binding.llTitle.tvTitle.setText(roomDetail.getTitle());
                 binding.llHost.tvName.setText(roomDetail.getNickName());
                 binding.llHost.tvDesc.setText(roomDetail.getNotice());
+                // the host's seat wears the host's avatar border, if any
+                binding.llHost.imgProp.setVisibility(TextUtils.isEmpty(roomDetail.getProp_url()) ? View.GONE : View.VISIBLE);
+                ImageLoader.showThumbnailNoDefault(TalkRoomActivity.this, roomDetail.getProp_url(), binding.llHost.imgProp, false);
                 binding.llHost.getRoot().setVisibility(View.VISIBLE);
                 messageLayoutHelper.setOwnerUserId(roomDetail.getUserId());
                 binding.bottomBar.llOwner.setVisibility(isOwner() ? View.VISIBLE : View.GONE);
@@ -444,6 +458,9 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
             new RebateGiftDialog(this, message.getGiftName(), message.getUserId(), roomId).show();
         } else if ("2".equals(type)) {
             getAudience();
+        } else if ("26".equals(type)) {
+            // someone put an avatar border on or took it off: the seats, the host's among them, again
+            getRoomDetail();
         } else if ("3".equals(type) || "6".equals(type) || "9".equals(type) || "13".equals(type)
                 || "16".equals(type) || "19".equals(type) || "20".equals(type)) {
             getBroadcastList();
@@ -481,7 +498,17 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
     private void openGifts() {
         if (roomDetail == null) return;
         TalkUser host = new TalkUser(roomDetail.getUserId(), roomDetail.getNickName(), roomDetail.getPhoto());
-        GiftDialogFragment.newInstance(host, GiftDialogFragment.GIFT_ROOM_LIST, roomId, wheatTimer != null ? 2 : 1, new GiftDialogFragment.OnActionListener() {
+        openGifts(host, GiftDialogFragment.GIFT_ROOM_LIST);
+    }
+
+    /** A profile card's "Send gift": the gift sheet for that one person. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ShowGiftEvent event) {
+        if (!isFinishing() && roomDetail != null) openGifts(event.getUser(), GiftDialogFragment.GIFT_ROOM_SINGLE);
+    }
+
+    private void openGifts(TalkUser user, int type) {
+        GiftDialogFragment.newInstance(user, type, roomId, wheatTimer != null ? 2 : 1, new GiftDialogFragment.OnActionListener() {
             @Override
             public void onGift(List<TalkRoomMessage> userList) {
             }
@@ -632,6 +659,31 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         binding.llGenerate.setVisibility(View.GONE);
     }
 
+    /** The translate sheet's "Prompt card": the text and its translation on a board that can be dragged about the room. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(GeneratePromptBoardEvent event) {
+        if (isFinishing()) return;
+        binding.tvContent.setText(event.getFromText());
+        binding.tvBackTrans.setText(event.getTargetText());
+        binding.llGenerate.setVisibility(View.VISIBLE);
+    }
+
+    /** An avatar border put on or taken off in the backpack: the seats, the host's among them, are asked for again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(RefreshAvatarEvent event) {
+        if (!isFinishing()) getRoomDetail();
+    }
+
+    /** Named by the subscriber index; nothing in this version posts it, and the room does nothing with it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(AppForegroundEvent event) {
+    }
+
+    /** Named by the subscriber index; nothing in this version posts it, and the room does nothing with it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(AppBackgroundEvent event) {
+    }
+
     @Override
     public void onReferToUser(String nickname) {
         openInput(nickname);
@@ -734,6 +786,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         stopWheatTimer();
         IMManager.getInstance().removeMessageHandler(messageHandler);
         RoomOptionManager.getInstance().removeListener(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
