@@ -102,6 +102,16 @@ public class TalkRoomOwnerTest extends TalkJobs {
         lengths.getChildAt(0).performClick();
         assertTrue(Host.runUntil(() -> "10 minutes".equals(room.prohibited.get(memberId)), 5000));
         assertTrue(Host.runUntil(() -> "27".equals(((TalkRoomMessage) last(memberId)).getType()), 5000));
+        // removing the member, once confirmed, sends the room a removal of its own ("22"), not a seat's acceptance
+        pause();
+        profileOptions.findViewById(R.id.kickOutView).performClick();
+        View confirm = Host.shownDialog().getWindow().getDecorView();
+        assertTrue(texts(confirm).contains("Remove " + member + " from the room?"));
+        pause();
+        Host.screenshot(confirm, "talk-room-remove-confirm");
+        CourseChoiceTest.withText(confirm, "Okay").performClick();
+        assertTrue(Host.runUntil(() -> "22".equals(((TalkRoomMessage) last(memberId)).getType()), 5000));
+        assertEquals(memberId, ((TalkRoomMessage) last(memberId)).getToUserId());
         profileOptions.dismiss();
         profile.dismiss();
         audience.dismiss();

@@ -283,6 +283,94 @@ public class TalkRoomTest extends TalkJobs {
                 && texts(third).contains("Coffee talk"), 5000));
     }
 
+    @Test
+    public void aFollowedRoomStaysFollowedABannedMemberMayNotTalkAndARemovedOneLeaves() throws Exception {
+        String userId = storedUser();
+        // an owner and room of this test's own (finished at its end): the pages it leaves open stay in their room
+        String ownerId = server.addUser("13900139007", "owner789");
+        TalkRoutes.Room room = server.talk().addRoom(ownerId, "Board talk", "", TalkRoutes.LIVE);
+        RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
+        assertTrue(Host.runUntil(() -> CourseChoiceTest.withText(rooms, "Board talk") != null, 5000));
+
+        // the room followed from its card shows followed on coming back, and is unfollowed there
+        Activity first = enter(rooms);
+        Dialog card = roomCard(first);
+        assertEquals("Follow", text(card.findViewById(R.id.tvFollowRoom)));
+        pause();
+        card.findViewById(R.id.tvFollowRoom).performClick();
+        assertTrue(Host.runUntil(() -> "Following".equals(text(card.findViewById(R.id.tvFollowRoom))), 5000));
+        card.dismiss();
+        first.findViewById(R.id.img_close).performClick();
+        assertTrue(Host.runUntil(() -> !room.audience.contains(userId) && !ImServer.members(room.id).contains(userId), 5000));
+        Activity talk = enter(rooms);
+        View follow = talk.findViewById(R.id.imgFollow);
+        assertTrue(Host.runUntil(follow::isSelected, 5000));
+        Dialog again = roomCard(talk);
+        assertEquals("Following", text(again.findViewById(R.id.tvFollowRoom)));
+        pause();
+        Host.screenshot(again.getWindow().getDecorView(), "talk-room-card-followed");
+        again.findViewById(R.id.tvFollowRoom).performClick();
+        pause();
+        Host.shownDialog().findViewById(R.id.btn_pos).performClick();
+        assertTrue(Host.runUntil(() -> !follow.isSelected(), 5000));
+        again.dismiss();
+
+        // the owner forbids the user to talk (stored, then "27" to the room): the user is told, and a text stays unsent until the ban ends
+        ImServer.join(room.id, ownerId);
+        room.prohibitedUntil.put(userId, System.currentTimeMillis() + 600000);
+        TalkRoomMessage ban = new TalkRoomMessage("", "owner", ownerId, "30");
+        ban.setType("27");
+        ban.setToUserId(userId);
+        ban.setText("10 minutes");
+        ImServer.send(ownerId, Conversation.ConversationType.CHATROOM, room.id, ban);
+        assertTrue(Host.runUntil(() -> "You may not talk for 10 minutes".equals(toastText()), 5000));
+        int heard = ImServer.received(ownerId).size();
+        type(talk, "Can I talk?");
+        assertTrue(Host.runUntil(() -> "You may not talk here until your ban ends".equals(toastText()), 5000));
+        assertEquals(heard, ImServer.received(ownerId).size());
+        room.prohibitedUntil.put(userId, System.currentTimeMillis());
+        type(talk, "Now I can");
+        assertTrue(Host.runUntil(() -> ImServer.received(ownerId).size() > heard && "Now I can".equals(((TalkRoomMessage) last(ownerId)).getText()), 5000));
+
+        // the owner removes the user ("22" to the room): the user leaves the room and is told why
+        TalkRoomMessage removal = new TalkRoomMessage("", "owner", ownerId, "30");
+        removal.setType("22");
+        removal.setToUserId(userId);
+        ImServer.send(ownerId, Conversation.ConversationType.CHATROOM, room.id, removal);
+        assertTrue(Host.runUntil(() -> talk.isFinishing() && !room.audience.contains(userId), 5000));
+        assertEquals("The owner removed you from the room", toastText());
+
+        // coming back, the unfollowed room shows "Follow"
+        Activity back = enter(rooms);
+        Host.runUntil(() -> false, 1500);
+        assertFalse(back.findViewById(R.id.imgFollow).isSelected());
+        room.status = TalkRoutes.FINISHED;
+    }
+
+    private static Activity enter(RecyclerView rooms) {
+        pause();
+        rooms.findContainingItemView(CourseChoiceTest.withText(rooms, "Board talk")).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        Activity talk = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Board talk"), 5000));
+        return talk;
+    }
+
+    private static Dialog roomCard(Activity talk) {
+        pause();
+        talk.findViewById(R.id.tvTitle).performClick();
+        return Host.shownDialog();
+    }
+
+    private static void type(Activity talk, String text) {
+        pause();
+        talk.findViewById(R.id.llMessage).performClick();
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) input.findViewById(R.id.etContent)).setText(text);
+        pause();
+        input.findViewById(R.id.imgSend).performClick();
+    }
+
     private static Object last(String userId) {
         java.util.List<?> got = ImServer.received(userId);
         return got.get(got.size() - 1);

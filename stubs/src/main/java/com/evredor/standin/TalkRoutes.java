@@ -36,6 +36,8 @@ public final class TalkRoutes {
     private static final String[] LEVELS = {"Beginner", "Intermediate", "Advanced"};
     /** How long the owner may forbid a user to talk. */
     private static final String[] PROHIBIT_TIMES = {"10 minutes", "1 hour", "1 day"};
+    /** The minutes each of those lengths lasts. */
+    private static final int[] PROHIBIT_MINUTES = {10, 60, 1440};
     /** The renewals an owner may buy with room cards: days added, cards paid (a week, half a month, a month). */
     private static final int[][] RENEWALS = {{7, 1}, {15, 2}, {30, 4}};
     private static final long DAY = 86400000L;
@@ -72,6 +74,8 @@ public final class TalkRoutes {
         public String boardId = "", boardTitle = "", boardSubtitle = "", boardText = "";
         /** Users the owner forbade to talk, with the length chosen. */
         public final Map<String, String> prohibited = new LinkedHashMap<>();
+        /** When each of those bans ends (ms). */
+        public final Map<String, Long> prohibitedUntil = new HashMap<>();
         /** Whom each user has shielded here. */
         public final Map<String, Set<String>> shielded = new HashMap<>();
         /** The figures of the last finish. */
@@ -199,7 +203,7 @@ public final class TalkRoutes {
                 return plain(obj("success", false, "code", 400, "message", "The room is not live"));
             }
             t.join(r, a.userId);
-            return ok(obj("surplus", "0", "prohibitState", "0", "rtmpPull", ""));
+            return ok(obj("surplus", "0", "prohibitState", banned(r, a.userId) ? "1" : "0", "rtmpPull", ""));
         });
         s.routes.put("/getRoomDetail", req -> {
             Room r = t.need(req.get("room_id"));
@@ -336,7 +340,7 @@ public final class TalkRoutes {
         s.routes.put("/getProhibitList", req -> {
             Room r = t.need(req.get("token"));
             JsonArray list = new JsonArray();
-            for (String id : r.prohibited.keySet()) list.add(obj("users_id", id));
+            for (String id : r.prohibited.keySet()) if (banned(r, id)) list.add(obj("users_id", id));
             return ok(obj("tabooList", list));
         });
         s.routes.put("/prohibitUser", req -> {
@@ -347,7 +351,19 @@ public final class TalkRoutes {
             if (!r.ownerId.equals(a.userId) || s.user(req.get("accountsid")) == null || length < 1 || length > PROHIBIT_TIMES.length)
                 throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             r.prohibited.put(req.get("accountsid"), PROHIBIT_TIMES[length - 1]);
+            r.prohibitedUntil.put(req.get("accountsid"), System.currentTimeMillis() + PROHIBIT_MINUTES[length - 1] * 60000L);
             return ok(null);
+        });
+        s.routes.put("/messageVerify", req -> {
+            // sent as (token, type, keyword, meb_type) = (room id, user, the text, "1" danmu / "0" not): taboo "1" while the ban lasts
+            Account a = s.who(req, "type");
+            return ok(obj("taboo", banned(t.need(req.get("token")), a.userId) ? "1" : "0"));
+        });
+        s.routes.put("/getRoomFollowState", req -> {
+            // sent as (sign, room_id) = (verify token, room id): a room is followed as its owner is, by /followUser with the room's id
+            Account a = s.who(req);
+            Room r = t.need(req.get("room_id"));
+            return ok(obj("followState", s.mine().related(a.userId, 0).contains(r.ownerId) ? "1" : "0"));
         });
         s.routes.put("/getShieldList", req -> {
             // sent as (token, page) = (room id, user)
@@ -716,6 +732,12 @@ public final class TalkRoutes {
     private JsonObject talkUser(String userId) {
         Account u = s.user(userId);
         return obj("userId", userId, "nickName", u == null ? "" : u.nickname, "photo", "");
+    }
+
+    /** Whether the owner's ban on the user's talking lasts still. */
+    private static boolean banned(Room r, String userId) {
+        Long until = r.prohibitedUntil.get(userId);
+        return until != null && until > System.currentTimeMillis();
     }
 
     /** The seat asked for when it is free, else the first free one, else 0. */

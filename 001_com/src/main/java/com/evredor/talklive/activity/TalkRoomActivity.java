@@ -51,6 +51,8 @@ import com.evredor.talklive.dialog.MicroOptionDialog;
 import com.evredor.talklive.bean.TalkRoomDetailBean;
 import com.evredor.talklive.bean.TalkRoomMessage;
 import com.evredor.talklive.bean.ShieldUserBean;
+import com.evredor.talklive.bean.FollowStateBean;
+import com.evredor.talklive.bean.VerifyMessageBean;
 import com.evredor.talklive.bean.WhiteBoardBean;
 import com.evredor.talklive.dialog.TranslateFragment;
 import com.evredor.talklive.util.RoomOptionManager;
@@ -263,6 +265,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
             }
         });
         getRoomDetail();
+        getRoomFollowState();
         onRefreshWordpad();
     }
 
@@ -370,12 +373,26 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         send(Message.obtain(toUserId, Conversation.ConversationType.PRIVATE, roomMessage), false, callBack);
     }
 
-    /** A chat text ("100"); isDanMu "1" also flies it across the room. */
+    /** A chat text ("100"); isDanMu "1" also flies it across the room. A member banned from talking is told so, and it stays unsent. */
     public void sendTextMessage(String text, String isDanMu) {
-        TalkRoomMessage message = newUserMessage("100");
-        message.setText(text);
-        message.setIsDanMu(isDanMu);
-        sendMessage(message, null);
+        ApiManager.messageVerify(roomId, user.getUserId(), text, isDanMu, new HttpCallback<VerifyMessageBean>() {
+            @Override
+            public void onSuccess(VerifyMessageBean bean) {
+                if (isFinishing()) return;
+                if (bean.getData() != null && bean.getData().isMuted()) {
+                    CustomToast.showBlackToast(getString(R.string.banned_talk_tip));
+                } else if (bean.isSuccess()) {
+                    TalkRoomMessage message = newUserMessage("100");
+                    message.setText(text);
+                    message.setIsDanMu(isDanMu);
+                    sendMessage(message, null);
+                }
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
     }
 
     /** A message of the given type that carries only the sender, e.g. "2" entering, "20" leaving a seat. */
@@ -435,6 +452,12 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
             binding.llHost.tvDesc.setText(message.getText());
         } else if ("5".equals(type) && toMe && roomDetail != null) {
             new MicroInviteDialog(this, roomDetail, message.getPosition()).show();
+        } else if ("27".equals(type) && toMe) {
+            CustomToast.showBlackToast(getString(R.string.banned_talk_me_xx, message.getText()));
+        } else if ("22".equals(type) && toMe) {
+            // removed by the owner: leaves as "Leave the room" does, and is told why
+            CustomToast.showBlackToast(getString(R.string.removed_from_room_tip));
+            activeQuitRoom();
         } else if ("18".equals(type) && !isOwner() && !toMe
                 && ("0".equals(message.getSendUserId()) || TextUtils.equals(message.getSendUserId(), user.getUserId()))) {
             atmosphere = message;
@@ -666,7 +689,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
 
     @Override
     public void onKickOutUser(String userId, String nickname) {
-        TalkRoomMessage message = newUserMessage("3");
+        TalkRoomMessage message = newUserMessage("22");
         message.setToUserId(userId);
         message.setToName(nickname);
         sendMessage(message, null);
@@ -698,6 +721,21 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
     @Override
     public void onFollowRoomChanged(boolean followed, String roomId) {
         binding.llTitle.imgFollow.setSelected(followed);
+    }
+
+    /** Whether the user follows the room, asked on entering: the title's follow mark and the room card show it. */
+    private void getRoomFollowState() {
+        if (user == null) return;
+        ApiManager.getRoomFollowState(user.getVerify(), roomId, new HttpCallback<FollowStateBean>() {
+            @Override
+            public void onSuccess(FollowStateBean bean) {
+                if (!isFinishing() && bean.getData() != null) binding.llTitle.imgFollow.setSelected(bean.getData().isFollowed());
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
     }
 
     @Override
