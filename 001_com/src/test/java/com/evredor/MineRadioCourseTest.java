@@ -117,6 +117,7 @@ public class MineRadioCourseTest extends MineJobs {
         assertTrue(Host.runUntil(() -> find(again.getWindow().getDecorView(), "Part 1") != null, 5000));
         pass(1000);
         again.finish();
+        assertTrue(Host.runUntil(() -> server.radio().plays("RC1", "C1") == 2 && server.radio().plays("RC1", "C2") == 1, 5000));
         course.finish();
         pass(600);
         clickable(find(chat.getWindow().getDecorView(), "Ann replied to your comment")).performClick();

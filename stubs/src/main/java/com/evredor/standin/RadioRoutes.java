@@ -41,6 +41,11 @@ public final class RadioRoutes {
         details.put(code, new String[]{description, moneyType, money});
     }
 
+    /** How often the card was played. */
+    public synchronized int plays(String code, String cardId) {
+        return plays.getOrDefault(code + " " + cardId, 0);
+    }
+
     /** When the user last studied the course (ms), or 0. */
     public synchronized long studied(String userId, String code) {
         return studied.getOrDefault(userId + " " + code, 0L);
