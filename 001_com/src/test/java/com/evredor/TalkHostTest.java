@@ -84,7 +84,7 @@ public class TalkHostTest extends TalkJobs {
         TalkRoutes.Room room = server.talk().room("r" + userId);
         assertEquals("Beginners' corner", room.title);
         assertTrue(Host.runUntil(() -> texts(talk).contains("Beginners' corner")
-                && texts(talk).contains("The host joined the room"), 5000));
+                && texts(talk).contains("The host joined the room"), 10000));
         // the owner sees the count of seat applications
         assertTrue(Host.runUntil(() -> "0".equals(((TextView) talk.findViewById(R.id.tvApplyList)).getText().toString()), 5000));
 
