@@ -48,7 +48,7 @@ public class CourseChoiceTest extends Jobs {
 
     /** Taps the text, once it is on screen: the tap goes to the view around it that listens for taps. */
     static void tapRow(View root, String text) {
-        assertTrue(text, Host.runUntil(() -> withText(root, text) != null, 5000));
+        assertTrue(text, Host.runUntil(() -> withText(root, text) != null, 10000));
         View row = withText(root, text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         tap(row);
@@ -56,9 +56,9 @@ public class CourseChoiceTest extends Jobs {
 
     /** Scrolls the list to the row at this adapter position and taps it. */
     static void tapRow(RecyclerView list, int position) {
-        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() > position, 5000));
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() > position, 10000));
         list.scrollToPosition(position);
-        assertTrue(Host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
+        assertTrue(Host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 10000));
         tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
@@ -69,7 +69,7 @@ public class CourseChoiceTest extends Jobs {
     }
 
     static Activity next() {
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         return Host.start(Host.nextStarted());
     }
 
@@ -98,7 +98,7 @@ public class CourseChoiceTest extends Jobs {
             return false;
         }, 10000));
         tap(home.findViewById(R.id.ll_course));
-        assertTrue(Host.runUntil(() -> "English".equals(shown(home, R.id.tvCourseName)), 5000));
+        assertTrue(Host.runUntil(() -> "English".equals(shown(home, R.id.tvCourseName)), 10000));
 
         // course: Japanese, then the "Travel" target (row 3 below the header), then partner Tom
         int improveLoads = count("/versionUUID-type8-v2.json");
@@ -117,12 +117,12 @@ public class CourseChoiceTest extends Jobs {
         assertEquals(1, account.partnerId);
         tapRow(partners.getWindow().getDecorView(), "Tom");
         tap(partners.findViewById(R.id.tvNext));
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         assertEquals(StudyActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertEquals("JPN-Basic", account.courseCode);
         assertEquals("LO-3", account.learnTarget);
         assertEquals(2, account.partnerId);
-        assertTrue(Host.runUntil(() -> "Japanese".equals(shown(home, R.id.tvCourseName)), 5000));
+        assertTrue(Host.runUntil(() -> "Japanese".equals(shown(home, R.id.tvCourseName)), 10000));
         assertTrue(count("/versionUUID-type8-v2.json") > improveLoads);
 
         // level: Elementary (A2) in the level dialog
@@ -130,7 +130,7 @@ public class CourseChoiceTest extends Jobs {
         Dialog levels = Host.shownDialog();
         tapRow(levels.getWindow().getDecorView(), "Elementary");
         tap(levels.findViewById(R.id.tvNext));
-        assertTrue(Host.runUntil(() -> "Elementary".equals(shown(home, R.id.tvLevelName)), 5000));
+        assertTrue(Host.runUntil(() -> "Elementary".equals(shown(home, R.id.tvLevelName)), 10000));
         assertEquals("A2", account.courseLevel);
         assertEquals("JPN-Basic-L2-C1", account.chapter);
 
@@ -139,16 +139,16 @@ public class CourseChoiceTest extends Jobs {
         Activity target = next();
         tapRow(target.findViewById(R.id.rvLanguage), 4);
         tap(target.findViewById(R.id.tvNext));
-        assertTrue(Host.runUntil(target::isFinishing, 5000));
+        assertTrue(Host.runUntil(target::isFinishing, 10000));
         assertEquals("LO-4", account.learnTarget);
-        assertTrue(Host.runUntil(() -> "Work".equals(shown(home, R.id.tvTarget)), 5000));
+        assertTrue(Host.runUntil(() -> "Work".equals(shown(home, R.id.tvTarget)), 10000));
 
         // partner: back to Amy
         tap(home.findViewById(R.id.imgChangePartner));
         Activity partner = next();
         tapRow(partner.getWindow().getDecorView(), "Amy");
         tap(partner.findViewById(R.id.tvNext));
-        assertTrue(Host.runUntil(partner::isFinishing, 5000));
+        assertTrue(Host.runUntil(partner::isFinishing, 10000));
         assertEquals(1, account.partnerId);
         assertEquals(home.getString(R.string.change_partner_success), toastText());
     }

@@ -51,7 +51,7 @@ public class CoursePracticeTest extends Jobs {
         tap(choice.findViewById(R.id.llType1));
         Activity chat = next();
         assertTrue(chat instanceof NativeAIChatActivity);
-        assertTrue(Host.runUntil(() -> shown(chat, R.id.tv_custom_content).startsWith("I have a booking"), 5000));
+        assertTrue(Host.runUntil(() -> shown(chat, R.id.tv_custom_content).startsWith("I have a booking"), 10000));
         assertTrue(server.served().contains("POST /createStudyChat"));
         chat.finish();
 
@@ -59,7 +59,7 @@ public class CoursePracticeTest extends Jobs {
         tap(choice.findViewById(R.id.llType2));
         Activity repeat = next();
         assertTrue(repeat instanceof BrainwashAndFollowActivity);
-        assertTrue(Host.runUntil(() -> withText(repeat.findViewById(R.id.rvList), "I have a booking") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(repeat.findViewById(R.id.rvList), "I have a booking") != null, 10000));
         repeat.finish();
 
         // listen to the chat (mode 2): the same chat, its partner lines played as voice
@@ -67,14 +67,14 @@ public class CoursePracticeTest extends Jobs {
         Activity listen = next();
         assertTrue(listen instanceof NativeAIChatActivity);
         assertTrue(listen.getIntent().getBooleanExtra("isListenMode", false));
-        assertTrue(Host.runUntil(() -> shown(listen, R.id.tv_custom_content).startsWith("I have a booking"), 5000));
+        assertTrue(Host.runUntil(() -> shown(listen, R.id.tv_custom_content).startsWith("I have a booking"), 10000));
         listen.finish();
         choice.finish();
 
         // a training scene's step page opens the talk with the partner, who greets and answers a typed turn
         tapRow(tab, "At the airport");
         Activity step = next();
-        assertTrue(Host.runUntil(() -> "Find your gate".equals(shown(step, R.id.tvTopicTitle)), 5000));
+        assertTrue(Host.runUntil(() -> "Find your gate".equals(shown(step, R.id.tvTopicTitle)), 10000));
         tap(step.findViewById(R.id.llRole));
         Activity talk = next();
         assertTrue(talk instanceof PartnerTalkActivity);

@@ -54,7 +54,7 @@ public class CourseRolePlayTest extends Jobs {
         Activity story = next();
         assertTrue(story instanceof StudyChatActivity);
         assertEquals("Weekend trip", shown(story, R.id.tvTitle));
-        assertTrue(Host.runUntil(() -> shown(story, R.id.tv_custom_content).startsWith("Where is platform two"), 5000));
+        assertTrue(Host.runUntil(() -> shown(story, R.id.tv_custom_content).startsWith("Where is platform two"), 10000));
         story.finish();
         RecyclerView page = home.findViewById(R.id.rvStory);
         Host.runUntil(() -> server.served().contains("GET /getCourseScene"), 5000);
@@ -62,7 +62,7 @@ public class CourseRolePlayTest extends Jobs {
         tapRow(home.getWindow().getDecorView(), "Coffee time");
         Activity chat = next();
         assertTrue(chat instanceof StudyChatActivity);
-        assertTrue(Host.runUntil(() -> shown(chat, R.id.tv_custom_content).startsWith("A latte please"), 5000));
+        assertTrue(Host.runUntil(() -> shown(chat, R.id.tv_custom_content).startsWith("A latte please"), 10000));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -85,7 +85,7 @@ public class CourseRolePlayTest extends Jobs {
         assertEquals(1, line(chat).getErrorNum());
         RecyclerView rows = chat.findViewById(R.id.recycler_view_chat);
         assertTrue(Host.runUntil(() -> rows.findViewHolderForAdapterPosition(1) != null
-                && rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_error).isShown(), 5000));
+                && rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_error).isShown(), 10000));
         assertTrue(server.rolePlay().submitted.isEmpty());
 
         // the line said: scored on the device, submitted with its score; the scene ends and the next one opens

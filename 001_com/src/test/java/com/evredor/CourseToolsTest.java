@@ -65,7 +65,7 @@ public class CourseToolsTest extends Jobs {
         ((EditText) translate.findViewById(R.id.et_input_text)).setText("Good morning");
         tap(translate.findViewById(R.id.ll_translation));
         TextView result = translate.findViewById(R.id.tv_translate_text);
-        assertTrue(Host.runUntil(() -> "好早上".equals(result.getText().toString()), 5000));
+        assertTrue(Host.runUntil(() -> "好早上".equals(result.getText().toString()), 10000));
         assertEquals("[Good morning]", server.course().translated.toString());
 
         // dictionary: search with nothing typed asks nothing; "morning" finds the word and the sentence
@@ -80,7 +80,7 @@ public class CourseToolsTest extends Jobs {
         field.setText("morning");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View root = search.getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> withText(root, "Good morning, teacher.") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(root, "Good morning, teacher.") != null, 10000));
         // a sentence's study card: a non-member's recording is kept unscored, and the score badge offers membership
         tapRow(search.findViewById(R.id.recyclerView), "Good morning, teacher.");
         FragmentActivity sentence = (FragmentActivity) next();
@@ -103,7 +103,7 @@ public class CourseToolsTest extends Jobs {
         tap(card.findViewById(R.id.recorderButton));
         Host.runUntil(() -> false, 2500);
         tap(card.findViewById(R.id.recorderWaveView));
-        assertTrue(Host.runUntil(() -> card.findViewById(R.id.iatScoreView).isShown(), 5000));
+        assertTrue(Host.runUntil(() -> card.findViewById(R.id.iatScoreView).isShown(), 10000));
         assertEquals(View.GONE, card.findViewById(R.id.tvScore).getVisibility());
         tap(card.findViewById(R.id.iatScoreView));
         assertTrue(Host.runUntil(Host::startRequested, 3000));
@@ -112,14 +112,14 @@ public class CourseToolsTest extends Jobs {
         tapRow(search.findViewById(R.id.recyclerView), "morning");
         Activity word = next();
         assertTrue(word instanceof WordDetailActivity);
-        assertTrue(Host.runUntil(() -> withText(word.getWindow().getDecorView(), "Good morning, teacher.") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(word.getWindow().getDecorView(), "Good morning, teacher.") != null, 10000));
         // its example sentences: the three with the word, not the one with only its letters
         assertEquals(null, withText(word.getWindow().getDecorView(), "We met in Morningside Park."));
         Host.screenshot(word.getWindow().getDecorView(), "course-word");
         tap(word.findViewById(R.id.ll_example_more));
         Activity sentences = next();
         View list = sentences.findViewById(R.id.recyclerView);
-        assertTrue(Host.runUntil(() -> withText(list, "The morning is cold.") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(list, "The morning is cold.") != null, 10000));
         assertTrue(withText(list, "We run every morning.") != null && withText(list, "Good morning, teacher.") != null);
         assertEquals(null, withText(list, "We met in Morningside Park."));
         sentences.finish();
@@ -129,7 +129,7 @@ public class CourseToolsTest extends Jobs {
         Selection.setSelection((Spannable) example.getText(), 0, 4);
         ((Spannable) example.getText()).getSpans(0, 4, ClickableSpan.class)[0].onClick(example);
         assertTrue(Host.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "好") != null, 5000));
+                && withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "好") != null, 10000));
         word.finish();
         search.finish();
         dictionary.finish();

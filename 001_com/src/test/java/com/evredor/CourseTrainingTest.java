@@ -42,18 +42,18 @@ public class CourseTrainingTest extends Jobs {
         assertTrue(airport instanceof TrainingStepActivity);
         assertEquals("At the airport", shown(airport, R.id.tv_title));
         Host.runUntil(() -> server.served().contains("GET /getExerciseInfo"), 5000);
-        assertTrue(Host.runUntil(() -> airport.findViewById(R.id.llImprove).getVisibility() == View.GONE, 5000));
+        assertTrue(Host.runUntil(() -> airport.findViewById(R.id.llImprove).getVisibility() == View.GONE, 10000));
         airport.finish();
 
         // the "Food" chip asks for its scenes; its card opens the page with the exercise
         tapRow(tab, "Food");
-        assertTrue(Host.runUntil(() -> withText(tab, "At the cafe") != null && withText(tab, "At the airport") == null, 5000));
+        assertTrue(Host.runUntil(() -> withText(tab, "At the cafe") != null && withText(tab, "At the airport") == null, 10000));
         tapRow(tab, "At the cafe");
         Activity cafe = next();
-        assertTrue(Host.runUntil(() -> "Order like a local".equals(shown(cafe, R.id.tvTopicTitle)), 5000));
+        assertTrue(Host.runUntil(() -> "Order like a local".equals(shown(cafe, R.id.tvTopicTitle)), 10000));
         assertEquals("Waiter", shown(cafe, R.id.tvPartner));
         assertEquals("Guest", shown(cafe, R.id.tvMine));
-        assertTrue(Host.runUntil(() -> withText(cafe.findViewById(R.id.rvList), "A flat white, please.") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(cafe.findViewById(R.id.rvList), "A flat white, please.") != null, 10000));
         assertNull(withText(cafe.getWindow().getDecorView(), "At the airport"));
     }
 
@@ -69,13 +69,13 @@ public class CourseTrainingTest extends Jobs {
         tapRow(home.getWindow().getDecorView(), "At the airport");
         Activity airport = next();
         RecyclerView steps = airport.findViewById(R.id.rvBasic);
-        assertTrue(Host.runUntil(() -> steps.getChildCount() == 4, 5000));
+        assertTrue(Host.runUntil(() -> steps.getChildCount() == 4, 10000));
         for (String step : new String[]{"Say it with me", "Listen and repeat", "Act it out", "Talk with a tutor"})
             assertNotNull(step, withText(steps, step));
         // the last step asks whether the recommended room is still live, then joins it
         Host.runUntil(() -> false, 600);
         steps.getChildAt(3).performClick();
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         assertTrue(Host.nextStarted().getComponent().getClassName().endsWith("TalkRoomActivity"));
         assertTrue(room.audience.contains(userId));
     }

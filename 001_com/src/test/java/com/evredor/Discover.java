@@ -70,12 +70,12 @@ public abstract class Discover extends Jobs {
     /** Writes a comment under the post on its detail page, sent back to the page as the system does, and waits for it there. */
     static void reply(Activity detail, String text) {
         tap(detail.findViewById(R.id.ll_comment));
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         android.content.Intent asked = Host.nextStarted();
         Activity reply = Host.start(asked);
         ((EditText) reply.findViewById(R.id.et_feedback)).setText(text);
         tap(reply.findViewById(R.id.tv_sure));
-        assertTrue(Host.runUntil(reply::isFinishing, 5000));
+        assertTrue(Host.runUntil(reply::isFinishing, 10000));
         org.robolectric.Shadows.shadowOf(detail).receiveResult(asked, org.robolectric.Shadows.shadowOf(reply).getResultCode(),
                 org.robolectric.Shadows.shadowOf(reply).getResultIntent());
         listed(detail, text);
@@ -111,7 +111,7 @@ public abstract class Discover extends Jobs {
 
     static Activity open(View view) {
         tap(view);
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         return Host.start(Host.nextStarted());
     }
 

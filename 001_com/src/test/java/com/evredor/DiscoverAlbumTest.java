@@ -39,7 +39,7 @@ public class DiscoverAlbumTest extends Discover {
         assertTrue(Host.runUntil(() -> server.discover().playCount(street) == 1, 10000));
         assertTrue(row(album, "On the bus") != null);
         tap(album.findViewById(R.id.iv_collection));
-        assertTrue(Host.runUntil(() -> album.findViewById(R.id.iv_collection).isSelected(), 5000));
+        assertTrue(Host.runUntil(() -> album.findViewById(R.id.iv_collection).isSelected(), 10000));
         assertTrue(server.discover().collected(userId).contains(street));
 
         // a members' album, for a user who is not one

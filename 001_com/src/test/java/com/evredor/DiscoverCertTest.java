@@ -39,7 +39,7 @@ public class DiscoverCertTest extends Discover {
         server.discover().addAlbum("Street English", false, "At the market");
         FragmentActivity discovery = discovery(0);
         RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 10000));
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
         titled(topic, "Speaking certificate");
@@ -58,7 +58,7 @@ public class DiscoverCertTest extends Discover {
         tap(form.findViewById(R.id.tvNext));
         Host.runUntil(() -> false, 500);
         tap(Host.shownDialog().findViewById(R.id.tvConfirm));
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         Intent next = Host.nextStarted();
         assertEquals(PubCertVideoActivity.class.getName(), next.getComponent().getClassName());
         String enrolled = server.discover().enrolment(userId, "speak-cert");

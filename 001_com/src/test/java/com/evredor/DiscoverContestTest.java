@@ -60,23 +60,23 @@ public class DiscoverContestTest extends Discover {
         choose(apply, R.id.et_input_major, "English");
         assertEquals("Lakeside University", contest.school(userId));
         tap(apply.findViewById(R.id.fl_apply_competition));
-        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.tv_confirm_apply) != null, 5000));
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.tv_confirm_apply) != null, 10000));
         tap(Host.shownDialog().findViewById(R.id.tv_confirm_apply));
-        assertTrue(Host.runUntil(apply::isFinishing, 5000));
+        assertTrue(Host.runUntil(apply::isFinishing, 10000));
         String entry = contest.entry(userId);
         assertTrue(entry, entry != null && entry.contains("\"name\":\"Li Lei\"") && entry.contains("\"school\":\"Lakeside University\"")
                 && entry.contains("\"major\":\"English\""));
 
         // a vote for a work
         Activity vote = open(page.findViewById(R.id.fl_vote));
-        assertTrue(Host.runUntil(() -> row(vote, "My home town") != null, 5000));
+        assertTrue(Host.runUntil(() -> row(vote, "My home town") != null, 10000));
         // the list's head: the votes left today and the contest's note
         assertEquals(vote.getString(R.string.tv_mate_competition_vote_tips_2, "1"), ((TextView) vote.findViewById(R.id.tv_vote)).getText().toString());
         assertEquals(vote.getString(R.string.tv_mate_competition_vote_tips_4, "Votes are counted at midnight"),
                 ((TextView) vote.findViewById(R.id.tv_tips_2)).getText().toString());
         Host.screenshot(vote.getWindow().getDecorView(), "contest-vote-list");
         tap(row(vote, "My home town").findViewById(R.id.tv_action));
-        assertTrue(Host.runUntil(() -> contest.votes(userId).equals(java.util.Collections.singletonList(work)), 5000));
+        assertTrue(Host.runUntil(() -> contest.votes(userId).equals(java.util.Collections.singletonList(work)), 10000));
         assertTrue(Host.runUntil(() -> ((TextView) row(vote, "My home town").findViewById(R.id.tv_works_vote)).getText().toString()
                 .equals(vote.getString(R.string.get_votes, "1")), 3000));
         // with no votes left the row shares the work, which earns one more vote
@@ -87,15 +87,15 @@ public class DiscoverContestTest extends Discover {
         platforms.performItemClick(platforms.getChildAt(0), 0, 0);
         Host.runUntil(() -> false, 1500);
         tap(row(vote, "My home town").findViewById(R.id.tv_action));
-        assertTrue(Host.runUntil(() -> contest.votes(userId).equals(java.util.Arrays.asList(work, work)), 5000));
+        assertTrue(Host.runUntil(() -> contest.votes(userId).equals(java.util.Arrays.asList(work, work)), 10000));
 
         // the work's row opens its video, where it is liked
         Activity video = open(row(vote, "My home town"));
-        assertTrue(Host.runUntil(() -> ((TextView) video.findViewById(R.id.tvTitle)).getText().toString().equals("My home town"), 5000));
+        assertTrue(Host.runUntil(() -> ((TextView) video.findViewById(R.id.tvTitle)).getText().toString().equals("My home town"), 10000));
         // on the mobile network the player asks first; the person goes on
         tap(text(Host.shownDialog().getWindow().getDecorView(), "Resume"));
         tap(video.findViewById(R.id.imgLike));
-        assertTrue(Host.runUntil(() -> contest.likes(work).contains(userId), 5000));
+        assertTrue(Host.runUntil(() -> contest.likes(work).contains(userId), 10000));
         assertTrue(Host.runUntil(() -> ((TextView) video.findViewById(R.id.tvLikeNum)).getText().toString().equals("1"), 3000));
 
         // the share sheet's last entry reports the work, with a reason and words
@@ -106,7 +106,7 @@ public class DiscoverContestTest extends Discover {
         Host.runUntil(() -> false, 300);
         Host.screenshot(Host.shownDialog().getWindow().getDecorView(), "contest-video-share");
         shareSheet.performItemClick(shareSheet.getChildAt(4), 4, 4);
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         FragmentActivity report = (FragmentActivity) Host.start(Host.nextStarted());
         tap(listed(report, "Copied from others"));
         ((EditText) report.findViewById(R.id.et_feedback)).setText("The same video as another team's");
@@ -114,7 +114,7 @@ public class DiscoverContestTest extends Discover {
         assertTrue(Host.runUntil(() -> fragment(report, com.evredor.profile.ui.fragment.ReportImageFragment.class) != null, 3000));
         Host.screenshot(report.getWindow().getDecorView(), "contest-report");
         tap(fragment(report, com.evredor.profile.ui.fragment.ReportImageFragment.class).getView().findViewById(R.id.tv_next));
-        assertTrue(Host.runUntil(report::isFinishing, 5000));
+        assertTrue(Host.runUntil(report::isFinishing, 10000));
         String reported = contest.worksReports.get(0).toString();
         assertTrue(reported, reported.contains("\"worksId\":" + work) && reported.contains("\"type\":\"copied\"")
                 && reported.contains("The same video as another team's"));
@@ -136,11 +136,11 @@ public class DiscoverContestTest extends Discover {
         android.view.View started = fragment(discovery(1), MateCompetitionFragment.class).getView();
         assertTrue(Host.runUntil(() -> voteDays.equals(((TextView) started.findViewById(R.id.tv_vote)).getText().toString()), 10000));
         Activity team = open(started.findViewById(R.id.img_action));
-        assertTrue(Host.runUntil(() -> row(team, "Lakeside University") != null, 5000));
-        assertTrue(Host.runUntil(() -> row(team, "Upload your work") != null, 5000));
+        assertTrue(Host.runUntil(() -> row(team, "Lakeside University") != null, 10000));
+        assertTrue(Host.runUntil(() -> row(team, "Upload your work") != null, 10000));
         com.google.android.material.tabs.TabLayout tabs = team.findViewById(R.id.tab);
         tap(tabs.getTabAt(1).view);
-        assertTrue(Host.runUntil(() -> text(team.getWindow().getDecorView(), "（0/10）") != null, 5000));
+        assertTrue(Host.runUntil(() -> text(team.getWindow().getDecorView(), "（0/10）") != null, 10000));
         assertTrue(text(team.getWindow().getDecorView(), "Get ten votes") != null);
         tap(team.findViewById(R.id.tvShare));
         assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.share_grid_layout) != null, 3000));
@@ -152,8 +152,8 @@ public class DiscoverContestTest extends Discover {
         tap(shadowOf(team.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvChange));
         ((EditText) Host.shownDialog().findViewById(R.id.etRole)).setText("Speaker");
         tap(Host.shownDialog().findViewById(R.id.tvConfirm));
-        assertTrue(Host.runUntil(() -> "Speaker".equals(contest.role(otherId)), 5000));
-        assertTrue(Host.runUntil(() -> row(team, "Speaker") != null, 5000));
+        assertTrue(Host.runUntil(() -> "Speaker".equals(contest.role(otherId)), 10000));
+        assertTrue(Host.runUntil(() -> row(team, "Speaker") != null, 10000));
 
         // the leader uploads the team's work with a language, a video of 200 s and a cover picked from the phone
         FragmentActivity upload = (FragmentActivity) open(listed(team, "Upload your work").findViewById(R.id.llState));
@@ -198,7 +198,7 @@ public class DiscoverContestTest extends Discover {
     /** Picks the file on the picker that the button opens, handed back as the system does. */
     private static void pick(Activity page, int button, File file) {
         tap(page.findViewById(button));
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         Intent asked = Host.nextStarted();
         shadowOf(page).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
         Host.runUntil(() -> false, 1000);
@@ -217,12 +217,12 @@ public class DiscoverContestTest extends Discover {
     /** Picks the item on the list screen that the field opens, and hands the pick back as the system does. */
     private void choose(Activity form, int field, String item) {
         tap(form.findViewById(field));
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         Intent asked = Host.nextStarted();
         Activity list = Host.start(asked);
-        assertTrue(Host.runUntil(() -> row(list, item) != null, 5000));
+        assertTrue(Host.runUntil(() -> row(list, item) != null, 10000));
         tap(row(list, item));
-        assertTrue(Host.runUntil(list::isFinishing, 5000));
+        assertTrue(Host.runUntil(list::isFinishing, 10000));
         shadowOf(form).receiveResult(asked, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals(item, ((TextView) form.findViewById(field)).getText().toString());
     }

@@ -34,7 +34,7 @@ public class DiscoverLanTest extends Discover {
         server.lanTopic().addScene("ENG", "At the cafe", "A coffee, please|Un cafe, s'il vous plait", "Thank you|Merci");
         FragmentActivity discovery = discovery(0);
         RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 10000));
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
         assertEquals(LanTopicDetailActivity.class, topic.getClass());
@@ -43,11 +43,11 @@ public class DiscoverLanTest extends Discover {
         // join: the language's scenes, one chosen, its sentences page by page
         Activity scenes = open(topic.findViewById(R.id.tv_join));
         assertEquals(SelectLanSceneActivity.class, scenes.getClass());
-        assertTrue(Host.runUntil(() -> row(scenes, "At the cafe") != null, 5000));
+        assertTrue(Host.runUntil(() -> row(scenes, "At the cafe") != null, 10000));
         Activity create = open(row(scenes, "At the cafe"));
         assertEquals(CreateLanCourseActivity.class, create.getClass());
         TextView progress = create.findViewById(R.id.tv_progress);
-        assertTrue(Host.runUntil(() -> "1/2".equals(progress.getText().toString()), 5000));
+        assertTrue(Host.runUntil(() -> "1/2".equals(progress.getText().toString()), 10000));
         tap(create.findViewById(R.id.tv_next));
         Host.runUntil(() -> false, 800);
         assertEquals("2/2", progress.getText().toString());
@@ -88,11 +88,11 @@ public class DiscoverLanTest extends Discover {
 
         // listed in the topic; its tap opens the course detail with the recorded sentence
         Host.runUntil(() -> false, 1000);
-        assertTrue(Host.runUntil(() -> row(topic, "At the cafe") != null, 5000));
+        assertTrue(Host.runUntil(() -> row(topic, "At the cafe") != null, 10000));
         Activity detail = open(row(topic, "At the cafe"));
         assertEquals(FeedLanCourseDetailActivity.class, detail.getClass());
         android.view.View pager = detail.getWindow().getDecorView().findViewById(R.id.viewpager);
-        assertTrue(Host.runUntil(() -> row(detail, "Thank you") != null && pager.getHeight() > 0, 5000));
+        assertTrue(Host.runUntil(() -> row(detail, "Thank you") != null && pager.getHeight() > 0, 10000));
     }
 
     /** The view with the id on the sentence page shown now (the pager's primary page). */

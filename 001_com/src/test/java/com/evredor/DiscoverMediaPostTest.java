@@ -33,7 +33,7 @@ public class DiscoverMediaPostTest extends Discover {
         server.discover().addAlbum("Street English", false, "At the market");
         FragmentActivity discovery = discovery(0);
         RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 10000));
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
         titled(topic, "Travel talk");

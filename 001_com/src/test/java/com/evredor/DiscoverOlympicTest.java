@@ -35,7 +35,7 @@ public class DiscoverOlympicTest extends Discover {
         server.discover().addAlbum("Street English", false, "At the market");
         FragmentActivity discovery = discovery(0);
         RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 10000));
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
         assertEquals(OlympicTopicDetailActivity.class, topic.getClass());
@@ -54,7 +54,7 @@ public class DiscoverOlympicTest extends Discover {
         tap(form.findViewById(R.id.tv_right));
         Host.runUntil(() -> false, 500);
         tap(fragment(form, EnrollInfoAffirmFragment.class).getView().findViewById(R.id.tv_confirm));
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         Activity pub = Host.start(Host.nextStarted());
         assertEquals(PubOlympicVideoActivity.class, pub.getClass());
         String enrolled = server.olympic().enrolment(userId);

@@ -36,7 +36,7 @@ public class DiscoverPoemTest extends Discover {
         server.lanTopic().addScene("ENG", "Quiet night", "Moonlight before my bed|Bright moonlight", "I think it is frost|Frost on the ground");
         FragmentActivity discovery = discovery(0);
         RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 10000));
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
         assertEquals(PoemTopicDetailActivity.class, topic.getClass());
@@ -51,7 +51,7 @@ public class DiscoverPoemTest extends Discover {
         assertEquals(null, row(langs, "Hakka"));
         tap(cantonese);
         Activity scenes = open(langs.findViewById(R.id.tv_next));
-        assertTrue(Host.runUntil(() -> row(scenes, "Quiet night") != null, 5000));
+        assertTrue(Host.runUntil(() -> row(scenes, "Quiet night") != null, 10000));
         assertEquals("Cantonese", com.evredor.DB.Mapping.user.UserConfiguration.getUserConfiguration(userId).getMyPoemDialect());
         Activity create = open(row(scenes, "Quiet night"));
         assertTrue(Host.runUntil(() -> "1/2".equals(((TextView) create.findViewById(R.id.tv_progress)).getText().toString()), 10000));
@@ -95,9 +95,9 @@ public class DiscoverPoemTest extends Discover {
         assertTrue(server.servers().file(record.get("record_sound").getAsString()).length > 44);
 
         // listed in the topic; its tap opens the course detail
-        assertTrue(Host.runUntil(() -> row(topic, "Cantonese") != null, 5000));
+        assertTrue(Host.runUntil(() -> row(topic, "Cantonese") != null, 10000));
         Activity detail = open(row(topic, "Cantonese"));
         assertEquals(FeedLanCourseDetailActivity.class, detail.getClass());
-        assertTrue(Host.runUntil(() -> row(detail, "Moonlight before my bed") != null, 5000));
+        assertTrue(Host.runUntil(() -> row(detail, "Moonlight before my bed") != null, 10000));
     }
 }

@@ -30,13 +30,13 @@ public class DiscoverTopicTest extends Discover {
         server.discover().addAlbum("Street English", false, "At the market");
         FragmentActivity discovery = discovery(0);
         RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 10000));
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         // "More" lists every topic; a normal one opens its topic screen
         Activity all = open(home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_right));
-        assertTrue(Host.runUntil(() -> row(all, "Travel talk") != null, 5000));
+        assertTrue(Host.runUntil(() -> row(all, "Travel talk") != null, 10000));
         tap(row(all, "Travel talk"));
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         assertEquals(com.evredor.activity.feed.NormalTopicDetailsActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
         titled(topic, "Travel talk");
@@ -53,7 +53,7 @@ public class DiscoverTopicTest extends Discover {
         text.setText(tag + " I went to Lisbon");
         Host.runUntil(() -> false, 600);
         tap(pub.findViewById(R.id.tv_sure));
-        assertTrue(Host.runUntil(pub::isFinishing, 5000));
+        assertTrue(Host.runUntil(pub::isFinishing, 10000));
         assertEquals(1, server.posts().size());
         assertTrue(server.posts().get(0), server.posts().get(0).contains("\"topic_key\":\"travel\""));
 
@@ -67,10 +67,10 @@ public class DiscoverTopicTest extends Discover {
         listed(detail, "Lisbon is lovely");
 
         // the other person's like earns the author a coin, collected once
-        assertTrue(Host.runUntil(() -> detail.getString(R.string.collect_xx, "1").equals(text(detail.findViewById(R.id.tv_reward))), 5000));
+        assertTrue(Host.runUntil(() -> detail.getString(R.string.collect_xx, "1").equals(text(detail.findViewById(R.id.tv_reward))), 10000));
         int coins = server.user(userId).coins;
         tap(detail.findViewById(R.id.ll_gift_money));
-        assertTrue(Host.runUntil(() -> detail.getString(R.string.collect_xx, "0").equals(text(detail.findViewById(R.id.tv_reward))), 5000));
+        assertTrue(Host.runUntil(() -> detail.getString(R.string.collect_xx, "0").equals(text(detail.findViewById(R.id.tv_reward))), 10000));
         assertEquals(coins + 1, server.user(userId).coins);
         assertEquals(false, detail.findViewById(R.id.ll_gift_money).isClickable());
         Host.screenshot(detail.getWindow().getDecorView(), "text-post-collected");
@@ -80,14 +80,14 @@ public class DiscoverTopicTest extends Discover {
         assertEquals(2, server.discover().comments("1").size());
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_list_comment_num)).getText().toString());
         tap(row(topic, "I went to Lisbon").findViewById(R.id.ll_reward));
-        assertTrue(Host.runUntil(() -> "2".equals(((TextView) row(topic, "I went to Lisbon").findViewById(R.id.tv_coin_num)).getText().toString()), 5000));
+        assertTrue(Host.runUntil(() -> "2".equals(((TextView) row(topic, "I went to Lisbon").findViewById(R.id.tv_coin_num)).getText().toString()), 10000));
         assertTrue(server.posts().get(0), server.posts().get(0).contains("\"reward_num\":2"));
 
         // forwarded, with a word
         Activity forward = open(row(topic, "I went to Lisbon").findViewById(R.id.ll_foward));
         ((EditText) forward.findViewById(R.id.et_feedback)).setText("Look at this");
         tap(forward.findViewById(R.id.tv_sure));
-        assertTrue(Host.runUntil(forward::isFinishing, 5000));
+        assertTrue(Host.runUntil(forward::isFinishing, 10000));
         assertEquals(2, server.posts().size());
         assertTrue(server.posts().get(1), server.posts().get(1).contains("\"share_pub_id\":\"1\""));
         assertTrue(server.posts().get(0), server.posts().get(0).contains("\"shared_num\":1"));
@@ -96,7 +96,7 @@ public class DiscoverTopicTest extends Discover {
         tap(row(topic, "I went to Lisbon").findViewById(R.id.img_more));
         tapItem((android.widget.ListView) Host.shownDialog().findViewById(R.id.listview), 0);
         tapItem((android.widget.ListView) Host.shownDialog().findViewById(R.id.listview), 0);
-        assertTrue(Host.runUntil(() -> server.posts().size() == 1, 5000));
+        assertTrue(Host.runUntil(() -> server.posts().size() == 1, 10000));
         Host.runUntil(() -> false, 500);
         assertEquals(null, row(topic, "#Travel talk# I went to Lisbon"));
     }

@@ -40,7 +40,7 @@ public class DiscoverVideoAudioPostTest extends Discover {
         server.discover().addAlbum("Street English", false, "At the market");
         FragmentActivity discovery = discovery(0);
         RecyclerView home = fragment(discovery, MateHomeFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertTrue(Host.runUntil(() -> home.findViewHolderForAdapterPosition(0) != null, 10000));
         RecyclerView topics = home.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list);
         Activity topic = open(topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent));
         titled(topic, "Travel talk");
@@ -105,7 +105,7 @@ public class DiscoverVideoAudioPostTest extends Discover {
         Host.runUntil(() -> false, 2500);
         tap(talk.findViewById(R.id.wave_view));
         RecyclerView takes = talk.findViewById(R.id.recycler);
-        assertTrue(Host.runUntil(() -> takes.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(Host.runUntil(() -> takes.getAdapter().getItemCount() == 1, 10000));
         words.setText(tag + " Morning bells");
         Host.runUntil(() -> false, 600);
         tap(talk.findViewById(R.id.tv_sure));

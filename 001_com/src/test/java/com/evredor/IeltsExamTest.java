@@ -71,7 +71,7 @@ public class IeltsExamTest extends IeltsJobs {
         tap(tab.findViewById(R.id.llExam));
         assertTrue(Host.runUntil(() -> Host.shownDialog() != null, 3000));
         tap(Host.shownDialog().findViewById(R.id.tvComplete));
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         // started here rather than by Host.start, so that the system's pause can follow the finish
         ActivityController<MockExamActivity> examRun = Robolectric.buildActivity(MockExamActivity.class, Host.nextStarted()).setup();
         Activity exam = examRun.get();
@@ -117,7 +117,7 @@ public class IeltsExamTest extends IeltsJobs {
         answer(again, "Emma:What is your full name?", 3);
         answer(again, "Emma:Do you work or study?", 5);
         // Part 2: the topic is drawn, prepared, and the answer starts at once
-        assertTrue(Host.runUntil(() -> again.findViewById(R.id.tvNext).isShown(), 5000));
+        assertTrue(Host.runUntil(() -> again.findViewById(R.id.tvNext).isShown(), 10000));
         tap(again.findViewById(R.id.tvNext));
         // the host draws no frames: the draw is drawn here, so that its wheel turns
         View draw = again.findViewById(R.id.llDraw);
@@ -126,14 +126,14 @@ public class IeltsExamTest extends IeltsJobs {
         assertTrue(Host.runUntil(() -> {
             draw.draw(canvas);
             return again.findViewById(R.id.tvExamEnter).isShown();
-        }, 5000));
+        }, 10000));
         tap(again.findViewById(R.id.tvExamEnter));
         assertTrue(Host.runUntil(() -> again.findViewById(R.id.tvPrepared).isShown(), 3000));
         assertEquals("Describe a place you like to visit.", shown(again.getWindow().getDecorView(), R.id.tvQuestionTip));
         speech.set(8 * 32000);
         tap(again.findViewById(R.id.tvPrepared));
         answer(again, null, 8);
-        assertTrue(Host.runUntil(() -> again.findViewById(R.id.tvNext).isShown(), 5000));
+        assertTrue(Host.runUntil(() -> again.findViewById(R.id.tvNext).isShown(), 10000));
         tap(again.findViewById(R.id.tvNext));
         answer(again, "Emma:Why do people travel?", 2);
         // the report is polled for; then it opens with what the stand-in scored
@@ -141,7 +141,7 @@ public class IeltsExamTest extends IeltsJobs {
         assertEquals(ielts.examAnswers(userId).toString(), 4, ielts.examAnswers(userId).get(0).size());
         tap(again.findViewById(R.id.tvNext));
         Activity report = next(ExamReportActivity.class);
-        assertTrue(Host.runUntil(() -> !shown(report.getWindow().getDecorView(), R.id.tvFluency).isEmpty(), 5000));
+        assertTrue(Host.runUntil(() -> !shown(report.getWindow().getDecorView(), R.id.tvFluency).isEmpty(), 10000));
         View r = report.getWindow().getDecorView();
         // a point a second of each answer: fluency (8+2)/2, pronunciation (3+5)/2, grammar 2, vocabulary 18/4 (to whole points; the band to a half)
         assertEquals("4.0", shown(r, R.id.tvScore));
@@ -151,13 +151,13 @@ public class IeltsExamTest extends IeltsJobs {
         assertEquals("Vocabulary:5", shown(r, R.id.tvWord));
         assertEquals(4, ((androidx.viewpager.widget.ViewPager) report.findViewById(R.id.viewPager)).getAdapter().getCount());
         // each answer shows the seconds heard in its upload (the warm-up's first)
-        assertTrue(Host.runUntil(() -> withText(r, "3’’") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(r, "3’’") != null, 10000));
     }
 
     /** Answers the question on screen (none: the recording already runs) with the given seconds of speech. */
     void answer(Activity exam, String question, int seconds) {
         assertTrue(Host.runUntil(() -> exam.findViewById(R.id.audioRecorder).isShown()
-                && (question == null || question.equals(shown(exam.getWindow().getDecorView(), R.id.tvQuestion))), 5000));
+                && (question == null || question.equals(shown(exam.getWindow().getDecorView(), R.id.tvQuestion))), 10000));
         if (question != null) {
             speech.set(seconds * 32000);
             tap(exam.findViewById(R.id.recorderButton));

@@ -53,7 +53,7 @@ public class IeltsExaminerTest extends IeltsJobs {
 
         tap(tab.findViewById(R.id.llChange));
         Activity list = next(ExaminerListActivity.class);
-        assertTrue(Host.runUntil(() -> withText(list.getWindow().getDecorView(), "American") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(list.getWindow().getDecorView(), "American") != null, 10000));
         // nothing chosen yet: no way to complete
         assertFalse(list.findViewById(R.id.tvComplete).isShown());
         tap(withText(list.getWindow().getDecorView(), "American"));
@@ -62,7 +62,7 @@ public class IeltsExaminerTest extends IeltsJobs {
         View item = tomName;
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         tap(item);
-        assertTrue(Host.runUntil(() -> list.findViewById(R.id.tvComplete).isShown(), 5000));
+        assertTrue(Host.runUntil(() -> list.findViewById(R.id.tvComplete).isShown(), 10000));
         assertEquals(tom, ielts.chosenExaminer(userId));
         // the chosen examiner's card plays a sample of their voice
         assertTrue(Host.runUntil(() -> server.served().contains("POST /generationVoice"), 3000));

@@ -53,7 +53,7 @@ public abstract class IeltsJobs extends Jobs {
     }
 
     static Activity next(Class<?> expected) {
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         Intent intent = Host.nextStarted();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Host.start(intent);

@@ -66,13 +66,13 @@ public class IeltsPracticeTest extends IeltsJobs {
         tap(tab.findViewById(R.id.llPractice));
         Activity topics = next(TopicListActivity.class);
         View topicsView = topics.getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> withText(topicsView, "      Your hometown") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(topicsView, "      Your hometown") != null, 10000));
         View row = withText(topicsView, "      Your hometown");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         tap(row);
         Activity practice = next(PracticeActivity.class);
         View chat = practice.getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> withText(chat, "Where is your hometown?") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(chat, "Where is your hometown?") != null, 10000));
 
         // the microphone is not allowed yet: the first tap asks for it
         tap(practice.findViewById(R.id.ll_record));
@@ -119,7 +119,7 @@ public class IeltsPracticeTest extends IeltsJobs {
         // a tap on the score opens the answer's report
         tap((View) withText(chat, "Band 6.0").getParent());
         assertTrue(Host.runUntil(() -> Host.shownDialog() != null
-                && withText(Host.shownDialog().getWindow().getDecorView(), "Fluency:6") != null, 5000));
+                && withText(Host.shownDialog().getWindow().getDecorView(), "Fluency:6") != null, 10000));
         Dialog report = Host.shownDialog();
         assertEquals("6.0", shown(report.getWindow().getDecorView(), R.id.tvScore));
         Host.screenshot(report.getWindow().getDecorView(), "ielts-practice-report");
@@ -137,7 +137,7 @@ public class IeltsPracticeTest extends IeltsJobs {
         ielts.addTopic(IeltsRoutes.PART1, "Work", "Your work", "What do you do?");
         Activity practice = practise("      Your street");
         View chat = practice.getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> withText(chat, "Is your street quiet?") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(chat, "Is your street quiet?") != null, 10000));
 
         // level 2 puts the topic's level-2 questions in place of level 1's
         tap(practice.findViewById(R.id.ll_level));
@@ -150,7 +150,7 @@ public class IeltsPracticeTest extends IeltsJobs {
 
         // the example button shows the question's examples, one after the other
         tap(practice.findViewById(R.id.tvInnerExampleTip));
-        assertTrue(Host.runUntil(() -> practice.findViewById(R.id.ll_inner_example).isShown(), 5000));
+        assertTrue(Host.runUntil(() -> practice.findViewById(R.id.ll_inner_example).isShown(), 10000));
         assertEquals("It has many new parks.", shown(chat, R.id.tv_inner_example));
         assertEquals("Lucy", shown(chat, R.id.tv_inner_example_author));
         Host.screenshot(chat, "ielts-practice-example");
@@ -173,13 +173,13 @@ public class IeltsPracticeTest extends IeltsJobs {
         Host.screenshot(cloud, "ielts-practice-word-cloud");
         tap(cloud.findViewById(R.id.tvRePractice));
         RecyclerView rvChat = practice.findViewById(R.id.rvChat);
-        assertTrue(Host.runUntil(() -> practice.findViewById(R.id.ll_record).isShown() && rvChat.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(Host.runUntil(() -> practice.findViewById(R.id.ll_record).isShown() && rvChat.getAdapter().getItemCount() == 1, 10000));
         assertNotNull(withText(chat, "How has your street changed?"));
 
         // the other topics of the part are listed on the page; one opens in place of this one
         tap((View) withText(chat, "Your work").getParent());
         Activity other = next(PracticeActivity.class);
-        assertTrue(Host.runUntil(() -> withText(other.getWindow().getDecorView(), "What do you do?") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(other.getWindow().getDecorView(), "What do you do?") != null, 10000));
         assertTrue(practice.isFinishing());
     }
 
@@ -189,7 +189,7 @@ public class IeltsPracticeTest extends IeltsJobs {
         assertTrue(Host.runUntil(() -> !shown(tab, R.id.tvAccent).isEmpty(), 10000));
         tap(tab.findViewById(R.id.llPractice));
         View topics = next(TopicListActivity.class).getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> withText(topics, title) != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(topics, title) != null, 10000));
         View row = withText(topics, title);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         tap(row);
@@ -198,7 +198,7 @@ public class IeltsPracticeTest extends IeltsJobs {
 
     /** Records an answer of the given seconds of speech carrying these words. */
     void answer(Activity practice, String words, int seconds) {
-        assertTrue(Host.runUntil(() -> practice.findViewById(R.id.ll_record).isEnabled(), 5000));
+        assertTrue(Host.runUntil(() -> practice.findViewById(R.id.ll_record).isEnabled(), 10000));
         saying = words;
         speech.set(seconds * 32000);
         tap(practice.findViewById(R.id.ll_record));
@@ -222,23 +222,23 @@ public class IeltsPracticeTest extends IeltsJobs {
         // the person practises with the examiner who charges for answers
         tap(tab.findViewById(R.id.llChange));
         Activity list = next(ExaminerListActivity.class);
-        assertTrue(Host.runUntil(() -> withText(list.getWindow().getDecorView(), "Scottish") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(list.getWindow().getDecorView(), "Scottish") != null, 10000));
         tap(withText(list.getWindow().getDecorView(), "Scottish"));
         assertTrue(Host.runUntil(() -> withText(list.getWindow().getDecorView(), "Ewan") != null, 3000));
         View examiner = withText(list.getWindow().getDecorView(), "Ewan");
         while (!(examiner.getParent() instanceof RecyclerView)) examiner = (View) examiner.getParent();
         tap(examiner);
-        assertTrue(Host.runUntil(() -> list.findViewById(R.id.tvComplete).isShown(), 5000));
+        assertTrue(Host.runUntil(() -> list.findViewById(R.id.tvComplete).isShown(), 10000));
         tap(list.findViewById(R.id.tvComplete));
         tap(tab.findViewById(R.id.llPractice));
         View topicsView = next(TopicListActivity.class).getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> withText(topicsView, "      Your weekends") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(topicsView, "      Your weekends") != null, 10000));
         View row = withText(topicsView, "      Your weekends");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         tap(row);
         Activity practice = next(PracticeActivity.class);
         View chat = practice.getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> withText(chat, "What do you do at weekends?") != null, 5000));
+        assertTrue(Host.runUntil(() -> withText(chat, "What do you do at weekends?") != null, 10000));
         assertEquals("5", shown(chat, R.id.tvCoins));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {

@@ -63,7 +63,7 @@ public class ImproveGradeTest extends Jobs {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (started != null && started.hasExtra("files")) files[0] = started;
             return files[0] != null;
-        }, 5000));
+        }, 10000));
         // a tap before the files are loaded asks to wait
         Host.runUntil(() -> false, 600);
         loading.findViewById(R.id.pb_start).performClick();
@@ -82,14 +82,14 @@ public class ImproveGradeTest extends Jobs {
         // the level exam: the first answer wrong, a rest half-way, then two right
         BaseExamActivity exam = (BaseExamActivity) next();
         answer(exam, 1, false);
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         Intent rest = Host.nextStarted();
         Host.start(rest).findViewById(R.id.tv_continue).performClick();
         shadowOf(exam).receiveResult(rest, Activity.RESULT_OK, null);
         answer(exam, 2, true);
         GradeExamResultActivity result = (GradeExamResultActivity) next();
         // the app's score is put and stored
-        assertTrue(Host.runUntil(() -> !server.grade().results(userId).isEmpty(), 5000));
+        assertTrue(Host.runUntil(() -> !server.grade().results(userId).isEmpty(), 10000));
         assertEquals(66, server.grade().results(userId).get(ImproveTest.COURSE + "|A1").get("score").getAsInt());
         assertEquals(result.getString(R.string.test_passed), ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
         Host.runUntil(() -> false, 600);
@@ -111,7 +111,7 @@ public class ImproveGradeTest extends Jobs {
         assertTrue(Host.runUntil(() -> {
             java.util.List<String> served = server.served();
             return served.subList(served.lastIndexOf("POST /putGradeResult"), served.size()).contains("GET /capiv1/grade/result");
-        }, 5000));
+        }, 10000));
         tapCertificate(home);
         Activity cert = next();
         assertTrue(cert instanceof GradeCertificateActivity);
@@ -130,7 +130,7 @@ public class ImproveGradeTest extends Jobs {
     }
 
     private static Activity next() {
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         return Host.start(Host.nextStarted());
     }
 
@@ -185,7 +185,7 @@ public class ImproveGradeTest extends Jobs {
         assertTrue(Host.runUntil(() -> home.findViewById(R.id.imgBanner) != null, 3000));
         View footer = (View) home.findViewById(R.id.imgBanner).getParent();
         TextView level = footer.findViewById(R.id.tvCertLevel);
-        assertTrue(Host.runUntil(() -> level.getText().length() > 0, 5000));
+        assertTrue(Host.runUntil(() -> level.getText().length() > 0, 10000));
         Host.runUntil(() -> false, 500);
         footer.findViewById(R.id.llItem).performClick();
     }

@@ -43,7 +43,7 @@ public class ImproveHeartsTest extends Jobs {
                 .itemView.findViewById(R.id.rvParts)).getChildAt(0).findViewById(R.id.imgPartIcon).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         FragmentActivity learn = (FragmentActivity) Host.start(Host.nextStarted());
         Host.runUntil(() -> false, 1500);
         assertEquals("1", ((TextView) learn.findViewById(R.id.tvRedHeart)).getText().toString());

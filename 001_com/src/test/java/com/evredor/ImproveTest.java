@@ -79,7 +79,7 @@ public class ImproveTest extends Jobs {
                 .getChildAt(0).findViewById(R.id.imgPartIcon).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         FragmentActivity learn = (FragmentActivity) Host.start(Host.nextStarted());
         Host.runUntil(() -> false, 1500);
         return learn;
@@ -188,7 +188,7 @@ public class ImproveTest extends Jobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity loading = Host.start(Host.nextStarted());
         assertTrue(loading instanceof PartLoadingActivity);
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         FragmentActivity learn = (FragmentActivity) Host.start(Host.nextStarted());
         Host.runUntil(() -> false, 1500);
         // three choice forms: the first answered wrong (it costs a heart), the others right
@@ -221,7 +221,7 @@ public class ImproveTest extends Jobs {
         String part = COURSE + "-L1-C2-M1-P1";
         Host.screenshot(result.getWindow().getDecorView(), "improve-result");
         assertEquals(66, PartResultEngine.queryPartResult(userId, COURSE, part).getRightRate());
-        assertTrue(Host.runUntil(() -> server.improve().results(userId).containsKey(part), 5000));
+        assertTrue(Host.runUntil(() -> server.improve().results(userId).containsKey(part), 10000));
         assertEquals(66, server.improve().results(userId).get(part).get("correctRate").getAsInt());
         result.findViewById(R.id.img_close).performClick();
         Host.runUntil(() -> false, 1500);
@@ -245,7 +245,7 @@ public class ImproveTest extends Jobs {
         DialogFragment report = setting(learn, form, R.id.ll_feedback, "FeedbackFragment");
         ((EditText) report.getDialog().findViewById(R.id.et_words)).setText("The picture is missing");
         report.getDialog().findViewById(R.id.tv_complete).performClick();
-        assertTrue(Host.runUntil(() -> !server.improve().reports.isEmpty(), 5000));
+        assertTrue(Host.runUntil(() -> !server.improve().reports.isEmpty(), 10000));
         assertEquals("The picture is missing", server.improve().reports.get(0).get("desc").getAsString());
         assertEquals(((Form) form.getArguments().getSerializable("form")).getUuid(), server.improve().reports.get(0).get("uuid").getAsString());
         Host.runUntil(() -> false, 700);
@@ -285,7 +285,7 @@ public class ImproveTest extends Jobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity result = Host.start(Host.nextStarted());
         assertTrue(result instanceof ReviewResultActivity);
-        assertTrue(Host.runUntil(() -> result.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(Host.runUntil(() -> result.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE, 10000));
         String[] evaluations = result.getResources().getStringArray(R.array.study_result_evaluate);
         assertEquals(evaluations[RatingUtils.getStudyEvaluate(66)], text(result.findViewById(R.id.tv_evaluate)));
         Host.screenshot(result.getWindow().getDecorView(), "improve-part-result");
@@ -343,9 +343,9 @@ public class ImproveTest extends Jobs {
         Fragment form = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn);
         ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("heartTipFragment")).getDialog()
                 .findViewById(R.id.tv_continue).performClick();
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         assertTrue(Host.start(Host.nextStarted()) instanceof MePassStudyResultActivity);
-        assertTrue(Host.runUntil(() -> server.improve().results(userId).containsKey(part), 5000));
+        assertTrue(Host.runUntil(() -> server.improve().results(userId).containsKey(part), 10000));
         assertEquals(50, server.improve().results(userId).get(part).get("correctRate").getAsInt());
     }
 

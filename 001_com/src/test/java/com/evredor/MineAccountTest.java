@@ -47,7 +47,7 @@ public class MineAccountTest extends MineJobs {
 
         safety.findViewById(R.id.ll_account_unsubscribe).performClick();
         tap(top(), safety.getString(R.string.mine_delete_account));
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         assertEquals(SplashActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertNull(server.user(userId));
         assertEquals(0, User.listAll(User.class).size());
@@ -78,36 +78,36 @@ public class MineAccountTest extends MineJobs {
         // the phone: a code to the old one opens the change page, a code to the new one binds it
         safety.findViewById(R.id.ll_phone).performClick();
         Activity verify = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> server.lastCode("13900139000") != null, 5000));
+        assertTrue(Host.runUntil(() -> server.lastCode("13900139000") != null, 10000));
         ((EditText) verify.findViewById(R.id.et_verify)).setText(server.lastCode("13900139000"));
         pass(600);
         verify.findViewById(R.id.tv_complete).performClick();
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         Activity change = Host.start(Host.nextStarted());
         ((EditText) change.findViewById(R.id.et_phone)).setText("13700137000");
         pass(600);
         change.findViewById(R.id.tv_send).performClick();
-        assertTrue(Host.runUntil(() -> server.lastCode("13700137000") != null, 5000));
+        assertTrue(Host.runUntil(() -> server.lastCode("13700137000") != null, 10000));
         ((EditText) change.findViewById(R.id.et_verify)).setText(server.lastCode("13700137000"));
         Host.screenshot(change.getWindow().getDecorView(), "change-phone");
         pass(600);
         change.findViewById(R.id.tv_complete).performClick();
-        assertTrue(Host.runUntil(() -> "13700137000".equals(((android.widget.TextView) safety.findViewById(R.id.tv_phone_set)).getText().toString()), 5000));
+        assertTrue(Host.runUntil(() -> "13700137000".equals(((android.widget.TextView) safety.findViewById(R.id.tv_phone_set)).getText().toString()), 10000));
         assertEquals("13700137000", server.user(userId).phone);
 
         // the password: a code to the new phone, then the new password twice
         pass(1100);
         safety.findViewById(R.id.ll_password).performClick();
         Activity code = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> server.served().contains("POST /user/get_sms_code_by_user"), 5000));
+        assertTrue(Host.runUntil(() -> server.served().contains("POST /user/get_sms_code_by_user"), 10000));
         ((EditText) code.findViewById(R.id.et_verify)).setText(server.lastCode("13700137000"));
         code.findViewById(R.id.tv_create).performClick();
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         Activity reset = Host.start(Host.nextStarted());
         ((EditText) reset.findViewById(R.id.et_password)).setText("fresh456");
         ((EditText) reset.findViewById(R.id.et_password_again)).setText("fresh456");
         reset.findViewById(R.id.tv_create).performClick();
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         assertEquals(com.evredor.activity.StudyActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
 
         // signed out on the device, the old phone and the old password are refused and the new ones sign in

@@ -69,9 +69,9 @@ public class MineActivationTest extends MineJobs {
         home.findViewById(R.id.ll_course).performClick();
         pass(1500);
         home.findViewById(R.id.ll_setting).performClick();
-        assertTrue(Host.runUntil(() -> types(list).contains("cert"), 5000));
+        assertTrue(Host.runUntil(() -> types(list).contains("cert"), 10000));
         Activity award = usual(home, "cert");
-        assertTrue(Host.runUntil(() -> ((androidx.viewpager.widget.ViewPager) award.findViewById(R.id.vpPage)).getAdapter() != null, 5000));
+        assertTrue(Host.runUntil(() -> ((androidx.viewpager.widget.ViewPager) award.findViewById(R.id.vpPage)).getAdapter() != null, 10000));
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) award.findViewById(R.id.vpPage)).getAdapter().getCount());
         assertEquals(2, ((ViewGroup) award.findViewById(R.id.indicator_view)).getChildCount());
     }

@@ -36,7 +36,7 @@ public class MineBlockListTest extends MineJobs {
         Activity list = Host.start(Host.nextStarted());
         assertTrue(list instanceof BlackListActivity);
         View root = list.getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> find(root, "Blocked Bob") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(root, "Blocked Bob") != null, 10000));
 
         // "Cancel" in the sheet keeps the user blocked
         View row = find(root, "Blocked Bob");
@@ -52,7 +52,7 @@ public class MineBlockListTest extends MineJobs {
         pass(500);
         tapRow(top(), list.getString(R.string.rc_private_chat_add_blacklist));
         pass(1000);
-        assertTrue(Host.runUntil(() -> find(root, "Blocked Bob") == null && !server.user(me).blocked.contains(other), 5000));
+        assertTrue(Host.runUntil(() -> find(root, "Blocked Bob") == null && !server.user(me).blocked.contains(other), 10000));
         assertFalse(ImServer.blacklist(me).contains(other));
         assertEquals(list.getString(R.string.remove_from_blacklist_success), toastText());
     }

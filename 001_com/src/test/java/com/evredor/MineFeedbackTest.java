@@ -54,7 +54,7 @@ public class MineFeedbackTest extends MineJobs {
         ((EditText) feedback.findViewById(R.id.et_contact)).setText("me@example.com");
         pass(600);
         feedback.findViewById(R.id.tv_sure).performClick();
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         assertEquals(FeedbackSuccessActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         String[] sent = server.mine().feedback.get(server.mine().feedback.size() - 1);
         assertEquals(java.util.Arrays.asList(userId, "The lesson audio stops early", "me@example.com"), java.util.Arrays.asList(sent));

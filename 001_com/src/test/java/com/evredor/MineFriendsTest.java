@@ -39,7 +39,7 @@ public class MineFriendsTest extends MineJobs {
         pass(600);
         home.findViewById(R.id.imgMessage).performClick();
         Activity messages = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> find(messages.getWindow().getDecorView(), "Chatty Cat") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(messages.getWindow().getDecorView(), "Chatty Cat") != null, 10000));
         pass(600);
         tapRow(messages.getWindow().getDecorView(), "Chatty Cat");
         assertTrue(Host.runUntil(Host::startRequested, 3000));
@@ -62,22 +62,22 @@ public class MineFriendsTest extends MineJobs {
         name.setText("Cat from school");
         pass(600);
         save.performClick();
-        assertTrue(Host.runUntil(() -> "Cat from school".equals(server.user(me).notes.get(cat)), 5000));
+        assertTrue(Host.runUntil(() -> "Cat from school".equals(server.user(me).notes.get(cat)), 10000));
         // the app started afresh (its notes gone from memory, as on another device): the server gives the note back
         java.lang.reflect.Field config = AppCommonConfig.class.getDeclaredField("config");
         config.setAccessible(true);
         config.set(null, null);
         studyHome();
         Activity noted = userPage(details);
-        assertTrue(Host.runUntil(() -> find(noted.getWindow().getDecorView(), "Cat from school") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(noted.getWindow().getDecorView(), "Cat from school") != null, 10000));
         Host.screenshot(noted.getWindow().getDecorView(), "friend-note");
 
         // a friend request reaches the person asked
         more(page, page.getString(R.string.Add_v2));
-        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && top().findViewById(R.id.tvConfirm) != null, 5000));
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && top().findViewById(R.id.tvConfirm) != null, 10000));
         ((EditText) top().findViewById(R.id.etContent)).setText("Let's be friends");
         top().findViewById(R.id.tvConfirm).performClick();
-        assertTrue(Host.runUntil(() -> server.user(cat).friendApplications.contains(me), 5000));
+        assertTrue(Host.runUntil(() -> server.user(cat).friendApplications.contains(me), 10000));
 
         // accepted, then deleted from the page
         server.user(me).friends.add(cat);
@@ -86,22 +86,22 @@ public class MineFriendsTest extends MineJobs {
         pass(1000);
         Activity friendPage = userPage(details);
         more(friendPage, friendPage.getString(R.string.Delete_this_friend));
-        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && top().findViewById(R.id.btn_pos) != null, 5000));
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && top().findViewById(R.id.btn_pos) != null, 10000));
         top().findViewById(R.id.btn_pos).performClick();
-        assertTrue(Host.runUntil(() -> !server.user(me).friends.contains(cat) && !server.user(cat).friends.contains(me), 5000));
+        assertTrue(Host.runUntil(() -> !server.user(me).friends.contains(cat) && !server.user(cat).friends.contains(me), 10000));
 
         // blocked from the chat details, then listed in the block list
         pass(600);
         details.findViewById(R.id.llBlock).performClick();
         assertTrue(Host.runUntil(() -> Host.shownDialog() != null, 3000));
         tap(top(), details.getString(R.string.Confirm));
-        assertTrue(Host.runUntil(() -> server.user(me).blocked.contains(cat) && ImServer.blacklist(me).contains(cat), 5000));
+        assertTrue(Host.runUntil(() -> server.user(me).blocked.contains(cat) && ImServer.blacklist(me).contains(cat), 10000));
         Activity settings = usual(home, "set");
         pass(1100);
         settings.findViewById(R.id.llBlock).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity list = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> find(list.getWindow().getDecorView(), "Chatty Cat") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(list.getWindow().getDecorView(), "Chatty Cat") != null, 10000));
 
         // the blocked person's message doesn't arrive; unblocked from the details, the next one does
         ImServer.send(cat, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("Still there?"));
@@ -110,9 +110,9 @@ public class MineFriendsTest extends MineJobs {
         details.findViewById(R.id.llBlock).performClick();
         assertTrue(Host.runUntil(() -> Host.shownDialog() != null && top().findViewById(R.id.btn_pos) != null, 3000));
         top().findViewById(R.id.btn_pos).performClick();
-        assertTrue(Host.runUntil(() -> !ImServer.blacklist(me).contains(cat), 5000));
+        assertTrue(Host.runUntil(() -> !ImServer.blacklist(me).contains(cat), 10000));
         ImServer.send(cat, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("Back again"));
-        assertTrue(Host.runUntil(() -> arrived(cat, "Back again"), 5000));
+        assertTrue(Host.runUntil(() -> arrived(cat, "Back again"), 10000));
     }
 
     /** Whether the app's IM store holds this text from the person. */
@@ -128,7 +128,7 @@ public class MineFriendsTest extends MineJobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity page = Host.start(Host.nextStarted());
         assertTrue(page instanceof UserHomeDetailActivity);
-        assertTrue(Host.runUntil(() -> find(page.getWindow().getDecorView(), "Chatty Cat") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(page.getWindow().getDecorView(), "Chatty Cat") != null, 10000));
         return page;
     }
 

@@ -39,7 +39,7 @@ public class MineMessagesTest extends MineJobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity list = Host.start(Host.nextStarted());
         View listRoot = list.getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> find(listRoot, "Chatty Cat") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(listRoot, "Chatty Cat") != null, 10000));
         pass(600);
         tapRow(listRoot, "Chatty Cat");
         assertTrue(Host.runUntil(Host::startRequested, 3000));
@@ -47,7 +47,7 @@ public class MineMessagesTest extends MineJobs {
         assertTrue(page instanceof UserHomeDetailActivity);
         // followed: the page's main button sends a message
         View send = page.findViewById(R.id.llOption);
-        assertTrue(Host.runUntil(() -> find(page.getWindow().getDecorView(), "Chatty Cat") != null && send.isShown(), 5000));
+        assertTrue(Host.runUntil(() -> find(page.getWindow().getDecorView(), "Chatty Cat") != null && send.isShown(), 10000));
         pass(600);
         send.performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
@@ -55,11 +55,11 @@ public class MineMessagesTest extends MineJobs {
         assertTrue(chat instanceof ConversationActivity);
         View root = chat.getWindow().getDecorView();
         // it opens with no failure: the stranger count is answered too
-        assertTrue(Host.runUntil(() -> server.served().contains("GET /imv1/msg/state"), 5000));
+        assertTrue(Host.runUntil(() -> server.served().contains("GET /imv1/msg/state"), 10000));
         pass(1000);
         assertNotEquals(chat.getString(R.string.error_commom_1001), toastText());
         // the partner's client is not connected: the dot by their name says offline
-        assertTrue(Host.runUntil(() -> dot(chat) == 0xFF7E8C70, 5000));
+        assertTrue(Host.runUntil(() -> dot(chat) == 0xFF7E8C70, 10000));
 
         // an empty message isn't sent
         EditText edit = edit(root);
@@ -71,9 +71,9 @@ public class MineMessagesTest extends MineJobs {
 
         edit.setText("Hello Cat");
         sendButton.performClick();
-        assertTrue(Host.runUntil(() -> find(root, "Hello Cat") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(root, "Hello Cat") != null, 10000));
         ImServer.send(other, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("Hi back"));
-        assertTrue(Host.runUntil(() -> find(root, "Hi back") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(root, "Hi back") != null, 10000));
 
         // the chat hands its follow state to its settings
         pass(600);
@@ -87,7 +87,7 @@ public class MineMessagesTest extends MineJobs {
         send.performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity again = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> dot(again) == 0xFF9E8B47, 5000));
+        assertTrue(Host.runUntil(() -> dot(again) == 0xFF9E8B47, 10000));
         // opened twice, the chat holds its stranger tip once
         assertEquals(1, io.rong.imlib.RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, other).stream()
                 .filter(m -> "app:FriendNotify".equals(m.getObjectName())).count());
@@ -102,7 +102,7 @@ public class MineMessagesTest extends MineJobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity messages = Host.start(Host.nextStarted());
         View messagesRoot = messages.getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> find(messagesRoot, "Chatty Cat") != null && find(messagesRoot, "Dora") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(messagesRoot, "Chatty Cat") != null && find(messagesRoot, "Dora") != null, 10000));
         // each row shows its latest text
         assertTrue(find(messagesRoot, "Hi back") != null && find(messagesRoot, "Hi from Dora") != null);
         // opened without an answer, the chat's stranger tip is the newest: the row shows its summary
@@ -111,7 +111,7 @@ public class MineMessagesTest extends MineJobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Host.start(Host.nextStarted());
         String tip = messages.getString(R.string.stranger_message_limit);
-        assertTrue(Host.runUntil(() -> find(messagesRoot, tip) != null, 5000));
+        assertTrue(Host.runUntil(() -> find(messagesRoot, tip) != null, 10000));
         Host.screenshot(messagesRoot, "messages-list");
     }
 

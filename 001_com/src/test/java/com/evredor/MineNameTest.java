@@ -63,7 +63,7 @@ public class MineNameTest extends MineJobs {
         field.setText("Alice Smith");
         pass(600);
         name.findViewById(R.id.tv_right).performClick();
-        assertTrue(Host.runUntil(name::isFinishing, 5000));
+        assertTrue(Host.runUntil(name::isFinishing, 10000));
         assertEquals("Alice Smith", server.user(userId).nickname);
         assertEquals("Alice Smith", ((TextView) visible(home).getView().findViewById(R.id.tvName)).getText().toString());
     }

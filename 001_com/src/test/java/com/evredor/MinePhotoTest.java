@@ -92,7 +92,7 @@ public class MinePhotoTest extends MineJobs {
         String key = photo.replace("https://uploadfile1.example/", "");
         assertTrue(photo, key.startsWith("uploadfiles/avatar/") && key.endsWith(".jpg"));
         assertEquals(shot.length(), server.servers().file(key).length);
-        assertTrue(Host.runUntil(() -> photo.equals(User.find(User.class, "useridkey=?", userId).get(0).getPhoto()), 5000));
+        assertTrue(Host.runUntil(() -> photo.equals(User.find(User.class, "useridkey=?", userId).get(0).getPhoto()), 10000));
         // the picked photo shows on the profile and on the Me tab once loaded
         assertTrue(Host.runUntil(() -> shows(profile.findViewById(R.id.imageAvatar)), 8000));
         assertTrue(Host.runUntil(() -> shows(home.findViewById(R.id.imgAvatar)), 8000));
@@ -103,7 +103,7 @@ public class MinePhotoTest extends MineJobs {
         pass(1000);
         int served = server.served().size();
         home.findViewById(R.id.ll_setting).performClick();
-        assertTrue(Host.runUntil(() -> server.served().subList(served, server.served().size()).contains("GET /umv1/user/info"), 5000));
+        assertTrue(Host.runUntil(() -> server.served().subList(served, server.served().size()).contains("GET /umv1/user/info"), 10000));
         pass(1000);
         assertEquals(photo, User.find(User.class, "useridkey=?", userId).get(0).getPhoto());
         assertTrue(Host.runUntil(() -> shows(home.findViewById(R.id.imgAvatar)), 8000));

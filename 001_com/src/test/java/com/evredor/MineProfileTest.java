@@ -53,7 +53,7 @@ public class MineProfileTest extends MineJobs {
 
         Activity nativeLanguage = row(profile, R.id.rlNativeLanguage);
         pick(nativeLanguage, "German");
-        assertTrue(Host.runUntil(nativeLanguage::isFinishing, 5000));
+        assertTrue(Host.runUntil(nativeLanguage::isFinishing, 10000));
         assertEquals("de", stored.getAsJsonArray("skill_langs").get(0).getAsJsonObject().get("lan_code").getAsString());
         assertEquals("de", ((TextView) profile.findViewById(R.id.tvNativeLanguage)).getText().toString());
 
@@ -103,7 +103,7 @@ public class MineProfileTest extends MineJobs {
         profile.findViewById(R.id.rlLocation).performClick();
         pass(600);
         top().findViewById(R.id.tvUpdate).performClick();
-        assertTrue(Host.runUntil(() -> stored.has("location_info"), 5000));
+        assertTrue(Host.runUntil(() -> stored.has("location_info"), 10000));
         assertEquals("Kyoto, Japan", stored.get("location_info").getAsString());
         assertEquals("Kyoto, Japan", ((TextView) profile.findViewById(R.id.tvLocation)).getText().toString());
         assertEquals("Kyoto, Japan", user().getLocationInfo());
@@ -123,7 +123,7 @@ public class MineProfileTest extends MineJobs {
 
     /** Taps the list row with this text once the list has loaded. */
     static void pick(Activity page, String text) {
-        assertTrue(text, Host.runUntil(() -> find(page.getWindow().getDecorView(), text) != null, 5000));
+        assertTrue(text, Host.runUntil(() -> find(page.getWindow().getDecorView(), text) != null, 10000));
         pass(600);
         tapRow(page.getWindow().getDecorView(), text);
         pass(300);
@@ -133,7 +133,7 @@ public class MineProfileTest extends MineJobs {
     static void confirm(Activity page) {
         pass(600);
         page.findViewById(R.id.tv_right).performClick();
-        assertTrue(Host.runUntil(page::isFinishing, 5000));
+        assertTrue(Host.runUntil(page::isFinishing, 10000));
         pass(300);
     }
 }

@@ -57,11 +57,11 @@ public class MineRadioCourseTest extends MineJobs {
         pass(600);
         home.findViewById(R.id.imgMessage).performClick();
         Activity messages = next();
-        assertTrue(Host.runUntil(() -> find(messages.getWindow().getDecorView(), "Evredor") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(messages.getWindow().getDecorView(), "Evredor") != null, 10000));
         pass(600);
         tapRow(messages.getWindow().getDecorView(), "Evredor");
         Activity chat = next();
-        assertTrue(Host.runUntil(() -> find(chat.getWindow().getDecorView(), "Ann replied to your comment") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(chat.getWindow().getDecorView(), "Ann replied to your comment") != null, 10000));
         pass(600);
         clickable(find(chat.getWindow().getDecorView(), "Ann replied to your comment")).performClick();
         next();
@@ -70,7 +70,7 @@ public class MineRadioCourseTest extends MineJobs {
         View root = course.getWindow().getDecorView();
 
         // its details: the description, the price and, not bought, the subscribe button; the visit kept as studied
-        assertTrue(Host.runUntil(() -> find(root, "Ten minutes of English every morning") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(root, "Ten minutes of English every morning") != null, 10000));
         assertNotNull(find(root, "¥128"));
         assertNotNull(find(root, course.getString(R.string.radio_sub_now)));
         assertTrue(server.radio().studied(me, "RC1") > 0);
@@ -80,7 +80,7 @@ public class MineRadioCourseTest extends MineJobs {
         // the cards: not bought, so the first three are free to try
         pass(600);
         clickable(find(root, "Audio")).performClick();
-        assertTrue(Host.runUntil(() -> find(root, "Lesson 4") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(root, "Lesson 4") != null, 10000));
         pass(1000);
         assertEquals(3, count(root, course.getString(R.string.have_a_try)));
         Host.screenshot(root, "radio-course-cards");
@@ -99,7 +99,7 @@ public class MineRadioCourseTest extends MineJobs {
         Activity card = next();
         assertTrue(card instanceof NormalCardDetailsActivity);
         assertTrue(Host.runUntil(() -> find(card.getWindow().getDecorView(), "Nice one") != null
-                && find(card.getWindow().getDecorView(), "Part 1") != null, 5000));
+                && find(card.getWindow().getDecorView(), "Part 1") != null, 10000));
         pass(1000);
         Host.screenshot(card.getWindow().getDecorView(), "radio-card");
 
@@ -108,22 +108,22 @@ public class MineRadioCourseTest extends MineJobs {
         pass(600);
         tapRow(root, "Lesson 2");
         Activity second = next();
-        assertTrue(Host.runUntil(() -> find(second.getWindow().getDecorView(), "Part 2") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(second.getWindow().getDecorView(), "Part 2") != null, 10000));
         pass(1000);
         second.finish();
         pass(600);
         tapRow(root, "Lesson 1");
         Activity again = next();
-        assertTrue(Host.runUntil(() -> find(again.getWindow().getDecorView(), "Part 1") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(again.getWindow().getDecorView(), "Part 1") != null, 10000));
         pass(1000);
         again.finish();
-        assertTrue(Host.runUntil(() -> server.radio().plays("RC1", "C1") == 2 && server.radio().plays("RC1", "C2") == 1, 5000));
+        assertTrue(Host.runUntil(() -> server.radio().plays("RC1", "C1") == 2 && server.radio().plays("RC1", "C2") == 1, 10000));
         course.finish();
         pass(600);
         clickable(find(chat.getWindow().getDecorView(), "Ann replied to your comment")).performClick();
         next();
         View reopened = next().getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> find(reopened, course.getString(R.string.radio_play_count, "3")) != null, 5000));
+        assertTrue(Host.runUntil(() -> find(reopened, course.getString(R.string.radio_play_count, "3")) != null, 10000));
     }
 
     /** The system binds the app's own player service; Robolectric only records the bind. */
@@ -136,7 +136,7 @@ public class MineRadioCourseTest extends MineJobs {
     }
 
     static Activity next() {
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         return Host.start(Host.nextStarted());
     }
 

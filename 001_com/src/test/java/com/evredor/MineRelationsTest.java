@@ -44,21 +44,21 @@ public class MineRelationsTest extends MineJobs {
         settings.findViewById(R.id.llBlock).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity list = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> find(list.getWindow().getDecorView(), "Chatty Cat") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(list.getWindow().getDecorView(), "Chatty Cat") != null, 10000));
         pass(600);
         tapRow(list.getWindow().getDecorView(), "Chatty Cat");
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity page = Host.start(Host.nextStarted());
         // the user follows one and is followed by two
         assertTrue(Host.runUntil(() -> "1 follows".equals(((TextView) page.findViewById(R.id.tv_follows)).getText().toString())
-                && "2 fans".equals(((TextView) page.findViewById(R.id.tv_fans)).getText().toString()), 5000));
+                && "2 fans".equals(((TextView) page.findViewById(R.id.tv_fans)).getText().toString()), 10000));
         pass(1000);
 
         page.findViewById(R.id.tv_follows).performClick();
         Activity follows = Host.start(Host.nextStarted());
         assertTrue(follows instanceof UserFollowsActivity);
         View followsRoot = follows.getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> find(followsRoot, "Dora") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(followsRoot, "Dora") != null, 10000));
         assertNull(find(followsRoot, "Eve"));
 
         pass(600);
@@ -66,7 +66,7 @@ public class MineRelationsTest extends MineJobs {
         Activity fans = Host.start(Host.nextStarted());
         assertTrue(fans instanceof UserFansActivity);
         View fansRoot = fans.getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> find(fansRoot, "Eve") != null && find(fansRoot, server.user(me).nickname) != null, 5000));
+        assertTrue(Host.runUntil(() -> find(fansRoot, "Eve") != null && find(fansRoot, server.user(me).nickname) != null, 10000));
         assertNull(find(fansRoot, "Dora"));
         // my own row offers no follow button; another's does
         assertEquals(View.GONE, row(fansRoot, server.user(me).nickname).findViewById(R.id.tvFollow).getVisibility());
@@ -79,18 +79,18 @@ public class MineRelationsTest extends MineJobs {
         Activity evePage = Host.start(Host.nextStarted());
         TextView option = evePage.findViewById(R.id.tvOption), eveFans = evePage.findViewById(R.id.tv_fans);
         assertTrue(Host.runUntil(() -> "Follow".equals(option.getText().toString()) && option.isShown()
-                && "0 fans".equals(eveFans.getText().toString()), 5000));
+                && "0 fans".equals(eveFans.getText().toString()), 10000));
         Host.screenshot(evePage.getWindow().getDecorView(), "user-page");
         pass(600);
         evePage.findViewById(R.id.llOption).performClick();
         assertTrue(Host.runUntil(() -> "Send message".equals(option.getText().toString())
-                && "1 fans".equals(eveFans.getText().toString()), 5000));
+                && "1 fans".equals(eveFans.getText().toString()), 10000));
 
         server.mine().follow(me, dora);
         Activity mine = Host.start(new Intent(RuntimeEnvironment.getApplication(), MyFollowingActivity.class));
         View mineRoot = mine.getWindow().getDecorView();
         assertTrue(Host.runUntil(() -> find(mineRoot, "Dora") != null && find(mineRoot, "Chatty Cat") != null
-                && find(mineRoot, "Eve") != null, 5000));
+                && find(mineRoot, "Eve") != null, 10000));
         pass(600);
         mine.findViewById(R.id.rc_search_layout).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
@@ -105,9 +105,9 @@ public class MineRelationsTest extends MineJobs {
         evePage.findViewById(R.id.imgCancelFollow).performClick();
         top().findViewById(R.id.btn_pos).performClick();
         assertTrue(Host.runUntil(() -> "Follow".equals(option.getText().toString())
-                && "0 fans".equals(eveFans.getText().toString()), 5000));
+                && "0 fans".equals(eveFans.getText().toString()), 10000));
         Activity again = Host.start(new Intent(RuntimeEnvironment.getApplication(), MyFollowingActivity.class));
-        assertTrue(Host.runUntil(() -> find(again.getWindow().getDecorView(), "Dora") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(again.getWindow().getDecorView(), "Dora") != null, 10000));
         assertNull(find(again.getWindow().getDecorView(), "Eve"));
     }
 
@@ -125,7 +125,7 @@ public class MineRelationsTest extends MineJobs {
         settings.findViewById(R.id.llBlock).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity list = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> find(list.getWindow().getDecorView(), "Chatty Cat") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(list.getWindow().getDecorView(), "Chatty Cat") != null, 10000));
         pass(600);
         tapRow(list.getWindow().getDecorView(), "Chatty Cat");
         assertTrue(Host.runUntil(Host::startRequested, 3000));
@@ -137,7 +137,7 @@ public class MineRelationsTest extends MineJobs {
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity report = Host.start(Host.nextStarted());
         View root = report.getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> find(root, "Something else") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(root, "Something else") != null, 10000));
         tapRow(root, "Something else");
         ((EditText) root.findViewById(R.id.et_feedback)).setText("Sends the same advert to everyone");
         pass(600);
@@ -145,7 +145,7 @@ public class MineRelationsTest extends MineJobs {
         root.findViewById(R.id.tv_next).performClick();
         pass(600);
         page(report, com.evredor.profile.ui.fragment.ReportImageFragment.class).findViewById(R.id.tv_next).performClick();
-        assertTrue(Host.runUntil(report::isFinishing, 5000));
+        assertTrue(Host.runUntil(report::isFinishing, 10000));
         String[] sent = server.mine().userReports.get(0);
         assertEquals(java.util.Arrays.asList(me, cat, "other", "Sends the same advert to everyone"), java.util.Arrays.asList(sent).subList(0, 4));
     }

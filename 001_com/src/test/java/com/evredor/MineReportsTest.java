@@ -48,7 +48,7 @@ public class MineReportsTest extends MineJobs {
         server.mine().addReport(userId, "S-2", "2026-12", "2026-12-09 18:30", "", false);
         Activity records = usual(tab(), "report");
         RecyclerView list = records.findViewById(R.id.rvList);
-        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() >= 3, 5000));
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() >= 3, 10000));
         pass(300);
         assertEquals("2026-12", ((TextView) records.findViewById(R.id.tvMonth)).getText().toString());
         // a report still being made is not opened

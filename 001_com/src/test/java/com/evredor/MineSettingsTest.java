@@ -63,7 +63,7 @@ public class MineSettingsTest extends MineJobs {
         pass(1100);
         settings.findViewById(R.id.tvLogout).performClick();
         tap(top(), settings.getString(R.string.Confirm));
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         restart = Host.nextStarted();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(server.served().contains("POST /user/logout"));

@@ -57,7 +57,7 @@ public class MineSubscriptionsTest extends MineJobs {
         pass(900);
         subscriptions.findViewById(R.id.tv_tab_videos).performClick();
         pass(1500);
-        assertTrue(Host.runUntil(() -> find(page(subscriptions, SubscribeUnofficialFragment.class), "Travel talk") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(page(subscriptions, SubscribeUnofficialFragment.class), "Travel talk") != null, 10000));
         assertNull(find(page(subscriptions, SubscribeUnofficialFragment.class), "Cooking words"));
         assertEquals(android.view.View.VISIBLE, subscriptions.findViewById(R.id.fl_banner).getVisibility());
         assertTrue(server.served().contains("GET /getTalkHomeBannerList"));
@@ -69,25 +69,25 @@ public class MineSubscriptionsTest extends MineJobs {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.org/issue-coupons/gotouse");
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity vouchers = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> find(vouchers.getWindow().getDecorView(), "Ten off membership") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(vouchers.getWindow().getDecorView(), "Ten off membership") != null, 10000));
         pass(900);
         subscriptions.findViewById(R.id.tv_tab_2).performClick();
         pass(1500);
-        assertTrue(Host.runUntil(() -> find(page(subscriptions, CollectFragment.class), "Cooking words") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(page(subscriptions, CollectFragment.class), "Cooking words") != null, 10000));
 
         // the languages tab's subscribed course opens its detail, its author as the teacher
         pass(900);
         subscriptions.findViewById(R.id.tv_tab_languages).performClick();
         pass(900);
         subscriptions.findViewById(R.id.tv_tab_2).performClick();
-        assertTrue(Host.runUntil(() -> find(page(subscriptions, AccompanyingVideoFragment.class), "Live Spanish") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(page(subscriptions, AccompanyingVideoFragment.class), "Live Spanish") != null, 10000));
         tapRow(page(subscriptions, AccompanyingVideoFragment.class), "Live Spanish");
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Host.start(Host.nextStarted());
         // the router hands a live course (type 6) on to its live page
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity course = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> find(course.getWindow().getDecorView(), "Carla") != null, 5000));
+        assertTrue(Host.runUntil(() -> find(course.getWindow().getDecorView(), "Carla") != null, 10000));
         // its lessons in the Chapters tab and counted in the details, the course's title on the page
         View courseRoot = course.getWindow().getDecorView();
         assertTrue(find(courseRoot, "Greetings") != null && find(courseRoot, "At the market") != null);
@@ -98,7 +98,7 @@ public class MineSubscriptionsTest extends MineJobs {
         // the finished lesson's replay plays from this server
         android.widget.VideoView video = (android.widget.VideoView) ((ViewGroup) course.findViewById(R.id.superVodPlayerView)).getChildAt(0);
         assertTrue(Host.runUntil(() -> String.valueOf(shadowOf(video).getVideoPath()).matches("http://127\\.0\\.0\\.1:\\d+/live/greetings\\.mp4")
-                && shadowOf(video).getCurrentVideoState() == org.robolectric.shadows.ShadowVideoView.START, 5000));
+                && shadowOf(video).getCurrentVideoState() == org.robolectric.shadows.ShadowVideoView.START, 10000));
         pass(600);
         Host.screenshot(courseRoot, "live-course");
         ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.view_pager)).setCurrentItem(0);

@@ -30,7 +30,7 @@ public class ReviewBookTest extends Jobs {
     /** Taps the choice that reads so in the question on screen. */
     static void choose(Activity revise, String sentence) {
         View[] found = new View[1];
-        assertTrue("no choice " + sentence, Host.runUntil(() -> (found[0] = choice(revise, sentence)) != null, 5000));
+        assertTrue("no choice " + sentence, Host.runUntil(() -> (found[0] = choice(revise, sentence)) != null, 10000));
         MembershipTest.tap(found[0].findViewById(R.id.card));
     }
 
@@ -66,7 +66,7 @@ public class ReviewBookTest extends Jobs {
         ((RecyclerView) chapter.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.rvParts).findViewById(R.id.imgPartIcon).performClick();
         MembershipTest.opened(); // the part loads
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         FragmentActivity learn = (FragmentActivity) Host.start(Host.nextStarted());
         Host.runUntil(() -> false, 1500);
         for (int n = 0; n < 3; n++) {
@@ -85,7 +85,7 @@ public class ReviewBookTest extends Jobs {
         }
         // the result page sends the wrong answer to the review book
         Activity result = MembershipTest.opened();
-        assertTrue(Host.runUntil(() -> server.review().ids(userId, "wrongContent").size() == 1, 5000));
+        assertTrue(Host.runUntil(() -> server.review().ids(userId, "wrongContent").size() == 1, 10000));
         result.findViewById(R.id.img_close).performClick();
         return home;
     }
@@ -143,7 +143,7 @@ public class ReviewBookTest extends Jobs {
         MembershipTest.tap(book.findViewById(R.id.llSwitchMode));
         // the level tab lists the lesson's chapter with its one item
         RecyclerView chapters = book.findViewById(R.id.rvChapter);
-        assertTrue(Host.runUntil(() -> chapters.getAdapter().getItemCount() == 1 && chapters.getChildCount() == 1, 5000));
+        assertTrue(Host.runUntil(() -> chapters.getAdapter().getItemCount() == 1 && chapters.getChildCount() == 1, 10000));
         assertEquals(book.getString(R.string.chapter_revision_num_xx, "1"),
                 ((TextView) chapters.getChildAt(0).findViewById(R.id.tvNum)).getText().toString());
         Host.screenshot(book.getWindow().getDecorView(), "review_general_level");

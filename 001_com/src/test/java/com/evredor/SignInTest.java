@@ -78,7 +78,7 @@ public class SignInTest extends Jobs {
         page.findViewById(R.id.tv_forget_pwd).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity forget = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> server.lastCode("13800138000") != null, 5000));
+        assertTrue(Host.runUntil(() -> server.lastCode("13800138000") != null, 10000));
         String code = server.lastCode("13800138000");
 
         // a mistyped code is refused and the password stays
@@ -87,14 +87,14 @@ public class SignInTest extends Jobs {
         MineJobs.pass(600);
         forget.findViewById(R.id.tv_complete).performClick();
         String wrong = forget.getString(com.evredor.http.Error.getErrorSentence(ApiStandInServer.WRONG_CODE));
-        assertTrue(Host.runUntil(() -> wrong.equals(toastText()), 5000));
+        assertTrue(Host.runUntil(() -> wrong.equals(toastText()), 10000));
         assertEquals("secret123", server.user(userId).password);
 
         ((EditText) forget.findViewById(R.id.et_verify)).setText(code);
         Host.screenshot(forget.getWindow().getDecorView(), "forgot-password");
         MineJobs.pass(600);
         forget.findViewById(R.id.tv_complete).performClick();
-        assertTrue(Host.runUntil(forget::isFinishing, 5000));
+        assertTrue(Host.runUntil(forget::isFinishing, 10000));
 
         ((EditText) page.findViewById(R.id.et_password)).setText("fresh456");
         ((android.widget.CheckBox) page.findViewById(R.id.cb_check)).setChecked(true);

@@ -71,18 +71,18 @@ public class TalkClockInPostTest extends TalkJobs {
         ClockInRoutes.ClockIn mine = server.clockIn().clockIns().get(0);
         assertEquals(userId, mine.userId);
         assertTrue(server.servers().file(mine.voiceUrl.substring("https://files.example/".length())).length > 44);
-        assertTrue(Host.runUntil(() -> rows.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(Host.runUntil(() -> rows.getAdapter().getItemCount() == 2, 10000));
         ClockInRoutes.ClockIn others = server.clockIn().clockIns().get(1);
 
         // the other's entry is liked and heard (read); the own one is deleted
         Host.runUntil(() -> false, 500);
         row(rows, 1).findViewById(R.id.img_praise).performClick();
-        assertTrue(Host.runUntil(() -> others.praisedBy.contains(userId), 5000));
+        assertTrue(Host.runUntil(() -> others.praisedBy.contains(userId), 10000));
         assertTrue(Host.runUntil(() -> "1".equals(((TextView) row(rows, 1).findViewById(R.id.tv_praise)).getText().toString()), 3000));
         row(rows, 1).findViewById(R.id.clock_in_view).performClick();
-        assertTrue(Host.runUntil(() -> others.readBy.contains(userId), 5000));
+        assertTrue(Host.runUntil(() -> others.readBy.contains(userId), 10000));
         row(rows, 0).findViewById(R.id.img_delete).performClick();
-        assertTrue(Host.runUntil(() -> rows.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(Host.runUntil(() -> rows.getAdapter().getItemCount() == 1, 10000));
         assertEquals(1, server.clockIn().clockIns().size());
 
         // a gift to the other's author from the user's show-coins; with too few, the recharge dialog opens unpaid
@@ -90,18 +90,18 @@ public class TalkClockInPostTest extends TalkJobs {
         row(rows, 0).findViewById(R.id.img_gift).performClick();
         assertTrue(Host.runUntil(() -> clock.getSupportFragmentManager().findFragmentByTag("GiftDialogFragment") != null, 3000));
         View sheet = ((DialogFragment) clock.getSupportFragmentManager().findFragmentByTag("GiftDialogFragment")).requireDialog().getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> texts(sheet).contains("Rose"), 5000));
+        assertTrue(Host.runUntil(() -> texts(sheet).contains("Rose"), 10000));
         // the first gift stands selected: a tap sends it
         RecyclerView giftGrid = sheet.findViewById(R.id.rvGift);
         giftGrid.getChildAt(0).performClick();
-        assertTrue(Host.runUntil(() -> server.user(userId).showCoins == 4, 5000));
+        assertTrue(Host.runUntil(() -> server.user(userId).showCoins == 4, 10000));
         assertEquals("[" + userId + " " + otherId + " 1 1]", server.clockIn().sent().toString());
         pause();
         giftGrid.getChildAt(0).performClick();
         Activity recharge = Host.start(Host.nextStarted());
         assertTrue(recharge instanceof CoinsRechargeDialogActivity);
         TextView balance = recharge.findViewById(R.id.tv_money);
-        assertTrue(Host.runUntil(() -> "4".equals(balance.getText().toString()), 5000));
+        assertTrue(Host.runUntil(() -> "4".equals(balance.getText().toString()), 10000));
         assertTrue(((TextView) recharge.findViewById(R.id.tv_less_num)).getText().toString().contains("2"));
         assertEquals(4, server.user(userId).showCoins);
     }

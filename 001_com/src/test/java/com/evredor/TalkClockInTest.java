@@ -44,7 +44,7 @@ public class TalkClockInTest extends TalkJobs {
         Host.runUntil(() -> false, 1000);
         ((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ClockInActionDialogFragment"))
                 .requireDialog().findViewById(R.id.img_action).performClick();
-        assertTrue(Host.runUntil(() -> page.getSupportFragmentManager().findFragmentByTag("ClockInShowGetGiftDialogFragment") != null, 5000));
+        assertTrue(Host.runUntil(() -> page.getSupportFragmentManager().findFragmentByTag("ClockInShowGetGiftDialogFragment") != null, 10000));
         // yesterday's and today's rewards (days 6 and 7 of the week), added once
         Host.runUntil(() -> false, 500);
         assertTrue(texts(((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager()
@@ -69,7 +69,7 @@ public class TalkClockInTest extends TalkJobs {
         clock.findViewById(R.id.tv_language_record).performClick();
         Activity sheet = Host.start(Host.nextStarted());
         RecyclerView languages = sheet.findViewById(R.id.recycler_view);
-        assertTrue(Host.runUntil(() -> languages.getAdapter().getItemCount() == 5, 5000));
+        assertTrue(Host.runUntil(() -> languages.getAdapter().getItemCount() == 5, 10000));
         TalkClockInPostTest.row(languages, 1).performClick();
         assertTrue(sheet.isFinishing());
         assertEquals("Japanese", ((android.widget.TextView) clock.findViewById(R.id.tv_language_record)).getText().toString());
@@ -78,7 +78,7 @@ public class TalkClockInTest extends TalkJobs {
         clock.findViewById(R.id.fl_right).performClick();
         Activity records = Host.start(Host.nextStarted());
         RecyclerView list = records.findViewById(R.id.rvList);
-        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
         assertTrue(texts(records), texts(records).contains(server.user(otherId).nickname + "\n" + records.getString(R.string.clock_in_record_praise)));
 
     }

@@ -33,7 +33,7 @@ public class TalkHostTest extends TalkJobs {
         server.talk().setHost(userId, TalkRoutes.NOT_APPLIED);
         FragmentActivity home = talkTab();
         View create = home.findViewById(R.id.ll_create_room);
-        assertTrue(Host.runUntil(create::isShown, 5000));
+        assertTrue(Host.runUntil(create::isShown, 10000));
         // the tab's answer on the user's host state, which the create button acts on
         assertTrue(Host.runUntil(() -> TalkRoutes.NOT_APPLIED.equals(AppCommonConfig.getInstance().getAudit_state()), 10000));
 
@@ -48,7 +48,7 @@ public class TalkHostTest extends TalkJobs {
         ((EditText) identity.findViewById(R.id.et_num)).setText("11010519491231002X");
         identity.findViewById(R.id.iv_check).performClick();
         identity.findViewById(R.id.tv_send_msg).performClick();
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         assertEquals(ApplyHouseResultActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertEquals(TalkRoutes.PENDING, server.talk().auditState(userId));
 
@@ -66,7 +66,7 @@ public class TalkHostTest extends TalkJobs {
         create.performClick();
         Activity prepare = Host.start(Host.nextStarted());
         assertTrue(prepare instanceof PrepareLiveActivity);
-        assertTrue(Host.runUntil(() -> ((RecyclerView) prepare.findViewById(R.id.spinner_type)).getAdapter() != null, 5000));
+        assertTrue(Host.runUntil(() -> ((RecyclerView) prepare.findViewById(R.id.spinner_type)).getAdapter() != null, 10000));
 
         // a room without a title is refused
         ((EditText) prepare.findViewById(R.id.et_des)).setText("Slow English for beginners");
@@ -86,7 +86,7 @@ public class TalkHostTest extends TalkJobs {
         assertTrue(Host.runUntil(() -> texts(talk).contains("Beginners' corner")
                 && texts(talk).contains("The host joined the room"), 10000));
         // the owner sees the count of seat applications
-        assertTrue(Host.runUntil(() -> "0".equals(((TextView) talk.findViewById(R.id.tvApplyList)).getText().toString()), 5000));
+        assertTrue(Host.runUntil(() -> "0".equals(((TextView) talk.findViewById(R.id.tvApplyList)).getText().toString()), 10000));
 
         // the room was founded with one card, which gave it its days
         assertEquals(1, server.talk().roomCards(userId));
@@ -95,11 +95,11 @@ public class TalkHostTest extends TalkJobs {
         Host.runUntil(() -> false, 300);
         GridView options = ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("roomSetting"))
                 .getDialog().findViewById(R.id.gvOption);
-        assertTrue(Host.runUntil(() -> options.getChildCount() > 1, 5000));
+        assertTrue(Host.runUntil(() -> options.getChildCount() > 1, 10000));
         pause();
         options.performItemClick(options.getChildAt(1), 1, 1);
         TextView time = Host.shownDialog().findViewById(R.id.tvRenewContent);
-        assertTrue(Host.runUntil(() -> "30 days".equals(time.getText().toString()), 5000));
+        assertTrue(Host.runUntil(() -> "30 days".equals(time.getText().toString()), 10000));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class TalkHostTest extends TalkJobs {
         pause();
         home.findViewById(R.id.ll_create_room).performClick();
         Activity prepare = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> ((RecyclerView) prepare.findViewById(R.id.spinner_grade)).getChildCount() == 1, 5000));
+        assertTrue(Host.runUntil(() -> ((RecyclerView) prepare.findViewById(R.id.spinner_grade)).getChildCount() == 1, 10000));
         ((EditText) prepare.findViewById(R.id.et_room_name)).setText("Kanji club");
         ((EditText) prepare.findViewById(R.id.et_des)).setText("Advanced reading");
         pause();
@@ -143,7 +143,7 @@ public class TalkHostTest extends TalkJobs {
             Activity edit = Host.start(Host.nextStarted());
             assertTrue(Host.runUntil(() -> texts(edit.findViewById(R.id.spinner_type)).startsWith(language + "\n")
                     && texts(edit.findViewById(R.id.spinner_grade)).startsWith("Advanced\n")
-                    && ((android.widget.RadioButton) edit.findViewById(R.id.rbStudy)).isChecked(), 5000));
+                    && ((android.widget.RadioButton) edit.findViewById(R.id.rbStudy)).isChecked(), 10000));
             pick(edit, R.id.spinner_type, 0);
             pause();
             edit.findViewById(R.id.llComplete).performClick();

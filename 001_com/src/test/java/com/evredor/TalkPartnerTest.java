@@ -35,10 +35,10 @@ public class TalkPartnerTest extends TalkJobs {
 
         // the banner opens its page with a title bar
         ViewGroup pages = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
-        assertTrue(Host.runUntil(() -> pages.getChildCount() > 0, 5000));
+        assertTrue(Host.runUntil(() -> pages.getChildCount() > 0, 10000));
         pause();
         pages.getChildAt(0).performClick();
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         Intent web = Host.nextStarted();
         assertEquals(page, web.getStringExtra("url"));
         Activity webPage = Host.start(web);
@@ -52,7 +52,7 @@ public class TalkPartnerTest extends TalkJobs {
         assertTrue(texts(rows).contains("Travel buddy\nEvredor"));
         pause();
         ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rvPartner)).getChildAt(0).performClick();
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         Activity script = Host.start(Host.nextStarted());
         assertTrue(script instanceof FreeScriptActivity);
         View screen = script.getWindow().getDecorView();

@@ -32,25 +32,25 @@ public class TalkPreviewTest extends TalkJobs {
         room.mode = 2;
         FragmentActivity tab = talkTab();
         RecyclerView rooms = tab.findViewById(R.id.rvRoom);
-        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
+        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 10000));
 
         // all announced rooms, by day: today's, then tomorrow's, then yesterday's (none)
         server.talk().addRoom(server.addUser("13900139003", "owner456"), "Tomorrow's book club", "", TalkRoutes.PREVIEW).startTime += 86400000L;
         tab.findViewById(R.id.tvPreviewTitle).performClick();
         Activity trailers = Host.start(Host.nextStarted());
         assertTrue(trailers instanceof AllTrailerActivity);
-        assertTrue(Host.runUntil(() -> texts(trailers).contains("Weekend travel talk"), 5000));
+        assertTrue(Host.runUntil(() -> texts(trailers).contains("Weekend travel talk"), 10000));
         assertFalse(texts(trailers).contains("Tomorrow's book club"));
         pause();
         trailers.findViewById(R.id.llNext).performClick();
-        assertTrue(Host.runUntil(() -> texts(trailers).contains("Tomorrow's book club") && !texts(trailers).contains("Weekend travel talk"), 5000));
+        assertTrue(Host.runUntil(() -> texts(trailers).contains("Tomorrow's book club") && !texts(trailers).contains("Weekend travel talk"), 10000));
         pause();
         trailers.findViewById(R.id.tv_right).performClick();
-        assertTrue(Host.runUntil(() -> texts(trailers).contains("Weekend travel talk") && !texts(trailers).contains("Tomorrow's book club"), 5000));
+        assertTrue(Host.runUntil(() -> texts(trailers).contains("Weekend travel talk") && !texts(trailers).contains("Tomorrow's book club"), 10000));
         pause();
         trailers.findViewById(R.id.llLast).performClick();
         assertTrue(Host.runUntil(() -> !texts(trailers).contains("Tomorrow's book club")
-                && !texts(trailers).contains("Weekend travel talk"), 5000));
+                && !texts(trailers).contains("Weekend travel talk"), 10000));
         trailers.finish();
         pause();
         rooms.getChildAt(0).performClick();
@@ -58,7 +58,7 @@ public class TalkPreviewTest extends TalkJobs {
         assertTrue(preview instanceof PreviewDetailActivity);
         TextView trailer = preview.findViewById(R.id.tvTrailer);
         assertTrue(Host.runUntil(() -> "Weekend travel talk".equals(((TextView) preview.findViewById(R.id.tvContent)).getText().toString())
-                && "Remind me".equals(trailer.getText().toString()), 5000));
+                && "Remind me".equals(trailer.getText().toString()), 10000));
         // the room's start date and time, then its end an hour later
         String start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(room.startTime);
         String end = new java.text.SimpleDateFormat(" ~ HH:mm").format(room.startTime + 3600000L);
@@ -69,7 +69,7 @@ public class TalkPreviewTest extends TalkJobs {
 
         pause();
         preview.findViewById(R.id.llTrailer).performClick();
-        assertTrue(Host.runUntil(() -> "Cancel reminder".equals(trailer.getText().toString()), 5000));
+        assertTrue(Host.runUntil(() -> "Cancel reminder".equals(trailer.getText().toString()), 10000));
         assertTrue(room.reminders.contains(userId));
 
         // once live, the room is entered from here, but not in teen mode

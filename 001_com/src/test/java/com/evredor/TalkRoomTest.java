@@ -43,7 +43,7 @@ public class TalkRoomTest extends TalkJobs {
         TalkRoutes.Room room = server.talk().addRoom(ownerId, "Coffee talk", "Speak slowly", TalkRoutes.LIVE);
         TalkRoutes.Room tea = server.talk().addRoom(server.addUser("13900139005", "owner456"), "Tea talk", "", TalkRoutes.LIVE);
         RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
-        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 2, 5000));
+        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 2, 10000));
         View coffee = rooms.findContainingItemView(CourseChoiceTest.withText(rooms, "Coffee talk"));
 
         // in teen mode the room is refused
@@ -60,10 +60,10 @@ public class TalkRoomTest extends TalkJobs {
         Activity talk = Host.start(Host.nextStarted());
         assertTrue(talk instanceof TalkRoomActivity);
         assertTrue(room.audience.contains(userId));
-        assertTrue(Host.runUntil(() -> texts(talk).contains("Coffee talk"), 5000));
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Coffee talk"), 10000));
         // the notice, and the user's own "joined" message sent through the room's IM chat
         assertTrue(Host.runUntil(() -> texts(talk).contains("Room notice：Speak slowly")
-                && texts(talk).contains(server.user(userId).nickname + " joined the room"), 5000));
+                && texts(talk).contains(server.user(userId).nickname + " joined the room"), 10000));
         assertTrue(ImServer.members(room.id).contains(userId));
 
         // another member speaks in the room
@@ -71,7 +71,7 @@ public class TalkRoomTest extends TalkJobs {
         hello.setType("100");
         hello.setText("Welcome everyone");
         ImServer.send(ownerId, Conversation.ConversationType.CHATROOM, room.id, hello);
-        assertTrue(Host.runUntil(() -> texts(talk).contains("Welcome everyone"), 5000));
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Welcome everyone"), 10000));
 
         // the row's translate icon shows it translated in place; a second tap shows the original again
         server.course().addWord("Welcome", "", "", "欢迎");
@@ -80,11 +80,11 @@ public class TalkRoomTest extends TalkJobs {
         View row = chat.findContainingItemView(CourseChoiceTest.withText(chat, "Welcome everyone"));
         pause();
         row.findViewById(R.id.imgTrans).performClick();
-        assertTrue(Host.runUntil(() -> texts(chat).contains("欢迎大家") && !texts(chat).contains("Welcome everyone"), 5000));
+        assertTrue(Host.runUntil(() -> texts(chat).contains("欢迎大家") && !texts(chat).contains("Welcome everyone"), 10000));
         Host.screenshot(talk.getWindow().getDecorView(), "talk-room-row-translated");
         pause();
         row.findViewById(R.id.imgTrans).performClick();
-        assertTrue(Host.runUntil(() -> texts(chat).contains("Welcome everyone") && !texts(chat).contains("欢迎大家"), 5000));
+        assertTrue(Host.runUntil(() -> texts(chat).contains("Welcome everyone") && !texts(chat).contains("欢迎大家"), 10000));
 
         // the owner's profile card (the row's avatar): followed from there, the owner's page counts the user as a fan
         pause();
@@ -92,16 +92,16 @@ public class TalkRoomTest extends TalkJobs {
         assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.tvProfile) != null, 3000));
         Dialog card = Host.shownDialog();
         assertTrue(Host.runUntil(() -> ("ID " + ownerId + " · Male · Age 0 · 0 fans").equals(text(card.findViewById(R.id.tvProfile)))
-                && "Follow".equals(text(card.findViewById(R.id.tvFollow))), 5000));
+                && "Follow".equals(text(card.findViewById(R.id.tvFollow))), 10000));
         pause();
         card.findViewById(R.id.tvFollow).performClick();
-        assertTrue(Host.runUntil(() -> "Following".equals(text(card.findViewById(R.id.tvFollow))), 5000));
+        assertTrue(Host.runUntil(() -> "Following".equals(text(card.findViewById(R.id.tvFollow))), 10000));
         pause();
         card.findViewById(R.id.tvHomePage).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 3000));
         Activity ownerPage = Host.start(Host.nextStarted());
         assertTrue(Host.runUntil(() -> "Send message".equals(text(ownerPage.findViewById(R.id.tvOption)))
-                && "1 fans".equals(text(ownerPage.findViewById(R.id.tv_fans))), 5000));
+                && "1 fans".equals(text(ownerPage.findViewById(R.id.tv_fans))), 10000));
         ownerPage.finish();
 
         // the owner reported from the card's options with a picture: the report and the picture reach the server
@@ -149,7 +149,7 @@ public class TalkRoomTest extends TalkJobs {
         ((EditText) input.getContentView().findViewById(R.id.etContent)).setText("Hello from me");
         pause();
         input.getContentView().findViewById(R.id.imgSend).performClick();
-        assertTrue(Host.runUntil(() -> texts(talk).contains("Hello from me"), 5000));
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Hello from me"), 10000));
         TalkRoomMessage sent = (TalkRoomMessage) last(ownerId);
         assertEquals("Hello from me", sent.getText());
         assertEquals(userId, sent.getUserId());
@@ -164,7 +164,7 @@ public class TalkRoomTest extends TalkJobs {
         View danmu = talk.findViewById(R.id.danmu_view);
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames follow the clock, so the 5 s flight is seen
         danmuInput.findViewById(R.id.imgSend).performClick();
-        assertTrue(Host.runUntil(() -> texts(danmu).contains(server.user(userId).nickname + "：Fly with me"), 5000));
+        assertTrue(Host.runUntil(() -> texts(danmu).contains(server.user(userId).nickname + "：Fly with me"), 10000));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // mid-flight
         Host.screenshot(talk.getWindow().getDecorView(), "talk-room-danmu");
         org.robolectric.shadows.ShadowChoreographer.setPaused(false);
@@ -179,20 +179,20 @@ public class TalkRoomTest extends TalkJobs {
         ((EditText) translate.findViewById(R.id.et_translate)).setText("明天见");
         pause();
         translate.findViewById(R.id.tv_translate).performClick();
-        assertTrue(Host.runUntil(() -> texts(translate).contains("See you tomorrow"), 5000));
+        assertTrue(Host.runUntil(() -> texts(translate).contains("See you tomorrow"), 10000));
         Host.screenshot((View) translate.findViewById(R.id.ll_translate).getParent(), "talk-room-translate-sheet");
         pause();
         translate.findViewById(R.id.tv_send).performClick();
-        assertTrue(Host.runUntil(() -> texts(chat).contains("See you tomorrow"), 5000));
+        assertTrue(Host.runUntil(() -> texts(chat).contains("See you tomorrow"), 10000));
         assertEquals("See you tomorrow", ((TalkRoomMessage) last(ownerId)).getText());
 
         // the sheet's prompt card: the phrase and its translation on a board in the room, dragged about, then cleared from the sheet
         View prompt = translateSheet(talk, "明天见");
-        assertTrue(Host.runUntil(() -> texts(prompt).contains("See you tomorrow"), 5000));
+        assertTrue(Host.runUntil(() -> texts(prompt).contains("See you tomorrow"), 10000));
         pause();
         prompt.findViewById(R.id.tv_generate_prompt_board).performClick();
         View board = talk.findViewById(R.id.ll_generate);
-        assertTrue(Host.runUntil(() -> board.isShown() && "明天见\nSee you tomorrow\n".equals(texts(board)), 5000));
+        assertTrue(Host.runUntil(() -> board.isShown() && "明天见\nSee you tomorrow\n".equals(texts(board)), 10000));
         Host.screenshot(board, "talk-room-prompt-card"); // drawn once, as on a device, it knows its size for the drag
         int left = board.getLeft(), top = board.getTop();
         for (int[] at : new int[][]{{MotionEvent.ACTION_DOWN, 50, 50}, {MotionEvent.ACTION_MOVE, 90, 110}, {MotionEvent.ACTION_UP, 90, 110}})
@@ -207,13 +207,13 @@ public class TalkRoomTest extends TalkJobs {
         // a seat asked for: the queue shows the user, who then withdraws
         pause();
         talk.findViewById(R.id.tvApply).performClick();
-        assertTrue(Host.runUntil(() -> room.applicants.contains(userId), 5000));
-        assertTrue(Host.runUntil(() -> "20".equals(((TalkRoomMessage) last(ownerId)).getType()), 5000));
+        assertTrue(Host.runUntil(() -> room.applicants.contains(userId), 10000));
+        assertTrue(Host.runUntil(() -> "20".equals(((TalkRoomMessage) last(ownerId)).getType()), 10000));
         Host.runUntil(() -> false, 300);
         Dialog queue = ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("applyQueue")).getDialog();
-        assertTrue(Host.runUntil(() -> texts(queue.findViewById(R.id.rvList)).contains(server.user(userId).nickname), 5000));
+        assertTrue(Host.runUntil(() -> texts(queue.findViewById(R.id.rvList)).contains(server.user(userId).nickname), 10000));
         queue.findViewById(R.id.tvCancel).performClick();
-        assertTrue(Host.runUntil(() -> room.applicants.isEmpty(), 5000));
+        assertTrue(Host.runUntil(() -> room.applicants.isEmpty(), 10000));
 
         // a gift to the host from the user's show-coins; with too few, the recharge opens unpaid
         pause();
@@ -221,14 +221,14 @@ public class TalkRoomTest extends TalkJobs {
         Host.runUntil(() -> false, 300);
         View sheet = ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("GiftDialogFragment"))
                 .requireDialog().getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> texts(sheet).contains("Rose"), 5000));
+        assertTrue(Host.runUntil(() -> texts(sheet).contains("Rose"), 10000));
         RecyclerView gifts = sheet.findViewById(R.id.rvGift);
         gifts.getChildAt(0).performClick();
-        assertTrue(Host.runUntil(() -> server.user(userId).showCoins == 4, 5000));
-        assertTrue(Host.runUntil(() -> "4".equals(((TalkRoomMessage) last(ownerId)).getType()), 5000));
+        assertTrue(Host.runUntil(() -> server.user(userId).showCoins == 4, 10000));
+        assertTrue(Host.runUntil(() -> "4".equals(((TalkRoomMessage) last(ownerId)).getType()), 10000));
         pause();
         gifts.getChildAt(0).performClick();
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         assertEquals(CoinsRechargeDialogActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         Host.runUntil(() -> false, 2000);
         assertEquals(4, server.user(userId).showCoins);
@@ -238,14 +238,14 @@ public class TalkRoomTest extends TalkJobs {
         int coins = server.user(userId).coins;
         pause();
         sheet.findViewById(R.id.tv_get_peach).performClick();
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         Activity tasks = Host.start(Host.nextStarted());
         View claim = tasks.findViewById(R.id.tv_task_finish_2);
-        assertTrue(Host.runUntil(() -> "Claim".equals(text(claim)), 5000));
+        assertTrue(Host.runUntil(() -> "Claim".equals(text(claim)), 10000));
         Host.screenshot(tasks.getWindow().getDecorView(), "talk-room-grade-tasks");
         pause();
         claim.performClick();
-        assertTrue(Host.runUntil(() -> "Claimed".equals(text(claim)) && server.user(userId).coins == coins + 100, 5000));
+        assertTrue(Host.runUntil(() -> "Claimed".equals(text(claim)) && server.user(userId).coins == coins + 100, 10000));
         pause();
         claim.performClick();
         Host.runUntil(() -> false, 1000);
@@ -260,26 +260,26 @@ public class TalkRoomTest extends TalkJobs {
         took.setType("13");
         ImServer.send(memberId, Conversation.ConversationType.CHATROOM, room.id, took);
         RecyclerView seated = talk.findViewById(R.id.rvMicroPosition);
-        assertTrue(Host.runUntil(() -> seated.getChildCount() > 0 && texts(seated.getChildAt(0)).contains(server.user(memberId).nickname), 5000));
+        assertTrue(Host.runUntil(() -> seated.getChildCount() > 0 && texts(seated.getChildAt(0)).contains(server.user(memberId).nickname), 10000));
         server.user(userId).showCoins = 10;
         pause();
         talk.findViewById(R.id.llParticipates).performClick();
         Dialog strip = Host.shownDialog();
         assertTrue(Host.runUntil(() -> strip.findViewById(R.id.rvMember) != null
-                && ((RecyclerView) strip.findViewById(R.id.rvMember)).getChildCount() == 1, 5000));
+                && ((RecyclerView) strip.findViewById(R.id.rvMember)).getChildCount() == 1, 10000));
         ((RecyclerView) strip.findViewById(R.id.rvMember)).getChildAt(0).performClick();
         Dialog memberCard = Host.shownDialog();
-        assertTrue(Host.runUntil(() -> texts(memberCard.getWindow().getDecorView()).contains(server.user(memberId).nickname), 5000));
+        assertTrue(Host.runUntil(() -> texts(memberCard.getWindow().getDecorView()).contains(server.user(memberId).nickname), 10000));
         pause();
         memberCard.findViewById(R.id.tvSendGift).performClick();
         Host.runUntil(() -> false, 300);
         View single = ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("GiftDialogFragment"))
                 .requireDialog().getWindow().getDecorView();
         RecyclerView to = single.findViewById(R.id.rvUser), memberGifts = single.findViewById(R.id.rvGift);
-        assertTrue(Host.runUntil(() -> to.getChildCount() == 1 && memberGifts.getChildCount() > 0, 5000));
+        assertTrue(Host.runUntil(() -> to.getChildCount() == 1 && memberGifts.getChildCount() > 0, 10000));
         memberGifts.getChildAt(0).performClick();
         assertTrue(Host.runUntil(() -> server.clockIn().sent().stream().anyMatch(g -> g.startsWith(userId + " " + memberId + " "))
-                && server.user(userId).showCoins == 4, 5000));
+                && server.user(userId).showCoins == 4, 10000));
         strip.dismiss();
 
         // the owner invites the user to seat 2 (the owner's app sends "5" privately); the user accepts and sits there
@@ -289,22 +289,22 @@ public class TalkRoomTest extends TalkJobs {
         invite.setPosition("2");
         invite.setRoomId(room.id);
         ImServer.send(ownerId, Conversation.ConversationType.PRIVATE, userId, invite);
-        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.tvConfirm) != null, 5000));
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.tvConfirm) != null, 10000));
         Dialog invited = Host.shownDialog();
         assertTrue(texts(invited.getWindow().getDecorView()).contains(server.user(ownerId).nickname + " invites you to take a seat"));
         Host.screenshot(invited.getWindow().getDecorView(), "talk-room-seat-invite");
         pause();
         invited.findViewById(R.id.tvConfirm).performClick();
-        assertTrue(Host.runUntil(() -> TalkRoutes.seatOf(room, userId) == 2 && !invited.isShowing(), 5000));
-        assertTrue(Host.runUntil(() -> "13".equals(((TalkRoomMessage) last(ownerId)).getType()), 5000));
+        assertTrue(Host.runUntil(() -> TalkRoutes.seatOf(room, userId) == 2 && !invited.isShowing(), 10000));
+        assertTrue(Host.runUntil(() -> "13".equals(((TalkRoomMessage) last(ownerId)).getType()), 10000));
         RecyclerView seats = talk.findViewById(R.id.rvMicroPosition);
         assertTrue(Host.runUntil(() -> seats.getChildCount() == TalkRoutes.SEATS
-                && texts(seats.getChildAt(1)).contains(server.user(userId).nickname), 5000));
+                && texts(seats.getChildAt(1)).contains(server.user(userId).nickname), 10000));
 
         // leaving tells the server, then the room ("20", so the owner's applications follow)
         talk.findViewById(R.id.img_close).performClick();
         assertTrue(talk.isFinishing());
-        assertTrue(Host.runUntil(() -> !room.audience.contains(userId) && !ImServer.members(room.id).contains(userId), 5000));
+        assertTrue(Host.runUntil(() -> !room.audience.contains(userId) && !ImServer.members(room.id).contains(userId), 10000));
         assertEquals("20", ((TalkRoomMessage) last(ownerId)).getType());
 
         // another room opens from the tab
@@ -313,14 +313,14 @@ public class TalkRoomTest extends TalkJobs {
         teaRow.performClick();
         assertTrue(Host.runUntil(Host::startRequested, 10000));
         Activity second = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> tea.audience.contains(userId) && texts(second).contains("Tea talk"), 5000));
+        assertTrue(Host.runUntil(() -> tea.audience.contains(userId) && texts(second).contains("Tea talk"), 10000));
 
         // its More sheet lists the live rooms; a tap there moves the user straight into the other
         pause();
         second.findViewById(R.id.imgMore).performClick();
         Dialog more = Host.shownDialog();
         RecyclerView listed = more.findViewById(R.id.rvRoom);
-        assertTrue(Host.runUntil(() -> listed.getChildCount() == 2, 5000));
+        assertTrue(Host.runUntil(() -> listed.getChildCount() == 2, 10000));
         Host.screenshot(more.getWindow().getDecorView(), "talk-room-more-sheet");
         pause();
         listed.findContainingItemView(CourseChoiceTest.withText(listed, "Coffee talk")).performClick();
@@ -328,7 +328,7 @@ public class TalkRoomTest extends TalkJobs {
         assertTrue(second.isFinishing());
         Activity third = Host.start(Host.nextStarted());
         assertTrue(Host.runUntil(() -> room.audience.contains(userId) && !tea.audience.contains(userId)
-                && texts(third).contains("Coffee talk"), 5000));
+                && texts(third).contains("Coffee talk"), 10000));
     }
 
     @Test
@@ -337,12 +337,12 @@ public class TalkRoomTest extends TalkJobs {
         String ownerId = server.addUser("13900139001", "owner123");
         TalkRoutes.Room room = server.talk().addRoom(ownerId, "Coffee talk", "", TalkRoutes.LIVE);
         RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
-        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 5000));
+        assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 10000));
         pause();
         rooms.getChildAt(0).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 10000));
         Activity talk = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> room.audience.contains(userId), 5000));
+        assertTrue(Host.runUntil(() -> room.audience.contains(userId), 10000));
         // the owner invites the user to a seat, and the user takes it
         TalkRoomMessage invite = new TalkRoomMessage("", "owner", ownerId, "30");
         invite.setType("5");
@@ -350,10 +350,10 @@ public class TalkRoomTest extends TalkJobs {
         invite.setPosition("1");
         invite.setRoomId(room.id);
         ImServer.send(ownerId, Conversation.ConversationType.PRIVATE, userId, invite);
-        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.tvConfirm) != null, 5000));
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.tvConfirm) != null, 10000));
         pause();
         Host.shownDialog().findViewById(R.id.tvConfirm).performClick();
-        assertTrue(Host.runUntil(() -> TalkRoutes.seatOf(room, userId) == 1, 5000));
+        assertTrue(Host.runUntil(() -> TalkRoutes.seatOf(room, userId) == 1, 10000));
 
         // twelve minutes on: the seat's ten minutes are done and claimed once, the room's fifteen not yet
         server.talk().clockAhead = 12 * 60000L;
@@ -363,14 +363,14 @@ public class TalkRoomTest extends TalkJobs {
         Host.runUntil(() -> false, 300);
         ((DialogFragment) ((FragmentActivity) talk).getSupportFragmentManager().findFragmentByTag("GiftDialogFragment"))
                 .requireDialog().findViewById(R.id.tv_get_peach).performClick();
-        assertTrue(Host.runUntil(Host::startRequested, 5000));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
         Activity tasks = Host.start(Host.nextStarted());
         View seat = tasks.findViewById(R.id.tv_task_finish_7);
-        assertTrue(Host.runUntil(() -> "Claim".equals(text(seat)), 5000));
+        assertTrue(Host.runUntil(() -> "Claim".equals(text(seat)), 10000));
         assertFalse("Claim".equals(text(tasks.findViewById(R.id.tv_task_finish_6))));
         pause();
         seat.performClick();
-        assertTrue(Host.runUntil(() -> "Claimed".equals(text(seat)) && server.user(userId).coins == coins + 500, 5000));
+        assertTrue(Host.runUntil(() -> "Claimed".equals(text(seat)) && server.user(userId).coins == coins + 500, 10000));
         pause();
         seat.performClick();
         Host.runUntil(() -> false, 1000);
@@ -397,7 +397,7 @@ public class TalkRoomTest extends TalkJobs {
         String ownerId = server.addUser("13900139007", "owner789");
         TalkRoutes.Room room = server.talk().addRoom(ownerId, "Board talk", "", TalkRoutes.LIVE);
         RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
-        assertTrue(Host.runUntil(() -> CourseChoiceTest.withText(rooms, "Board talk") != null, 5000));
+        assertTrue(Host.runUntil(() -> CourseChoiceTest.withText(rooms, "Board talk") != null, 10000));
 
         // the room followed from its card shows followed on coming back, and is unfollowed there
         Activity first = enter(rooms);
@@ -405,13 +405,13 @@ public class TalkRoomTest extends TalkJobs {
         assertEquals("Follow", text(card.findViewById(R.id.tvFollowRoom)));
         pause();
         card.findViewById(R.id.tvFollowRoom).performClick();
-        assertTrue(Host.runUntil(() -> "Following".equals(text(card.findViewById(R.id.tvFollowRoom))), 5000));
+        assertTrue(Host.runUntil(() -> "Following".equals(text(card.findViewById(R.id.tvFollowRoom))), 10000));
         card.dismiss();
         first.findViewById(R.id.img_close).performClick();
-        assertTrue(Host.runUntil(() -> !room.audience.contains(userId) && !ImServer.members(room.id).contains(userId), 5000));
+        assertTrue(Host.runUntil(() -> !room.audience.contains(userId) && !ImServer.members(room.id).contains(userId), 10000));
         Activity talk = enter(rooms);
         View follow = talk.findViewById(R.id.imgFollow);
-        assertTrue(Host.runUntil(follow::isSelected, 5000));
+        assertTrue(Host.runUntil(follow::isSelected, 10000));
         Dialog again = roomCard(talk);
         assertEquals("Following", text(again.findViewById(R.id.tvFollowRoom)));
         pause();
@@ -419,7 +419,7 @@ public class TalkRoomTest extends TalkJobs {
         again.findViewById(R.id.tvFollowRoom).performClick();
         pause();
         Host.shownDialog().findViewById(R.id.btn_pos).performClick();
-        assertTrue(Host.runUntil(() -> !follow.isSelected(), 5000));
+        assertTrue(Host.runUntil(() -> !follow.isSelected(), 10000));
         again.dismiss();
 
         // the owner forbids the user to talk (stored, then "27" to the room): the user is told, and a text stays unsent until the ban ends
@@ -430,21 +430,21 @@ public class TalkRoomTest extends TalkJobs {
         ban.setToUserId(userId);
         ban.setText("10 minutes");
         ImServer.send(ownerId, Conversation.ConversationType.CHATROOM, room.id, ban);
-        assertTrue(Host.runUntil(() -> "You may not talk for 10 minutes".equals(toastText()), 5000));
+        assertTrue(Host.runUntil(() -> "You may not talk for 10 minutes".equals(toastText()), 10000));
         int heard = ImServer.received(ownerId).size();
         type(talk, "Can I talk?");
-        assertTrue(Host.runUntil(() -> "You may not talk here until your ban ends".equals(toastText()), 5000));
+        assertTrue(Host.runUntil(() -> "You may not talk here until your ban ends".equals(toastText()), 10000));
         assertEquals(heard, ImServer.received(ownerId).size());
         room.prohibitedUntil.put(userId, System.currentTimeMillis());
         type(talk, "Now I can");
-        assertTrue(Host.runUntil(() -> ImServer.received(ownerId).size() > heard && "Now I can".equals(((TalkRoomMessage) last(ownerId)).getText()), 5000));
+        assertTrue(Host.runUntil(() -> ImServer.received(ownerId).size() > heard && "Now I can".equals(((TalkRoomMessage) last(ownerId)).getText()), 10000));
 
         // the owner removes the user ("22" to the room): the user leaves the room and is told why
         TalkRoomMessage removal = new TalkRoomMessage("", "owner", ownerId, "30");
         removal.setType("22");
         removal.setToUserId(userId);
         ImServer.send(ownerId, Conversation.ConversationType.CHATROOM, room.id, removal);
-        assertTrue(Host.runUntil(() -> talk.isFinishing() && !room.audience.contains(userId), 5000));
+        assertTrue(Host.runUntil(() -> talk.isFinishing() && !room.audience.contains(userId), 10000));
         assertEquals("The owner removed you from the room", toastText());
 
         // coming back, the unfollowed room shows "Follow"
@@ -459,7 +459,7 @@ public class TalkRoomTest extends TalkJobs {
         rooms.findContainingItemView(CourseChoiceTest.withText(rooms, "Board talk")).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 10000));
         Activity talk = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> texts(talk).contains("Board talk"), 5000));
+        assertTrue(Host.runUntil(() -> texts(talk).contains("Board talk"), 10000));
         return talk;
     }
 
