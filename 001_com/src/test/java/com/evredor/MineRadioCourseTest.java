@@ -126,13 +126,16 @@ public class MineRadioCourseTest extends MineJobs {
         assertTrue(Host.runUntil(() -> find(reopened, course.getString(R.string.radio_play_count, "3")) != null, 10000));
     }
 
-    /** The system binds the app's own player service; Robolectric only records the bind. */
+    /**
+     * The system binds the app's own player service; Robolectric only records the bind. Each card lasts an hour of
+     * the app's clock, so none ends (and the player goes on to the next, counting a play) while the test runs.
+     */
     static void playerService() {
         Application app = RuntimeEnvironment.getApplication();
         PlayMusicService service = Robolectric.buildService(PlayMusicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayMusicService.class),
                 service.onBind(new Intent(app, PlayMusicService.class)));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
     }
 
     static Activity next() {
