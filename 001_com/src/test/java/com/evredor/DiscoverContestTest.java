@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The speaking contest: the zone, a sign-up with a school and a major from their lists, a vote for a work and a like on its
- * video, the team with its timeline, task and roles, a work uploaded with a language. */
+ * video, the team with its timeline, task and roles, a work uploaded with a language, the task's award received. */
 public class DiscoverContestTest extends Discover {
 
     @Test
@@ -193,6 +193,18 @@ public class DiscoverContestTest extends Discover {
         assertTrue(Host.runUntil(upload::isFinishing, 15000));
         String uploaded = contest.work(2);
         assertTrue(uploaded, uploaded.contains("\"workTitle\":\"Our town\"") && uploaded.contains("\"languages\":[\"English\"]"));
+
+        // others' votes fulfil the task; its award (the task's votes) is received once, and the button no longer offers it
+        contest.addVotes(2, 10);
+        Activity task = open(started.findViewById(R.id.img_action));
+        tap(((com.google.android.material.tabs.TabLayout) task.findViewById(R.id.tab)).getTabAt(1).view);
+        assertTrue(Host.runUntil(() -> text(task.getWindow().getDecorView(), "（10/10）") != null, 10000));
+        tap(task.findViewById(R.id.imgReceive));
+        assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.imgCover) != null, 10000));
+        assertEquals(java.util.Collections.singletonMap(2, 2), contest.awards(userId));
+        tap(Host.shownDialog().findViewById(R.id.img_close));
+        assertTrue(Host.runUntil(() -> !task.findViewById(R.id.imgReceive).isClickable(), 10000));
+        Host.screenshot(task.getWindow().getDecorView(), "contest-task-received");
     }
 
     /** Picks the file on the picker that the button opens, handed back as the system does. */

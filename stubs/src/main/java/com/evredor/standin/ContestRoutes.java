@@ -50,6 +50,8 @@ public final class ContestRoutes {
     private final Map<String, String> roles = new HashMap<>();
     /** What each user has shared for extra votes (kind and what was shared), by user id. */
     private final Map<String, java.util.Set<String>> shares = new HashMap<>();
+    /** The task awards each user has received (votes awarded, by stage), by user id. */
+    private final Map<String, Map<Integer, Integer>> awards = new HashMap<>();
     /** Reports on works, the JSON body as sent (ContestReportBean: userId, worksId, source, type, content, description, images). */
     public final List<JsonObject> worksReports = new ArrayList<>();
 
@@ -264,8 +266,7 @@ public final class ContestRoutes {
             synchronized (c) {
                 String team = c.teams.get(a.userId);
                 if (team == null || c.task == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
-                int stage = 0;
-                for (int i = 0; i < c.stages.size(); i++) if (c.running(c.stages.get(i))) stage = i + 1;
+                int stage = c.runningStage();
                 String name = stage == 0 ? "" : c.stages.get(stage - 1).get("title").getAsString();
                 JsonObject w = c.teamWork(team);
                 int votes = w == null ? 0 : w.get("votes").getAsInt();
@@ -274,8 +275,24 @@ public final class ContestRoutes {
                         "shareInfo", c.teamShareInfo(req, team),
                         "description", c.task.get("description").getAsString(), "voteNumber", votes, "taskVoteNumber", needed,
                         "diffVoteNumber", Math.max(0, needed - votes), "awardVote", c.task.get("award").getAsInt(),
-                        "awardFlag", votes >= needed ? 1 : 0, "worksId", w == null ? 0 : w.get("worksId").getAsInt(),
+                        "awardFlag", votes >= needed && !c.awards.getOrDefault(a.userId, new HashMap<>()).containsKey(stage) ? 1 : 0, "worksId", w == null ? 0 : w.get("worksId").getAsInt(),
                         "worksNumber", w == null ? "" : w.get("workName").getAsString()));
+            }
+        });
+        s.routes.put("/receiveTaskAward", req -> {
+            // sent as (contest_id, award_type) = (the user, the stage); the task's award once a stage, its votes added to the user's
+            Account a = StartRoutes.signedIn(s, req);
+            synchronized (c) {
+                String team = c.teams.get(a.userId);
+                int stage = StartRoutes.number(req.get("award_type"));
+                JsonObject w = team == null ? null : c.teamWork(team);
+                Map<Integer, Integer> got = c.awards.computeIfAbsent(a.userId, k -> new HashMap<>());
+                if (c.task == null || stage != c.runningStage() || got.containsKey(stage)
+                        || (w == null ? 0 : w.get("votes").getAsInt()) < c.task.get("needed").getAsInt())
+                    throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                got.put(stage, c.task.get("award").getAsInt());
+                // the award's picture: the cover of the team's work that earned it
+                return ok(obj("awardImg", w == null ? "" : w.get("coverUrl").getAsString(), "awardVote", got.get(stage), "stage", stage));
             }
         });
         s.routes.put("/inviteUser", req -> {
@@ -422,6 +439,17 @@ public final class ContestRoutes {
         teams.put(userId, leaderId);
     }
 
+    /** Adds votes that others gave to the work. */
+    public synchronized void addVotes(int worksId, int count) {
+        JsonObject w = works.get(worksId);
+        w.addProperty("votes", w.get("votes").getAsInt() + count);
+    }
+
+    /** The task awards the user has received: the votes awarded, by stage. */
+    public synchronized Map<Integer, Integer> awards(String userId) {
+        return new HashMap<>(awards.getOrDefault(userId, new HashMap<>()));
+    }
+
     /** The member's role tag in their team, or null. */
     public synchronized String role(String userId) {
         return roles.get(userId);
@@ -463,7 +491,9 @@ public final class ContestRoutes {
     }
 
     private int remaining(Account a) {
-        return votesPerUser + shares.getOrDefault(a.userId, new java.util.HashSet<>()).size()
+        int awarded = 0;
+        for (int v : awards.getOrDefault(a.userId, new HashMap<>()).values()) awarded += v;
+        return votesPerUser + awarded + shares.getOrDefault(a.userId, new java.util.HashSet<>()).size()
                 - votes.getOrDefault(a.userId, new ArrayList<>()).size();
     }
 
@@ -476,6 +506,13 @@ public final class ContestRoutes {
         JsonArray a = new JsonArray();
         for (JsonObject t : tabs) a.add(t.deepCopy());
         return a;
+    }
+
+    /** The stage that runs now (its id, counted from 1), or 0. */
+    private int runningStage() {
+        int stage = 0;
+        for (int i = 0; i < stages.size(); i++) if (running(stages.get(i))) stage = i + 1;
+        return stage;
     }
 
     /** Whether the stage runs now. */
