@@ -116,6 +116,12 @@ public class TalkHostTest extends TalkJobs {
         assertTrue(Host.runUntil(() -> ((RecyclerView) prepare.findViewById(R.id.spinner_grade)).getChildCount() == 1, 10000));
         ((EditText) prepare.findViewById(R.id.et_room_name)).setText("Kanji club");
         ((EditText) prepare.findViewById(R.id.et_des)).setText("Advanced reading");
+        // each mode shows once, its label on one line right of its button
+        TextView scene = prepare.findViewById(R.id.tvScene), study = prepare.findViewById(R.id.tvStudy);
+        assertTrue(!texts(prepare).contains("Scene talk") && !texts(prepare).contains("Study together") && study.getLineCount() == 1
+                && prepare.findViewById(R.id.rbScene).getRight() <= scene.getLeft() && scene.getRight() <= prepare.findViewById(R.id.rbStudy).getLeft()
+                && prepare.findViewById(R.id.rbStudy).getRight() <= study.getLeft());
+        Host.screenshot(prepare.getWindow().getDecorView(), "talk-room-setup");
         pause();
         prepare.findViewById(R.id.tvStudy).performClick();
         pick(prepare, R.id.spinner_type, 1);

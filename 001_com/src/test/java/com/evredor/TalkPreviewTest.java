@@ -23,7 +23,8 @@ import org.junit.Test;
 public class TalkPreviewTest extends TalkJobs {
 
     @Test
-    public void anAnnouncedRoomShowsItsPreviewKeepsTheReminderAndIsJoinedOnceLive() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anAnnouncedRoomShowsItsPreviewKeepsTheReminderAndIsJoinedOnceLive() throws Exception {
         String userId = storedUser();
         String ownerId = server.addUser("13900139001", "owner123");
         TalkRoutes.Room room = server.talk().addRoom(ownerId, "Weekend travel talk", "", TalkRoutes.PREVIEW);
@@ -33,6 +34,9 @@ public class TalkPreviewTest extends TalkJobs {
         FragmentActivity tab = talkTab();
         RecyclerView rooms = tab.findViewById(R.id.rvRoom);
         assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 10000));
+        // the row reads the day and time the room starts
+        assertTrue(texts(rooms).contains("Starts Today " + new java.text.SimpleDateFormat("HH:mm").format(room.startTime) + "\n"));
+        Host.screenshot(rooms.getChildAt(0), "talk-tab-announced-row");
 
         // all announced rooms, by day: today's, then tomorrow's, then yesterday's (none)
         server.talk().addRoom(server.addUser("13900139003", "owner456"), "Tomorrow's book club", "", TalkRoutes.PREVIEW).startTime += 86400000L;

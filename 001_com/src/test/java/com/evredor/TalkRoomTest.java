@@ -418,6 +418,7 @@ public class TalkRoomTest extends TalkJobs {
         Host.screenshot(again.getWindow().getDecorView(), "talk-room-card-followed");
         again.findViewById(R.id.tvFollowRoom).performClick();
         pause();
+        assertEquals("Are you sure you want to unfollow?", text(Host.shownDialog().findViewById(R.id.txt_msg)));
         Host.shownDialog().findViewById(R.id.btn_pos).performClick();
         assertTrue(Host.runUntil(() -> !follow.isSelected(), 10000));
         again.dismiss();

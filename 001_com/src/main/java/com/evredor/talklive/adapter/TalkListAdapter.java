@@ -15,6 +15,7 @@ import com.evredor.KuyuApplication;
 import com.evredor.R;
 import com.evredor.talklive.bean.TalkRoomItem;
 import com.evredor.talklive.weight.LiverIntroPlayView;
+import com.evredor.utils.DateUtils;
 import com.evredor.utils.ImageLoader;
 import com.evredor.utils.MathUtil;
 
@@ -86,7 +87,8 @@ public class TalkListAdapter extends BaseQuickAdapter<TalkRoomItem, BaseViewHold
             lp.height = getContext().getResources().getDimensionPixelOffset(R.dimen.dp14);
             imgState.setImageResource(R.drawable.img_room_type_preview);
             tvState.setText(String.format(getContext()
-                    .getResources().getString(R.string.room_state_preview_xx), item.getPreviewStartTime()));
+                    .getResources().getString(R.string.room_state_preview_xx),
+                    DateUtils.descriptiveData(getContext(), String.valueOf(item.getPreviewStartTime() / 1000))));
             tvState.setTextColor(getContext().getColor(R.color.color_26da06));
             tvNum.setVisibility(View.GONE);
         } else if (status == 2) {
