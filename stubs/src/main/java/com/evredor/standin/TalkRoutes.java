@@ -547,7 +547,6 @@ public final class TalkRoutes {
                 item.addProperty("preview", true);
                 item.add("labels", new JsonArray());
                 item.addProperty("previewTitle", r.title);
-                item.addProperty("previewStartTime", r.startTime / 1000);
                 item.addProperty("previewEndTime", r.startTime / 1000 + 3600);
                 list.add(item);
             }
@@ -901,7 +900,7 @@ public final class TalkRoutes {
         Account owner = s.user(r.ownerId);
         return obj("roomId", r.id, "previewId", r.previewId(), "title", r.title, "status", r.status,
                 "nickname", owner == null ? "" : owner.nickname, "liveUserNum", r.audience.size(),
-                "previewStartTime", r.startTime, "playType", r.mode, "lanName", r.language, "lanLevel", r.level, "coverUrl", "");
+                "previewStartTime", r.startTime / 1000, "playType", r.mode, "lanName", r.language, "lanLevel", r.level, "coverUrl", "");
     }
 
     private JsonObject preview(Room r, Account a) {

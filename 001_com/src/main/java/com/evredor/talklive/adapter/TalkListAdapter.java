@@ -88,7 +88,7 @@ public class TalkListAdapter extends BaseQuickAdapter<TalkRoomItem, BaseViewHold
             imgState.setImageResource(R.drawable.img_room_type_preview);
             tvState.setText(String.format(getContext()
                     .getResources().getString(R.string.room_state_preview_xx),
-                    DateUtils.descriptiveData(getContext(), String.valueOf(item.getPreviewStartTime() / 1000))));
+                    DateUtils.descriptiveData(getContext(), String.valueOf(item.getPreviewStartTime()))));
             tvState.setTextColor(getContext().getColor(R.color.color_26da06));
             tvNum.setVisibility(View.GONE);
         } else if (status == 2) {
