@@ -126,6 +126,88 @@ public class MineRadioCourseTest extends MineJobs {
         assertTrue(Host.runUntil(() -> find(reopened, course.getString(R.string.radio_play_count, "3")) != null, 10000));
     }
 
+    @Test
+    public void aCoinsCourseIsSubscribedWhileTheCoinsLastAndAFreeOneForNothing() throws Exception {
+        String me = storedUser();
+        server.user(me).coins = 30;
+        String author = server.addUser("13900139005", "author12");
+        String system = server.addUser("13900139009", "system12");
+        server.user(system).nickname = "Evredor";
+        String[][] courses = {{"RC2", "Grammar Bites", "20.00"}, {"RC3", "Idioms", "20.00"}, {"RC4", "Small Talk", "0"}};
+        for (String[] c : courses) {
+            server.radio().addCourse(c[0], 1, author, c[1]);
+            server.radio().describe(c[0], c[1] + " every day", "coins", c[2]);
+            for (int i = 1; i <= 4; i++)
+                server.radio().addCard(c[0], c[0] + i, c[1] + " " + i, "Part " + i, "", "/radio/c" + i + ".mp3", 60);
+        }
+        playerService();
+        FragmentActivity home = mineTab();
+        for (String[] c : courses)
+            ImServer.send(system, Conversation.ConversationType.PRIVATE, me, new SysMessage(new JSONObject()
+                    .put("title", "Ann replied on " + c[1]).put("im_msg_type", "radioCommentReply")
+                    .put("time_stamp", System.currentTimeMillis() / 1000)
+                    .put("extra", new JSONObject().put("code", c[0]).put("course_type", 1).toString()).toString().getBytes("UTF-8")));
+        pass(600);
+        home.findViewById(R.id.imgMessage).performClick();
+        Activity messages = next();
+        assertTrue(Host.runUntil(() -> find(messages.getWindow().getDecorView(), "Evredor") != null, 10000));
+        pass(600);
+        tapRow(messages.getWindow().getDecorView(), "Evredor");
+        View chat = next().getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> find(chat, "Ann replied on Small Talk") != null, 10000));
+
+        // 20 of the 30 coins, after the confirm dialog: subscribed, and the cards past the three to try open
+        Activity course = open(chat, "Ann replied on Grammar Bites", "30 coins left");
+        View root = course.getWindow().getDecorView();
+        clickable(find(root, "Audio")).performClick();
+        assertTrue(Host.runUntil(() -> find(root, "Grammar Bites 4") != null, 10000));
+        pass(1000);
+        assertEquals(3, count(root, course.getString(R.string.have_a_try)));
+        clickable(find(root, course.getString(R.string.radio_sub_now))).performClick();
+        pass(600);
+        tap(top(), "OK");
+        assertTrue(Host.runUntil(() -> find(root, course.getString(R.string.subscribed)) != null, 10000));
+        assertEquals(10, server.user(me).coins);
+        pass(1000);
+        assertEquals(0, count(root, course.getString(R.string.have_a_try)));
+        Host.screenshot(root, "radio-course-subscribed");
+        course.finish();
+        pass(600);
+        Activity reopened = open(chat, "Ann replied on Grammar Bites", "10 coins left");
+        assertNotNull(find(reopened.getWindow().getDecorView(), course.getString(R.string.subscribed)));
+        Host.screenshot(reopened.getWindow().getDecorView(), "radio-course-subscribed-reopened");
+        reopened.finish();
+
+        // the next one, at 20, with 10 left: refused
+        pass(600);
+        Activity second = open(chat, "Ann replied on Idioms", "10 coins left");
+        clickable(find(second.getWindow().getDecorView(), course.getString(R.string.radio_sub_now))).performClick();
+        pass(600);
+        assertNotNull(find(top(), course.getString(R.string.Insufficient_gold)));
+        tap(top(), "OK");
+        pass(600);
+        assertNotNull(find(second.getWindow().getDecorView(), course.getString(R.string.radio_sub_now)));
+        assertEquals(10, server.user(me).coins);
+        second.finish();
+
+        // a free one: subscribed for nothing
+        pass(600);
+        Activity free = open(chat, "Ann replied on Small Talk", "10 coins left");
+        clickable(find(free.getWindow().getDecorView(), course.getString(R.string.radio_sub_now))).performClick();
+        assertTrue(Host.runUntil(() -> find(free.getWindow().getDecorView(), course.getString(R.string.subscribed)) != null, 10000));
+        assertEquals(10, server.user(me).coins);
+    }
+
+    /** The course that the reply in the chat opens (through its router), once its page shows this text. */
+    static Activity open(View chat, String reply, String text) {
+        clickable(find(chat, reply)).performClick();
+        next();
+        Activity course = next();
+        assertTrue(Host.runUntil(() -> find(course.getWindow().getDecorView(), text) != null, 10000));
+        pass(600);
+        return course;
+    }
+
     /**
      * The system binds the app's own player service; Robolectric only records the bind. Each card lasts an hour of
      * the app's clock, so none ends (and the player goes on to the next, counting a play) while the test runs.

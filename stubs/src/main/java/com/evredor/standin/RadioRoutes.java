@@ -1,7 +1,8 @@
 // Stand-in for the app's own API servers: the radio courses that users publish (audio, video and slide courses) with
-// their cards, the comments on a card, a course's relation to the asking user (its author owns it; nobody has bought
-// it), a course's details, the plays of its cards, when each user last studied it, and the share addresses of a course
-// and of a card. Courses, cards and comments are seeded by a test's own calls.
+// their cards, the comments on a card, a course's relation to the asking user (its author owns it; a user who
+// subscribed has bought it), the subscriptions (a coins course paid from the account's coins; one paid in money is
+// never bought), a course's details, the plays of its cards, when each user last studied it, and the share addresses
+// of a course and of a card. Courses, cards and comments are seeded by a test's own calls.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -9,9 +10,11 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.evredor.standin.ApiStandInServer.obj;
 import static com.evredor.standin.ApiStandInServer.plain;
@@ -30,6 +33,10 @@ public final class RadioRoutes {
     private final Map<String, Integer> plays = new HashMap<>();
     /** When each user ("user code") last studied each course (ms). */
     private final Map<String, Long> studied = new HashMap<>();
+    /** Who subscribed to which course ("user code"). */
+    private final Set<String> subscribed = new HashSet<>();
+    /** The courses free for members. */
+    private final Set<String> memberFree = new HashSet<>();
 
     /** A course that this user published. */
     public synchronized void addCourse(String code, int type, String authorId, String title) {
@@ -39,6 +46,11 @@ public final class RadioRoutes {
     /** The course's description and its price: "CNY", "RMB" or "coins" and the amount (e.g. "128.00"). */
     public synchronized void describe(String code, String description, String moneyType, String money) {
         details.put(code, new String[]{description, moneyType, money});
+    }
+
+    /** The course is free for members. */
+    public synchronized void freeForMember(String code) {
+        memberFree.add(code);
     }
 
     /** How often the card was played. */
@@ -93,7 +105,8 @@ public final class RadioRoutes {
             synchronized (r) {
                 String[] course = r.courses.get(req.get("course_code"));
                 if (course == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
-                return plain(obj("purchased_state", 0, "owned", course[1].equals(a.userId) ? 1 : 0, "praised", 0));
+                return plain(obj("purchased_state", r.subscribed.contains(a.userId + " " + req.get("course_code")) ? 1 : 0,
+                        "owned", course[1].equals(a.userId) ? 1 : 0, "praised", 0));
             }
         });
         for (String kind : new String[]{"audio", "video", "ppt"})
@@ -136,15 +149,39 @@ public final class RadioRoutes {
                 List<JsonObject> all = r.cards.getOrDefault(code, new ArrayList<>());
                 int played = 0;
                 for (JsonObject c : all) played += r.plays.getOrDefault(code + " " + c.get("card_id").getAsString(), 0);
+                int bought = 0;
+                for (String sub : r.subscribed) if (sub.endsWith(" " + code)) bought++;
                 boolean follows = false;
                 for (String[] f : s.mine().follows) follows |= f[0].equals(a.userId) && f[1].equals(course[1]);
                 Account author = s.user(course[1]);
                 return plain(obj("result", obj("course_info", obj("code", code, "module_name", course[2],
                         "course_type", StartRoutes.number(course[0]), "description", about[0], "money_type", about[1],
                         "money", about[2], "moneyDiscount", about[2], "cover", "", "flag", "", "user_id", course[1],
-                        "buy_num", 0, "play_count", played, "cards_count", all.size(), "free_for_member", 0,
+                        "buy_num", bought, "play_count", played, "cards_count", all.size(),
+                        "free_for_member", r.memberFree.contains(code) ? 1 : 0,
                         "author_info", obj("user_id", course[1], "nickname", author == null ? "" : author.nickname,
                                 "photo", "", "has_followed", follows ? 1 : 0)), "realated_courses", new JsonArray())));
+            }
+        });
+        // a course subscribed (token the user, oper_type its price): free for its author, when it costs nothing, and for
+        // a member when it is free for members or priced in coins; else a coins course's price is taken from the
+        // account's coins, refused when too few; a course paid in money is never paid here
+        s.routes.put("/studyv1/course/sub", req -> {
+            Account a = s.who(req, "token");
+            synchronized (r) {
+                String code = req.get("subscribe_course_no");
+                String[] course = r.courses.get(code);
+                if (course == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                String[] about = r.details.getOrDefault(code, new String[]{"", "", ""});
+                double price = about[2].matches("\\d+(\\.\\d+)?") ? Double.parseDouble(about[2]) : -1;
+                boolean coins = "coins".equals(about[1]);
+                if (!r.subscribed.contains(a.userId + " " + code) && !course[1].equals(a.userId) && price != 0
+                        && !(a.member && (r.memberFree.contains(code) || coins))) {
+                    if (!coins || price < 0 || a.coins < (int) price) throw new ApiStandInServer.Refusal("400004");
+                    a.coins -= (int) price;
+                }
+                r.subscribed.add(a.userId + " " + code);
+                return plain(obj());
             }
         });
         // a card played (PlayMusicService, each time a card starts)
