@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evredor.host.Host;
 import com.evredor.profile.ui.activity.UserHomeDetailActivity;
+import com.evredor.rongyun.message.module.AddFriendMessage;
 import com.evredor.rongyun.message.module.CustomFriendNotifyMessage;
 import com.evredor.rongyun.ui.activity.PrivateChatDetailActivity;
 import com.evredor.rongyun.ui.activity.UserNoteActivity;
@@ -23,7 +24,7 @@ import io.rong.imlib.ImServer;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
-/** A chat from the messages list → its details → the person's page: a note (kept by the server), a friend request, a friend deleted; then a block from the details that stops the person's messages until it is lifted. */
+/** A chat from the messages list → its details → the person's page: a note (kept by the server), a friend request, a friend deleted; then a block from the details that stops the person's messages until it is lifted; the person's friend request agreed in the chat. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MineFriendsTest extends MineJobs {
 
@@ -113,6 +114,25 @@ public class MineFriendsTest extends MineJobs {
         assertTrue(Host.runUntil(() -> !ImServer.blacklist(me).contains(cat), 10000));
         ImServer.send(cat, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("Back again"));
         assertTrue(Host.runUntil(() -> arrived(cat, "Back again"), 10000));
+
+        // the person asks to be friends from the user's page (her client sends the request, her page stores it);
+        // agreed in the chat, both list each other as friends and nothing is pending
+        server.user(me).friendApplications.add(cat);
+        ImServer.send(cat, Conversation.ConversationType.PRIVATE, me, AddFriendMessage.obtain("Chatty Cat", "", cat, "Let's be friends", "receiveFriendRequest"));
+        pass(600);
+        tapRow(messages.getWindow().getDecorView(), "Chatty Cat");
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Activity asked = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> find(asked.getWindow().getDecorView(), "Agree") != null, 10000));
+        Host.screenshot(asked.getWindow().getDecorView(), "friend-request");
+        pass(600);
+        tap(asked.getWindow().getDecorView(), "Agree");
+        assertTrue(Host.runUntil(() -> server.user(me).friends.contains(cat) && server.user(cat).friends.contains(me)
+                && server.user(me).friendApplications.isEmpty() && asked.findViewById(R.id.tvAgree) == null
+                && find(asked.getWindow().getDecorView(), "Not friends yet") == null, 10000));
+        Host.screenshot(asked.getWindow().getDecorView(), "friend-agreed");
+        assertTrue(ImServer.received(cat).stream().anyMatch(m -> m instanceof CustomFriendNotifyMessage
+                && "agreeFriendRequest".equals(((CustomFriendNotifyMessage) m).getType()) && me.equals(((CustomFriendNotifyMessage) m).getUserId())));
     }
 
     /** Whether the app's IM store holds this text from the person. */

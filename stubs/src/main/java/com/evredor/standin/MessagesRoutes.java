@@ -1,5 +1,5 @@
-// Stand-in for the app's own API servers: the people a user has blocked (added and removed), friend requests and
-// deletions, notes on others, who is online
+// Stand-in for the app's own API servers: the people a user has blocked (added and removed), friend requests (their
+// askers, passing them) and deletions, notes on others, who is online
 // (from the IM stand-in), the IM kit's user info and the private chat's count of messages sent to a stranger.
 package com.evredor.standin;
 
@@ -32,6 +32,18 @@ public final class MessagesRoutes {
             Account a = s.who(req, "user_identity"), to = s.user(StartRoutes.need(req, "friend_id"));
             if (to == null || to == a) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
             if (!to.friendApplications.contains(a.userId)) to.friendApplications.add(a.userId);
+            return ok(null);
+        });
+        // The people who have asked the user to be friends and wait for an answer
+        s.routes.put("/imv1/friend/applied/infos", req -> ok(people(s, s.who(req, "user_identity").friendApplications)));
+        // Passing a friend request, sent as (user_identity, friend_id) = (the person asked, who asked): friends on
+        // both sides, and no request between them pending any more
+        s.routes.put("/imv1/friend/apply/pass", req -> {
+            Account a = s.who(req, "user_identity"), friend = s.user(StartRoutes.need(req, "friend_id"));
+            if (friend == null || !a.friendApplications.remove(friend.userId)) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            friend.friendApplications.remove(a.userId);
+            if (!a.friends.contains(friend.userId)) a.friends.add(friend.userId);
+            if (!friend.friends.contains(a.userId)) friend.friends.add(a.userId);
             return ok(null);
         });
         // Deleting a friend, sent as (user_id, course_code) = (user, friend): gone from both sides
