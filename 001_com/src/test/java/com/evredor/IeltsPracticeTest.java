@@ -131,13 +131,15 @@ public class IeltsPracticeTest extends IeltsJobs {
         IeltsRoutes ielts = server.ielts();
         ielts.addExaminer("British", "Emma", "British English", 30);
         int street = ielts.addTopic(IeltsRoutes.PART1, "Hometown", "Your street", "Is your street quiet?");
-        int changed = ielts.addTopicQuestion(street, 2, "How has your street changed?");
+        int changed = ielts.addTopicQuestion(street, 2, "How has your street changed?", "你的街道有什么变化？");
         ielts.addExample(changed, "Lucy", "It has many new parks.", "Many parks are new.");
         ielts.addExample(changed, "Tom", "The old mill is a museum now.", "The mill became a museum.");
         ielts.addTopic(IeltsRoutes.PART1, "Work", "Your work", "What do you do?");
         Activity practice = practise("      Your street");
         View chat = practice.getWindow().getDecorView();
         assertTrue(Host.runUntil(() -> withText(chat, "Is your street quiet?") != null, 10000));
+        // a question kept without a translation shows no second copy of itself under it
+        assertEquals("", shown(chat, R.id.tvTrans));
 
         // level 2 puts the topic's level-2 questions in place of level 1's
         tap(practice.findViewById(R.id.ll_level));
@@ -146,6 +148,7 @@ public class IeltsPracticeTest extends IeltsJobs {
         assertTrue(Host.runUntil(() -> withText(chat, "How has your street changed?") != null, 10000));
         assertNull(withText(chat, "Is your street quiet?"));
         assertEquals("2", shown(chat, R.id.tvLevel));
+        assertEquals("你的街道有什么变化？", shown(chat, R.id.tvTrans));
         Host.screenshot(chat, "ielts-practice-other-topics");
 
         // the example button shows the question's examples, one after the other
@@ -156,6 +159,7 @@ public class IeltsPracticeTest extends IeltsJobs {
         Host.screenshot(chat, "ielts-practice-example");
         tap(practice.findViewById(R.id.tv_inner_example_change));
         assertEquals("The mill became a museum.", shown(chat, R.id.tv_inner_example_trans));
+        tap(practice.findViewById(R.id.img_inner_example_close));
 
         // after the level's last question the other topics are offered; the topic can be practised again
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
@@ -175,6 +179,14 @@ public class IeltsPracticeTest extends IeltsJobs {
         RecyclerView rvChat = practice.findViewById(R.id.rvChat);
         assertTrue(Host.runUntil(() -> practice.findViewById(R.id.ll_record).isShown() && rvChat.getAdapter().getItemCount() == 1, 10000));
         assertNotNull(withText(chat, "How has your street changed?"));
+
+        // a level without questions has no example, not the last question's
+        tap(practice.findViewById(R.id.ll_level));
+        tap(withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Level 3"));
+        assertTrue(Host.runUntil(() -> rvChat.getAdapter().getItemCount() == 0, 10000));
+        tap(practice.findViewById(R.id.tvInnerExampleTip));
+        assertTrue(Host.runUntil(() -> practice.findViewById(R.id.ll_inner_example).isShown(), 10000));
+        assertEquals(practice.getString(R.string.ielts_no_example), shown(chat, R.id.tv_inner_example));
 
         // the other topics of the part are listed on the page; one opens in place of this one
         tap((View) withText(chat, "Your work").getParent());

@@ -42,6 +42,8 @@ public final class IeltsRoutes {
         /** The practice level (1-5) a topic's question is put at. */
         int level;
         String text;
+        /** The translation a test kept with it; empty: none. */
+        String translated = "";
     }
 
     static final class Topic {
@@ -277,6 +279,11 @@ public final class IeltsRoutes {
 
     /** Adds a question to a topic, put in practice at the level (1-5); returns its id. */
     public synchronized int addTopicQuestion(int topicId, int level, String text) {
+        return addTopicQuestion(topicId, level, text, "");
+    }
+
+    /** Adds a question to a topic at the level (1-5), with its translation; returns its id. */
+    public synchronized int addTopicQuestion(int topicId, int level, String text, String translated) {
         Topic t = topic(topicId, -1);
         Question q = new Question();
         q.id = nextId++;
@@ -284,6 +291,7 @@ public final class IeltsRoutes {
         q.topicId = t.id;
         q.level = level;
         q.text = text;
+        q.translated = translated;
         t.questions.add(q);
         return q.id;
     }
@@ -460,9 +468,9 @@ public final class IeltsRoutes {
     }
 
     JsonObject questionJson(ApiStandInServer.Req req, Question q, String topicTitle) {
-        return obj("questionId", q.id, "question", q.text, "questionTranslated", q.text, "topicTitle", topicTitle,
+        return obj("questionId", q.id, "question", q.text, "questionTranslated", q.translated, "topicTitle", topicTitle,
                 "questionVoiceUrl", voice(req, "question-" + q.id), "questionVoiceDuration", String.valueOf(seconds(q.text)),
-                "answerVoiceLimit", ANSWER_LIMIT[q.part], "answerVoiceAlert", ANSWER_LIMIT[q.part] - 10, "openTrans", true);
+                "answerVoiceLimit", ANSWER_LIMIT[q.part], "answerVoiceAlert", ANSWER_LIMIT[q.part] - 10, "openTrans", !q.translated.isEmpty());
     }
 
     /** The warm-up of an exam (part = the question's number, 1 first; an answer to the one before comes with it). */

@@ -261,6 +261,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                     questions.addAll(bean.getData());
                 }
                 asked = 0;
+                currentQuestionId = 0;
                 items.clear();
                 adapter.notifyDataSetChanged();
                 binding.llRecord.setVisibility(View.VISIBLE);
