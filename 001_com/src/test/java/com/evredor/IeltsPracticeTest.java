@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 /** The Test tab: practice by topic. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-// the checks share one stand-in and user: the paid practice, which leaves its examiner chosen and the user a member, goes last
+// the checks share one stand-in and user and run in name order; the paid practice (second) leaves its examiner chosen and the user a member
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class IeltsPracticeTest extends IeltsJobs {
 
