@@ -76,17 +76,7 @@ public class MineSubscriptionsTest extends MineJobs {
         assertTrue(Host.runUntil(() -> find(page(subscriptions, CollectFragment.class), "Cooking words") != null, 10000));
 
         // the languages tab's subscribed course opens its detail, its author as the teacher
-        pass(900);
-        subscriptions.findViewById(R.id.tv_tab_languages).performClick();
-        pass(900);
-        subscriptions.findViewById(R.id.tv_tab_2).performClick();
-        assertTrue(Host.runUntil(() -> find(page(subscriptions, AccompanyingVideoFragment.class), "Live Spanish") != null, 10000));
-        tapRow(page(subscriptions, AccompanyingVideoFragment.class), "Live Spanish");
-        assertTrue(Host.runUntil(Host::startRequested, 3000));
-        Host.start(Host.nextStarted());
-        // the router hands a live course (type 6) on to its live page
-        assertTrue(Host.runUntil(Host::startRequested, 3000));
-        Activity course = Host.start(Host.nextStarted());
+        Activity course = liveCourse(subscriptions, "Live Spanish");
         assertTrue(Host.runUntil(() -> find(course.getWindow().getDecorView(), "Carla") != null, 10000));
         // its lessons in the Chapters tab and counted in the details, the course's title on the page
         View courseRoot = course.getWindow().getDecorView();
@@ -95,7 +85,9 @@ public class MineSubscriptionsTest extends MineJobs {
         java.lang.reflect.Field detail = com.evredor.live.ui.acitivity.BaseLiveDetailActivity.class.getDeclaredField("liveCourseDetail");
         detail.setAccessible(true);
         assertEquals("Live Spanish", ((com.evredor.live.model.LiveCourseDetail) detail.get(course)).getModuleName());
-        // the finished lesson's replay plays from this server
+        // the finished lesson, tapped in the Chapters tab, plays its replay from this server
+        pass(600);
+        tapLesson(course, "Greetings");
         android.widget.VideoView video = (android.widget.VideoView) ((ViewGroup) course.findViewById(R.id.superVodPlayerView)).getChildAt(0);
         assertTrue(Host.runUntil(() -> String.valueOf(shadowOf(video).getVideoPath()).matches("http://127\\.0\\.0\\.1:\\d+/live/greetings\\.mp4")
                 && shadowOf(video).getCurrentVideoState() == org.robolectric.shadows.ShadowVideoView.START, 10000));
@@ -107,6 +99,109 @@ public class MineSubscriptionsTest extends MineJobs {
         ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.view_pager)).setCurrentItem(2);
         pass(600);
         Host.screenshot(courseRoot, "live-course-comments");
+    }
+
+    @Test
+    public void aLessonLiveNowOpensWithItsChat() throws Exception {
+        String userId = storedUser();
+        server.user(userId).coins = 1500;
+        String dora = server.addUser("13900139001", "secret123");
+        server.user(dora).nickname = "Dora";
+        server.mine().addAlbum(userId, false, "LIVE-2", "Live French", "Dan", 6);
+        server.mine().addLiveLesson("LIVE-2", "Numbers", System.currentTimeMillis() - 86400000L, "live/numbers.mp4");
+        server.mine().addLiveLesson("LIVE-2", "Colours", System.currentTimeMillis() - 600000L, 3600000L, "live/colours.mp4");
+        Activity course = liveCourse(usual(mineTab(), "subscribe"), "Live French");
+        // the page opens on the lesson live now, its stream playing and its chat room joined
+        android.widget.VideoView video = (android.widget.VideoView) ((ViewGroup) course.findViewById(R.id.superVodPlayerView)).getChildAt(0);
+        assertTrue(Host.runUntil(() -> String.valueOf(shadowOf(video).getVideoPath()).endsWith("/live/colours.mp4")
+                && io.rong.imlib.ImServer.members("LIVE-2-2").contains(userId), 10000));
+        ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.view_pager)).setCurrentItem(2);
+        View chat = page(course, com.evredor.live.ui.fragment.LiveChatFragment.class);
+        // another listener's message arrives through the room
+        com.evredor.rongyun.message.module.ChatRoomUserInfo doraInfo = new com.evredor.rongyun.message.module.ChatRoomUserInfo();
+        doraInfo.setUserName("Dora");
+        doraInfo.setRole("student");
+        io.rong.imlib.ImServer.join("LIVE-2-2", dora);
+        io.rong.imlib.ImServer.send(dora, io.rong.imlib.model.Conversation.ConversationType.CHATROOM, "LIVE-2-2",
+                com.evredor.rongyun.message.module.ChatRoomMessage.obtain("Bonjour", new com.google.gson.Gson().toJson(doraInfo)));
+        assertTrue(Host.runUntil(() -> shows(chat, "Bonjour"), 10000));
+        // the user's message with 1000 coins goes to the room and the server, and the coins are paid
+        pass(900);
+        chat.findViewById(R.id.img_coin).performClick();
+        pass(300);
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) input.findViewById(R.id.etContent)).setText("Merci");
+        input.findViewById(R.id.ll_coin_one).performClick();
+        pass(600);
+        input.findViewById(R.id.tv_send).performClick();
+        assertTrue(Host.runUntil(() -> shows(chat, "Merci") && server.user(userId).coins == 500, 10000));
+        assertEquals("Merci", ((com.evredor.rongyun.message.module.ChatRoomMessage) io.rong.imlib.ImServer.received(dora).get(0)).getContent());
+        assertEquals(500, KuyuApplication.getUser_2().getCoins());
+        pass(600);
+        Host.screenshot(course.getWindow().getDecorView(), "live-lesson-chat");
+    }
+
+    @Test
+    public void aReplaysChatShowsTheLessonsCommentsAtTheirMoments() throws Exception {
+        String userId = storedUser();
+        String dora = server.addUser("13900139002", "secret123");
+        server.user(dora).nickname = "Dora";
+        long start = System.currentTimeMillis() - 86400000L;
+        server.mine().addAlbum(userId, false, "LIVE-3", "Live Italian", "Eva", 6);
+        server.mine().addLiveLesson("LIVE-3", "Numbers", start - 86400000L, "live/numeri.mp4");
+        server.mine().addLiveLesson("LIVE-3", "Colours", start, 3600000L, "live/colori.mp4");
+        server.mine().addLiveComment("LIVE-3", 2, dora, "Ciao a tutti", 0, start - 300000L);
+        server.mine().addLiveComment("LIVE-3", 2, dora, "Grazie Eva", 1000, start + 10000L);
+        Activity course = liveCourse(usual(mineTab(), "subscribe"), "Live Italian");
+        // the page opens on the newest replay; its chat shows the comments before the start, then each at its moment
+        android.widget.VideoView video = (android.widget.VideoView) ((ViewGroup) course.findViewById(R.id.superVodPlayerView)).getChildAt(0);
+        assertTrue(Host.runUntil(() -> String.valueOf(shadowOf(video).getVideoPath()).endsWith("/live/colori.mp4"), 10000));
+        ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.view_pager)).setCurrentItem(2);
+        View chat = page(course, com.evredor.live.ui.fragment.ChatPlaybackFragment.class);
+        assertTrue(Host.runUntil(() -> shows(chat, "Ciao a tutti"), 10000));
+        assertFalse(shows(chat, "Grazie Eva"));
+        assertTrue(Host.runUntil(() -> shows(chat, "Grazie Eva"), 10000));
+        // a like on the details tab counts, and its cancel takes it back
+        ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.view_pager)).setCurrentItem(0);
+        pass(600);
+        TextView likes = course.findViewById(R.id.tv_praise_num);
+        assertEquals("0", likes.getText().toString());
+        course.findViewById(R.id.ll_praise).performClick();
+        assertTrue(Host.runUntil(() -> "1".equals(likes.getText().toString()), 10000));
+        pass(600);
+        course.findViewById(R.id.ll_praise).performClick();
+        assertTrue(Host.runUntil(() -> "0".equals(likes.getText().toString()), 10000));
+    }
+
+    /** Whether a text shown under this view holds the words. */
+    static boolean shows(View v, String words) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(words) && v.isShown()) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), words)) return true;
+        return false;
+    }
+
+    /** Opens the live course with this title from the subscriptions page's languages tab. */
+    static Activity liveCourse(Activity subscriptions, String title) {
+        pass(900);
+        subscriptions.findViewById(R.id.tv_tab_languages).performClick();
+        pass(900);
+        subscriptions.findViewById(R.id.tv_tab_2).performClick();
+        assertTrue(Host.runUntil(() -> find(page(subscriptions, AccompanyingVideoFragment.class), title) != null, 10000));
+        tapRow(page(subscriptions, AccompanyingVideoFragment.class), title);
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        Host.start(Host.nextStarted());
+        // the router hands a live course (type 6) on to its live page
+        assertTrue(Host.runUntil(Host::startRequested, 3000));
+        return Host.start(Host.nextStarted());
+    }
+
+    /** Taps the lesson with this title in the course's Chapters tab. */
+    static void tapLesson(Activity course, String title) {
+        View v = find(page(course, com.evredor.live.ui.fragment.LiveCourseListFragment.class), title);
+        assertNotNull(title, v);
+        while (v.getId() != R.id.ll_item) v = (View) v.getParent();
+        v.performClick();
     }
 
     /** The picture of the first banner under this view. */

@@ -1,5 +1,5 @@
 // Stand-in for the app's own API servers: the Me tab's pages (profile, feedback, subscriptions, report records,
-// reports on users, relations, activation code, award, a subscribed course's detail and its lessons' replays), answered from what the app sent and what the tests seeded.
+// reports on users, relations, activation code, award, a subscribed course's detail, its lessons' videos, chat and likes), answered from what the app sent and what the tests seeded.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -45,8 +45,12 @@ public final class MineRoutes {
     /** User reports as sent: reporter, reported user, reason's uuid, the words and the image keys (a JSON list). */
     public final List<String[]> userReports = new ArrayList<>();
 
-    /** A live course's lessons by course code: each lesson's title, start time and replay file, in lesson order. */
+    /** A live course's lessons by course code: each lesson's title, start time, video file and length (ms), in lesson order. */
     final java.util.Map<String, List<Object[]>> liveLessons = new java.util.HashMap<>();
+    /** A lesson's chat comments by lesson uuid: author's user id, text, coins, time (ms) and role, oldest first. */
+    final java.util.Map<String, List<Object[]>> liveComments = new java.util.HashMap<>();
+    /** Who likes a live course, by course code. */
+    final java.util.Map<String, java.util.Set<String>> livePraises = new java.util.HashMap<>();
 
     /** Who follows whom: pairs of user ids (follower, followed), in the order made. */
     final List<String[]> follows = new ArrayList<>();
@@ -147,8 +151,9 @@ public final class MineRoutes {
             return ok(obj("list", list));
         });
         s.routes.put("/capiv1/mate/album/sub/list", req -> albums(m.subscribed, s.who(req, "albumid", "user_id")));
-        // A subscribed course's detail page (course type 6): its title, its author as the teacher, and its lessons
-        // (not started until their start time, then over; times in seconds, as the page reads them)
+        // A subscribed course's detail page (course type 6): its title, its author as the teacher, when it was
+        // subscribed, its likes, and its lessons (not started until their start time, live for their length, then
+        // over; times in seconds, as the page reads them)
         s.routes.put("/disv1/live/detail", req -> {
             Account a = s.who(req, "user_id");
             String code = StartRoutes.need(req, "courseCode");
@@ -159,19 +164,23 @@ public final class MineRoutes {
                         JsonArray lessons = new JsonArray();
                         for (Object[] l : m.liveLessons.getOrDefault(code, new ArrayList<>())) {
                             long start = (Long) l[1];
+                            int state = state(l);
                             lessons.add(obj("uuid", code + "-" + (lessons.size() + 1), "title", l[0], "listOrder", lessons.size() + 1,
-                                    "startTime", start / 1000, "state", start > System.currentTimeMillis() ? 0 : -1,
+                                    "startTime", start / 1000, "realStartTime", state == 0 ? 0 : start / 1000, "state", state,
                                     "playState", obj("finished", false), "videoCover", ""));
                         }
+                        java.util.Set<String> praises = m.livePraises.getOrDefault(code, new java.util.HashSet<>());
                         return plain(obj("data", obj("liveCourses", lessons, "detail", obj("code", code,
                                 "module_name", c.get("title").getAsString(), "cover", "", "course_type", c.get("course_type").getAsInt(),
                                 "author_info", obj("nickName", author), "liveInfo", obj("teacherName", author, "teacherDescription", ""),
-                                "currentTime", System.currentTimeMillis()))));
+                                "currentTime", System.currentTimeMillis(), "purchaseTime", c.get("subscribeTime").getAsLong(),
+                                "praiseNum", praises.size(), "praised", praises.contains(a.userId)))));
                     }
             }
             throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
         });
-        // a finished lesson's replay (its uuid as /disv1/live/detail gives it) for a subscriber: its address on this server
+        // a started lesson's video (its uuid as /disv1/live/detail gives it) for a subscriber, the live lesson's stream or a
+        // finished one's replay: its address on this server
         s.routes.put("/disv1/live/replay/url", req -> {
             Account a = s.who(req, "user_id");
             String uuid = StartRoutes.need(req, "courseUUID");
@@ -187,6 +196,53 @@ public final class MineRoutes {
             }
             throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
         });
+        // a subscriber's chat message in a lesson (sent to the lesson's IM chat room first), kept with its author, time
+        // and the coins added to it, which the author's account pays; the sender is the teacher when the page says so
+        s.routes.put("/disv1/live/comment", req -> {
+            Account a = s.who(req, "user_id");
+            String uuid = StartRoutes.need(req, "courseUUID"), text = StartRoutes.need(req, "comment");
+            int coins = req.get("coins").isEmpty() ? 0 : StartRoutes.number(req.get("coins"));
+            synchronized (m) {
+                if (m.lesson(a, uuid) == null || coins < 0 || coins > a.coins) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                a.coins -= coins;
+                m.liveComments.computeIfAbsent(uuid, k -> new ArrayList<>()).add(new Object[]{a.userId, text, coins,
+                        System.currentTimeMillis(), a.userId.equals(req.get("teacherUserId")) ? "teacher" : "student"});
+            }
+            return ok(null);
+        });
+        // a lesson's kept comments from startTime up to endTime (seconds), oldest first; with pageSize, the latest so many
+        s.routes.put("/disv1/live/comment/list", req -> {
+            Account a = s.who(req, "user_id");
+            String uuid = StartRoutes.need(req, "courseUUID");
+            long from = Long.parseLong(StartRoutes.need(req, "startTime")) * 1000, to = Long.parseLong(StartRoutes.need(req, "endTime")) * 1000;
+            JsonArray list = new JsonArray();
+            synchronized (m) {
+                if (m.lesson(a, uuid) == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                for (Object[] c : m.liveComments.getOrDefault(uuid, new ArrayList<>()))
+                    if ((Long) c[3] >= from && (Long) c[3] < to) {
+                        Account author = s.user((String) c[0]);
+                        String photo = author.profile.has("photo") ? author.profile.get("photo").getAsString() : "";
+                        list.add(obj("authorInfo", obj("nickName", author.nickname, "photo", photo), "coins", c[2], "comment", c[1],
+                                "commentTime", (Long) c[3] * 1000000, "isMember", author.member, "role", c[4]));
+                    }
+            }
+            int size = req.get("pageSize").isEmpty() ? list.size() : Math.max(0, StartRoutes.number(req.get("pageSize")));
+            while (list.size() > size) list.remove(0);
+            return plain(obj("data", list));
+        });
+        // a subscriber likes the course or takes the like back: the course's likes now
+        for (String path : new String[]{"/disv1/live/praise", "/disv1/live/praise/cancel"})
+            s.routes.put(path, req -> {
+                Account a = s.who(req, "user_id");
+                String code = StartRoutes.need(req, "courseCode");
+                synchronized (m) {
+                    if (m.subscription(a, code) == null) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+                    java.util.Set<String> praises = m.livePraises.computeIfAbsent(code, k -> new java.util.LinkedHashSet<>());
+                    if (path.endsWith("cancel")) praises.remove(a.userId);
+                    else praises.add(a.userId);
+                    return plain(obj("data", obj("praiseNum", String.valueOf(praises.size()))));
+                }
+            });
         s.routes.put("/capiv1/mate/album/collect/list", req -> albums(m.collected, s.who(req, "user_id")));
         s.routes.put("/umv1/info/report/types", req -> {
             s.who(req, "user_id");
@@ -215,7 +271,30 @@ public final class MineRoutes {
      */
     public synchronized void addAlbum(String userId, boolean collected, String code, String title, String author, int type) {
         (collected ? this.collected : subscribed).add(obj("userId", userId, "code", code, "title", title,
-                "author", obj("nickname", author), "course_type", type, "is_album", type != 6, "cover", "", "lan_code", ""));
+                "author", obj("nickname", author), "course_type", type, "is_album", type != 6, "cover", "", "lan_code", "",
+                "subscribeTime", System.currentTimeMillis()));
+    }
+
+    /** The user's subscription of the course with this code, or null. */
+    JsonObject subscription(Account a, String code) {
+        for (JsonObject c : subscribed)
+            if (c.get("userId").getAsString().equals(a.userId) && c.get("code").getAsString().equals(code)) return c;
+        return null;
+    }
+
+    /** The lesson with this uuid (as /disv1/live/detail gives it) of a course the user has subscribed, or null. */
+    Object[] lesson(Account a, String uuid) {
+        int dash = uuid.lastIndexOf('-');
+        if (dash < 0 || subscription(a, uuid.substring(0, dash)) == null) return null;
+        List<Object[]> lessons = liveLessons.getOrDefault(uuid.substring(0, dash), new ArrayList<>());
+        int n = StartRoutes.number(uuid.substring(dash + 1));
+        return n >= 1 && n <= lessons.size() ? lessons.get(n - 1) : null;
+    }
+
+    /** A lesson's state as the page reads it: 0 before its start, 1 while it is on (its length), -1 after. */
+    static int state(Object[] lesson) {
+        long start = (Long) lesson[1], now = System.currentTimeMillis();
+        return now < start ? 0 : now < start + (Long) lesson[3] ? 1 : -1;
     }
 
     /** A lesson of the live course with this code, after those given before: its title and start time (ms). */
@@ -225,7 +304,19 @@ public final class MineRoutes {
 
     /** The same, with its replay's file on this server (e.g. "live/greetings.mp4"; "" for none). */
     public synchronized void addLiveLesson(String courseCode, String title, long startTime, String replay) {
-        liveLessons.computeIfAbsent(courseCode, k -> new ArrayList<>()).add(new Object[]{title, startTime, replay});
+        addLiveLesson(courseCode, title, startTime, 0, replay);
+    }
+
+    /** The same, live for this long (ms) from its start, its file the live stream and then the replay. */
+    public synchronized void addLiveLesson(String courseCode, String title, long startTime, long length, String video) {
+        liveLessons.computeIfAbsent(courseCode, k -> new ArrayList<>()).add(new Object[]{title, startTime, video, length});
+    }
+
+    /** A comment the user made in the chat of this lesson (its number in the course, from 1) at this time (ms). */
+    public synchronized void addLiveComment(String courseCode, int lesson, String userId, String comment, int coins, long time) {
+        List<Object[]> comments = liveComments.computeIfAbsent(courseCode + "-" + lesson, k -> new ArrayList<>());
+        comments.add(new Object[]{userId, comment, coins, time, "student"});
+        comments.sort(java.util.Comparator.comparingLong(c -> (Long) c[3]));
     }
 
     /** Reports a page of /getReportList holds. */

@@ -1,8 +1,10 @@
 // Stand-in for the Tencent SuperPlayer demo's SuperPlayerView: plays the model's url with Android's
-// VideoView (live RTMP/FLV pulls need the vendor engine and end in an error, leaving the state ended).
+// VideoView (live RTMP/FLV pulls need the vendor engine and end in an error, leaving the state ended),
+// and reports the play position every half second while playing, as the vendor player does.
 package com.tencent.liteav.demo.play;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,6 +39,15 @@ public class SuperPlayerView extends FrameLayout {
     private int playMode = PLAYMODE_WINDOW;
     private int playState = PLAYSTATE_END;
     private String url;
+    /** The play position (ms) when last paused, and the clock's time playing last went on (-1 when not playing). */
+    private long position, playingSince = -1;
+    private final Runnable progress = new Runnable() {
+        @Override
+        public void run() {
+            if (callback != null) callback.onVideoProgress(position(), video.getDuration());
+            postDelayed(this, 500);
+        }
+    };
 
     public SuperPlayerView(Context context) {
         this(context, null);
@@ -52,6 +63,7 @@ public class SuperPlayerView extends FrameLayout {
         });
         video.setOnCompletionListener(mp -> {
             playState = PLAYSTATE_END;
+            playing(false);
             if (callback != null) {
                 callback.uploadPlayTime(url, video.getDuration() / 1000, true);
                 callback.onVodPlayerComplete();
@@ -59,6 +71,7 @@ public class SuperPlayerView extends FrameLayout {
         });
         video.setOnErrorListener((mp, what, extra) -> {
             playState = PLAYSTATE_END;
+            playing(false);
             return true;
         });
     }
@@ -73,6 +86,20 @@ public class SuperPlayerView extends FrameLayout {
         playState = PLAYSTATE_LOADING;
         video.setVideoPath(url);
         video.start();
+        playing(false);
+        position = 0;
+        playing(true);
+    }
+
+    private long position() {
+        return playingSince < 0 ? position : position + SystemClock.uptimeMillis() - playingSince;
+    }
+
+    private void playing(boolean on) {
+        position = position();
+        playingSince = on ? SystemClock.uptimeMillis() : -1;
+        removeCallbacks(progress);
+        if (on) postDelayed(progress, 500);
     }
 
     public int getPlayState() {
@@ -96,6 +123,7 @@ public class SuperPlayerView extends FrameLayout {
         if (playState == PLAYSTATE_PLAYING || playState == PLAYSTATE_LOADING) {
             video.pause();
             playState = PLAYSTATE_PAUSE;
+            playing(false);
         }
     }
 
@@ -103,6 +131,7 @@ public class SuperPlayerView extends FrameLayout {
         if (playState == PLAYSTATE_PAUSE) {
             video.start();
             playState = PLAYSTATE_PLAYING;
+            playing(true);
         }
     }
 
@@ -115,11 +144,13 @@ public class SuperPlayerView extends FrameLayout {
     }
 
     public void stopPlay() {
+        playing(false);
         video.stopPlayback();
         playState = PLAYSTATE_END;
     }
 
     public void resetPlayer() {
+        playing(false);
         video.stopPlayback();
         playState = PLAYSTATE_END;
     }
