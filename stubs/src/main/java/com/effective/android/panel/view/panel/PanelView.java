@@ -14,6 +14,8 @@ public class PanelView extends FrameLayout implements IPanelView {
 
     public PanelView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // the view whose tap opens this panel, as the layout names it (app:panel_triggerView)
+        if (attrs != null) triggerViewId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "panel_triggerView", 0);
     }
 
     public void setBindingTriggerViewId(int id) {
