@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.gson.JsonObject;
 
 import com.evredor.DB.Mapping.course.Form;
 import com.evredor.DB.Mapping.user.User;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 /** The Improve tab: a lesson taken to its result. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -155,6 +159,60 @@ public class ImproveTest extends Jobs {
         Fragment next = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn);
         assertTrue(next instanceof RepeatReadingFragment && next != form);
         assertEquals("Thank you", text(next.getView().findViewById(R.id.tvSentence)));
+    }
+
+    /** In a speech-scored course, a repeat-reading form scores a recording from the words heard and lists another learner's. */
+    @Test
+    public void aRecordingOfARepeatReadingFormIsScoredAndKept() throws Exception {
+        String userId = storedUser(), other = server.addUser("13900139007", "other123");
+        String formCode = COURSE + "-L1-C4-M1-P1-S1-F1";
+        server.home().addIatLanguage(COURSE, "en_us");
+        FragmentActivity home = improveTab(userId);
+        server.improve().addSlide(COURSE + "-L1-C4-M1-P1", "repeatSpeak", "Good morning everyone", "Thank you");
+        server.improve().addRecording(other, formCode, "course/form/record/other.wav", 3, 92);
+        // the part the skip check takes too: neither finishes it
+        FragmentActivity learn = firstPart(home, 4);
+        View form = learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn).getView();
+        View decor = learn.getWindow().getDecorView();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, decor.getWidth() / 2f, decor.getHeight() / 2f, 0));
+        // the microphone hears one word of the three for 1.5 s (16 kHz, 16-bit), then nothing more
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int[] left = {48000};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                int n = Math.min(size, left[0]);
+                left[0] -= n;
+                SystemClock.sleep(Math.max(n / 32, 20));
+                java.util.Arrays.fill(data, offset, offset + n, (byte) 0);
+                System.arraycopy("Good".getBytes(), 0, data, offset, Math.min(n, 4));
+                return n;
+            }
+        });
+        form.findViewById(R.id.recorderButton).performClick();
+        Host.runUntil(() -> false, 1700);
+        form.findViewById(R.id.recorderWaveView).performClick();
+        // scored low (a third of the words heard): the score, and the other learner's recording to hear
+        assertTrue(Host.runUntil(() -> form.findViewById(R.id.scoreTipLayout) != null, 10000));
+        View tip = form.findViewById(R.id.scoreTipLayout);
+        int score = Integer.parseInt(text(tip.findViewById(R.id.circleImagePlayer).findViewById(R.id.tvScore)));
+        assertTrue(String.valueOf(score), score >= 40 && score < 50);
+        RecyclerView records = tip.findViewById(R.id.recyclerview);
+        assertTrue(Host.runUntil(() -> records.getChildCount() == 1, 3000));
+        assertEquals("user" + other, text(records.getChildAt(0).findViewById(R.id.tvName)));
+        // the record guide over the score goes with a tap
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, decor.getWidth() / 2f, 5, 0));
+        Host.runUntil(() -> false, 500);
+        Host.screenshot(decor, "improve-scored-form");
+        // next: the recording is kept with its score
+        tip.findViewById(R.id.tvNext).performClick();
+        assertTrue(Host.runUntil(() -> server.improve().recordings(formCode).size() == 2, 10000));
+        JsonObject kept = server.improve().recordings(formCode).get(1);
+        assertEquals(userId, kept.get("userId").getAsString());
+        assertEquals(score, kept.get("score").getAsInt());
+        assertEquals("RIFF", new String(server.servers().file(kept.get("soundUrl").getAsString()), 0, 4, "US-ASCII"));
     }
 
     @Test

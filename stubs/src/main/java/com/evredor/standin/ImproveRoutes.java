@@ -1,6 +1,7 @@
 // Stand-in for the app's own content and study servers behind the Improve tab: the course version file, the
 // catalog of a course that a test seeds (levels, chapters, modules, parts) and its part contents, the unlock
-// info built from the part results the app uploads (each pulled back for its result page), hearts, and the review book's wrong and collected items.
+// info built from the part results the app uploads (each pulled back for its result page), hearts, the review book's wrong and collected items,
+// and the recordings learners register for lesson forms.
 package com.evredor.standin;
 
 import com.google.gson.JsonArray;
@@ -44,6 +45,8 @@ public final class ImproveRoutes {
     private final Map<String, Map<String, JsonObject>> settings = new LinkedHashMap<>();
     /** Error reports on lesson forms: the query values sent (uuid, tags, desc, imgUrl) and the reporter's userId. */
     public final List<JsonObject> reports = new ArrayList<>();
+    /** Recordings registered for lesson forms, in order: the values sent (uuid, formCode, soundUrl, soundTime, score, xunFeiInfo) and the userId. */
+    private final List<JsonObject> recordings = new ArrayList<>();
     private final ApiStandInServer s;
 
     private ImproveRoutes(ApiStandInServer s) {
@@ -186,6 +189,30 @@ public final class ImproveRoutes {
             }
             return ok(null);
         });
+        // a form's recording, uploaded first, registered with the score it got; the form lists the other learners' recordings of it
+        s.routes.put("/capiv1/sound/upload", req -> {
+            Account a = s.who(req, "user_id");
+            String formCode = StartRoutes.need(req, "formCode");
+            if (r.formOf(formCode) == null || !s.servers().files.containsKey(StartRoutes.need(req, "soundUrl")))
+                throw new ApiStandInServer.Refusal("300001");
+            r.addRecording(a.userId, formCode, req.get("soundUrl"), StartRoutes.number(req.get("soundTime")),
+                    StartRoutes.number(req.get("score"))).addProperty("xunFeiInfo", req.get("xunFeiInfo"));
+            return ok(null);
+        });
+        s.routes.put("/capiv1/sound/pull/form", req -> {
+            Account a = s.who(req, "user_id");
+            String formCode = StartRoutes.need(req, "formCode");
+            JsonArray list = new JsonArray();
+            for (JsonObject rec : r.recordings(formCode)) {
+                if (rec.get("userId").getAsString().equals(a.userId)) continue;
+                String url = rec.get("soundUrl").getAsString();
+                list.add(obj("recordId", rec.get("recordId"), "formCode", formCode, "conUUID", rec.get("uuid"),
+                        "soundUrl", url.startsWith("http") ? url : "https://uploads.example/" + url, "soundTime", rec.get("soundTime"),
+                        "score", rec.get("score"), "userInfo", MessagesRoutes.people(s, java.util.Collections.singletonList(
+                                rec.get("userId").getAsString())).get(0)));
+            }
+            return ok(list);
+        });
         // the seeded course's type and banner go into the home answers that name it
         for (String path : new String[]{"/capiv1/study/index/v3", "/capiv1/user/course/sub/list/v5",
                 "/capiv1/user/course/sub/list", "/capiv1/user/course/set/current/course"}) {
@@ -317,6 +344,26 @@ public final class ImproveRoutes {
         roles.computeIfAbsent(code, k -> new ArrayList<>()).add(new String[]{role, name});
     }
 
+    /**
+     * Keeps a learner's recording of a lesson form (its code as the app names it, "<part code>-S<n>-F<n>") as the app
+     * registers one: the recording's address (the upload's key), its seconds and its score; returns it.
+     */
+    public synchronized JsonObject addRecording(String userId, String formCode, String soundUrl, int seconds, int score) {
+        JsonObject[] form = formOf(formCode);
+        if (form == null || s.user(userId) == null) throw new IllegalArgumentException(formCode);
+        JsonObject rec = obj("recordId", String.valueOf(recordings.size() + 1), "userId", userId, "uuid", form[1].get("uuid"),
+                "formCode", formCode, "soundUrl", soundUrl, "soundTime", seconds, "score", score);
+        recordings.add(rec);
+        return rec;
+    }
+
+    /** The recordings kept for a lesson form, in the order registered (recordId, userId, uuid, formCode, soundUrl, soundTime, score, xunFeiInfo). */
+    public synchronized List<JsonObject> recordings(String formCode) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject rec : recordings) if (rec.get("formCode").getAsString().equals(formCode)) list.add(rec);
+        return list;
+    }
+
     /** The study settings the user chose for a course: dictState and soundRole, each once chosen. */
     public synchronized JsonObject settings(String userId, String code) {
         return settings.computeIfAbsent(userId, k -> new LinkedHashMap<>()).computeIfAbsent(code, k -> new JsonObject());
@@ -400,6 +447,12 @@ public final class ImproveRoutes {
                                 return new JsonObject[]{slide.getAsJsonObject(), form.getAsJsonObject()};
             }
         return null;
+    }
+
+    /** The slide and form of any seeded course that the app codes so, or null. */
+    private synchronized JsonObject[] formOf(String formCode) {
+        String code = courseOfPart(formCode.substring(0, Math.max(0, formCode.lastIndexOf("-S"))));
+        return code == null ? null : formOf(code, formCode);
     }
 
     private String sentence(String formUuid) {

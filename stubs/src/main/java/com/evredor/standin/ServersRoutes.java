@@ -120,6 +120,8 @@ public class ServersRoutes {
                 }
             return plain(obj("data", obj("content", heard, "voiceUrl", url)));
         });
+        // a lesson form's recording, scored from the words heard in it (IatManager's server path), is heard the same way
+        s.routes.put("/speechRecognition", s.routes.get("/translateVoice"));
         // a chat line spoken: a short WAV kept and served like an upload, its samples carrying the text (so
         // /translateVoice hears it back) padded with silence to a tenth of a second a word
         s.routes.put("/autoSpeechVoice", req -> {
