@@ -83,6 +83,22 @@ public class DiscoverTopicTest extends Discover {
         assertTrue(Host.runUntil(() -> "2".equals(((TextView) row(topic, "I went to Lisbon").findViewById(R.id.tv_coin_num)).getText().toString()), 10000));
         assertTrue(server.posts().get(0), server.posts().get(0).contains("\"reward_num\":2"));
 
+        // ⋯ on the second of three comments deletes it when one's own, reports it when another's; its like mark likes it
+        server.discover().addComment("1", other, "Take the tram");
+        Activity again = open(listed(topic, "I went to Lisbon"));
+        tap(listed(again, "Thank you").findViewById(R.id.img_more));
+        tapItem((android.widget.ListView) Host.shownDialog().findViewById(R.id.listview), 0);
+        assertTrue(Host.runUntil(() -> server.discover().comments("1").size() == 2 && row(again, "Thank you") == null, 10000));
+        server.discover().addComment("1", other, "Mind the hills");
+        Activity third = open(listed(topic, "I went to Lisbon"));
+        tap(listed(third, "Take the tram").findViewById(R.id.img_more));
+        Host.runUntil(() -> false, 500);
+        Host.screenshot(Host.shownDialog().getWindow().getDecorView(), "comment-more-menu");
+        tapItem((android.widget.ListView) Host.shownDialog().findViewById(R.id.listview), 0);
+        tap(listed(third, "Take the tram").findViewById(R.id.ll_reward));
+        assertTrue(Host.runUntil(() -> server.discover().comments("1").get(1).matches(".*Take the tram.*reward_num\":1.*reports.*"), 10000));
+        assertEquals("1", text(listed(open(listed(topic, "I went to Lisbon")), "Take the tram").findViewById(R.id.tv_coin_num)));
+
         // forwarded, with a word
         Activity forward = open(row(topic, "I went to Lisbon").findViewById(R.id.ll_foward));
         ((EditText) forward.findViewById(R.id.et_feedback)).setText("Look at this");

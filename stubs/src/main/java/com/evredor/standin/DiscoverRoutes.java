@@ -5,6 +5,7 @@ package com.evredor.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,12 +147,17 @@ public final class DiscoverRoutes {
             return plain(obj("dynamicList", obj("dynamics", dynamics, "page", n * FeedRoutes.PAGE_SIZE < inTopic.size() ? n + 1 : -1)));
         });
         s.routes.put("/feedv1/comment/list", req -> {
-            StartRoutes.signedIn(s, req);
+            // each comment as the asking user sees it: whether they liked it, without who liked or reported it
+            Account a = StartRoutes.signedIn(s, req);
             FeedRoutes.find(s, req.get("id"));
             List<JsonObject> all = d.comments.getOrDefault(req.get("id"), new ArrayList<>());
             int n = Math.max(1, StartRoutes.number(req.get("page")));
             JsonArray page = new JsonArray();
-            for (int i = (n - 1) * FeedRoutes.PAGE_SIZE; i < n * FeedRoutes.PAGE_SIZE && i < all.size(); i++) page.add(all.get(i));
+            for (int i = (n - 1) * FeedRoutes.PAGE_SIZE; i < n * FeedRoutes.PAGE_SIZE && i < all.size(); i++) {
+                JsonObject shown = FeedRoutes.shown(all.get(i));
+                shown.addProperty("has_reward", FeedRoutes.likers(all.get(i)).contains(new JsonPrimitive(a.userId)));
+                page.add(shown);
+            }
             return plain(obj("comments", page, "page", n * FeedRoutes.PAGE_SIZE < all.size() ? n + 1 : -1));
         });
         s.routes.put("/feedv1/comment/pub", req -> {
@@ -174,6 +180,34 @@ public final class DiscoverRoutes {
                         "user_id", replied.get("user_id").getAsString(), "talkmate_id", replied.get("talkmate_id").getAsString()));
             }
             return plain(obj("comment", comment));
+        });
+        s.routes.put("/feedv1/comment/del", req -> {
+            // only the comment's author may delete it
+            Account a = StartRoutes.signedIn(s, req);
+            JsonObject comment = d.findComment(req.get("id"));
+            if (!a.userId.equals(comment.get("user_id").getAsString())) throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_TOKEN);
+            for (Map.Entry<String, List<JsonObject>> under : d.comments.entrySet()) {
+                if (!under.getValue().remove(comment)) continue;
+                JsonObject post = FeedRoutes.find(s, under.getKey());
+                post.addProperty("comment_num", Math.max(0, post.get("comment_num").getAsInt() - 1));
+            }
+            return plain(new JsonObject());
+        });
+        s.routes.put("/feedv1/comment/report", req -> {
+            Account a = StartRoutes.signedIn(s, req);
+            JsonObject comment = d.findComment(req.get("id"));
+            if (!comment.has("reports")) comment.add("reports", new JsonArray());
+            comment.getAsJsonArray("reports").add(obj("user_id", a.userId, "reason", req.get("reason")));
+            return plain(new JsonObject());
+        });
+        s.routes.put("/feedv1/comment/reward", req -> {
+            // a like of another person's comment, sent as (id, to_user_id) = (comment, its author); once per user
+            Account a = StartRoutes.signedIn(s, req);
+            JsonObject comment = d.findComment(req.get("id"));
+            if (a.userId.equals(comment.get("user_id").getAsString()) || !comment.get("user_id").getAsString().equals(req.get("to_user_id")))
+                throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
+            FeedRoutes.like(comment, a.userId);
+            return plain(new JsonObject());
         });
         s.routes.put("/feedv1/cert/list", req -> {
             // the certificate topics with the user's enrolment and posts in each; nobody is granted a certificate here
@@ -301,6 +335,12 @@ public final class DiscoverRoutes {
         comments.computeIfAbsent(post.get("id").getAsString(), k -> new ArrayList<>()).add(comment);
         post.addProperty("comment_num", post.get("comment_num").getAsInt() + 1);
         return comment;
+    }
+
+    private JsonObject findComment(String id) {
+        for (List<JsonObject> under : comments.values())
+            for (JsonObject c : under) if (c.get("id").getAsString().equals(id)) return c;
+        throw new ApiStandInServer.Refusal(ApiStandInServer.BAD_REQUEST);
     }
 
     private JsonObject album(String code) {

@@ -334,7 +334,8 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
         startActivityForResult(intent, 2000);
     }
 
-    protected void reply(Context context, String typeInfo, int position) {
+    protected void reply(Context context, String typeInfo, int tapped) {
+        int position = tapped - 2; // 点到的行位置含列表的刷新头和详情头
         if (!CommonUtils.isPositionValid(comments, position)) return;
         FeedComment comment = comments.get(position);
         Intent intent = new Intent(context, FeedPubReplyActivity.class);
@@ -365,7 +366,8 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
         tvSend.setTextColor(ContextCompat.getColor(this, R.color.weekview_header_week_name_color));
     }
 
-    protected void showMoreDialog(int position) {
+    protected void showMoreDialog(int tapped) {
+        int position = tapped - 2; // 点到的行位置含列表的刷新头和详情头
         if (!CommonUtils.isPositionValid(comments, position)) return;
         FeedComment comment = comments.get(position);
         // 自己的评论可删除，否则举报
@@ -423,7 +425,8 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
         context.startActivity(intent);
     }
 
-    protected void viewCommentUser(Context context, int position) {
+    protected void viewCommentUser(Context context, int tapped) {
+        int position = tapped - 2; // 点到的行位置含列表的刷新头和详情头
         if (CommonUtils.isPositionValid(comments, position)) {
             viewUserHomepage(context, comments.get(position).getUser_id());
         }
@@ -473,7 +476,8 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
                 });
     }
 
-    protected void reward(Context context, int position) {
+    protected void reward(Context context, int tapped) {
+        int position = tapped - 2; // 点到的行位置含列表的刷新头和详情头
         if (!CommonUtils.isPositionValid(comments, position)) return;
         FeedComment comment = comments.get(position);
         // 不能打赏自己，也不重复打赏
