@@ -125,6 +125,10 @@ public class MineSubscriptionsTest extends MineJobs {
         io.rong.imlib.ImServer.send(dora, io.rong.imlib.model.Conversation.ConversationType.CHATROOM, "LIVE-2-2",
                 com.evredor.rongyun.message.module.ChatRoomMessage.obtain("Bonjour", new com.google.gson.Gson().toJson(doraInfo)));
         assertTrue(Host.runUntil(() -> shows(chat, "Bonjour"), 10000));
+        // the state line shows how many are in the chat, as the IM server counts them, and when the lesson started
+        TextView state = chat.findViewById(R.id.tv_state);
+        assertTrue(state.getText().toString(), Host.runUntil(() -> state.getText().toString().matches(
+                io.rong.imlib.ImServer.members("LIVE-2-2").size() + " in the chat · Started: 1[01] mins before") && state.isShown(), 10000));
         // the user's message with 1000 coins goes to the room and the server, and the coins are paid
         pass(900);
         chat.findViewById(R.id.img_coin).performClick();

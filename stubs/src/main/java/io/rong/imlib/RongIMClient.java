@@ -1,5 +1,5 @@
 // Stand-in for RongCloud's RongIMClient: connects with a token that ImServer (the IM server in this process) issued,
-// joins and leaves chat rooms there, sends through it and hands received messages to the listener; messages live
+// joins and leaves chat rooms there and asks how many are in one, sends through it and hands received messages to the listener; messages live
 // in an in-memory local store; blacklists change there; the other server operations fail through their callbacks.
 package io.rong.imlib;
 
@@ -386,8 +386,13 @@ public class RongIMClient {
     }
 
     public void getChatRoomInfo(String chatRoomId, int memberCount, ChatRoomInfo.ChatRoomMemberOrder order,
-                                ResultCallback<ChatRoomInfo> callback) {
-        fail(callback);
+                                final ResultCallback<ChatRoomInfo> callback) {
+        if (!connected()) {
+            fail(callback);
+            return;
+        }
+        final ChatRoomInfo info = new ChatRoomInfo(chatRoomId, ImServer.members(chatRoomId).size());
+        if (callback != null) post(() -> callback.onSuccess(info));
     }
 
     public void joinChatRoom(String chatRoomId, int messageCount, final OperationCallback callback) {
