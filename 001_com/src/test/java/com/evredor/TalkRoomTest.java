@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
@@ -452,6 +453,48 @@ public class TalkRoomTest extends TalkJobs {
         Activity back = enter(rooms);
         Host.runUntil(() -> false, 1500);
         assertFalse(back.findViewById(R.id.imgFollow).isSelected());
+        room.status = TalkRoutes.FINISHED;
+    }
+
+    @Test
+    public void theAudienceListShowsWhomTheUserFollowsAndFollowsOrUnfollowsThemFromTheirRows() throws Exception {
+        String userId = storedUser();
+        String ownerId = server.addUser("13900139008", "owner890"), friendId = server.addUser("13900139009", "friend901"),
+                guestId = server.addUser("13900139010", "guest012");
+        String friendName = server.user(friendId).nickname, guestName = server.user(guestId).nickname;
+        TalkRoutes.Room room = server.talk().addRoom(ownerId, "Audience talk", "", TalkRoutes.LIVE);
+        server.talk().join(room, friendId);
+        server.talk().join(room, guestId);
+        server.mine().follow(userId, friendId);
+        RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
+        assertTrue(Host.runUntil(() -> CourseChoiceTest.withText(rooms, "Audience talk") != null, 10000));
+        pause();
+        rooms.findContainingItemView(CourseChoiceTest.withText(rooms, "Audience talk")).performClick();
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        Activity talk = Host.start(Host.nextStarted());
+        View strip = talk.findViewById(R.id.llParticipates);
+        assertTrue(Host.runUntil(strip::isShown, 10000));
+        pause();
+        strip.performClick();
+        RecyclerView list = Host.shownDialog().findViewById(R.id.rvFriends);
+        assertTrue(Host.runUntil(() -> CourseChoiceTest.withText(list, guestName) != null, 10000));
+        ImageView friend = list.findContainingItemView(CourseChoiceTest.withText(list, friendName)).findViewById(R.id.imgFollow),
+                guest = list.findContainingItemView(CourseChoiceTest.withText(list, guestName)).findViewById(R.id.imgFollow);
+        assertEquals(R.drawable.icon_user_followed, shadowOf(friend.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_user_unfollow, shadowOf(guest.getDrawable()).getCreatedFromResId());
+        Host.screenshot(Host.shownDialog().getWindow().getDecorView(), "talk-room-audience-list");
+
+        // the followed one asks first, then is unfollowed; the other is followed once at a tap
+        pause();
+        friend.performClick();
+        assertEquals("Are you sure you want to unfollow?", text(Host.shownDialog().findViewById(R.id.txt_msg)));
+        Host.shownDialog().findViewById(R.id.btn_pos).performClick();
+        assertTrue(Host.runUntil(() -> server.mine().related(userId, 0).isEmpty()
+                && shadowOf(friend.getDrawable()).getCreatedFromResId() == R.drawable.icon_user_unfollow, 10000));
+        pause();
+        guest.performClick();
+        assertTrue(Host.runUntil(() -> shadowOf(guest.getDrawable()).getCreatedFromResId() == R.drawable.icon_user_followed, 10000));
+        assertEquals(java.util.Collections.singletonList(guestId), server.mine().related(userId, 0));
         room.status = TalkRoutes.FINISHED;
     }
 

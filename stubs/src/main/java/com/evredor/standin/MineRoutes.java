@@ -386,7 +386,7 @@ public final class MineRoutes {
     }
 
     /** The users the user follows (side 0) or is followed by (side 1). */
-    synchronized List<String> related(String userId, int side) {
+    public synchronized List<String> related(String userId, int side) {
         List<String> ids = new ArrayList<>();
         for (String[] f : follows) if (f[side].equals(userId)) ids.add(f[1 - side]);
         return ids;

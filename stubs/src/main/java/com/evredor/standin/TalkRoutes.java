@@ -412,12 +412,13 @@ public final class TalkRoutes {
             return ok(null);
         });
         s.routes.put("/getAudienceList", req -> {
-            // sent as (sign, room_id, page_index, page_size) = (room id, user, page, size): those on seats, then the audience
-            s.who(req, "room_id");
+            // sent as (sign, room_id, page_index, page_size) = (room id, user, page, size): those on seats, then the audience,
+            // each with whether the user follows them
+            Account a = s.who(req, "room_id");
             Room r = t.need(req.get("sign"));
             JsonArray members = new JsonArray(), audience = new JsonArray();
-            for (int i = 1; i <= SEATS; i++) if (r.seats[i] != null) members.add(t.talkUser(r.seats[i]));
-            for (String id : r.audience) if (seatOf(r, id) == 0 && !id.equals(r.ownerId)) audience.add(t.talkUser(id));
+            for (int i = 1; i <= SEATS; i++) if (r.seats[i] != null) members.add(t.talkUser(r.seats[i], a.userId));
+            for (String id : r.audience) if (seatOf(r, id) == 0 && !id.equals(r.ownerId)) audience.add(t.talkUser(id, a.userId));
             return ok(obj("memberList", members, "audienceList", audience, "memberTotalNum", members.size(),
                     "audienceTotalNum", audience.size(), "participateinTotalNum", members.size() + audience.size()));
         });
@@ -818,9 +819,11 @@ public final class TalkRoutes {
         return "";
     }
 
-    private JsonObject talkUser(String userId) {
+    /** A person in the room as the list shows them to the viewer: "followState" "1" when the viewer follows them, else "0". */
+    private JsonObject talkUser(String userId, String viewer) {
         Account u = s.user(userId);
-        return obj("userId", userId, "nickName", u == null ? "" : u.nickname, "photo", "");
+        return obj("userId", userId, "nickName", u == null ? "" : u.nickname, "photo", "",
+                "followState", s.mine().related(viewer, 0).contains(userId) ? "1" : "0");
     }
 
     /** Whether the owner's ban on the user's talking lasts still. */

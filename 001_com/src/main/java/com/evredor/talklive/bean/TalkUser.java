@@ -7,7 +7,6 @@ public class TalkUser implements Serializable {
     private String nickName;
     private String userId;
     private boolean selected;
-    private boolean followed;
     private boolean robot;
     private String followState;
 
@@ -34,7 +33,7 @@ public class TalkUser implements Serializable {
     }
 
     public boolean isFollowed() {
-        return followed;
+        return "1".equals(followState);
     }
 
     public boolean isRobot() {
