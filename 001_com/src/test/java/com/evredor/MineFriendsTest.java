@@ -133,6 +133,32 @@ public class MineFriendsTest extends MineJobs {
         Host.screenshot(asked.getWindow().getDecorView(), "friend-agreed");
         assertTrue(ImServer.received(cat).stream().anyMatch(m -> m instanceof CustomFriendNotifyMessage
                 && "agreeFriendRequest".equals(((CustomFriendNotifyMessage) m).getType()) && me.equals(((CustomFriendNotifyMessage) m).getUserId())));
+
+        // signed out and in again, the friends the server lists are stored with their names: the contacts page
+        // shows a friend by name (the agreed one by the note given above)
+        String dog = server.addUser("13900139004", "other123");
+        server.user(dog).nickname = "Daring Dog";
+        server.user(me).friends.add(dog);
+        pass(1100);
+        settings.findViewById(R.id.tvLogout).performClick();
+        tap(top(), settings.getString(R.string.Confirm));
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        Host.nextStarted();
+        FragmentActivity login = (FragmentActivity) Host.start(throughSplash());
+        login.findViewById(R.id.tv_change).performClick();
+        Host.runUntil(() -> current(login) instanceof com.evredor.fragments.LoginRegister.PasswordLoginFragment, 2000);
+        ((android.widget.CheckBox) current(login).getView().findViewById(R.id.cb_check)).setChecked(true);
+        int served = server.served().size();
+        MineAccountTest.signIn(current(login).getView(), "13900139000", "secret123");
+        assertTrue(Host.runUntil(Host::startRequested, 10000));
+        Activity study = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> server.served().subList(served, server.served().size()).stream().anyMatch(r -> r.endsWith(" /imv1/friend/list")), 10000));
+        pass(1000);
+        // no page a person reaches opens the contacts page, so it is started as its menu entry would start it
+        Activity contacts = Host.start(new android.content.Intent(study, com.evredor.rongyun.ui.activity.ContactsActivity.class));
+        assertTrue(Host.runUntil(() -> find(contacts.getWindow().getDecorView(), "Daring Dog") != null
+                && find(contacts.getWindow().getDecorView(), "Cat from school") != null, 10000));
+        Host.screenshot(contacts.getWindow().getDecorView(), "friend-contacts");
     }
 
     /** Whether the app's IM store holds this text from the person. */

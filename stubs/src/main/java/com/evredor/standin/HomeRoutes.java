@@ -83,7 +83,7 @@ public final class HomeRoutes {
             Account a = StartRoutes.signedIn(s, req);
             return plain(obj("token", io.rong.imlib.ImServer.issue(a.userId, "im-" + a.userId + "-" + s.token().substring(0, 8))));
         });
-        s.routes.put("/imv1/friend/list", req -> ok(listOf(s.who(req, "user_id").friends)));
+        s.routes.put("/imv1/friend/list", req -> ok(listOf(s, s.who(req, "user_id").friends)));
         s.routes.put("/imv1/user/black_list", req -> ok(MessagesRoutes.people(s, s.who(req, "user_id").blocked)));
         s.routes.put("/imv1/info/relation", req -> {
             Account a = s.who(req, "user_id");
@@ -216,9 +216,10 @@ public final class HomeRoutes {
         return obj("heartNum", a.hearts, "heartInfo", obj("coins", a.coins, "heartNum", a.hearts));
     }
 
-    static JsonArray listOf(java.util.List<String> userIds) {
-        JsonArray list = new JsonArray();
-        for (String id : userIds) list.add(obj("user_id", id, "userId", id));
+    /** The friends as the people lists give them (id, nickname, photo), each with the talkmate id the user's info gives (its user id). */
+    static JsonArray listOf(ApiStandInServer s, java.util.List<String> userIds) {
+        JsonArray list = MessagesRoutes.people(s, userIds);
+        for (com.google.gson.JsonElement p : list) p.getAsJsonObject().add("talkmate_id", p.getAsJsonObject().get("user_id"));
         return list;
     }
 
