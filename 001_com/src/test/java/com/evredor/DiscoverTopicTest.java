@@ -95,6 +95,7 @@ public class DiscoverTopicTest extends Discover {
         Host.runUntil(() -> false, 500);
         Host.screenshot(Host.shownDialog().getWindow().getDecorView(), "comment-more-menu");
         tapItem((android.widget.ListView) Host.shownDialog().findViewById(R.id.listview), 0);
+        assertTrue(Host.runUntil(() -> third.getString(R.string.feed_report_success).equals(toastText()), 10000));
         tap(listed(third, "Take the tram").findViewById(R.id.ll_reward));
         assertTrue(Host.runUntil(() -> server.discover().comments("1").get(1).matches(".*Take the tram.*reward_num\":1.*reports.*"), 10000));
         assertEquals("1", text(listed(open(listed(topic, "I went to Lisbon")), "Take the tram").findViewById(R.id.tv_coin_num)));

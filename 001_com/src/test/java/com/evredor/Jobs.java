@@ -65,11 +65,14 @@ public abstract class Jobs {
         lastTap.setLong(null, 0);
     }
 
-    /** Starts the launcher and lets the splash run until it opens the next screen. */
+    /**
+     * Starts the launcher and lets the splash run until it opens the next screen or asks for consent (its only
+     * dialog; another, such as an earlier test's page answered late, does not end the wait); null when it asks.
+     */
     static Intent throughSplash() {
         Activity splash = Host.start(Host.launchIntent());
         assertTrue(splash instanceof SplashActivity);
-        assertTrue(Host.runUntil(() -> Host.startRequested() || Host.shownDialog() != null, 10000));
+        assertTrue(Host.runUntil(() -> Host.startRequested() || Host.shownDialog() instanceof PrivacyPolicyDialog, 10000));
         return Host.nextStarted();
     }
 

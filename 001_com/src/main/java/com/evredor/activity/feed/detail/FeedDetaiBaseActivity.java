@@ -392,7 +392,7 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
                 getString(R.string.report), new HttpCallback<Success>() {
                     @Override
                     public void onSuccess(Success success) {
-                        CustomToast.showBlackToast(getString(R.string.report));
+                        CustomToast.showBlackToast(getString(R.string.feed_report_success));
                     }
 
                     @Override
