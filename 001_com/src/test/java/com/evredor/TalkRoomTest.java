@@ -343,7 +343,8 @@ public class TalkRoomTest extends TalkJobs {
         rooms.getChildAt(0).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 10000));
         Activity talk = Host.start(Host.nextStarted());
-        assertTrue(Host.runUntil(() -> room.audience.contains(userId), 10000));
+        // in the room, and its page has loaded the room (its title shows): the page passes over an invite before that
+        assertTrue(Host.runUntil(() -> room.audience.contains(userId) && texts(talk).contains("Coffee talk"), 10000));
         // the owner invites the user to a seat, and the user takes it
         TalkRoomMessage invite = new TalkRoomMessage("", "owner", ownerId, "30");
         invite.setType("5");
