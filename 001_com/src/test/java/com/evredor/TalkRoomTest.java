@@ -474,7 +474,8 @@ public class TalkRoomTest extends TalkJobs {
         assertTrue(Host.runUntil(Host::startRequested, 10000));
         Activity talk = Host.start(Host.nextStarted());
         View strip = talk.findViewById(R.id.llParticipates);
-        assertTrue(Host.runUntil(strip::isShown, 10000));
+        // the strip opens the list once the page has loaded the room (its title shows)
+        assertTrue(Host.runUntil(() -> strip.isShown() && texts(talk).contains("Audience talk"), 10000));
         pause();
         strip.performClick();
         RecyclerView list = Host.shownDialog().findViewById(R.id.rvFriends);

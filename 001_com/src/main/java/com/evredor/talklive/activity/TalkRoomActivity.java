@@ -106,6 +106,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         private final List<TalkRoomMessage> messages = new ArrayList<>();
         private final TalkMessageAdapter adapter;
         private final RecyclerView recyclerView;
+        private String ownerUserId;
 
         MessageLayoutHelper(RecyclerView recyclerView) {
             this.recyclerView = recyclerView;
@@ -165,7 +166,12 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         }
 
         void setOwnerUserId(String ownerUserId) {
+            if (TextUtils.equals(ownerUserId, this.ownerUserId)) return;
+            this.ownerUserId = ownerUserId;
             adapter.setOwnerUserId(ownerUserId);
+            // rows made before the room's details came (the host's own join among them) are made again, knowing the host
+            recyclerView.setAdapter(adapter);
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 
