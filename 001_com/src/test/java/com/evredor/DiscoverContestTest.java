@@ -197,7 +197,10 @@ public class DiscoverContestTest extends Discover {
         // others' votes fulfil the task; its award (the task's votes) is received once, and the button no longer offers it
         contest.addVotes(2, 10);
         Activity task = open(started.findViewById(R.id.img_action));
-        tap(((com.google.android.material.tabs.TabLayout) task.findViewById(R.id.tab)).getTabAt(1).view);
+        // the task tab comes with the team's answer
+        com.google.android.material.tabs.TabLayout taskTabs = task.findViewById(R.id.tab);
+        assertTrue(Host.runUntil(() -> taskTabs.getTabCount() == 2, 10000));
+        tap(taskTabs.getTabAt(1).view);
         assertTrue(Host.runUntil(() -> text(task.getWindow().getDecorView(), "（10/10）") != null, 10000));
         tap(task.findViewById(R.id.imgReceive));
         assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.imgCover) != null, 10000));
