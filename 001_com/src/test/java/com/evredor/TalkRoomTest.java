@@ -88,13 +88,16 @@ public class TalkRoomTest extends TalkJobs {
         assertTrue(Host.runUntil(() -> texts(chat).contains("Welcome everyone") && !texts(chat).contains("欢迎大家"), 10000));
 
         // the owner's profile card (the row's avatar): followed from there, the owner's page counts the user as a fan
+        long stateAsked = server.served().stream().filter(r -> r.endsWith(" /getUserFollowState")).count();
         pause();
         row.findViewById(R.id.imgAvatar).performClick();
         assertTrue(Host.runUntil(() -> Host.shownDialog() != null && Host.shownDialog().findViewById(R.id.tvProfile) != null, 3000));
         Dialog card = Host.shownDialog();
         assertTrue(Host.runUntil(() -> ("ID " + ownerId + " · Male · Age 0 · 0 fans").equals(text(card.findViewById(R.id.tvProfile)))
                 && "Follow".equals(text(card.findViewById(R.id.tvFollow))), 10000));
-        pause();
+        // the card's follow state has come before the tap (coming after the follow, it would set the button back)
+        assertTrue(Host.runUntil(() -> server.served().stream().filter(r -> r.endsWith(" /getUserFollowState")).count() > stateAsked, 10000));
+        Host.runUntil(() -> false, 700);
         card.findViewById(R.id.tvFollow).performClick();
         assertTrue(Host.runUntil(() -> "Following".equals(text(card.findViewById(R.id.tvFollow))), 10000));
         pause();
