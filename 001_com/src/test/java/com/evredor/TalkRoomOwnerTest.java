@@ -38,12 +38,15 @@ public class TalkRoomOwnerTest extends TalkJobs {
         TalkRoutes.Room room = server.talk().addRoom(userId, "Owner's corner", "", TalkRoutes.LIVE);
         RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
         assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 10000));
+        long boards = server.served().stream().filter(r -> r.endsWith(" /roomTabletList")).count();
         pause();
         rooms.getChildAt(0).performClick();
         assertTrue(Host.runUntil(Host::startRequested, 10000));
         FragmentActivity talk = (FragmentActivity) Host.start(Host.nextStarted());
         assertTrue(Host.runUntil(() -> texts(talk).contains("Owner's corner"), 10000));
-        pause();
+        // the room's (empty) board has come, which the settings hand to the board's page
+        assertTrue(Host.runUntil(() -> server.served().stream().filter(r -> r.endsWith(" /roomTabletList")).count() > boards, 10000));
+        Host.runUntil(() -> false, 700);
         talk.findViewById(R.id.llOwner).findViewById(R.id.imgSetting).performClick();
         Host.runUntil(() -> false, 300);
         GridView options = ((DialogFragment) talk.getSupportFragmentManager().findFragmentByTag("roomSetting")).getDialog().findViewById(R.id.gvOption);
