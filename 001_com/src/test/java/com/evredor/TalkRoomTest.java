@@ -340,6 +340,14 @@ public class TalkRoomTest extends TalkJobs {
         String userId = storedUser();
         String ownerId = server.addUser("13900139001", "owner123");
         TalkRoutes.Room room = server.talk().addRoom(ownerId, "Coffee talk", "", TalkRoutes.LIVE);
+        // the stand-in counts today's minutes: its clock starts at the next midnight, so twelve minutes on is the same day
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        midnight.set(java.util.Calendar.MINUTE, 0);
+        midnight.set(java.util.Calendar.SECOND, 0);
+        long toMidnight = midnight.getTimeInMillis() - System.currentTimeMillis();
+        server.talk().clockAhead = toMidnight;
         RecyclerView rooms = talkTab().findViewById(R.id.rvRoom);
         assertTrue(Host.runUntil(() -> rooms.getChildCount() == 1, 10000));
         pause();
@@ -361,7 +369,7 @@ public class TalkRoomTest extends TalkJobs {
         assertTrue(Host.runUntil(() -> TalkRoutes.seatOf(room, userId) == 1, 10000));
 
         // twelve minutes on: the seat's ten minutes are done and claimed once, the room's fifteen not yet
-        server.talk().clockAhead = 12 * 60000L;
+        server.talk().clockAhead = toMidnight + 12 * 60000L;
         int coins = server.user(userId).coins;
         pause();
         talk.findViewById(R.id.imgAudienceGift).performClick();
