@@ -70,8 +70,9 @@ public class DiscoverContestTest extends Discover {
         // a vote for a work
         Activity vote = open(page.findViewById(R.id.fl_vote));
         assertTrue(Host.runUntil(() -> row(vote, "My home town") != null, 10000));
-        // the list's head: the votes left today and the contest's note
-        assertEquals(vote.getString(R.string.tv_mate_competition_vote_tips_2, "1"), ((TextView) vote.findViewById(R.id.tv_vote)).getText().toString());
+        // the list's head: the votes left today and the contest's note, set together once the first tab's own answer comes
+        String votesLeft = vote.getString(R.string.tv_mate_competition_vote_tips_2, "1");
+        assertTrue(Host.runUntil(() -> votesLeft.equals(((TextView) vote.findViewById(R.id.tv_vote)).getText().toString()), 10000));
         assertEquals(vote.getString(R.string.tv_mate_competition_vote_tips_4, "Votes are counted at midnight"),
                 ((TextView) vote.findViewById(R.id.tv_tips_2)).getText().toString());
         Host.screenshot(vote.getWindow().getDecorView(), "contest-vote-list");
