@@ -38,7 +38,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -122,8 +125,14 @@ public class ChapterEngine {
      */
     public String getNextChapter(String chapterCode,String courseCode)
     {
-        // Chapters are ordered by their code as text, so "Chapter10" sorts before "Chapter2".
+        // Chapters are ordered by their code with numbers compared by value, so "Chapter2" sorts before "Chapter10".
         List<Chapter> chapterList = Chapter.findWithQuery(Chapter.class,"select * from chapter where coursescode=? and user=? order by code",courseCode,KuyuApplication.getUserId_2());
+        Collections.sort(chapterList, new Comparator<Chapter>() {
+            @Override
+            public int compare(Chapter a, Chapter b) {
+                return compareCodes(a.getCode(), b.getCode());
+            }
+        });
         if (chapterList.size() > 0){
             // The loop stops before the last element. The last chapter, or a code not in the list,
             // falls through and returns "".
@@ -337,7 +346,7 @@ public class ChapterEngine {
                         // Old results for the chapter are replaced only when at least one result
                         // matched. An empty record leaves existing results in place. The delete
                         // matches part ids by the chapter-code prefix.
-                        FormResult.deleteAll(FormResult.class,"partid like ? and userid = ? and coursecode = ?",chaptercode+"%",user.getUserId(),coursecode);
+                        FormResult.deleteAll(FormResult.class,"partid like ? and userid = ? and coursecode = ?",chaptercode+"-%",user.getUserId(),coursecode);
                         FormResult.saveInTx(formResults);
                         formResults.clear();
                     }
@@ -448,7 +457,7 @@ public class ChapterEngine {
                             List<Form> forms = Form.find(Form.class," code like ? and user = ? and coursemainmother = ?",chaptercode+"%",user.getUserId(),groupId);
                             // In the group path, old results for the chapter are deleted before
                             // matching, whether or not any form matches.
-                            FormResult.deleteAll(FormResult.class,"partid like ? and userid = ? and coursecode = ?",chaptercode+"%",user.getUserId(),groupId);
+                            FormResult.deleteAll(FormResult.class,"partid like ? and userid = ? and coursecode = ?",chaptercode+"-%",user.getUserId(),groupId);
                             if (forms != null) {
                                 Iterator<String> keys = formsObj.keys();
                                 while (keys.hasNext()) {
@@ -967,14 +976,14 @@ public class ChapterEngine {
             // duplicating them.
             Part.deleteAll(Part.class, "chaptercode =? and coursecode=? and user = ?", chaptercode, coursecode,user.getUserId());
             Part.saveInTx(partlist);
-            // Forms, option rows and slides are removed by a code prefix of the chapter code. This
-            // also matches other chapters whose codes begin with the same text.
-            Form.deleteAll(Form.class, "slidecode like ? and coursemainmother=? and user = ?", chaptercode + "%",coursecode,user.getUserId());
+            // Forms, option rows and slides are removed by the chapter code followed by "-" as a
+            // code prefix.
+            Form.deleteAll(Form.class, "slidecode like ? and coursemainmother=? and user = ?", chaptercode + "-%",coursecode,user.getUserId());
             Form.saveInTx(formlist);
-            PersonalArrayString.deleteAll(PersonalArrayString.class, "motherformid like ? and coursemainmother=? and user = ?", chaptercode + "%",coursecode,user.getUserId());
+            PersonalArrayString.deleteAll(PersonalArrayString.class, "motherformid like ? and coursemainmother=? and user = ?", chaptercode + "-%",coursecode,user.getUserId());
             PersonalArrayString.saveInTx(persolist);
 
-            Slide.deleteAll(Slide.class,"slidecode like ? and coursecode=? and userid = ?",chaptercode+"%",coursecode,user.getUserId());
+            Slide.deleteAll(Slide.class,"slidecode like ? and coursecode=? and userid = ?",chaptercode+"-%",coursecode,user.getUserId());
             Slide.saveInTx(slides);
 
             // Must run after Slide rows are saved, because it counts them.
@@ -1170,18 +1179,35 @@ public class ChapterEngine {
     }
 
     /**
-     * Returns the unlock row that sorts last by chapter code as text, so "Chapter9" ranks above
-     * "Chapter10". Returns "" when there is no user id or no row.
+     * Returns the unlock row that sorts last by chapter code with numbers compared by value, so
+     * "Chapter10" ranks above "Chapter9". Returns "" when there is no user id or no row.
      */
     public String getMaxUnlockChapter(String coursecode){
         if (!TextUtils.isEmpty(KuyuApplication.getUserId_2())){
             List<ChapterLockState> chapterLockStateList = ChapterLockState.findWithQuery(ChapterLockState.class,"select * from chapter_lock_state where userid=? and coursecode=? order by chaptercode", KuyuApplication.getUserId_2(),coursecode);
             if (chapterLockStateList != null){
                 if (chapterLockStateList.size() > 0){
+                    Collections.sort(chapterLockStateList, new Comparator<ChapterLockState>() {
+                        @Override
+                        public int compare(ChapterLockState a, ChapterLockState b) {
+                            return compareCodes(a.getChaptercode(), b.getChaptercode());
+                        }
+                    });
                     return chapterLockStateList.get(chapterLockStateList.size() -1 ).getChaptercode();
                 }
             }
         }
         return "";
+    }
+
+    private static int compareCodes(String a, String b) {
+        String[] x = a.split("(?<=\\d)(?=\\D)|(?<=\\D)(?=\\d)");
+        String[] y = b.split("(?<=\\d)(?=\\D)|(?<=\\D)(?=\\d)");
+        for (int i = 0; i < x.length && i < y.length; i++) {
+            int c = x[i].matches("\\d+") && y[i].matches("\\d+")
+                    ? new BigInteger(x[i]).compareTo(new BigInteger(y[i])) : x[i].compareTo(y[i]);
+            if (c != 0) return c;
+        }
+        return x.length - y.length;
     }
 }
