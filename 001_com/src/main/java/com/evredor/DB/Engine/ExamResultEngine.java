@@ -29,9 +29,11 @@ public class ExamResultEngine {
      */
     public void getUnitTestState(final List<String> unit_codes, final String courseCode){
         if (!TextUtils.isEmpty(courseCode)) {
-            // Unlike the other two methods there is no null check on the user here, so a missing
-            // user throws before the request is made.
+            // A missing user skips the refresh before the request is made.
             final User user = KuyuApplication.getUser_2();
+            if (user == null) {
+                return;
+            }
             RestClient.getApiService().is_has_unit_test(user.getDeviceid(), user.getVerify(), user.getUserId(), unit_codes, new Callback<Object>() {
                 @Override
                 public void success(Object object, Response response) {
