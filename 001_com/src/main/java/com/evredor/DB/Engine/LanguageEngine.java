@@ -194,8 +194,10 @@ public class LanguageEngine {
                             f.delete();
                         }
                         // Restores the remote URL. oldvalue is set only for "images" and "sounds"
-                        // rows, so other rows get whatever oldvalue they hold.
-                        personalArrayStrings.get(b).setValue(personalArrayStrings.get(b).getOldvalue());
+                        // rows, so rows without an oldvalue keep their value.
+                        if (!TextUtils.isEmpty(personalArrayStrings.get(b).getOldvalue())) {
+                            personalArrayStrings.get(b).setValue(personalArrayStrings.get(b).getOldvalue());
+                        }
                     }
 
                 }
@@ -775,6 +777,14 @@ public class LanguageEngine {
                 }
             }
         }
+        Theme.saveInTx(themelist);
+        Chapter.saveInTx(chapterlist);
+        CoreLessons.saveInTx(corelist);
+        Improvement.saveInTx(implist);
+        FriendsZone.saveInTx(friendslist);
+        Part.saveInTx(partlist);
+        Form.saveInTx(formlist);
+        PersonalArrayString.saveInTx(persolist);
     }
 
     /**
