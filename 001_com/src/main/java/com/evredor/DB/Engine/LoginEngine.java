@@ -93,13 +93,13 @@ public class LoginEngine {
 			user.setVerify(vertify);
 			user.setEmail(userInformation.getEmail());
 			user.setPhoto(userInformation.getPhoto());
-			// Old mother-tongue rows are matched on the raw userid, while new rows store
-			// user.getUserId(). For a newly created user that id has not been set here.
+			// Old mother-tongue rows are matched on the raw userid, and new rows store the same
+			// userid as their owner.
 			Mother_tongue.deleteAll(Mother_tongue.class, "user = ?", userid);
 			StringBuilder languagesBuilder = new StringBuilder();
 			for (int i = 0; i < userInformation.getMother_tongue().size(); i++) {
 				Mother_tongue mi = new Mother_tongue();
-				mi.setUser_id(user.getUserId());
+				mi.setUser_id(userid);
 				Tongue tongue = userInformation.getMother_tongue().get(i);
 				mi.setLangStr(tongue.getName());
 				mi.setLan_code(tongue.getLan_code());
