@@ -196,6 +196,7 @@ public class SessionRecordEngine {
                     tmpresult.setResult(response.getStudy_sessions().get(i).getForms().get(j).getResult());
                     tmpresult.setUserid(user.getUserId());
                     tmpresult.setCode(response.getStudy_sessions().get(i).getForms().get(j).getCode());
+                    tmpresult.setCoursecode(tmp[0] + "-" + tmp[1]);
                     newform.add(tmpresult);
                 }
                 newsessions.add(tmpsession);
@@ -672,7 +673,7 @@ public class SessionRecordEngine {
                 Session session = sessions.get(sessions.size() - 1);
                 int max = ((CoreLessons) ((Chapter) Chapter.find(Chapter.class, "code = ? and user = ? and  coursescode = ?", session.getChapter(), userid, coursecode).get(0)).getCoreLesson().get(0)).getParts().size();
                 double perTimeOfPart = 1.0F / max;
-                List<Session> lastSessions = Session.findWithQuery(Session.class, "SELECT distinct partid FROM session where chapter=? and userid=? ", session.getChapter(), userid);
+                List<Session> lastSessions = Session.findWithQuery(Session.class, "SELECT distinct partid FROM session where chapter=? and userid=? and finished = 1 ", session.getChapter(), userid);
                 // The synchronized wrapper is backed by lastSessions, so removing through it also
                 // shrinks lastSessions.
                 List<Session> finalLastSessions = Collections.synchronizedList(lastSessions);
