@@ -158,6 +158,11 @@ public class EditForm extends SugarRecord<EditForm> {
         else return false;
     }
 
+    @Override
+    public int hashCode() {
+        return code == null ? 0 : code.hashCode();
+    }
+
     public String getCourse_province() {
         return course_province;
     }
