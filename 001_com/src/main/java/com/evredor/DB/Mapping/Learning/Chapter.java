@@ -402,7 +402,9 @@ public class Chapter extends SugarRecord<Chapter>  {
 			if (mChapter == null)
 				return "";
 			// 核心课
-			CoreLessons mCoreLessons = mChapter.getCoreLesson().get(0);
+			List<CoreLessons> mCoreLessonsList = mChapter.getCoreLesson();
+			CoreLessons mCoreLessons = ListUtils.isNotEmpty(mCoreLessonsList)
+					? mCoreLessonsList.get(0) : null;
 			if (mCoreLessons != null) {
 				mPartsAll.addAll(mCoreLessons.getParts());
 			}
