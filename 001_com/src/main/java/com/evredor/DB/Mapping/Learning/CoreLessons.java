@@ -15,11 +15,14 @@ public class CoreLessons extends SugarRecord<CoreLessons> {
     private boolean unlock;
 
     /**
-     * Returns a list with only the first matching Part. It throws IndexOutOfBoundsException when
-     * no Part matches, since get(0) runs on an empty list.
+     * Returns a list with only the first matching Part. It returns an empty list when
+     * no Part matches.
      */
     public List<Part> getParts() {
         List<Part> part = Part.find(Part.class, "chaptercode = ?  and user = ?  and coursecode = ?", new String[]{chaptercode, user,coursecode});
+        if (part.isEmpty()) {
+            return part;
+        }
         Part part1 = part.get(0);
         // The list returned by the query is cleared and used again, so callers get that same list
         // object holding one element.
