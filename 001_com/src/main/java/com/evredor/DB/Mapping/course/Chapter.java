@@ -234,7 +234,7 @@ public class Chapter extends SugarRecord<Chapter> {
     public String getCatalogCover() {
         List<String> cover;
         String realCover = "";
-        if(TextUtils.isEmpty(getFlag())) {
+        if(TextUtils.isEmpty(getCover())) {
             return realCover;
         }else {
             cover = GsonUtils.jsonToList(String.class, getCover());
