@@ -71,6 +71,9 @@ public class CorrectionCommentListAdapter extends RecyclerView.Adapter<RecyclerV
                 // items and last visible 15; setLoaded must clear it before the flag can be set
                 // again.
                 if (!isLoading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
+                    if (mOnLoadMoreListener != null) {
+                        mOnLoadMoreListener.onLoadMore();
+                    }
                     isLoading = true;
                 }
             }
