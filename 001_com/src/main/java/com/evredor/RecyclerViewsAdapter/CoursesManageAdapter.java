@@ -75,15 +75,23 @@ public class CoursesManageAdapter extends SwipeableUltimateViewAdapter {
             @Override
             public void onClick(View v) {
                 // getAdapterPosition() returns NO_POSITION (-1) while a layout is pending. A click
-                // during that window makes get() throw.
-                mCallBack.deleteCourseCallBack(courseList.get(viewHolder.getAdapterPosition()));
+                // during that window is ignored.
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mCallBack.deleteCourseCallBack(courseList.get(position));
             }
         });
 
         viewHolder.tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCallBack.itemClickCallBack(courseList.get(viewHolder.getAdapterPosition()));
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mCallBack.itemClickCallBack(courseList.get(position));
             }
         });
 
