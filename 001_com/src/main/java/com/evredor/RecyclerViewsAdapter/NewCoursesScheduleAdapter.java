@@ -75,7 +75,7 @@ public class NewCoursesScheduleAdapter extends RecyclerView.Adapter<NewCoursesSc
             holder.tvTestState.setVisibility(View.VISIBLE);
             holder.ll_course.setVisibility(View.GONE);
             if (lesses.get(i).isHas_unit_exam_content()) { //当天有测试
-                String[] codes = new String[0];
+                String[] codes = {"", "", "", ""};
                 if (!TextUtils.isEmpty(lesses.get(i).getThemecode()))
                     codes = lesses.get(i).getThemecode().split("-");
                 if (lesses.get(i).isLocked()) { // 课程锁着
@@ -148,17 +148,17 @@ public class NewCoursesScheduleAdapter extends RecyclerView.Adapter<NewCoursesSc
                     holder.ivImprovementProgress.setImageResource(R.drawable.schedule_doing_progress);
                     holder.ivMore.setImageResource(R.drawable.more_mip);
                     // Integer percent that rounds down, for example 3 * 100 / 7 = 42%. A total of
-                    // zero throws ArithmeticException.
-                    holder.tvCoreProgress.setText(lesses.get(i).getCoreLessProgress() * 100 / lesses.get(i).getCoreLessTotal() + "%");
-                    holder.tvImprovementProgress.setText(lesses.get(i).getImprovementLessProgress() * 100 / lesses.get(i).getImprovementLessTotal() + "%");
+                    // zero shows 0%.
+                    holder.tvCoreProgress.setText((lesses.get(i).getCoreLessTotal() == 0 ? 0 : lesses.get(i).getCoreLessProgress() * 100 / lesses.get(i).getCoreLessTotal()) + "%");
+                    holder.tvImprovementProgress.setText((lesses.get(i).getImprovementLessTotal() == 0 ? 0 : lesses.get(i).getImprovementLessProgress() * 100 / lesses.get(i).getImprovementLessTotal()) + "%");
                 } else {
                     holder.view.setBackgroundColor(context.getResources().getColor(R.color.schedule_text_has_done_color));
                     holder.tvTitle.setTextColor(context.getResources().getColor(R.color.schedule_title_color));
                     holder.month.setTextColor(context.getResources().getColor(R.color.schedule_text_has_done_color));
                     holder.day.setTextColor(context.getResources().getColor(R.color.schedule_text_has_done_color));
                     holder.ivMore.setImageResource(R.drawable.more_mip);
-                    holder.tvCoreProgress.setText(lesses.get(i).getCoreLessProgress() * 100 / lesses.get(i).getCoreLessTotal() + "%");
-                    holder.tvImprovementProgress.setText(lesses.get(i).getImprovementLessProgress() * 100 / lesses.get(i).getImprovementLessTotal() + "%");
+                    holder.tvCoreProgress.setText((lesses.get(i).getCoreLessTotal() == 0 ? 0 : lesses.get(i).getCoreLessProgress() * 100 / lesses.get(i).getCoreLessTotal()) + "%");
+                    holder.tvImprovementProgress.setText((lesses.get(i).getImprovementLessTotal() == 0 ? 0 : lesses.get(i).getImprovementLessProgress() * 100 / lesses.get(i).getImprovementLessTotal()) + "%");
                     holder.ivCoreProgress.setImageResource(R.drawable.progress);
                     holder.ivImprovementProgress.setImageResource(R.drawable.progress);
                 }
