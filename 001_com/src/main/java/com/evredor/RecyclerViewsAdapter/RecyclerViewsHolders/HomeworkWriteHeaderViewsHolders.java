@@ -82,10 +82,11 @@ public class HomeworkWriteHeaderViewsHolders extends DataBinder<HomeworkWriteHea
         holder.view_count.setText(String.format(context.getResources().getString(R.string.xx_review), dataSet.get(position).getView_count()));
         holder.priase_count.setText(String.format(context.getResources().getString(R.string.xx_praise), dataSet.get(position).getPraise_count()));
 
-        // browse is hidden for status "1" but never made visible again here, so a recycled holder
-        // keeps it hidden.
+        // browse is hidden for status "1" and shown for any other status.
         if ("1".equals(status)) {
             holder.browse.setVisibility(View.GONE);
+        } else {
+            holder.browse.setVisibility(View.VISIBLE);
         }
     }
 
