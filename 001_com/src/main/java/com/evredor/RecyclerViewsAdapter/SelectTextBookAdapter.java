@@ -113,6 +113,7 @@ public class SelectTextBookAdapter extends BaseExpandableListAdapter {
 		// 章节名
 		String chaptercode = ((TextBookChildData) textBookDatas.get(groupPosition).getLessons().get(childPosition)).getLesson();
 		viewHolder.childrenNameTV.setText(chaptercode);
+		viewHolder.childrenCB.setChecked(Boolean.TRUE.equals(isSelected.get(groupPosition)));
 		// The last lesson of a group hides its divider; INVISIBLE keeps the row height the same as
 		// the others.
 		if (childPosition == getChildrenCount(groupPosition) - 1) {
