@@ -31,7 +31,7 @@ public class SnailAdapter extends RecyclerView.Adapter<SnailViewHolder> {
      */
     private ArrayList<Snail> datas;
     /**
-     * Running total width of the list in pixels; it only ever grows as rows bind.
+     * Width of the list in pixels last applied, sized from the item count.
      */
     int width = 0;
 
@@ -57,12 +57,14 @@ public class SnailAdapter extends RecyclerView.Adapter<SnailViewHolder> {
         holder.tvName.setText(datas.get(position).getNickname());
         ImageLoader.show(context, datas.get(position).getPhoto(),
                 R.drawable.default_avatar_mip, R.drawable.default_avatar_mip, holder.ivHeader,false);
-        // Every bind adds 120dp, including re-binds of rows already shown, so the width tracks
-        // bind calls and not the item count.
-        width += DensityUtils.dip2px(context, 120.0F);
-        // Resizes the RecyclerView itself to the accumulated width, keeping its current height;
+        // The width is 120dp per item, so re-binds of rows already shown do not change it.
+        int newWidth = DensityUtils.dip2px(context, 120.0F) * datas.size();
+        // Resizes the RecyclerView itself to that width when it changes, keeping its current height;
         // this needs a RelativeLayout parent.
-        recyclerView.setLayoutParams(new RelativeLayout.LayoutParams(width, recyclerView.getHeight()));
+        if (newWidth != width) {
+            width = newWidth;
+            recyclerView.setLayoutParams(new RelativeLayout.LayoutParams(width, recyclerView.getHeight()));
+        }
         // The view is made visible only once at least one row has been bound, so an empty list
         // never shows it.
         recyclerView.setVisibility(View.VISIBLE);
