@@ -38,10 +38,13 @@ public class SquareCenterAdapter extends RecyclerView.Adapter<ClassCenterViewHol
         JoinedClasses joinedClasses = datas.get(position);
         ImageLoader.show(context, joinedClasses.getCover_url(),
                 R.drawable.default_class, R.drawable.default_class, holder.cover, false);
-        // Without teacher info the avatar, teacher name and seat count are all left as they were,
-        // which a recycled holder may still show from an earlier row.
+        // Without teacher info the avatar falls back to the default and the teacher name and
+        // seat count are cleared, so a recycled holder shows nothing from an earlier row.
         if (joinedClasses.getTeacher_info() != null) {
             ImageLoader.show(context, joinedClasses.getTeacher_info().getPhoto(),
+                    R.drawable.default_avatar, R.drawable.default_avatar, holder.imgTeacherAvatar, false);
+        } else {
+            ImageLoader.show(context, R.drawable.default_avatar,
                     R.drawable.default_avatar, R.drawable.default_avatar, holder.imgTeacherAvatar, false);
         }
         holder.tvClassName.setText(joinedClasses.getGroup_name());
@@ -52,6 +55,9 @@ public class SquareCenterAdapter extends RecyclerView.Adapter<ClassCenterViewHol
             String memberRemain = (joinedClasses.getNum_limit() - joinedClasses.getMembers_count()) + "";
             holder.tvMember.setText(String.format(
                     context.getResources().getString(R.string.xx_seats_left), memberRemain));
+        } else {
+            holder.tvTeacherName.setText("");
+            holder.tvMember.setText("");
         }
     }
 
