@@ -214,12 +214,21 @@ public class CardInfo implements Parcelable, Serializable {
     }
 
     /**
-     * Two cards are equal when their card_id strings are equal; no other field counts. Needs a
-     * CardInfo argument and a non-null card_id on this card.
+     * Two cards are equal when their card_id strings are equal; no other field counts. Any other
+     * argument, null included, is not equal.
      */
     @Override
     public boolean equals(Object o) {
-        return card_id.equals(((CardInfo) o).getCard_id());
+        if (!(o instanceof CardInfo)) {
+            return false;
+        }
+        String otherId = ((CardInfo) o).getCard_id();
+        return card_id == null ? otherId == null : card_id.equals(otherId);
+    }
+
+    @Override
+    public int hashCode() {
+        return card_id == null ? 0 : card_id.hashCode();
     }
 
     public int getDataType() {
