@@ -10,16 +10,21 @@ public class ReadItem implements Serializable{
 	
 	/**
 	 * Equality rests only on start_date: two readings with the same start date are equal even if
-	 * every other field differs. hashCode is not overridden, so hash-based collections will not
+	 * every other field differs. hashCode is also based on start_date, so hash-based collections
 	 * honour this equality.
 	 */
 	@Override
 	public boolean equals(Object o) {
 		
-		// Casts without a type check, so comparing with another class throws ClassCastException,
-		// and with null throws NullPointerException; a null start_date on this item's argument
-		// also throws.
-		return ((ReadItem)o).getStart_date().equals(getStart_date());
+		// Another class or null is never equal; a null start_date equals only a null start_date.
+		if (this == o) return true;
+		if (!(o instanceof ReadItem)) return false;
+		String other = ((ReadItem)o).getStart_date();
+		return getStart_date() == null ? other == null : getStart_date().equals(other);
+	}
+	@Override
+	public int hashCode() {
+		return getStart_date() == null ? 0 : getStart_date().hashCode();
 	}
 	private String sound_url;
 	private String group_id;
