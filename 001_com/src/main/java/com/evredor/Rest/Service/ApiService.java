@@ -3821,10 +3821,10 @@ public interface ApiService {
                             Callback<FollowingsWrapper> callback);
 
     @GET("/get_group_progress")
-    void get_group_progress(@Query("deviced_id") String devicedId,
+    void get_group_progress(@Query("device_id") String devicedId,
                             @Query("verify") String verify,
                             @Query("user_id") String userId,
-                            @Query("land_code") String landCode,
+                            @Query("lan_code") String landCode,
                             @Query("group_id") String groupId,
                             @Query("state") int state,
                             Callback<Object> callback);
