@@ -256,6 +256,7 @@ public class CardDetailsActivity extends BaseActivity
                 updateView();
                 plPlayer.dataReady(mService);
                 checkPlayingIcon();
+                handler.sendEmptyMessage(0);
             }else {
                 handler.sendEmptyMessage(1);
             }
