@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,7 +28,9 @@ import com.evredor.view.uilalertview.AlertDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class CreateAttachClassActivity extends BaseActivity implements View.OnClickListener
         , CreateAttachClassFragment.CallbackDelete {
@@ -46,6 +49,7 @@ public class CreateAttachClassActivity extends BaseActivity implements View.OnCl
     private LinearLayout llAdd;
     private AlertDialog cancelDialog;
     private CreateAttachClassFragment fragment1;
+    private Map<Fragment, Fragment.SavedState> savedStates = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -256,12 +260,14 @@ public class CreateAttachClassActivity extends BaseActivity implements View.OnCl
             for (int i = 1; i <= size; i++) {
                 stringList.add(String.format(getString(R.string.tutor_class_xx), "" + i));
             }
+            adapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
+            viewPager.setAdapter(adapter);
+            savedStates.remove(fragment);
             // Deleting the last remaining tab adds a fresh empty one, so the pager is never left
             // empty.
             if (size == 0) {
                 addFragment();
             } else {
-                adapter.notifyDataSetChanged();
                 tabLayout.getTabAt(size - 1).select();
                 // After any removal the count is below five, so adding is allowed again.
                 llAdd.setVisibility(View.VISIBLE);
@@ -287,6 +293,24 @@ public class CreateAttachClassActivity extends BaseActivity implements View.OnCl
         @Override
         public Fragment getItem(int position) {
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment.SavedState state = savedStates.remove(fragmentList.get(position));
+            if (state != null) {
+                fragmentList.get(position).setInitialSavedState(state);
+            }
+            return super.instantiateItem(container, position);
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            Fragment fragment = (Fragment) object;
+            if (fragment.isAdded()) {
+                savedStates.put(fragment, getSupportFragmentManager().saveFragmentInstanceState(fragment));
+            }
+            super.destroyItem(container, position, object);
         }
 
         @Override
