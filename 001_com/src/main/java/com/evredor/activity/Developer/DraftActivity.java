@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evredor.DB.Mapping.user.User;
@@ -150,6 +151,18 @@ public class DraftActivity extends BaseActivity implements View.OnClickListener 
 			@Override
 			public Fragment getItem(int position) {
 				return mListFragment.get(position);
+			}
+
+			@Override
+			public Object instantiateItem(ViewGroup container, int position) {
+				Fragment fragment = (Fragment) super.instantiateItem(container, position);
+				mListFragment.set(position, fragment);
+				if (fragment instanceof DraftCardFragment) {
+					draftCardFragment = (DraftCardFragment) fragment;
+				} else if (fragment instanceof DraftCourseFragment) {
+					draftCourseFragment = (DraftCourseFragment) fragment;
+				}
+				return fragment;
 			}
 
 			@Override
