@@ -429,8 +429,8 @@ public class EditCardActivity extends BaseActivity implements
 		// The crop output path replaces the camera path in coverPath. The raw camera file is
 		// therefore never uploaded; only the cropped file is.
 		coverPath = outputUri.getPath();
-		// If no app handles the crop intent, the exception is swallowed. coverPath still points at
-		// a file that is never written.
+		// If no app handles the crop intent, coverPath falls back to the last cropped cover and an
+		// alert is shown.
 		try {
 			Intent intent = new Intent("com.android.camera.action.CROP");
 			intent.setDataAndType(uri, "image/*");
@@ -449,6 +449,9 @@ public class EditCardActivity extends BaseActivity implements
 
 			startActivityForResult(intent, CUT_PICTURE);
 		} catch (Exception e) {
+			e.printStackTrace();
+			coverPath = mCoverPath != null ? mCoverPath : "";
+			Crouton.makeText(this, R.string.click_upload_card_cover, Style.ALERT).show();
 		}
 
 	}
@@ -535,7 +538,7 @@ public class EditCardActivity extends BaseActivity implements
 		mDescription = etDescription.getText().toString();
 		// A cover is required. Either an existing URL or a newly chosen path satisfies this,
 		// checked before the title and the description.
-		if (TextUtils.isEmpty(mCoverUrl) && TextUtils.isEmpty(coverPath)) {
+		if (TextUtils.isEmpty(mCoverUrl) && TextUtils.isEmpty(mCoverPath)) {
 			Crouton.makeText(this, R.string.click_upload_card_cover, Style.ALERT).show();
 			return;
 		}
