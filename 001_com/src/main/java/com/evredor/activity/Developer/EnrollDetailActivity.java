@@ -316,7 +316,7 @@ public class EnrollDetailActivity extends BaseActivity implements View.OnClickLi
                         closeDialog();
                         // Only an explicit true "success" value posts the event and closes the
                         // screen; otherwise the user stays on the form.
-                        if (null != map && (Boolean) map.get("success")) {
+                        if (null != map && Boolean.TRUE.equals(map.get("success"))) {
                             EventBus.getDefault().post(new UpdateApplyStatusEvent(true));
                             finish();
                         }
