@@ -133,8 +133,8 @@ public class UserCardListActivity extends BaseActivity implements View.OnClickLi
                 lvCardList.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // A refresh restarts from the first page. infos is not cleared here, so
-                        // the results of this load are appended to the rows already shown.
+                        // A refresh restarts from the first page. The rows already shown are
+                        // replaced once that page arrives.
                         page = 1;
                         getData();
                     }
@@ -304,6 +304,8 @@ public class UserCardListActivity extends BaseActivity implements View.OnClickLi
     private void getData() {
         RestClient.getApiService().userCardList(user.getDeviceid(), user.getVerify(), user.getUserId(), page + "", pagesize + "",
         "audio", new Callback<CardInfos>() {
+            private final boolean reload = page == 1;
+
             @Override
             public void success(CardInfos result, Response response) {
                 msView.closeLoadingView();
@@ -313,15 +315,20 @@ public class UserCardListActivity extends BaseActivity implements View.OnClickLi
                     lvCardList.refreshComplete();
                     lvCardList.loadMoreComplete();
                     List<CardInfo> cardInfos = result.getCards();
+                    if (reload) {
+                        infos.clear();
+                        addedInfos.clear();
+                        selectedCard = 0;
+                        updateConfirm(selectedCard);
+                    }
                     infos.addAll(cardInfos);
-                    // Every loaded row is rescanned against the selection on every page. A card
-                    // matched on an earlier page is added to addedInfos and counted again on each
-                    // later page.
+                    // Only the rows of the page just loaded are matched against the selection,
+                    // so each pre-selected card is added and counted once.
                     if (selectedInfos != null && !infos.isEmpty()) {
                         //更新选中状态
                         for (CardInfo selectedInfo : selectedInfos) {
                             if (!TextUtils.isEmpty(selectedInfo.getCard_id())) {
-                                for (CardInfo cardInfo : infos) {
+                                for (CardInfo cardInfo : cardInfos) {
                                     if (cardInfo.equals(selectedInfo)) {
                                         // A pre-selected card marked not selectable stays locked
                                         // in the list and is never counted or returned.
