@@ -305,6 +305,7 @@ public class UserCourseDetailsActivity extends BaseActivity implements View.OnCl
         cardListFragment = UserCardListFragment.newInstance(mCourseCode);
         courseCommentFragment = UserCourseCommentFragment.newInstance(mCourseCode);
 
+        fragmentList.clear();
         fragmentList.add(courseDetailsFragment);
         fragmentList.add(cardListFragment);
         fragmentList.add(courseCommentFragment);
@@ -1170,7 +1171,7 @@ public class UserCourseDetailsActivity extends BaseActivity implements View.OnCl
         super.onNewIntent(intent);
         // A new intent rebuilds the views and reloads, but getIntentData is not called again, so
         // the course code and page type stay the same. initFragment also runs a second time,
-        // adding three more fragments to fragmentList.
+        // replacing the three fragments in fragmentList.
         initView();
         initData();
     }
