@@ -143,6 +143,9 @@ public class GameWebViewActviity extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (webview == null) {
+                return;
+            }
             if (msg.what == 404) {
                 // 404时webiew显示空的页面
                 webview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
