@@ -57,7 +57,9 @@ public class HomeworkActivity extends BaseActivity {
         }
         // commitAllowingStateLoss lets the add proceed even if state was already saved, at the
         // cost of the transaction being lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.fm_homework_content_id, fragment, "").commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fm_homework_content_id) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fm_homework_content_id, fragment, "").commitAllowingStateLoss();
+        }
     }
 
     private void initView() {
