@@ -147,7 +147,11 @@ public class InputPasswordActivity extends BaseActivity implements
         // holding the call permission.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri
                 .parse("tel:4000000000"));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+        }
     }
 
     @Override
