@@ -294,6 +294,8 @@ public class LearnningReportErrorActivity extends BaseActivity implements View.O
         if (CommonUtils.isListValid(photoList)) {
             showDialog();
             getToken();
+        } else if (CommonUtils.isListValid(urlList)) {
+            report();
         }
     }
 
