@@ -354,9 +354,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             }
                         }
 
-                        // A failed check does nothing, so the progress dialog stays open.
+                        // A failed check closes the progress dialog.
                         @Override
                         public void onFailure() {
+                            if (!isFinishing()) {
+                                closeProgressDialog();
+                            }
                         }
                     });
         }
