@@ -276,9 +276,9 @@ public class SearchRadioActivity extends BaseActivity implements View.OnClickLis
             page = data.getPage();
 
         } else {
-            // No radios came back. With nothing shown yet, the empty view appears. Otherwise this
-            // was a later page running out, so paging is marked finished.
-            if (!CommonUtils.isListValid(dataList)) {
+            // No radios came back. On the first page or with nothing shown yet, the empty view
+            // appears. Otherwise this was a later page running out, so paging is marked finished.
+            if (page == 1 || !CommonUtils.isListValid(dataList)) {
                 dataList.clear();
                 adapter.notifyDataSetChanged();
                 rv.setEmptyView(emptyView);
