@@ -797,7 +797,7 @@ public class SignCanlendarActivity extends BaseActivity implements View.OnClickL
 	                                  final SignResult.ResultBean.PrizeBean prize,
 	                                  boolean isReceiveGift) {
 		dialog.builder().setContent(String.format(getString(R.string.sign_got_xx_coupon_xx),
-				"" + prize.getMoney(), "" + prize.getMoney()))
+				"" + prize.getMoney(), "" + prize.getCoins()))
 				.setImageResource(SysUtils.isSysLangZh() ? R.drawable.ic_coupon_coins :
 						R.drawable.ic_coupon_coins_en)
 				.setConfirm(getString(R.string.to_use))
