@@ -552,9 +552,9 @@ public class UserInfoDetailsActivity extends BaseActivity implements DialogCusto
 
                         @Override
                         public void success(Map<String, Object> value, Response arg1) {
-                            // A missing "success" key makes the unboxing throw, so only an
-                            // explicit true updates the UI and the local counts.
-                            if(value != null && (Boolean) value.get("success")){
+                            // Only an explicit true for "success" updates the UI and the
+                            // local counts.
+                            if(value != null && Boolean.TRUE.equals(value.get("success"))){
                                 btFollow.setText(R.string.cancel_following);
                                 userInfoDetail.setHas_follow(true);
                                 // The local following count is kept in step with the server,
@@ -631,7 +631,7 @@ public class UserInfoDetailsActivity extends BaseActivity implements DialogCusto
 
                         @Override
                         public void success(Map<String, Object> value, Response arg1) {
-                            if(value != null && (Boolean) value.get("success")){
+                            if(value != null && Boolean.TRUE.equals(value.get("success"))){
                                 btFollow.setText(R.string.follows);
                                 userInfoDetail.setHas_follow(false);
                                 int following_count = user.getFollowing_count();
