@@ -344,19 +344,22 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
       }
     }
 
+    boolean saved = false;
     try {
       OutputStream out = new FileOutputStream(pictureStr);
       out.write(b);
       out.flush();
       out.close();
+      saved = true;
     } catch (Exception e) {
       e.printStackTrace();
     } finally {
       Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
       intent.setData(Uri.fromFile(picture));
       mContext.sendBroadcast(intent);
+      final int msgId = saved ? R.string.saved : R.string.save_failed;
       Runnable runnable =
-        () -> CustomToast.showBlackToast(getResources().getString(R.string.saved));
+        () -> CustomToast.showBlackToast(getResources().getString(msgId));
       runOnUiThread(runnable);
     }
   }
@@ -558,6 +561,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void updateUserInfo() {
+        if (user == null) return;
         ApiManager.checkMember(user.getUserId(), new HttpCallback<MemberCheck>() {
             @Override
             public void onSuccess(MemberCheck entity) {
@@ -583,7 +587,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void albumOme(String groupCode) {
-         if (TextUtils.isEmpty(groupCode)){
+         if (TextUtils.isEmpty(groupCode) || user == null){
              return;
          }
         ApiManager.albumOme(user.getDeviceid(),user.getUserId(), user.getVerify(), groupCode, new HttpCallback<MateRecommendEntity>() {
@@ -650,6 +654,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void syncCoinsFromServer() {
+        if (user == null) return;
         ApiManager.getWalletInfo(user.getDeviceid(), user.getUserId(), user.getVerify(),
                 new HttpCallback<WalletInfoWrapper>() {
                     @Override
