@@ -90,9 +90,9 @@ public class StudyRecordRecyclerAdapter extends RecyclerView.Adapter<StudyRecord
                 NumAnimUtils.startAnim(holder.tvProgress, course.getComplete_rate() * 100);
                 course.setStart(false);
             } else {
-                // The animation target is complete_rate times 100, but the static text uses the
-                // raw complete_rate, so the two paths show different scales for the same record.
-                holder.tvProgress.setText(MathUtil.formatWithoutDecimal(course.getComplete_rate()));
+                // The static text uses complete_rate times 100, the same scale as the animation
+                // target, so both paths show the same value for the same record.
+                holder.tvProgress.setText(MathUtil.formatWithoutDecimal(course.getComplete_rate() * 100));
             }
 
             //课程名称
