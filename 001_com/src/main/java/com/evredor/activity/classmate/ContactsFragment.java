@@ -400,7 +400,7 @@ public class ContactsFragment extends AspectContactsFragment implements
     public void onStop() {
         super.onStop();
         // Drops a pending profile-triggered reload so it cannot run after the fragment stops.
-        WxThreadHandler.getInstance().getHandler().removeCallbacks(reindexRunnable);
+        mHandler.removeCallbacks(reindexRunnable);
     }
 
     protected void init() {
@@ -480,9 +480,9 @@ public class ContactsFragment extends AspectContactsFragment implements
             public void onProfileUpdate(String userid, String appkey) {
                 if (mContactUserIdSet.contains(userid) && mContactsAdapter != null && mSearchAdapter != null) {
                     // Debounce: a burst of profile updates within 500 ms results in one cache
-                    // reload on the IM worker handler.
-                    WxThreadHandler.getInstance().getHandler().removeCallbacks(reindexRunnable);
-                    WxThreadHandler.getInstance().getHandler().postDelayed(reindexRunnable, 500);
+                    // reload on the main thread handler.
+                    mHandler.removeCallbacks(reindexRunnable);
+                    mHandler.postDelayed(reindexRunnable, 500);
                 }
             }
 
@@ -799,6 +799,9 @@ public class ContactsFragment extends AspectContactsFragment implements
                     // new order.
                     mContactsAdapter.updateIndexer();
                     mContactsAdapter.notifyDataSetChangedWithAsyncLoad();
+                    if(mIsTribeOP){
+                        initInviteTribeMemberList();
+                    }
                 }
             });
         }
