@@ -177,7 +177,9 @@ public class ConversationFragment extends AspectConversationFragment implements 
 
     @Override
     public View  onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         KuyuApplication.curPageName = PAGE_NAME;
         user = KuyuApplication.getUser_2();
         WxLog.d(TAG, "onCreateView");
