@@ -177,8 +177,9 @@ public class GroupChatDetailActivity extends BaseActivity implements
         // type 0, and type 0 falls into the class branch of initData.
         mTribeId = intent.getLongExtra("tribe_id", 0);
         type = intent.getIntExtra("type", 0);
-        // Runs the whole setup again, which registers the profile and tribe listeners once more
-        // without removing the earlier ones.
+        // Runs the whole setup again, which registers the profile and tribe listeners once more,
+        // so the earlier ones are removed first.
+        removeListeners();
         initData();
     }
 
@@ -862,7 +863,7 @@ public class GroupChatDetailActivity extends BaseActivity implements
                 }
             }
             // The login user is found first because updateView reads its group nick. updateView
-            // also reads mTribe without a null check.
+            // skips the group name while mTribe is null.
             initLoginUser();
             updateView();
             refreshAdapter();
@@ -942,12 +943,17 @@ public class GroupChatDetailActivity extends BaseActivity implements
              * @param user 哪个用户加入了群
              */
             @Override
-            public void onUserJoin(YWTribe tribe, YWTribeMember user) {
+            public void onUserJoin(YWTribe tribe, final YWTribeMember user) {
                 // Join and quit events change mList, and updateDataSet rebuilds the grid data from
                 // it.
-                mList.add(user);
-                updateDataSet();
-                refreshAdapter();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mList.add(user);
+                        updateDataSet();
+                        refreshAdapter();
+                    }
+                });
             }
 
             /**
@@ -956,16 +962,21 @@ public class GroupChatDetailActivity extends BaseActivity implements
              * @param user 哪个用户退出了群
              */
             @Override
-            public void onUserQuit(YWTribe tribe, YWTribeMember user) {
+            public void onUserQuit(YWTribe tribe, final YWTribeMember user) {
                 // myself is only set by getLoginUserRole, so this check fails until that method
                 // has run.
                 if (user.equals(myself)) {
                     // 清除系统消息
                     mTribeService.clearTribeSystemMessages(tribe.getTribeId());
                 }
-                mList.remove(user);
-                updateDataSet();
-                refreshAdapter();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mList.remove(user);
+                        updateDataSet();
+                        refreshAdapter();
+                    }
+                });
             }
 
             @Override
@@ -1112,7 +1123,9 @@ public class GroupChatDetailActivity extends BaseActivity implements
     }
 
     private void updateView() {
-        tvGroupName.setText(mTribe.getTribeName());
+        if (mTribe != null) {
+            tvGroupName.setText(mTribe.getTribeName());
+        }
         tvNickname.setText(getLoginUserTribeNick());
         initMsgRecFlags();
     }
