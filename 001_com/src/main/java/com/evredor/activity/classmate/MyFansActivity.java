@@ -286,6 +286,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
             public void onSuccess(FollowerBeanWrapper followerBeanWrapper) {
                 if (!isFinishing()) {
                     msView.closeLoadingView();
+                    emptyView.setVisibility(View.GONE);
                     rv.setVisibility(View.VISIBLE);
 
                     List<FollowingBean> followingBeanList = followerBeanWrapper.getFollower();
@@ -328,6 +329,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
      */
     @Override
     public void updateFriendNote(String friendUserId, String note) {
+        userNotes.put(friendUserId, note);
         // Stops at the first row whose user id matches, and refreshes the whole list.
         for (int i = 0; i < datas.size(); i++) {
             FollowingBean followerBean = datas.get(i);
