@@ -237,6 +237,9 @@ public class NewFriendsActivity extends BaseActivity implements View.OnClickList
         if (mConversation != null && mConversation.getMessageLoader() != null) {
             mConversation.getMessageLoader().removeMessageListener(mMessageListener);
         }
+        if (imKit != null && imKit.getContactService() != null && mContactProfileUpdateListener != null) {
+            ((YWContactManagerImpl) imKit.getContactService()).removeProfileUpdateListener(mContactProfileUpdateListener);
+        }
         try{
             EventBus.getDefault().unregister(this);
         }catch(Exception e){
