@@ -378,7 +378,7 @@ public class RemoveClassManagerActivity extends BaseActivity implements View.OnC
     private Creator getSelectTribeMember(ComparableContact selectMember) {
         // This is a linear scan that returns the first match, or null when no member matches.
         for (Creator mMem : mList) {
-            if (mMem.getUser_id().equals(selectMember.getUserId())) {
+            if (TextUtils.equals(mMem.getIm_user_id(), selectMember.getUserId())) {
                 return mMem;
             }
         }
