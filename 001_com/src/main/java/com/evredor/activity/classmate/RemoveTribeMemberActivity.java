@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.mobileim.YWIMKit;
 import com.alibaba.mobileim.channel.event.IWxCallback;
@@ -285,15 +286,15 @@ public class RemoveTribeMemberActivity extends BaseActivity implements
                     @Override
                     public void success(Map<String, Object> result, Response response) {
                         closeProgressDialog();
-                        // The screen closes after the request ends, whether it succeeded or
-                        // failed, and the progress dialog is closed first.
+                        // The screen closes after the request succeeds, and the progress
+                        // dialog is closed first. On failure the screen stays open.
                         finish();
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
                         closeProgressDialog();
-                        finish();
+                        Toast.makeText(RemoveTribeMemberActivity.this, R.string.fail_request, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
