@@ -146,8 +146,9 @@ public class SelectClassManagerActivity extends BaseActivity implements View.OnC
     private void initAlphaManager() {
         if (datas != null && datas.size() > 0) {
             for (Creator member : datas) {
-                // A member with the same id as self is added a second time if its role is 1 or 2.
-                if (member.getRole() == 1 || member.getRole() == 2) {
+                // A member with the same IM id as self is skipped, since self is already first.
+                if ((member.getRole() == 1 || member.getRole() == 2)
+                        && !TextUtils.equals(member.getIm_user_id(), self.getIm_user_id())) {
                     managers.add(member);
                 }
             }
