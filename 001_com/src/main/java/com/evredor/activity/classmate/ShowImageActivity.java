@@ -68,9 +68,12 @@ public class ShowImageActivity extends IMBaseActivity implements ImageDetailFrag
         mWxImageContainer.setVisibility(View.VISIBLE);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         mImageViewerFragment = ImageViewerFragment.newInstance();
-        // getExtras() returns null when the intent carries no extras, so the putString below needs
-        // at least one extra to be present.
+        // getExtras() returns null when the intent carries no extras, so an empty bundle is used
+        // in that case.
         Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         // The intent action is passed to the fragment in its arguments under the key "action".
         bundle.putString("action", getIntent().getAction());
         mImageViewerFragment.setArguments(bundle);
