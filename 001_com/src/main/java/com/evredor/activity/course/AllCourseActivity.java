@@ -86,13 +86,14 @@ public class AllCourseActivity extends BaseActivity implements View.OnClickListe
      * 1 while the banner header is attached, else 0. List positions are shifted by this amount.
      */
     private int isHaveHead = 0;
-    private int bannerHeight = getResources().getInteger(R.integer.course_bannerheight);
+    private int bannerHeight;
     private ImageView imgAudio;
     private AnimationDrawable animationDrawable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        bannerHeight = getResources().getInteger(R.integer.course_bannerheight);
         setContentView(R.layout.activity_all_course);
         // The static reference lets other code reach the live instance. It is not cleared in
         // onDestroy.
@@ -271,6 +272,7 @@ public class AllCourseActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
