@@ -402,12 +402,11 @@ public class ChapterListActivity extends BaseActivity implements View.OnClickLis
             CurrentLevel = levelCode;
             long count = Theme.count(Theme.class, "user = ? and coursescode = ?",
                     new String[]{user.getUserId(), courseCode});
-            // Each level groups four themes, so the theme count divided by four is the number of
-            // levels; 14 themes give 3 levels.
-            count = count / 4;
-            // Clamps the requested level into 0..count-1. If count is 0 the upper branch yields
-            // -1, because the upper check runs before the lower bound is reapplied.
-            CurrentLevel = CurrentLevel < 0 ? 0 : CurrentLevel >= count ? (int) count - 1 : CurrentLevel;
+            // Each level groups four themes, so the theme count divided by four, rounded up, is
+            // the number of levels; 14 themes give 4 levels.
+            count = (count + 3) / 4;
+            // Clamps the requested level into 0..count-1, and never below 0 when count is 0.
+            CurrentLevel = Math.max(0, CurrentLevel >= count ? (int) count - 1 : CurrentLevel);
             CurrentItem = -1;
             // Reset so a later call to initChapterData reads the level from the course instead of
             // reusing the intent value.
@@ -1897,9 +1896,15 @@ public class ChapterListActivity extends BaseActivity implements View.OnClickLis
                 // levels, so the level picker stays hidden when there is only one.
                 initOptions((int) Math.ceil(tmp_theme.size() / 4.0));
 
-                // The shared list is cleared on the background thread before onPostExecute refills
+                // The shared list is cleared on the main thread before onPostExecute refills
                 // it, so for that gap the adapter's list is empty.
-                list.clear();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        list.clear();
+                        adapter.notifyDataSetChanged();
+                    }
+                });
                 int i = 0;
                 for (Chapter c : courseChapter) {
                     ChapterBean bean = new ChapterBean();
