@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -123,8 +124,8 @@ public class CountryDetailActivity extends BaseActivity implements View.OnClickL
 
     private void initViewPager() {
         fragmentList = new ArrayList<>();
-        // The adapter returns these same instances, so updateView can reach them directly instead
-        // of looking them up in the fragment manager.
+        // The adapter records the instances it actually shows (restored ones included), so
+        // updateView can reach them directly instead of looking them up in the fragment manager.
         countryDetailFragment = CountryDetailFragment.getInstance();
         languageListFragment = LanguageListFragment.getInstance();
         fragmentList.add(countryDetailFragment);
@@ -134,6 +135,18 @@ public class CountryDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                if (position == 0) {
+                    countryDetailFragment = (CountryDetailFragment) fragment;
+                } else {
+                    languageListFragment = (LanguageListFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
