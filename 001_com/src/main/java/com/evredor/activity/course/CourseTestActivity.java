@@ -243,9 +243,10 @@ public class CourseTestActivity extends BaseActivity implements View.OnClickList
             CourseStudyConfig config = CourseStudyConfig.getInstance();
             CurOfficialCourse curOfficialCourse = config.getCurOfficialCourse();
 
-            // With no current official course the method returns here, so the lines after this try
-            // block are not run in that case.
+            // With no current official course the countdown is started and the method returns
+            // here.
             if (curOfficialCourse == null) {
+                startCustomCountDownTime(timeSec);
                 return;
             }
             if (!TextUtils.isEmpty(chapter.getCode()) &&
