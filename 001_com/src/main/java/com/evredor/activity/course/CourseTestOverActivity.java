@@ -73,6 +73,10 @@ public class CourseTestOverActivity extends BaseActivity implements View.OnClick
         // initData must run first: initView reads user and part, and getData reads part's chapter
         // code.
         initData();
+        if (part == null) {
+            finish();
+            return;
+        }
         initView();
         getData();
         KuyuApplication.curPageName = PAGE_NAME;
@@ -85,7 +89,7 @@ public class CourseTestOverActivity extends BaseActivity implements View.OnClick
         isFirstStudy = getIntent().getIntExtra("isFirstStudy", 1);
 
         user = KuyuApplication.getUser_2();
-        // part stays null when no row matches, and initView and getData then throw on it.
+        // part stays null when no row matches, and onCreate then closes the screen.
         List<Part> parts = Part.find(Part.class, "partid = ? and user = ? and coursecode=?", partid,
                 user.getUserId(), coursecode);
         if (parts.size() > 0){
