@@ -312,6 +312,10 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
 	protected void onResume() {
 		super.onResume();
 		hasStopped = false;
+		if (needShowNextSlide) {
+			needShowNextSlide = false;
+			nextFragment();
+		}
 	}
 
 	/** format time with premise is "xx:xx" */
