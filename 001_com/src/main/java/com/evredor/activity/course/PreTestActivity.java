@@ -311,9 +311,10 @@ public class PreTestActivity extends BaseActivity implements View.OnClickListene
 	Fragment fragment = null;
 	private void getFragmentByIndex(int index){
 		tvTitle.setText((index + 1) + "/" + preExams.size());
-		// Only the seven listed type names map to a fragment. With any other name, fragment keeps
-		// its earlier value, or stays null on the very first question and fails at setArguments.
+		// Only the seven listed type names map to a fragment. A question with any other name is
+		// skipped, and the next question is shown instead.
 		String type = preExams.get(index).getType();
+		fragment = null;
 
 		if (type.equals("SoundToImg")) {
 			fragment = new SoundToImgFragment();
@@ -329,6 +330,17 @@ public class PreTestActivity extends BaseActivity implements View.OnClickListene
 			fragment = new QuestionToWordsFragment();
 		}else if (type.equals("QuestionToImg")) {
 			fragment = new QuestionToImgFragment();
+		}
+
+		if (fragment == null) {
+			this.index = this.index + 1;
+			if (this.index < preExams.size()) {
+				getFragmentByIndex(this.index);
+			} else {
+				btn_end.setVisibility(View.VISIBLE);
+				ftNext.setVisibility(View.GONE);
+			}
+			return;
 		}
 
 		Bundle bundle = new Bundle();
