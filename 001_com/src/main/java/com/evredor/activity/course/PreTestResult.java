@@ -375,7 +375,7 @@ public class PreTestResult extends BaseActivity implements View.OnClickListener 
 
 					@Override
 					public void failure(RetrofitError error) {
-						System.out.println("error");
+						Toast.makeText(getApplicationContext(),error.getLocalizedMessage(),Toast.LENGTH_SHORT).show();
 					}
 		});
 	}
