@@ -261,6 +261,7 @@ public class SpecificUserCourseActivity extends BaseActivity implements View.OnC
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
     EventBus.getDefault().unregister(this);
   }
 
@@ -381,7 +382,9 @@ public class SpecificUserCourseActivity extends BaseActivity implements View.OnC
               // The courses are copied before being passed to the executor, so the background task
               // does not iterate datas while the UI thread changes it.
               final List<UserCourseModel> allCourses = new ArrayList<>();
-              allCourses.addAll(lists);
+              if (lists != null) {
+                allCourses.addAll(lists);
+              }
               executor.execute(new Runnable() {
                 @Override
                 public void run() {
