@@ -317,9 +317,10 @@ public class StudyPlanActivity extends BaseActivity implements View.OnClickListe
             RestClient.getApiService().setStudyPlan(user.getDeviceid(), user.getVerify(), user.getUserId(), courseCode, schedule_type, new Callback<Map<String, Object>>() {
                 @Override
                 public void success(Map<String, Object> resultMap, Response response) {
+                    closeProgressDialog();
                     if(resultMap != null) {
                         //{success:true}
-                        if((Boolean)resultMap.get("success")) {
+                        if(Boolean.TRUE.equals(resultMap.get("success"))) {
                             getStudyPlan();
                             // The local Course row is flagged so that the next visit goes straight
                             // to getStudyPlan instead of asking the server for grade status.
