@@ -187,13 +187,13 @@ public class UnitEvaluationActivity extends BaseActivity implements View.OnClick
                                 genUnitEvaluationLevels(evaluationWrapper.getContent_info());
                             } else {
                                 //获取失败
-                                isFailGetContent = false;
+                                isFailGetContent = true;
                             }
                         }
 
                         @Override
                         public void failure(RetrofitError error) {
-                            isFailGetContent = false;
+                            isFailGetContent = true;
                         }
                     });
         }
@@ -674,8 +674,9 @@ public class UnitEvaluationActivity extends BaseActivity implements View.OnClick
     public void prepareDownloadRes(){
         // Asks the user to wait while no content list exists; otherwise it starts a download only
         // when at least one level was built.
-        if(contents == null){
+        if(!CommonUtils.isListValid(contents)){
             if(isFailGetContent){
+                isFailGetContent = false;
                 getData();
             }
             ImageToast.falseToast(getString(R.string.loading_wait));
@@ -793,7 +794,7 @@ public class UnitEvaluationActivity extends BaseActivity implements View.OnClick
                             if(!isFinishing() && !isDestroyed()){
                                 if(evaluationResultWrapper.isSuccess()){
                                     //还没有到达测试结束标准，直接进入下一级下载页面
-                                    if(level < levelNum - 1 && evaluationResultWrapper.getGrade_result().getRate() >= 0.8f){
+                                    if(level < contents.size() - 1 && evaluationResultWrapper.getGrade_result().getRate() >= 0.8f){
                                         startDownload();
                                     }else{
                                         // Marked finished before the final request so nextFragment
