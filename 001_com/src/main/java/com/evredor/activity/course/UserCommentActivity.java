@@ -117,6 +117,7 @@ public class UserCommentActivity extends BaseActivity implements View.OnClickLis
         // The field starts out unfocusable, so the keyboard does not open when the screen appears.
         etComment.setFocusable(false);
         etComment.setFocusableInTouchMode(false);
+        etComment.setOnClickListener(this);
         etComment.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
         etComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -159,6 +160,12 @@ public class UserCommentActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.img_back:
                 this.finish();
+                break;
+            case R.id.et_comment:
+                etComment.setFocusable(true);
+                etComment.setFocusableInTouchMode(true);
+                etComment.requestFocus();
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(etComment, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case R.id.tv_publish:
                 String comment = etComment.getText().toString().trim();
