@@ -127,8 +127,11 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void failure(RetrofitError error) {
-                        // Also runs after a cached list is shown, so a failed background refresh
-                        // hides the cached videos behind the error view.
+                        // Also runs after a cached list is shown; a failed background refresh
+                        // then keeps the cached videos on screen.
+                        if (!mList.isEmpty()) {
+                            return;
+                        }
                         listView.setVisibility(View.GONE);
                         // 4112 and 4353 are MultipleStatusView state codes. 4353 is the one used
                         // while loading.
