@@ -600,15 +600,16 @@ public class MyDownLoadingActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Called by DownloadManager for progress on any chapter. Rows not in the list, or scrolled out
-     * of view, are skipped to avoid redundant redraws. A state of 3 reloads the whole list instead
+     * Called by DownloadManager for progress on any chapter. Rows not in the list are skipped, and
+     * progress for rows scrolled out of view is skipped to avoid redundant redraws. A state of 3
+     * reloads the whole list, even for a row out of view, instead
      * of updating one row.
      */
     @Override
     public void updateDownload(DownloadCourseInfo courseInfo, DownloadChapterInfo chapterInfo) {
 
         int position = getItemPosition(chapterInfo.getCode());
-        if (position != -1 && isCurrentListViewItemVisible(position)){
+        if (position != -1 && (chapterInfo.getState() == 3 || isCurrentListViewItemVisible(position))){
             if (chapterInfo.getState() == 3){
                 //判断是否还有数据
                 reloadChapter();
