@@ -323,11 +323,11 @@ public class FeedTopicsActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Sends the current page and keyWord; keyWord stays null until a search has been submitted.
+     * Sends the current page with no keyword, so the full list is never filtered by a search.
      */
     private void getDatas() {
         ApiManager.getTopicList(user.getDeviceid(), user.getVerify(),
-                user.getUserId(), page, keyWord, "Y", new HttpCallback<TopicLists>() {
+                user.getUserId(), page, null, "Y", new HttpCallback<TopicLists>() {
                     @Override
                     public void onSuccess(TopicLists topicLists) {
                         // Replies that arrive after the screen has started finishing are dropped,
