@@ -735,6 +735,7 @@ public class PubOlympicVideoActivity extends FeedPubBaseActivity implements View
      * @param token 令牌
      */
     private void uploadImage(String token) {
+        urlList.clear();
         if (!TextUtils.isEmpty(coverPath)) {
             executor.execute(new Runnable() {
                 @Override
