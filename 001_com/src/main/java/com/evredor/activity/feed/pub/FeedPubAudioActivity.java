@@ -556,11 +556,17 @@ public class FeedPubAudioActivity extends FeedPubBaseActivity implements View.On
             @Override
             public void onSuccess(QiniuTokenBean data) {
 
-                // When the token is empty, nothing further happens in this branch and the progress
-                // dialog shown above stays open.
+                // When the token is empty, the progress dialog shown above is closed and the
+                // failure tip is shown.
                 if (!isFinishing() && !TextUtils.isEmpty(data.getToken())) {
 
                     uploadSound(data.getToken());
+
+                } else if (!isFinishing()) {
+
+                    closeProgressDialog();
+
+                    CustomToast.showBlackToast(getString(R.string.Failed_v2));
 
                 }
 
