@@ -501,10 +501,13 @@ public class FeedPubReplyActivity extends FeedPubBaseActivity implements
                 new HttpCallback<QiniuTokenBean>() {
                     @Override
                     public void onSuccess(QiniuTokenBean data) {
-                        // An empty token stops the flow with the progress dialog still open and no
-                        // toast shown.
+                        // An empty token stops the flow; the progress dialog is closed and the
+                        // failure tip is shown.
                         if (!isFinishing() && !TextUtils.isEmpty(data.getToken())) {
                             uploadSound(data.getToken());
+                        } else if (!isFinishing()) {
+                            closeProgressDialog();
+                            CustomToast.showBlackToast(getString(R.string.Failed_v2));
                         }
                     }
 
@@ -619,11 +622,10 @@ public class FeedPubReplyActivity extends FeedPubBaseActivity implements
     }
 
     /**
-     * This checks only for a clip and ignores the text. After a clip is deleted, send can
-     * therefore become disabled even when text remains.
+     * Send stays enabled while either a clip or non-blank text is present.
      */
     private void changeSendBtnBg() {
-        if (CommonUtils.isListValid(recordList)) {
+        if (CommonUtils.isListValid(recordList) || !TextUtils.isEmpty(etContent.getText().toString().trim())) {
             tvSure.setTextColor(getResources().getColor (R.color.login_text_color));
             tvSure.setClickable(true);
         } else {
