@@ -658,6 +658,7 @@ public class FeedPubVideoActivity extends FeedPubBaseActivity implements View.On
      * feed, just without an image URL.
      */
     private void uploadImage(final String token) {
+        urlList.clear();
         if (hasCoverSaved && !TextUtils.isEmpty(coverPath)) {
             executor.execute(new Runnable() {
                 @Override
