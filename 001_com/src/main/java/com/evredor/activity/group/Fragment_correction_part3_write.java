@@ -459,6 +459,7 @@ public class Fragment_correction_part3_write extends BaseActivity implements Vie
         // already listed.
         if (page == 0) {
             replyList.clear();
+            mAdapter.notifyDataSetChanged();
         }
 
         RestClient.getApiService().get_homework_replies(user.getDeviceid(), user.getVerify(), user.getUserId(), id, groupId, page, new Callback<ReplyWrapper>() {
@@ -507,7 +508,7 @@ public class Fragment_correction_part3_write extends BaseActivity implements Vie
 
                 // A failure whose message is exactly "ok" is still treated as sent, so the list
                 // reloads.
-                if (error.getLocalizedMessage().equals("ok")) {
+                if ("ok".equals(error.getLocalizedMessage())) {
                     EventBus.getDefault().post(new BusEvent("reply_send"));
                 }
 
@@ -684,7 +685,7 @@ public class Fragment_correction_part3_write extends BaseActivity implements Vie
         // The manager is only fetched in showKeyBoard; if the keyboard was never shown there is
         // nothing to hide and true is returned.
         if (mIMM != null) {
-            return mIMM.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            return mIMM.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
         return true;
     }
