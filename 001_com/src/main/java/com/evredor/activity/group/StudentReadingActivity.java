@@ -256,10 +256,9 @@ public class StudentReadingActivity extends BaseActivity implements View.OnClick
         shareBean.setComment(title);
         shareBean.setContent(shareContent);
         shareBean.setImageurl(shareImgUrl);
-        // The title comes from tvTitle, which this class never assigns, so this line throws a
-        // NullPointerException as written.
+        // The title is the share text title built in openShareDialog.
         shareBean.setReadingId(fragment.getReadingId());
-        shareBean.setTitle(tvTitle.getText().toString());
+        shareBean.setTitle(shareContent);
         return shareBean;
     }
 
@@ -405,6 +404,7 @@ public class StudentReadingActivity extends BaseActivity implements View.OnClick
 
         //设置分享图片
         shareImgUrl = fragment.getJoinGroup().getBaseUrl();
+        getShareAddress();
         // Option 1 shares inside the app through MediumAcitivity with sharePage 1, whose
         // DoneSelectShareOneEvent comes back with page type 1; options 2 to 7 go to the external
         // platforms.
@@ -419,8 +419,8 @@ public class StudentReadingActivity extends BaseActivity implements View.OnClick
                 closePlatFormDialog();
                 break;
               case 2:
-                // readingShareUrl is only set by getShareAddress, and nothing shown calls that, so
-                // the link may be null here.
+                // readingShareUrl is set asynchronously by getShareAddress, requested when this
+                // dialog opens.
                 shareToMedia(SHARE_MEDIA.WEIXIN, shareContent, fragment.getTvContent().getText().toString(), readingShareUrl, new UMImage(StudentReadingActivity.this, shareImgUrl));
                 closePlatFormDialog();
                 break;
