@@ -303,10 +303,10 @@ public class BeforeHomeworkActivity extends BaseActivity implements View.OnClick
 							compeletUserIcon();
 						}else{
 							showProgressDialog();
-							// The topic text currently shown is passed as the words argument.
-							// write_homework splits it on commas when it stores the first
+							// The words from the intent extras are passed as the words argument.
+							// write_homework splits them on commas when it stores the first
 							// submission.
-							write_homework(formId, 0, form_show_type, tvSentence.getText().toString(), comment);
+							write_homework(formId, 0, form_show_type, words, comment);
 						}
 					}
 				}
@@ -737,7 +737,7 @@ public class BeforeHomeworkActivity extends BaseActivity implements View.OnClick
 			ImageLoader.show(this, homework.getFlag(), R.drawable.default_avatar, R.drawable.default_avatar, imgAvatar, false);
 			tvCourseName.setText("["+homework.getName()+"]");
 
-			tvSentence.setTypeface(homework.getCode().split("-")[0]);
+			tvSentence.setTypeface(formId.split("-")[0]);
 			tvSentence.setText(sentence);
 
 		}else{
@@ -1040,9 +1040,9 @@ public class BeforeHomeworkActivity extends BaseActivity implements View.OnClick
 				@Override
 				public void failure(RetrofitError error) {
 					RestClient.setReadWriteTimeout(10);
-					// After 2.5 seconds, WHAT refreshes the screen and shows the avatar dialog
-					// again.
-					uiHandler.sendEmptyMessageDelayed(WHAT, 2500);
+					// uplodeWork already sends the homework after this request, so only a notice
+					// is shown here.
+					ImageToast.falseToast(getString(R.string.outtime_request));
 				}
 			});
 		}
@@ -1100,7 +1100,7 @@ public class BeforeHomeworkActivity extends BaseActivity implements View.OnClick
 			voice_homework(formId, 0, form_show_type, typeFile, duration, sentence);
 		}else{
 			//作业的内容
-			write_homework(formId, 0, form_show_type, tvSentence.getText().toString(), comment);
+			write_homework(formId, 0, form_show_type, words, comment);
 		}
 	}
 
