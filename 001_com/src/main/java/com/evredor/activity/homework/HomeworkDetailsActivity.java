@@ -141,9 +141,9 @@ public class HomeworkDetailsActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_homework_details);
         initData();
-        // Without a logged-in user every request would lack credentials, so the screen closes at
-        // once.
-        if (mUser == null) {
+        // Without a logged-in user every request would lack credentials, and without a homework id
+        // there is nothing to load, so the screen closes at once.
+        if (mUser == null || TextUtils.isEmpty(homewokId)) {
             finish();
         } else {
             initView();
