@@ -61,6 +61,9 @@ public class HomeworkFriendsActivity extends BaseActivity implements View.OnClic
     public void doInit() {
         setContentView(R.layout.activity_fragment_container);
         initData();
+        if (user == null) {
+            return;
+        }
         initView();
         // The same check runs again in onNewIntent so a return from the language settings screen
         // shows the list.
@@ -128,8 +131,7 @@ public class HomeworkFriendsActivity extends BaseActivity implements View.OnClic
     private void initData() {
         app = KuyuApplication.application;
         user = KuyuApplication.getUser_2();
-        // finish() does not stop the method; the caller's later use of user (hasSkilledLanguages)
-        // would still run with null.
+        // finish() does not stop the method; the caller returns early when user is null.
         if (user == null) {
             finish();
         }
