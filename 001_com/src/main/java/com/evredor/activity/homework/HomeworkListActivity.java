@@ -118,12 +118,12 @@ public class HomeworkListActivity extends BaseActivity implements View.OnClickLi
         recyclerView.setLoadingListener(new PullToRefreshRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Waits 500 ms before reloading from page 1. Only page 0 clears the list in
+                // Waits 500 ms before reloading the first page. Only page 0 clears the list in
                 // getHomework.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pageCursor = 1;
+                        pageCursor = 0;
                         getHomework(pageCursor);
                     }
                 }, 500);
@@ -372,6 +372,7 @@ public class HomeworkListActivity extends BaseActivity implements View.OnClickLi
                     // Responses can arrive after the user has left the page, so views are only
                     // updated while the activity is not finishing.
                     if (!HomeworkListActivity.this.isFinishing()) {
+                        adapter.notifyDataSetChanged();
                         msView.closeLoadingView();
                         recyclerView.setVisibility(View.VISIBLE);
                     }
