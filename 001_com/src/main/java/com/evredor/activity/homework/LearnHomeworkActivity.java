@@ -264,7 +264,7 @@ public class LearnHomeworkActivity extends BaseActivity implements View.OnClickL
 
                                     if (homework.getForm_show_type().equals("repeatSpeakH")) {
                                         dbHomework.setSentence(homework.getSentence());
-                                        dbHomework.setUser_answer_sound(homework.getUser_answer_sentence());
+                                        dbHomework.setUser_answer_sound(homework.getUser_answer_sound());
                                         dbHomework.setUser_answer_sound_time((int) homework.getUser_answer_sound_time());
                                     } else {
                                         // Each word is saved as its own row linked to the homework
