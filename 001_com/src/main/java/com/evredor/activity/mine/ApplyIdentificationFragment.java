@@ -271,7 +271,13 @@ public class ApplyIdentificationFragment extends BaseFragment implements View.On
 
             @Override
             public void failure(RetrofitError error) {
-
+                try {
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                        dialog = null;
+                    }
+                } catch (Exception e) {
+                }
             }
         });
     }
@@ -297,6 +303,14 @@ public class ApplyIdentificationFragment extends BaseFragment implements View.On
                                 verifyData();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            }
+                        } else {
+                            try {
+                                if (dialog.isShowing()) {
+                                    dialog.dismiss();
+                                    dialog = null;
+                                }
+                            } catch (Exception e) {
                             }
                         }
                     }
