@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,8 +53,9 @@ public class CashCouponActivity extends BaseActivity implements View.OnClickList
     private ViewPager viewPager;
 
     /**
-     * The three pages are created once with the activity. updateView pushes data straight into
-     * these same instances, so they must be the ones the adapter returns.
+     * The three pages are created with the activity, and replaced by the restored pages when the
+     * adapter hands those back. updateView pushes data straight into these same instances, so they
+     * must be the ones the adapter returns.
      */
     private BrandNewCouponFragment brandNewFragment = BrandNewCouponFragment.newInstance();
     private UsedCouponFragment usedCouponFragment = UsedCouponFragment.newInstance();
@@ -216,6 +218,20 @@ public class CashCouponActivity extends BaseActivity implements View.OnClickList
         @Override
         public Fragment getItem(int i) {
             return fragmentList.get(i);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragmentList.set(position, fragment);
+            if (fragment instanceof BrandNewCouponFragment) {
+                brandNewFragment = (BrandNewCouponFragment) fragment;
+            } else if (fragment instanceof UsedCouponFragment) {
+                usedCouponFragment = (UsedCouponFragment) fragment;
+            } else if (fragment instanceof OverdueCouponFragment) {
+                overdueCouponFragment = (OverdueCouponFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
