@@ -250,7 +250,9 @@ public class GradeTasksActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_task_finish_1:
                 //获取每日登录奖励
-                getTaskGift(data.getClock(), "50", "login");
+                if (data != null && data.getClock() != null) {
+                    getTaskGift(data.getClock(), "50", "login");
+                }
                 break;
             case R.id.tv_task_finish_2:
                 //打卡任务
