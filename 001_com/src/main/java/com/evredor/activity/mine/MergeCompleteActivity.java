@@ -207,7 +207,7 @@ public class MergeCompleteActivity extends BaseActivity implements View.OnClickL
         intent.putExtra("jump_url", "");
         // FLAG_ACTIVITY_CLEAR_TASK takes effect only together with FLAG_ACTIVITY_NEW_TASK, and
         // setFlags replaces any flags set earlier.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
