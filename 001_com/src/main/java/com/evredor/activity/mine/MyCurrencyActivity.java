@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,8 +49,8 @@ public class MyCurrencyActivity extends BaseActivity implements View.OnClickList
     private PagerAdapter adapter;
     private List<Fragment> fragmentList;
     /**
-     * Both fragments are created with the activity, so the adapter pages and the balance callback
-     * always refer to the same instances.
+     * Both fragments are created with the activity; the adapter replaces them with the instances
+     * it actually shows, so the adapter pages and the balance callback refer to the same instances.
      */
     private DealDetailFragment detailFragment = DealDetailFragment.newInstance();
     private EnchashmentFragment enchashmentFragment = EnchashmentFragment.newInstance();
@@ -186,6 +187,18 @@ public class MyCurrencyActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                detailFragment = (DealDetailFragment) fragment;
+            } else {
+                enchashmentFragment = (EnchashmentFragment) fragment;
+            }
+            fragmentList.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return fragmentList.size();
         }
@@ -200,6 +213,7 @@ public class MyCurrencyActivity extends BaseActivity implements View.OnClickList
      *
      */
     private void checkPermission(){
+        if (user == null) return;
         // Asks the server whether this user may withdraw; a refusal shows a blocking dialog.
         RestClient.getApiService().applicationStatus(user.getDeviceid(), user.getVerify(), user.getUserId(), new retrofit.Callback<ApplicationStatus>() {
             @Override
