@@ -89,7 +89,7 @@ public class ProfileDetailContainerActivity extends BaseActivity {
     }
 
     /**
-     * The intent must carry extras with an int "page". Values outside 1 to 12 close the activity
+     * The intent must carry extras with an int "page". Values outside 1 to 13 close the activity
      * right away without showing any fragment.
      */
     private void initData() {
@@ -100,7 +100,7 @@ public class ProfileDetailContainerActivity extends BaseActivity {
         Bundle mBundle = intent.getExtras();
         page = mBundle.getInt("page");
         isFormMotherLan = intent.getBooleanExtra("isFormMotherLan", false);
-        if (page > 0 && page < 13) {
+        if (page > 0 && page <= PAGE_PHONE_SNS) {
             showPage(page);
         } else {
             finish();
