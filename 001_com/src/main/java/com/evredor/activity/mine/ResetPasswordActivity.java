@@ -191,9 +191,9 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                         closeProgressDialog();
                         Intent intent = new Intent(mContext, StudyActivity.class);
                         intent.putExtra("email", user.getEmail());
-                        // CLEAR_TASK is set without NEW_TASK, so whether the back stack is really
-                        // cleared depends on how the platform treats this flag alone.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        // CLEAR_TASK is paired with NEW_TASK so the existing back stack is
+                        // cleared before the study screen starts.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     }
