@@ -141,7 +141,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             closeClearCacheDialog();
             showProgressDialog();
             // The 800 ms delay keeps the progress dialog on screen briefly before clearing.
-            // doInBackground still runs on the main thread through the handler.
+            // doInBackground then deletes the files on a worker thread.
             handler.postDelayed(()-> doInBackground(), 800);
         });
         clearCacheDialog = new Dialog(this, R.style.AlertDialogStyle);
@@ -239,23 +239,28 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * again, so the user always sees the success toast, even if some files remain.
      */
     private void doInBackground() {
-        try {
-            File file = new File(AppConfiguration.cacheDir);
-            if (file.exists() && file.isDirectory()) {
-                FileUtils.delete(file);
+        new Thread(() -> {
+            try {
+                File file = new File(AppConfiguration.cacheDir);
+                if (file.exists() && file.isDirectory()) {
+                    FileUtils.delete(file);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        closeProgressDialog();
-        cacheSize = FileUtils.formatFileSize();
-        binding.tvCacheSize.setText(cacheSize);
-        CustomToast.showBlackToast(getString(R.string.clear_cache_tip));
-        // The row becomes unclickable only when the formatted size is exactly "0.0 M". It is never
-        // made clickable again on this page.
-        if ("0.0 M".equals(cacheSize)) {
-            binding.llClearCache.setClickable(false);
-        }
+            String size = FileUtils.formatFileSize();
+            handler.post(() -> {
+                closeProgressDialog();
+                cacheSize = size;
+                binding.tvCacheSize.setText(cacheSize);
+                CustomToast.showBlackToast(getString(R.string.clear_cache_tip));
+                // The row becomes unclickable only when the formatted size is exactly "0.0 M". It is never
+                // made clickable again on this page.
+                if ("0.0 M".equals(cacheSize)) {
+                    binding.llClearCache.setClickable(false);
+                }
+            });
+        }).start();
     }
 
 
