@@ -227,7 +227,7 @@ public class StudyRecordActivity extends BaseActivity implements View.OnClickLis
         if (learnInfo != null) {
             CourseRecordWrapper.LearnInfoBean.GradeInfoBean grade_info = learnInfo.getGrade_info();
             if (grade_info != null) {
-                if (grade_info.getHas_set_grade_status() == 1) {
+                if (grade_info.getHas_set_grade_status() == 1 && courseInfo != null) {
                     int gradeLevelNum = grade_info.getGrade_level();
                     //等级与课程等级相同时展示课程等级，低于课程等级时展示下一等级
                     if (gradeLevelNum == courseInfo.getLevel_num()) {
