@@ -237,6 +237,8 @@ public class TelephoneVerifyActivity extends BaseActivity implements View.OnClic
                     closeProgressDialog();
                 }
             });
+        } else {
+            closeProgressDialog();
         }
     }
 
