@@ -1,6 +1,7 @@
 package com.evredor.activity.mine;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -407,13 +408,16 @@ public class UserProfileActivity extends BaseActivity implements
             userCropFile.delete();
         Intent intent = new Intent(
                 "com.android.camera.action.CROP");
-        // The crop output is a plain file URI in the app's own external files dir, not a
-        // FileProvider URI. coverPath holds its path so the CUT_PICTURE result can find the file.
+        // The crop output is a file in the app's own external files dir; on API 24+ it is passed
+        // as a FileProvider URI. coverPath holds its path so the CUT_PICTURE result can find the file.
         imageUri = Uri.fromFile(userCropFile);
         coverPath =  imageUri.getPath();
+        Uri outputUri = imageUri;
         // On API 24+ the crop app needs read access to the source URI (a FileProvider URI from
         // takePicture) and write access to the output.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+            outputUri = FileProvider.getUriForFile(mContext, getPackageName() + ".provider", userCropFile);
+            intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, outputUri));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
@@ -421,7 +425,7 @@ public class UserProfileActivity extends BaseActivity implements
         try {
             intent.setDataAndType(uri, "image/*");
             intent.putExtra("crop", "true");
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
             //宽高比例
             intent.putExtra("aspectX", 1);
