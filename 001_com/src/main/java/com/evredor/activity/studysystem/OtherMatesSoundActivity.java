@@ -301,6 +301,7 @@ public class OtherMatesSoundActivity extends BaseActivity implements View.OnClic
         // Counts above 9999 are shown as "9999+", for example 12000 becomes "9999+".
         String praise = detail.getPraise_count() > 9999 ? "9999+" : "" + detail.getPraise_count();
         tvPraise.setText(praise);
+        updatePraise();
 
         // Fragments are appended, not reset, so a second call would duplicate pages. The adapter
         // is set only after fragmentList is filled, so the pager never counts an empty list.
