@@ -96,6 +96,7 @@ public class AppointmentClassActivity extends BaseActivity implements View.OnCli
     private String startTime;
     private int page = 1;
     private boolean loadByName = false;
+    private String searchName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -191,7 +192,7 @@ public class AppointmentClassActivity extends BaseActivity implements View.OnCli
                     // loadByName records which query filled the list, so that paging continues
                     // with the same kind of request. Each request's success callback sets it.
                     if (loadByName) {
-                        getTeacherByName(editText.getText().toString().trim());
+                        getTeacherByName(searchName);
                     } else {
                         getTeacherList();
                     }
@@ -614,13 +615,14 @@ public class AppointmentClassActivity extends BaseActivity implements View.OnCli
     }
 
     //根据老师名字获取老师
-    private void getTeacherByName(String teacherName) {
+    private void getTeacherByName(final String teacherName) {
         RestClient.getApiService().getAppointmentTeacher(user.getDeviceid(), user.getVerify(), user.getUserId(),
                 teacherName, page, new Callback<TeacherSchedule>() {
                     @Override
                     public void success(TeacherSchedule teacherSchedule, Response response) {
                         rvRecycler.loadMoreComplete();
                         loadByName = true;
+                        searchName = teacherName;
                         // The search box is emptied after each successful name query.
                         editText.setText("");
                         if (teacherSchedule != null) {
