@@ -226,6 +226,7 @@ public class AppointmentHistoryActivity extends BaseActivity implements View.OnC
 		// A comment is sent only with a logged-in user and a whole rating of 1 to 5. Otherwise
 		// nothing is sent.
 		if (user != null && starNum >= 1 && starNum <= 5) {
+			selectedTags.clear();
 			int size = tagLists.size();
 			for (int i = 0; i < size; i++) {
 				String key = tagLists.get(i).getTag_key();
