@@ -697,6 +697,7 @@ public class LessonAppointmentActivity extends BaseActivity implements View.OnCl
 	 */
 	private List<Schedule> getAllTimeRects(Schedule first) {
 		List<Schedule> schedules = new ArrayList<>();
+		if (timeSlices.isEmpty()) return schedules;
 		// 先确定开始时间
 		long startTime = DateUtils.dateToStamp(DateUtils.stampToDateWithoutHour(first.getTech_date())+" "+timeSlices.get(0))/1000;
 		int timeSliceSize = timeSlices.size();
@@ -705,13 +706,15 @@ public class LessonAppointmentActivity extends BaseActivity implements View.OnCl
 		int totalSize = maxDayDuration * timeSliceSize;
 		for(int i=0; i<totalSize; i++) {
 			Schedule schedule = new Schedule();
-			// Start times step by TIME_SLICE_INTERVAL seconds (1800) from the first day's first
-			// slice. They are compared with server start times as keys of the schedule map, so
-			// both must be in seconds.
-			schedule.setStart_time(startTime + i * TIME_SLICE_INTERVAL);
+			// Within each day, start times step by TIME_SLICE_INTERVAL seconds (1800) from that
+			// day's first slice, and each day begins one day after the previous one. They are
+			// compared with server start times as keys of the schedule map, so both must be in
+			// seconds.
+			long cellStart = startTime + (i / timeSliceSize) * 24L * 60 * 60 + (i % timeSliceSize) * TIME_SLICE_INTERVAL;
+			schedule.setStart_time(cellStart);
 			// Each cell's tech date is the midnight stamp of its own start time. A cell that runs
 			// past midnight therefore lands on the following day.
-			schedule.setTech_date(DateUtils.dateToStampWithoutHour(DateUtils.stampToDateWithoutHour(startTime + i * TIME_SLICE_INTERVAL)));
+			schedule.setTech_date(DateUtils.dateToStampWithoutHour(DateUtils.stampToDateWithoutHour(cellStart)));
 			// Slices repeat every timeSlices.size() cells, so cell i shows the slice for i modulo
 			// that count. For example, with 4 slices per day, cell 5 gets the second slice of the
 			// second day.
