@@ -144,8 +144,8 @@ public class VideoTeachingActivity extends BaseActivity implements LmiDeviceMana
         currentOrientation = -1;
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // Both the accelerometer and the magnetometer are needed, because getRotationMatrix
-        // combines gravity and geomagnetic readings. This listener is registered here and never
-        // unregistered in the code shown.
+        // combines gravity and geomagnetic readings. This listener is registered here and
+        // unregistered in onDestroy.
         Sensor gSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         Sensor mSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         sensorManager.registerListener(this, gSensor, SensorManager.SENSOR_DELAY_NORMAL);
@@ -166,6 +166,13 @@ public class VideoTeachingActivity extends BaseActivity implements LmiDeviceMana
         super.onPause();
         LmiVideoCapturer.onActivityPause();
         lmiDeviceManagerView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        sensorManager.unregisterListener(this);
+        closeSpeaker();
+        super.onDestroy();
     }
 
     public void initData() {
@@ -299,6 +306,7 @@ public class VideoTeachingActivity extends BaseActivity implements LmiDeviceMana
                     audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, currVolume,
                             AudioManager.STREAM_VOICE_CALL);
                 }
+                audioManager.setMode(AudioManager.MODE_NORMAL);
             }
         } catch (Exception e) {
             e.printStackTrace();
