@@ -30,9 +30,8 @@ public class CardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private String courseCode = "";
     private String playingCardId = "";
     /**
-     * A value of -1 means show the whole list. Any value of 0 or more is returned as the count as
-     * is. It is not capped at cardList.size(), so a value above the size makes onBindViewHolder
-     * read past the end of the list.
+     * A value of -1 means show the whole list. Any value of 0 or more is returned as the count,
+     * capped at cardList.size(), so onBindViewHolder never reads past the end of the list.
      */
     private int maxItems = -1;
 
@@ -110,7 +109,7 @@ public class CardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        return maxItems < 0 ? cardList.size() : maxItems;
+        return maxItems < 0 ? cardList.size() : Math.min(maxItems, cardList.size());
     }
 
     public void setPlayingCardId(String cardId){
