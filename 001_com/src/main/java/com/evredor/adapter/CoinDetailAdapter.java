@@ -68,7 +68,7 @@ public class CoinDetailAdapter extends RecyclerView.Adapter<CoinDetailAdapter.Vi
 					String info = String.format(context.getResources().getString(R.string.course_was_subscribe_xx), bean.getCourse_name());
 					// Here the other user's nick name is the leading highlighted part instead of
 					// the localized "you".
-					stringFormat(holder.detailInfo, bean.getNick_name(), info);
+					stringFormat(holder.detailInfo, bean.getNick_name() == null ? "" : bean.getNick_name(), info);
 				}else if ("thank_homework".equals(bean.getTrade_type()) && !TextUtils.isEmpty(bean.getNick_name())) {
 					String info = String.format(context.getResources().getString(R.string.rewarded), bean.getNick_name());
 					stringFormat(holder.detailInfo, context.getResources().getString(R.string.you), info);
@@ -117,6 +117,10 @@ public class CoinDetailAdapter extends RecyclerView.Adapter<CoinDetailAdapter.Vi
 					// generic content from tradeType. That content may be an empty string.
 					stringFormat(holder.detailInfo, "", tradeType(bean.getTrade_type(), CONTENT));
 				}
+			}else {
+				holder.styleName.setText("");
+				holder.coins.setText("");
+				holder.detailInfo.setText("");
 			}
 			// The trade date must be non-null here, because longValue is called on it directly.
 			holder.time.setText(DateUtils.getDetailTimeByLan(bean.getTrade_date().longValue()));
