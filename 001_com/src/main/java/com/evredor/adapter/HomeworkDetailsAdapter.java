@@ -50,10 +50,9 @@ public class HomeworkDetailsAdapter extends RecyclerView.Adapter<HomeworkDetails
     @Override
     public void onBindViewHolder(MyHolderView holder, final int position) {
         Reply bean = mList.get(position);
-        // A null reply, or an author with no photo, leaves the recycled row exactly as it was last
-        // bound, so stale name, time and comment stay visible. getAuthor() is assumed non-null
-        // here.
-        if (bean == null || TextUtils.isEmpty(bean.getAuthor().getPhoto())) {
+        // A null reply leaves the recycled row exactly as it was last bound, so stale name, time
+        // and comment stay visible. getAuthor() is assumed non-null below.
+        if (bean == null) {
             return;
         }
 
@@ -62,6 +61,8 @@ public class HomeworkDetailsAdapter extends RecyclerView.Adapter<HomeworkDetails
             // than the original upload.
             String photoSize = ImageOptimizeUtils.getOptimizeUrl(context, bean.getAuthor().getPhoto(), 0, 70, 70, "webp");
             ImageLoader.show(context, photoSize, R.drawable.default_avatar, R.drawable.default_avatar, holder.imgAvatar, false);
+        } else {
+            holder.imgAvatar.setImageResource(R.drawable.default_avatar);
         }
         holder.imgAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
