@@ -27,6 +27,7 @@ public class SelectCourseTagsAdapter extends BaseAdapter {
     private List<CourseTagCatalog> mData;
     private Context mContext;
     private HashSet<Tags> selectedTags = new HashSet<>();
+    private HashSet<Tags> deselectedTags = new HashSet<>();
     /**
      * This must be set through setSelectedId before the first getView; it is dereferenced there
      * without a null check.
@@ -89,7 +90,7 @@ public class SelectCourseTagsAdapter extends BaseAdapter {
 
         if (selectedId.size() > 0) {
             for (Tags tag : tags) {
-                if (selectedId.contains(tag.getTag_id())) {
+                if (selectedId.contains(tag.getTag_id()) && !deselectedTags.contains(tag)) {
                     adapter.addSelectedTag(tag);
                     // Because this is a set, a tag re-added when a row is bound again is not
                     // duplicated.
@@ -108,9 +109,11 @@ public class SelectCourseTagsAdapter extends BaseAdapter {
             public void onItemClick(Tags addTag, Tags removeTag) {
                 if (addTag != null) {
                     selectedTags.add(addTag);
+                    deselectedTags.remove(addTag);
                 }
                 if (removeTag != null) {
                     selectedTags.remove(removeTag);
+                    deselectedTags.add(removeTag);
                 }
             }
         });
