@@ -56,14 +56,16 @@ public class SelectLanAdapter extends BaseSortListViewAdapter<RegisterLanguage, 
 		RegisterLanguage registerLanguage = mDatas.get(position);
 		holder.tvName.setText(registerLanguage.getLanguageName());
 		ImageLoader.show(context, registerLanguage.getFlag(), holder.imgCountry, false);
-		// While the code list is empty the checkbox is left as set by a recycled row, so its state
-		// can carry over; an empty list never clears checks.
+		// While the code list is empty the checkbox is cleared, so no state carries over from a
+		// recycled row.
 		if (selectLanCode.size() > 0) {
 			if (selectLanCode.contains(registerLanguage.getLan_code())) {
 				holder.checkBox.setChecked(true);
 			} else {
 				holder.checkBox.setChecked(false);
 			}
+		} else {
+			holder.checkBox.setChecked(false);
 		}
 	}
 
