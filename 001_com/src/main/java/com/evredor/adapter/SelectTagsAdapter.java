@@ -71,8 +71,8 @@ public class SelectTagsAdapter extends BaseAdapter {
 		viewHolder.rvTags.setLayoutManager(gridLayoutManager);
 		viewHolder.rvTags.setAdapter(answerAdapter);
 		// Single choice per row: the tag picked before in this row is dropped from selectedTags
-		// before the new one is added, so the shared list holds at most one tag per row while that
-		// adapter lives.
+		// before the new one is added, so the shared list holds at most one tag per row, also after
+		// the row is rebound.
 		answerAdapter.setOnItemClickListener(new TagsAdapter.onItemClickListener() {
 			@Override
 			public void onItemClick(int position) {
@@ -86,6 +86,7 @@ public class SelectTagsAdapter extends BaseAdapter {
 				answerAdapter.setIsSelected(position);
 				answerAdapter.notifyDataSetChanged();
 				Tags tag = tags.get(position);
+				selectedTags.removeAll(tags);
 				selectedTags.add(tag);
 			}
 		});
