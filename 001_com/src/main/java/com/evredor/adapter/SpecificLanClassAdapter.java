@@ -50,9 +50,11 @@ public class SpecificLanClassAdapter extends RecyclerView.Adapter<SpecificLanCla
         // format string.
         holder.tvMemberCount.setText(String.format(mContext.getString(R.string.xx_seats_left)
                 , "" + (joinedClasses.getNum_limit() - joinedClasses.getMembers_count())));
-        // The teacher line is set only when teacher info is present.
+        // The teacher line shows the nickname when teacher info is present and is cleared otherwise.
         if (joinedClasses.getTeacher_info() != null)
         holder.tvTeacher.setText(joinedClasses.getTeacher_info().getNickname());
+        else
+        holder.tvTeacher.setText("");
     }
 
     @Override
