@@ -82,6 +82,7 @@ public class StudentReadingHistoryAdapter extends BaseAdapter {
                 LogUtils.b("the erro date fomate is " + mdate);
             readingDate = DateTimeFormat.forPattern("yyyy/MM/dd").parseDateTime(mdate);
             LogUtils.b("formated date:" + item.getStart_date());
+            view.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
             view.setVisibility(View.GONE);
@@ -111,6 +112,7 @@ public class StudentReadingHistoryAdapter extends BaseAdapter {
         if ((readingDate.getYear() == now.getYear())
                 && (readingDate.getDayOfYear() == now.getDayOfYear())) {
             holder.tvStatus.setText(mContext.getString(R.string.publish_practise));
+            holder.tvStatus.setVisibility(View.VISIBLE);
         } else {
             holder.tvStatus.setVisibility(View.GONE);
         }
@@ -129,7 +131,7 @@ public class StudentReadingHistoryAdapter extends BaseAdapter {
 
     public void deleteReadingId(String readingId, View view) {
         try {
-            readingIds.replaceFirst(readingId, "");
+            readingIds = readingIds.replace("," + readingId + ",", ",");
             Holder holder = (Holder) view.getTag();
             holder.tvCommentStatus.setVisibility(View.GONE);
         } catch (Exception e) {
