@@ -88,10 +88,10 @@ public class TeacherReadingHistoryAdapter extends BaseAdapter {
         try {
             date = format.parseDateTime(info.getStart_date());
             LogUtils.b("formated date:" + info.getStart_date());
+            convertView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
-            // Hidden rows are recycled, and nothing below sets the view back to VISIBLE, so a
-            // reused row can stay hidden for a valid item.
+            // Hidden rows are recycled; a valid date above sets the view back to VISIBLE.
             convertView.setVisibility(View.GONE);
             return convertView;
         }
@@ -113,6 +113,7 @@ public class TeacherReadingHistoryAdapter extends BaseAdapter {
         // in red.
         String status = mContext.getString(R.string.publish_finish);
         int color = 0xFF7E7E7E;
+        holder.llComment.setVisibility(View.VISIBLE);
         // 日期相等，显示练习状态
         // 日期小，必定显示完成
         // 日期大，必定显示发布
@@ -122,8 +123,8 @@ public class TeacherReadingHistoryAdapter extends BaseAdapter {
             } else if (date.getDayOfYear() > now.getDayOfYear()) {
                 status = mContext.getString(R.string.reading_publish);
                 color = 0xFFED2D58;
-                // The comment area is hidden for future readings but never made visible again
-                // here, so a recycled row keeps whatever state it last had.
+                // The comment area is hidden for future readings; it is made visible above
+                // for every other reading, so a recycled row does not keep its last state.
                 holder.llComment.setVisibility(View.GONE);
             } else if (date.getDayOfYear() == now.getDayOfYear()) {
                 status = mContext.getString(R.string.publish_practise);
