@@ -33,7 +33,7 @@ public class TutorClassRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     private List<TutorClassBean> list;
     /**
      * When maxSize is 0 or negative, getItemCount falls back to list.size(). A positive value is
-     * returned as is and is not capped at the list size.
+     * capped at the list size.
      */
     private int maxSize = -1;//显示的最大size，-1表示list的size
     private int pageType = 0;
@@ -190,9 +190,9 @@ public class TutorClassRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemCount() {
 
-        // A positive maxSize larger than list.size() would make onBindViewHolder index past the
-        // end of the list.
-        return maxSize > 0 ? maxSize : list.size();
+        // A positive maxSize is capped at list.size() so that onBindViewHolder never indexes past
+        // the end of the list.
+        return maxSize > 0 ? Math.min(maxSize, list.size()) : list.size();
     }
 
     public int getMaxSize() {
