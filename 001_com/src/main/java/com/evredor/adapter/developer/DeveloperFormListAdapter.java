@@ -63,7 +63,7 @@ public class DeveloperFormListAdapter extends RecyclerView.Adapter<DeveloperForm
         String temp = editForm.getCode();//53-1
         // Keeps only a trailing digits-dash-digits group, so "53-1" stays "53-1" and "A_53-1"
         // becomes "53-1"; a code with no such ending is shown unchanged.
-        String index = temp.replaceAll("^.*(\\d+-\\d+)$", "$1");//正则表达式 截取编号末尾的 数字-数字 部分
+        String index = temp.replaceAll("^.*?(\\d+-\\d+)$", "$1");//正则表达式 截取编号末尾的 数字-数字 部分
         holder.tvIndex.setText(index);
 
         // Type 0 shows only the record prompt; any other type shows the player, and only -1 also
