@@ -144,13 +144,13 @@ public class DownLoadCourseAdapter extends RecyclerView.Adapter<DownLoadCourseAd
     }
 
     /**
-     * Partial bind: when there is a payload, only the progress views of a row with a cover are
+     * Partial bind: when there is a payload, only the progress views of a row without a cover are
      * refreshed. Every other case falls back to a full rebind.
      */
     @Override
     public void onBindViewHolder(DownLoadCourseHolder holder, int position, List<Object> payloads) {
         DownloadCourseInfo bean = courseList.get(position);
-        if (!TextUtils.isEmpty(bean.getCover()) && payloads != null && !payloads.isEmpty()) {
+        if (TextUtils.isEmpty(bean.getCover()) && payloads != null && !payloads.isEmpty()) {
             setDownload(bean, holder);
         } else {
             onBindViewHolder(holder, position);
