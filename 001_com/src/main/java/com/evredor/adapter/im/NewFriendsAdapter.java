@@ -85,12 +85,16 @@ public class NewFriendsAdapter extends BaseAdapter {
 		
 		SearchPersonBean bean = mData.get(position);
 		
-		// With no photo URL the loader is not called, so a recycled row can keep the previous
-		// row's avatar.
+		// With no photo URL the default avatar is shown, so a recycled row does not keep the
+		// previous row's avatar.
 		if (!TextUtils.isEmpty(bean.getPhoto())) {
             ImageLoader.show(mContext, bean.getPhoto(), R.drawable.default_avatar, holder.imgAvatar, false);
+		} else {
+			holder.imgAvatar.setImageResource(R.drawable.default_avatar);
 		}
 		holder.tvName.setText(bean.getNickname());
+		holder.tvAccept.setVisibility(View.VISIBLE);
+		holder.tvAgreed.setVisibility(View.GONE);
 
 		// A new listener is set on every bind, so the one from the row's previous position is
 		// replaced. It acts on this holder's views, which belong to whichever row is showing now.
