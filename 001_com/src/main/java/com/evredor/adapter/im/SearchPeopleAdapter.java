@@ -41,10 +41,12 @@ public class SearchPeopleAdapter extends RecyclerView.Adapter<SearchPeopleAdapte
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         SearchPersonBean searchPersonBean = mData.get(position);
-        // With no photo URL the image view is left as it is, so a recycled row can keep an earlier
+        // With no photo URL the default avatar is shown, so a recycled row does not keep an earlier
         // person's avatar.
         if (!TextUtils.isEmpty(searchPersonBean.getPhoto())) {
             ImageLoader.show(mContext, searchPersonBean.getPhoto(), R.drawable.default_avatar, holder.imgAvatar, false);
+        } else {
+            holder.imgAvatar.setImageResource(R.drawable.default_avatar);
         }
         holder.tvName.setText(searchPersonBean.getNickname());
 
