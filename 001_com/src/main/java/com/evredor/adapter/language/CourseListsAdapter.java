@@ -42,8 +42,8 @@ public class CourseListsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        // Unlike the other adapters, a null list is not guarded here.
-        return datas.size();
+        // As in the other adapters, a null list counts as empty.
+        return datas == null ? 0 : datas.size();
     }
 
     @Override
