@@ -18,6 +18,6 @@ public class Item {
     }
 
     public void setIsSelect(boolean isSelect) {
-        this.isSelect = isSelect;
+        this.select = isSelect;
     }
 }
