@@ -148,10 +148,9 @@ public class UserPartner implements Comparable<UserPartner>{
 	 */
 	@Override
 	public int compareTo(UserPartner partner) {
-		// Neither contains it, so they tie. When both contain it the last branch returns -1 both
-		// ways round, so the order is not symmetric there. A null photo on either side throws
+		// Both or neither contain it, so they tie. A null photo on either side throws
 		// NullPointerException.
-		if(!partner.photo.contains("app_image") && !this.photo.contains("app_image"))
+		if(partner.photo.contains("app_image") == this.photo.contains("app_image"))
 			return 0;
 		else if(!partner.photo.contains("app_image") && this.photo.contains("app_image"))
 			return 1;
