@@ -754,6 +754,7 @@ public class PubCertVideoActivity extends FeedPubBaseActivity implements View.On
      * checkHasCertificate, with or without the cover key in urlList.
      */
     final void uploadImage(String uploadToken) {
+        urlList.clear();
         if (!TextUtils.isEmpty(coverPath)) {
             executor.execute(() -> {
                 try {
