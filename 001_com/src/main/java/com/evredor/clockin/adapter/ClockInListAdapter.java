@@ -120,6 +120,8 @@ public class ClockInListAdapter extends BaseProviderMultiAdapter<ClockInItemBean
 
         if (!TextUtils.isEmpty(item.getPotho())) {
             ImageLoader.show(getContext(), item.getPotho(), R.drawable.default_avatar, R.drawable.default_avatar, (ImageView) helper.getView(R.id.img_avatar), false);
+        } else {
+            helper.setImageResource(R.id.img_avatar, R.drawable.default_avatar);
         }
 
         if (TextUtils.equals(item.getIsPraise(), "1")) {
