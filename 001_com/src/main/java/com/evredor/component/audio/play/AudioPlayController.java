@@ -159,8 +159,14 @@ public class AudioPlayController implements com.google.android.exoplayer2.Player
             // reads through the shared factory.
             DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(source));
             RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(context);
-            rawResourceDataSource.open(dataSpec);
-            ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(rawResourceDataSource.getUri());
+            Uri rawUri;
+            try {
+                rawResourceDataSource.open(dataSpec);
+                rawUri = rawResourceDataSource.getUri();
+            } finally {
+                rawResourceDataSource.close();
+            }
+            ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(rawUri);
             // Raw resources report an empty path to observers, not a URI.
             this.curUri = "";
             simpleExoPlayer.prepare(mediaSource);
