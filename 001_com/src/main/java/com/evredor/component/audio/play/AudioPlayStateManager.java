@@ -58,7 +58,11 @@ public class AudioPlayStateManager {
     }
 
     public void notifyPlayEnded(String path) {
-        for (Observer observer : mObservers) {
+        ArrayList<Observer> observers;
+        synchronized (mObservers) {
+            observers = new ArrayList<Observer>(mObservers);
+        }
+        for (Observer observer : observers) {
             observer.playEnded(path);
         }
     }
