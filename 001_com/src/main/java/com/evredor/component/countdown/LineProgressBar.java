@@ -33,8 +33,11 @@ public class LineProgressBar extends ProgressBar {
     }
 
     public void start() {
-        // A second start() builds a new animator without cancelling the old one, which keeps
-        // updating.
+        // A second start() cancels the previous animator quietly before building a new one.
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         reset();
         // Progress runs from 1000 down to 0, so the bar's max should be 1000 for it to drain
         // fully.
