@@ -56,7 +56,11 @@ public class FocusManager {
      * Every registered observer gets the same flag, in the order it was added.
      */
     public void notifyFocusChanged(boolean isFocused) {
-        for (FocusChangeObserver observer : mObservers) {
+        final FocusChangeObserver[] snapshot;
+        synchronized (mObservers) {
+            snapshot = mObservers.toArray(new FocusChangeObserver[mObservers.size()]);
+        }
+        for (FocusChangeObserver observer : snapshot) {
             observer.onFocusChanged(isFocused);
         }
     }
