@@ -135,6 +135,7 @@ public class MultipleStatusContainer extends RelativeLayout
         // Only the status views are removed. The content view stays attached. Their ids and all
         // listeners are dropped.
         clear(mEmptyView, mLoadingView, mErrorView, mNoNetworkView);
+        mEmptyView = mLoadingView = mErrorView = mNoNetworkView = null;
         if (!mOtherIds.isEmpty()) mOtherIds.clear();
         if (mOnRetryClickListener != null) mOnRetryClickListener = null;
         if (mViewStatusListener != null) mViewStatusListener = null;
