@@ -592,9 +592,9 @@ public class LanguageEvaluatingUtil {
         SpannableString ss = new SpannableString(origin);
         List<String> srcWords = iatResult.getSrcWords();
         if (!CommonUtils.isListValid(srcWords)) {
-            // Colours here come from resource ids and constants, not from the COLOR_ values used
-            // in getIatSpanString.
-            ss.setSpan(new ForegroundColorSpan(-R.anim.a3), 0, origin.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The bad colour matches getIatSpanString; the good colour here is a constant rather
+            // than COLOR_GOOD.
+            ss.setSpan(new ForegroundColorSpan(COLOR_BAD), 0, origin.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return ss;
         }
 
@@ -615,7 +615,7 @@ public class LanguageEvaluatingUtil {
                 int wordIndex = findWordIndex(origin, word, start);
 
                 if (wordIndex != -1) {
-                    ss.setSpan(new ForegroundColorSpan(-R.anim.a3), wordIndex, wordIndex + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(COLOR_BAD), wordIndex, wordIndex + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     start = wordIndex + word.length() + wordGapLength;
                 }
 
@@ -627,7 +627,7 @@ public class LanguageEvaluatingUtil {
                 int wordIndex = findWordIndex(origin, word, start);
 
                 if (wordIndex != -1) {
-                    int color = -R.anim.a3;
+                    int color = COLOR_BAD;
 
                     if (CommonUtils.isListValid(correctWords) && word.equalsIgnoreCase(correctWords.get(0))) {
                         correctWords.remove(0);
