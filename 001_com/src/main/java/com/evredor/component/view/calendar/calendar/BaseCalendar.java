@@ -45,7 +45,7 @@ public abstract class BaseCalendar extends ViewPager {
                     checkedDate = getIntervalDate(checkedDate, position - getTwoDateCount(startDate, checkedDate, 0));
                 }
                 refreshPages();
-                notifyChanged(checkedDate != null ? checkedDate : pageDate, DateChangeBehavior.PAGE);
+                notifyChanged(checkModel == CheckModel.SINGLE_DEFAULT_CHECKED && checkedDate != null ? checkedDate : pageDate, DateChangeBehavior.PAGE);
             }
         });
     }
