@@ -71,7 +71,12 @@ public class RingProgressbar extends View {
 
     public RingProgressbar(Context context) {
         super(context);
+        backgroundProgressWidth = DEFAULT_BACKGROUND_CIRCLE_WIDTH;
+        foregroundProgressWidth = DEFAULT_FOREGROUND_PROGRESS_WIDTH;
+        backgroundProgressColor = DEFAULT_BACKGROUND_PROGRESS_COLOR;
+        foregroundProgressColor = DEFAULT_FOREGROUND_PROGRESS_COLOR;
         init();
+        initAnimator();
     }
 
     public RingProgressbar(Context context, AttributeSet attrs) {
@@ -79,8 +84,8 @@ public class RingProgressbar extends View {
     }
 
     /**
-     * Only the XML path reads attributes and creates the animator; the one-argument constructor
-     * leaves objectAnimator null, so start/stopProgressAnim would throw on such a view.
+     * Only the XML path reads attributes; the one-argument constructor uses the default widths
+     * and colours.
      */
     public RingProgressbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
