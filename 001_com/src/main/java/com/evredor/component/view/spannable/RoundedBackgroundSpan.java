@@ -34,8 +34,8 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end,
                        @Nullable Paint.FontMetricsInt fm) {
-        // Width excludes the radius, even though the background extends past it.
-        return (int) paint.measureText(text.subSequence(start, end).toString());
+        // Width includes the radius on both sides, since the background extends past the text.
+        return (int) paint.measureText(text.subSequence(start, end).toString()) + radius * 2;
     }
 
     @Override
