@@ -294,7 +294,7 @@ public class ContestVideoActivity extends BaseActivity implements JZUserAction, 
                             MateCompetitionItemRefreshEvent refreshEvent =
                                     new MateCompetitionItemRefreshEvent(data.getLikeNum(),
                                             data.isLikes(),
-                                            worksId);
+                                            data.getWorksId());
                             EventBus.getDefault().post(refreshEvent);
                         }
                     }
