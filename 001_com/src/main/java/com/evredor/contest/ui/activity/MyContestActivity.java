@@ -505,8 +505,11 @@ public class MyContestActivity extends BaseActivity implements OnItemChildClickL
         if (info == null) {
             return;
         }
-        // The dialog and its callback are created once; the lambda captures the info from the
-        // first call, so later calls reuse that info until the dialog is closed and nulled.
+        // The lambda captures the info of the call that built the dialog, so a dialog that is no
+        // longer showing is dropped and rebuilt with the current info.
+        if (shareDialog != null && !shareDialog.isShowing()) {
+            shareDialog = null;
+        }
         if (shareDialog == null) {
             shareDialog = new ShareUrlDialog(this, share_media -> {
                 // MORE is used as the copy-link action rather than a share target.
