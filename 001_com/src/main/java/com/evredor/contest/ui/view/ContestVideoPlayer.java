@@ -424,6 +424,17 @@ public class ContestVideoPlayer extends MyBaseVideoPlayer {
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            initTimer();
+            if (viewAnimator.getChildCount() > 0) {
+                timer.start();
+            }
+        }
+    }
+
 
     public void updateLikeInfo(ContestDetailResult result) {
         tvLikeNum.setText(MathUtil.getNumFormatW(result.getLikeNum()));
