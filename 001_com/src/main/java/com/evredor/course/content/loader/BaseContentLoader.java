@@ -174,7 +174,13 @@ public abstract class BaseContentLoader {
             // The old cache is deleted outside the save transaction, so a failed save leaves the
             // course with no cached data.
             CourseService.deleteCourse(user, course.getCode());   // 删除原有缓存数据
-            saveContent();
+            try {
+                saveContent();
+            } catch (RuntimeException e) {
+                // A save that rolled back fails the load instead of reporting it loaded.
+                failedLoadProcess();
+                return;
+            }
             persistOver();
         }
     }

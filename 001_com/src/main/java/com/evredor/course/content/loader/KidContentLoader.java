@@ -105,9 +105,9 @@ public class KidContentLoader extends BaseContentLoader {
             db.setTransactionSuccessful();
 
         }catch (Exception e){
-            // The exception is swallowed after printing, so callers get no sign that the save
-            // rolled back.
+            // The exception is rethrown after printing, so callers see that the save rolled back.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }finally {
             db.endTransaction();
         }
