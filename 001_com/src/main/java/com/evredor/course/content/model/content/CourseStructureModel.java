@@ -26,6 +26,8 @@ public class CourseStructureModel {
 
     private boolean success;
 
+    private boolean broken;
+
     private User user;
 
     private Chapter currentChapter;
@@ -51,10 +53,10 @@ public class CourseStructureModel {
     public void processCourseStructure(){
         ContentUtils.sortCatalogs(courseCatalogs);
         for(ContentCatalog catalog : courseCatalogs){
-            // A later processParts call sets success back to true, so the final flag only shows
-            // whether the last module processed reached its parts.
+            // Once any node lacks sub-catalogs, later processParts calls leave success false.
             if(!CommonUtils.isListValid(catalog.getSubCatalogs())){
                 setSuccess(false);
+                broken = true;
                 break;
             }
 
@@ -81,6 +83,7 @@ public class CourseStructureModel {
         for(ContentCatalog subCatalog : subCatalogs){
             if(!CommonUtils.isListValid(subCatalog.getSubCatalogs())){
                 setSuccess(false);
+                broken = true;
                 break;
             }
             //Chapter
@@ -107,6 +110,7 @@ public class CourseStructureModel {
         for(ContentCatalog subCatalog : subCatalogs){
             if(!CommonUtils.isListValid(subCatalog.getSubCatalogs())){
                 setSuccess(false);
+                broken = true;
                 break;
             }
             //Module
@@ -123,7 +127,8 @@ public class CourseStructureModel {
     }
 
     /**
-     * Part nodes are not checked for children. Any finished module sets success to true.
+     * Part nodes are not checked for children. Any finished module sets success to true unless
+     * an earlier node lacked sub-catalogs.
      */
     private void processParts(ContentCatalog catalog,Chapter chapter,Module module){
         List<ContentCatalog> subCatalogs = catalog.getSubCatalogs();
@@ -132,7 +137,9 @@ public class CourseStructureModel {
             //Part
             getPart(subCatalog,chapter,module);
         }
-        setSuccess(true);
+        if(!broken){
+            setSuccess(true);
+        }
     }
 
     private Part getPart(ContentCatalog catalog,Chapter chapter,Module module){
