@@ -231,9 +231,8 @@ public class LevelGradeContentFile implements Comparable<LevelGradeContentFile>{
         form.setFormType(getContentType());
         form.setFormCode(formCode);
         form.setUrlImage(getCompleteImageUrl(hostUrl));
-        // Unlike the image, the sound URL gets the host with no empty check, so a null sound
-        // becomes hostUrl followed by "null".
-        form.setUrlSound(hostUrl + getSound());
+        // Like the image, a missing sound gives "" rather than the bare host.
+        form.setUrlSound(!TextUtils.isEmpty(getSound()) ? hostUrl + getSound() : "");
         form.setSentence(getSentence());
         form.setSentencePhoneticize(getSentencePhoneticize());
         form.setOptions(GsonUtils.toJson(getOptions()));
