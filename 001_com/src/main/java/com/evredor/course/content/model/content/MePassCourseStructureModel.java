@@ -81,6 +81,7 @@ public class MePassCourseStructureModel {
      *
      */
     public void processCourseStructure() {
+        setSuccess(CommonUtils.isListValid(courseCatalogs));
         // Levels are sorted before they are walked, so the levels list and every list below it are
         // filled in catalog order.
         ContentUtils.sortCatalogs(courseCatalogs);
@@ -274,10 +275,8 @@ public class MePassCourseStructureModel {
             //处理获取Part
             getPart(partCatalog, chapter, module);
         }
-        // Success is set true after every module's parts are built. A later empty catalog can
-        // still reset it to false, but a break in an outer loop does not undo a true set earlier,
-        // so the flag reflects whichever branch ran last.
-        setSuccess(true);
+        // Success is set at the start of the walk; any empty catalog sets it to false and it
+        // stays false.
     }
 
 
