@@ -29,6 +29,7 @@ public class CourseStructureModel {
     private List<Module> modules = new ArrayList<>();
     private List<Part> parts = new ArrayList<>();
     private boolean success;
+    private boolean failed;
 
     private Chapter currentChapter;
 
@@ -52,11 +53,12 @@ public class CourseStructureModel {
             // added stay in the lists.
             if (!CommonUtils.isListValid(chapterCatalogs)) {
                 setSuccess(false);
+                failed = true;
                 break;
             }
             Level level = getLevel(levelCatalog);
             // Each failing break only leaves the loop at its own depth, so a parent loop carries
-            // on and a later part can set success back to true.
+            // on, but success stays false.
             processChapters(levelCatalog, level.getLevelCode(), level.getPosition());
         }
     }
@@ -74,6 +76,7 @@ public class CourseStructureModel {
             List<ContentCatalog> moduleCatalogs = chapterCatalog.getSubCatalogs();
             if (!CommonUtils.isListValid(moduleCatalogs)) {
                 setSuccess(false);
+                failed = true;
                 break;
             }
             Chapter chapter = getChapter(chapterCatalog, levelCode, levelPosition);
@@ -100,6 +103,7 @@ public class CourseStructureModel {
             List<ContentCatalog> partCatalogs = moduleCatalog.getSubCatalogs();
             if (!CommonUtils.isListValid(partCatalogs)) {
                 setSuccess(false);
+                failed = true;
                 break;
             }
             Module module = getModule(moduleCatalog, chapter);
@@ -131,9 +135,8 @@ public class CourseStructureModel {
         for (ContentCatalog partCatalog : partCatalogs) {
             getPart(partCatalog, chapter, module);
         }
-        // Set after every module, so success reflects the last module handled, not the whole
-        // course.
-        setSuccess(true);
+        // Set after every module, but only while no earlier failure was met in the course.
+        setSuccess(!failed);
     }
 
     public void setCourseCatalogs(List<ContentCatalog> courseCatalogs) {
