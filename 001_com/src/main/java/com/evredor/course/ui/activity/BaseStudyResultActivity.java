@@ -275,12 +275,11 @@ public abstract class BaseStudyResultActivity extends BaseActivity implements Vi
     }
 
     /**
-     * The rule is chosen from currentCourse, not the courseType extra, so currentCourse must be
-     * non-null here.
+     * The rule is chosen from currentCourse when it exists, otherwise from the courseType extra.
      */
     private int getRating(int correctRate) {
         //课程类型为5、7时使用单独的评级规则
-        int courseType = currentCourse.getCourseType();
+        int courseType = currentCourse != null ? currentCourse.getCourseType() : this.courseType;
         if(courseType == 5 || courseType == 7) {
             return RatingUtils.getPSTRating(validRightRate(correctRate));
         }else {
