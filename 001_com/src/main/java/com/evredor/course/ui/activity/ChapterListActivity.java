@@ -144,8 +144,7 @@ public class ChapterListActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The titles array is sized by tabCount before it is filled. Entries the loop does not reach
-     * stay null.
+     * The titles array is sized by tabCount before it is filled. Every entry gets a title.
      */
     private void initTabTitles() {
         titles = new String[tabCount];
@@ -153,8 +152,9 @@ public class ChapterListActivity extends BaseActivity implements View.OnClickLis
         // query order.
         if (courseType == 8) {
             List<Level> levels = LevelEngine.queryCourseLevels(user.getUserId(), courseCode);
-            for (int i = 0; i < levels.size(); i++) {
-                titles[i] = levels.get(i).getLocalizedTitle();
+            for (int i = 0; i < tabCount; i++) {
+                titles[i] = i < levels.size() ? levels.get(i).getLocalizedTitle()
+                        : CourseUtils.getLevelName(courseType, i + 1);
             }
         } else {
             // Other course types get generated names; level numbers passed in are 1-based, so
