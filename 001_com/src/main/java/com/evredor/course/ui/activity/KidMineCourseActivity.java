@@ -199,7 +199,7 @@ public class KidMineCourseActivity extends BaseActivity implements BaseChapterCa
 
         @Override
         public void run() {
-            chapterList.clear();
+            List<ChapterCatalogModel> newList = new ArrayList<ChapterCatalogModel>();
             List<Chapter> chapters = ChapterEngine.queryLevelChapterList(user.getUserId(), courseCode, levelCode);
             for (Chapter chapter : chapters) {
                 ChapterCatalogModel catalog = new ChapterCatalogModel();
@@ -222,12 +222,16 @@ public class KidMineCourseActivity extends BaseActivity implements BaseChapterCa
                 expandModel.setCover(chapter.getCatalogCover());
                 expandModel.setChapterDescription(chapter.getDescription());
                 catalog.setExpandModel(expandModel);
-                chapterList.add(catalog);
+                newList.add(catalog);
             }
             // The finished count covers the whole course, not just the chapters of this level.
             finisheChapterNum = ChapterService.calculateFinishedChapter(course.getCourseType(), user, courseCode);
             // This runs on the executor thread, so the views are updated through updateView, which
             // posts to the main thread.
+            handler.post(() -> {
+                chapterList.clear();
+                chapterList.addAll(newList);
+            });
             updateView();
         }
     }
