@@ -170,13 +170,16 @@ public class ReviewResultActivity extends BaseActivity implements View.OnClickLi
                         if (isFinishing()) {
                             return;
                         }
-                        // With null data the loading view stays up and no error is shown. Only a
-                        // failed request or missing finish infos switch to the no-network view.
+                        // Null data, a failed request or missing finish infos all switch to the
+                        // no-network view.
                         if(wrapper.getData() != null){
                             binding.rlContent.setVisibility(View.VISIBLE);
                             binding.msView.closeLoadingView();
                             PartResultBean pullResultResponse = wrapper.getData();
                             updateView(pullResultResponse);
+                        }else{
+                            binding.rlContent.setVisibility(View.GONE);
+                            binding.msView.showNoNet();
                         }
 
                     }
