@@ -206,8 +206,12 @@ public class ChapterPartAdapter extends RecyclerView.Adapter<ChapterPartAdapter.
             }
             if (mItemClickListener != null) {
                 // getAdapterPosition can return NO_POSITION (-1) during a pending layout change,
-                // and mList.get would then throw.
-                mItemClickListener.onItemClick(mList.get(getAdapterPosition()));
+                // and such a click is ignored.
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mItemClickListener.onItemClick(mList.get(position));
             }
         }
     }
