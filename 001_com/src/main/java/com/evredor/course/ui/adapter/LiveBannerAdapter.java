@@ -87,6 +87,8 @@ public class LiveBannerAdapter extends RecyclerView.Adapter<LiveBannerAdapter.Vi
         // The attach callback can come while the position is NO_POSITION, and list.get(-1) would
         // throw.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION)
+            return;
         LiveInfo liveInfo = list.get(position);
         int type = getItemViewType(position);
         if (type == TYPE_COUNTDOWN)
@@ -96,7 +98,7 @@ public class LiveBannerAdapter extends RecyclerView.Adapter<LiveBannerAdapter.Vi
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
         int position = holder.getAdapterPosition();
-        int type = getItemViewType(position);
+        int type = holder.getItemViewType();
         if (type == TYPE_COUNTDOWN)
             holder.countdownView.stop();
     }
