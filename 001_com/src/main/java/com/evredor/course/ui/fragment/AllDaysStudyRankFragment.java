@@ -171,8 +171,9 @@ public class AllDaysStudyRankFragment extends BaseFragment implements StudyDurat
         activity.updateStudyDays(currentInfo.getDays());
         List<LearnRecordRankInfo> list = rankData.getRanks();
         if (CommonUtils.isListValid(list)) {
-            // Appends rather than replaces. A second load on the same instance, such as after a
-            // view re-creation, would list the ranks twice.
+            // Replaces rather than appends, so a second load on the same instance, such as after a
+            // view re-creation, lists each rank once.
+            datas.clear();
             datas.addAll(list);
             adapter.notifyDataSetChanged();
         }
