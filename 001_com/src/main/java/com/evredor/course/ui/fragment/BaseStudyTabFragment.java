@@ -393,16 +393,18 @@ public abstract class BaseStudyTabFragment extends LazyLoadBaseFragment implemen
         hasLiveLesson = CommonUtils.isListValid(learnIndexData.getLiveCourseList());
         hasLiveClass = hasLiveLesson && liveClassInfo != null;
 
+        liveCourseList.clear();
+        chapterLiveMap.clear();
+        levelLiveCodeSet.clear();
+        levelLiveCourseUuidSet.clear();
         if (hasLiveLesson) {
-            liveCourseList.clear();
             liveCourseList.addAll(learnIndexData.getLiveCourseList());
-            chapterLiveMap.clear();
             // Counts lessons in the 24-hour window across all live courses, so only the first such
             // lesson keeps type 3 and every later one drops to 0.
             int locked = 0;
             for (LevelLiveCourse course : liveCourseList) {
-                // These sets are never cleared, so level codes and course UUIDs from earlier syncs
-                // stay in them and still match later lookups.
+                // These sets are rebuilt on each sync, so they hold only the level codes and
+                // course UUIDs of the current live courses.
                 levelLiveCodeSet.add(course.getLevelCode());
                 levelLiveCourseUuidSet.add(course.getCourseUuid());
                 List<ChapterLiveLesson> liveCourses = course.getLiveCourses();
