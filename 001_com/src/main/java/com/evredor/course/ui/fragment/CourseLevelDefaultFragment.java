@@ -82,6 +82,7 @@ public class CourseLevelDefaultFragment extends BaseFragment implements BaseChap
     }
 
     private void setDefaultData() {
+        chapterList.clear();
         // Positions run from 1 to 24, so names read "1" through "24", not starting at zero.
         for (int i = 1; i <= 24; i++) {
             ChapterCatalogModel model = new ChapterCatalogModel();
