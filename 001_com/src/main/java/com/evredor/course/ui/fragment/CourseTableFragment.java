@@ -277,9 +277,9 @@ public class CourseTableFragment extends LazyLoadBaseFragment implements Multipl
     }
 
     private void getLatestUpdateTime() {
-        // Throws if the version map has no entry for courseCode, so the map must be loaded before
-        // the learn index is handled.
-        String uuid = CourseStudyConfig.getInstance().getCourseVersionMap().get(courseCode).getContentUuid();
+        // If the version map has no entry for courseCode, no uuid matches and the time is kept.
+        CourseVersion version = CourseStudyConfig.getInstance().getCourseVersionMap().get(courseCode);
+        String uuid = version == null ? null : version.getContentUuid();
         List<CourseVersionInfo> versionInfos = learnIndexData.getCourseBasicInfo().getContentVersions();
         for (CourseVersionInfo info : versionInfos) {
             if (!TextUtils.isEmpty(uuid) && uuid.equals(info.getUuid())) {
@@ -350,10 +350,12 @@ public class CourseTableFragment extends LazyLoadBaseFragment implements Multipl
                             return;
                         }
                         stopLottieAnim();
-                        // A reply that arrives while the fragment is hidden is dropped and the
-                        // no-network view is shown. A later refresh has to request it again.
+                        // A reply that arrives while the fragment is hidden is dropped and a
+                        // refresh is marked, so it is requested again when the fragment is visible.
                         if (response.getData() != null && isVisible) {
                             updateView(response.getData());
+                        } else if (response.getData() != null) {
+                            refresh = true;
                         } else {
                             msView.showNoNet();
                         }
