@@ -598,14 +598,14 @@ public class InitTaskImpl implements InitTask {
             // duplicated when a chapter is downloaded again.
             Part.deleteAll(Part.class, "chaptercode =? and coursecode=? and user = ?", chaptercode, coursecode, user.getUserId());
             Part.saveInTx(partlist);
-            // Forms, array rows and slides are matched by a chapter-code prefix ("code%"). This
+            // Forms, array rows and slides are matched by a chapter-code prefix ("code-%"). This
             // assumes every slide and form code begins with the chapter code; rows whose codes do
             // not are left in place.
-            Form.deleteAll(Form.class, "slidecode like ? and coursemainmother=? and user = ?", chaptercode + "%", coursecode, user.getUserId());
+            Form.deleteAll(Form.class, "slidecode like ? and coursemainmother=? and user = ?", chaptercode + "-%", coursecode, user.getUserId());
             Form.saveInTx(formlist);
-            PersonalArrayString.deleteAll(PersonalArrayString.class, "motherformid like ? and coursemainmother=? and user = ?", chaptercode + "%", coursecode, user.getUserId());
+            PersonalArrayString.deleteAll(PersonalArrayString.class, "motherformid like ? and coursemainmother=? and user = ?", chaptercode + "-%", coursecode, user.getUserId());
             PersonalArrayString.saveInTx(persolist);
-            Slide.deleteAll(Slide.class, "slidecode like ? and coursecode=? and userid = ?", chaptercode + "%", coursecode, user.getUserId());
+            Slide.deleteAll(Slide.class, "slidecode like ? and coursecode=? and userid = ?", chaptercode + "-%", coursecode, user.getUserId());
             Slide.saveInTx(slides);
             // This runs after Slide rows are saved, because it counts slides per part to fill
             // formSize.
@@ -743,7 +743,7 @@ public class InitTaskImpl implements InitTask {
                     // Old results for the chapter are cleared only when at least one new result
                     // was matched. A reply with no matching forms keeps the existing results.
                     if (formResults.size() > 0) {
-                        FormResult.deleteAll(FormResult.class, "partid like ? and userid = ? and coursecode = ?", chaptercode + "%", user.getUserId(), coursecode);
+                        FormResult.deleteAll(FormResult.class, "partid like ? and userid = ? and coursecode = ?", chaptercode + "-%", user.getUserId(), coursecode);
                         FormResult.saveInTx(formResults);
                         formResults.clear();
                     }
