@@ -155,9 +155,13 @@ public class EditForm extends SugarRecord<EditForm> {
 
 	@Override
 	public boolean equals(Object o) {
-		// Equality rests on code alone; a non-EditForm argument throws ClassCastException, and no
-		// matching hashCode is defined.
+		// Equality rests on code alone; a non-EditForm argument throws ClassCastException.
 		return code.equals(((EditForm) o).getCode());
+	}
+
+	@Override
+	public int hashCode() {
+		return code == null ? 0 : code.hashCode();
 	}
 
 	/**
