@@ -340,7 +340,7 @@ public class HeadLineTabActivity extends BaseActivity{
         public void callbackShare(final String title, final String desc, String image, final String url){
             // The order of the arguments changes here: the page passes (title, desc, image, url),
             // while the dialog takes (title, desc, url, image).
-            openShareDialog(title,desc,url,image);
+            HeadLineTabActivity.this.runOnUiThread(() -> openShareDialog(title,desc,url,image));
         }
     }
 
