@@ -274,7 +274,7 @@ public class OperateActivitiesActivity extends BaseActivity implements View.OnCl
 
         @JavascriptInterface
         public void callbackShare(String title, String desc, String thumbUrl, String targetUrl) {
-            openShareDialog(title, desc, targetUrl, thumbUrl);
+            runOnUiThread(() -> openShareDialog(title, desc, targetUrl, thumbUrl));
         }
 
         @JavascriptInterface
