@@ -118,7 +118,7 @@ public class FullScreenWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void callbackShare(String title, String content, String link, String imgUrl) {
-            openShareDialog(title, content, imgUrl, link);
+            runOnUiThread(() -> openShareDialog(title, content, imgUrl, link));
         }
 
         @JavascriptInterface
