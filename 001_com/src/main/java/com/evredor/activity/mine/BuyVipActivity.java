@@ -599,7 +599,11 @@ public class BuyVipActivity extends WXPayEntryActivity implements View.OnClickLi
 
     private void callPhone() {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4005550100"));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+        }
     }
     @Override
     protected void onDestroy() {

@@ -205,7 +205,11 @@ public class BuyStudyCoinsActivity extends WXPayEntryActivity implements View.On
         // ACTION_CALL places the call directly, so it needs the CALL_PHONE permission to have been
         // granted.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4001234567"));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -229,10 +229,13 @@ public class MyAppointmentActivity extends BaseActivity implements View.OnClickL
      */
     private void callPhone() {
         // ACTION_CALL dials directly, with no confirmation step, and needs the CALL_PHONE
-        // permission. startActivity is not wrapped in a try here, unlike the navigation calls
-        // elsewhere.
+        // permission; without it the dialer opens instead.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+        }
     }
 
     /**

@@ -149,7 +149,11 @@ public class RegularMemberFragment extends BaseFragment {
                                 // ACTION_CALL places the call directly instead of opening the
                                 // dialer. This needs the CALL_PHONE permission.
                                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (SecurityException e) {
+                                    startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                                }
                             }
                         });
                 dialog.show();
