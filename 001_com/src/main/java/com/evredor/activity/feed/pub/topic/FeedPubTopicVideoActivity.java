@@ -657,6 +657,7 @@ public class FeedPubTopicVideoActivity extends FeedPubBaseActivity implements Vi
      * 图片上传
      */
     private void uploadImage(final String token) {
+        urlList.clear();
         // The cover is optional. A missing cover, a failed upload or an exception all still
         // publish, just without an image URL.
         if (hasCoverSaved && !TextUtils.isEmpty(coverPath)) {
