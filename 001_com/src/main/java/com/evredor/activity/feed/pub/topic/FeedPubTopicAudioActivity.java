@@ -400,10 +400,13 @@ public class FeedPubTopicAudioActivity extends FeedPubBaseActivity implements Vi
             @Override
             public void onSuccess(QiniuTokenBean model) {
                 if (!isFinishing()) {
-                    // With an empty token no upload starts and the progress dialog opened in
-                    // getToken stays open.
+                    // With an empty token no upload starts; the progress dialog opened in
+                    // getToken is closed and the failure tip is shown.
                     if (!TextUtils.isEmpty(model.getToken())) {
                         uploadSound(model.getToken());
+                    } else {
+                        closeProgressDialog();
+                        CustomToast.showBlackToast(getString(R.string.Failed_v2));
                     }
                 }
             }
