@@ -1,6 +1,7 @@
 package com.evredor.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -186,7 +187,10 @@ public class PhotoResizeHelper implements OnItemClickListener {
         imageUri = Uri.fromFile(outFile);
         // photoReady later reports this path, not the URI returned by the crop.
         coverPath = imageUri.getPath();
+        Uri outputUri = imageUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            outputUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", outFile);
+            intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, outputUri));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
@@ -195,7 +199,7 @@ public class PhotoResizeHelper implements OnItemClickListener {
             intent.setDataAndType(uri, "image/*");
             intent.putExtra("crop", "true");
             // 输出路径
-            intent.putExtra("output", imageUri);
+            intent.putExtra("output", outputUri);
             // 输出格式
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
             // 裁切框比例
