@@ -149,12 +149,12 @@ public class CommonContentLoader extends BaseContentLoader {
 
             CourseService.setCourseLevelCount(course, levels.size());
             CourseService.setDownloaded(course);
-            // Exceptions are only printed, so saveContent returns normally even when the
-            // transaction rolls back.
             db.setTransactionSuccessful();
 
         }catch (Exception e){
+            // Rethrown after printing, so a rolled-back save fails the load.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }finally {
             db.endTransaction();
         }

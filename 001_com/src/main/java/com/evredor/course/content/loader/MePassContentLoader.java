@@ -94,8 +94,9 @@ public class MePassContentLoader extends BaseContentLoader {
             db.setTransactionSuccessful();
 
         }catch (Exception e){
-            // The error is only printed; the rollback happens silently in finally.
+            // The error is rethrown after printing, so the load fails rather than reporting success.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }finally {
             db.endTransaction();
         }
