@@ -1,5 +1,7 @@
 package com.evredor.course.model.content;
 
+import android.text.TextUtils;
+
 import com.google.gson.annotations.SerializedName;
 import com.evredor.DB.Mapping.course.Form;
 import com.evredor.DB.Mapping.user.User;
@@ -200,9 +202,10 @@ public class BasicContentFile implements Comparable<BasicContentFile> {
         // The form code is built from the slide code and this item's position, so position must be
         // set before this call.
         form.setFormCode(CodingGeneratorUtils.getFormCode(paPartCode, getPosition()));
-        // Plain string concatenation: a null image or sound gives a URL ending in "null".
+        // Plain string concatenation: a null image gives a URL ending in "null"; a missing sound
+        // gives "".
         form.setUrlImage(urlHost + getImage());
-        form.setUrlSound(urlHost + getSound());
+        form.setUrlSound(!TextUtils.isEmpty(getSound()) ? urlHost + getSound() : "");
         form.setSentence(getSentence());
         form.setSentencePhoneticize(getSentencePhoneticize());
         // Options are stored as a JSON string rather than a list.

@@ -1,5 +1,7 @@
 package com.evredor.course.model.content;
 
+import android.text.TextUtils;
+
 import com.google.gson.annotations.SerializedName;
 import com.evredor.DB.Mapping.course.Form;
 import com.evredor.DB.Mapping.user.User;
@@ -134,7 +136,7 @@ public class LevelGradeContentFile implements Comparable<LevelGradeContentFile>{
 
     /**
      * user must not be null. The assets prefix is added by plain string concatenation, so a null
-     * image or sound gives a URL ending in "null".
+     * image gives a URL ending in "null"; a missing sound gives "".
      */
     public Form getForm(User user, String assets, String courseCode, String partCode, String slideCode) {
         Form form = new Form();
@@ -147,7 +149,7 @@ public class LevelGradeContentFile implements Comparable<LevelGradeContentFile>{
         // with the same position get the same code.
         form.setFormCode(CodingGeneratorUtils.getFormCode(slideCode, getPosition()));
         form.setUrlImage(assets + getImage());
-        form.setUrlSound(assets + getSound());
+        form.setUrlSound(!TextUtils.isEmpty(getSound()) ? assets + getSound() : "");
         form.setSentence(getSentence());
         form.setSentencePhoneticize(getSentencePhoneticize());
         form.setOptions(GsonUtils.toJson(getOptions()));

@@ -199,9 +199,8 @@ public class BasicContentFile implements Comparable<BasicContentFile> {
         form.setFormType(getType());
         form.setFormCode(formCode);
         form.setUrlImage(getCompleteImageUrl(courseAssets));
-        // Unlike the image, the sound is always prefixed, so a null sound yields courseAssets
-        // followed by "null".
-        form.setUrlSound(courseAssets + getSound());
+        // Like the image, a missing sound gives "" rather than courseAssets followed by "null".
+        form.setUrlSound(!TextUtils.isEmpty(getSound()) ? courseAssets + getSound() : "");
         form.setSentence(getSentence());
         form.setSentencePhoneticize(getSentencePhoneticize());
         form.setOptions(GsonUtils.toJson(getOptions()));
