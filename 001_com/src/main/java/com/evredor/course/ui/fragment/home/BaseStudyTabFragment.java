@@ -433,16 +433,18 @@ public abstract class BaseStudyTabFragment extends LazyLoadBaseFragment implemen
         hasLiveLesson = CommonUtils.isListValid(learnIndexData.getLiveCourseList());
         // A live class needs both live lessons from the index data and liveClassInfo to be set.
         hasLiveClass = hasLiveLesson && liveClassInfo != null;
+        liveCourseList.clear();
+        chapterLiveMap.clear();
+        levelLivePhotoMap.clear();
+        levelLiveCodeSet.clear();
+        levelLiveCourseUuidSet.clear();
         if (hasLiveLesson) {
-            liveCourseList.clear();
             liveCourseList.addAll(learnIndexData.getLiveCourseList());
-            chapterLiveMap.clear();
-            levelLivePhotoMap.clear();
             boolean needShowLeftTime = true;
             for (LevelLiveCourse liveCourse : liveCourseList) 
             {
-                // These sets are added to but never cleared here, so codes from earlier refreshes
-                // stay in them.
+                // These sets are rebuilt on each refresh, so they hold only the current live
+                // courses' codes.
                 levelLiveCodeSet.add(liveCourse.getLevelCode());
                 levelLiveCourseUuidSet.add(liveCourse.getCourseUuid());
                 levelLivePhotoMap.put(liveCourse.getLevelCode(), liveCourse.getLiveTeacherPhoto());
