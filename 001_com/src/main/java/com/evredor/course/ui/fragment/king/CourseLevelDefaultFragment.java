@@ -92,6 +92,7 @@ public class CourseLevelDefaultFragment extends BaseFragment implements BaseChap
 
     //获取默认章节数据
     private void setDefaultData() {
+        chapterList.clear();
         // Always builds 24 placeholder chapters numbered from 1; for example, i = 3 yields the
         // lesson or chapter label formatted with "3".
         for (int i = 1; i <= 24; i++) {
