@@ -171,8 +171,8 @@ public class TodayStudyRankFragment extends BaseFragment
         tvName.setText(currentInfo.getNickName());
         List<LearnRecordRankInfo> ranks = data.getRanks();
         if (CommonUtils.isListValid(ranks)) {
-            // Ranks are appended, not replaced, so each successful load adds to whatever the list
-            // already holds.
+            // Ranks replace what the list held, so a second load lists each rank once.
+            datas.clear();
             datas.addAll(ranks);
             adapter.notifyDataSetChanged();
         }
