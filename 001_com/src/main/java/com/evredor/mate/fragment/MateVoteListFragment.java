@@ -137,6 +137,11 @@ public class MateVoteListFragment extends LazyLoadBaseFragment implements OnItem
         if (shareInfo == null) {
             return;
         }
+        // A dialog closed by back or an outside tap still holds the item it was built for, so it
+        // is rebuilt for the item tapped now.
+        if (shareDialog != null && !shareDialog.isShowing()) {
+            shareDialog = null;
+        }
         if (shareDialog == null) {
             // The dialog is built once and its lambda captures this item and shareInfo;
             // closePlatFormDialog nulls it so the next share builds a dialog for the item tapped
