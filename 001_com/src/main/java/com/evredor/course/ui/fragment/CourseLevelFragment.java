@@ -190,9 +190,9 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
     private class PSTChapterListRunnable extends ChapterListRunnable {
         @Override
         public void run() {
-            // Runs on the executor thread and changes chapterList, which the adapter also reads.
-            // The adapter is only told to refresh later through the handler.
-            chapterList.clear();
+            // Runs on the executor thread; chapterList, which the adapter reads, is replaced on the
+            // main thread in updateView.
+            List<ChapterCatalogModel> newList = new ArrayList<>();
             int leftChapterCount = 0;
             List<Chapter> chapters = ChapterEngine.queryLevelChapterList(user.getUserId(), courseCode, level);
             for (Chapter chapter : chapters) {
@@ -223,16 +223,16 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
                 expandModel.setPsImprovementModule(psImprovementModule);
                 expandModel.setPsTestModule(psTestModule);
                 model.setExpandModel(expandModel);
-                chapterList.add(model);
+                newList.add(model);
             }
-            updateView(leftChapterCount);
+            updateView(newList, leftChapterCount);
         }
     }
 
     private class ProChapterListRunnable extends ChapterListRunnable {
         @Override
         public void run() {
-            chapterList.clear();
+            List<ChapterCatalogModel> newList = new ArrayList<>();
             int leftChapterCount = 0;
             List<Chapter> chapters = ChapterEngine.queryLevelChapterList(user.getUserId(), courseCode, level);
             for (Chapter chapter : chapters) {
@@ -260,9 +260,9 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
                 expandModel.setImproveExist(improveModule.isExisted());
                 expandModel.setImproveAvailable(user.isMemberValid());
                 model.setExpandModel(expandModel);
-                chapterList.add(model);
+                newList.add(model);
             }
-            updateView(leftChapterCount);
+            updateView(newList, leftChapterCount);
         }
     }
 
@@ -331,10 +331,12 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
                 + "&";
     }
 
-    private void updateView(int leftChapterCount) {
+    private void updateView(List<ChapterCatalogModel> newList, int leftChapterCount) {
         // The loaders run off the main thread. Views and the adapter must only be touched on the
         // main looper, which this handler, created on the main thread, posts to.
         handler.post(() -> {
+            chapterList.clear();
+            chapterList.addAll(newList);
             adapter.notifyDataSetChanged();
             tvChapterTip.setText(getString(lastLevel ? R.string.study_system_level_left_chapter : R.string.upgrade_residue)); // 本等级剩余章节/距离下一等级剩余章节
             String content = String.format(getString(R.string.lesson_count_format), String.valueOf(leftChapterCount));

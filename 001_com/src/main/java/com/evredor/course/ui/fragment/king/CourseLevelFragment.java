@@ -283,7 +283,7 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
         return url;
     }
 
-    private void updateView(final int learnCount) {
+    private void updateView(final List<ChapterCatalogModel> newList, final int learnCount) {
         // Runs on the main thread because the list and views may only change there; the isAdded
         // check drops updates that arrive after the fragment leaves.
         handler.post(new Runnable() {
@@ -292,6 +292,8 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
                 if (!isAdded()) {
                     return;
                 }
+                chapterList.clear();
+                chapterList.addAll(newList);
                 adapter.notifyDataSetChanged();
                 tvChapterTip.setText(R.string.study_system_learned_chapter_of_level);
                 String lessonCount = String.format(getString(R.string.lesson_count_format), String.valueOf(learnCount));
@@ -324,9 +326,9 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
 
         @Override
         public void run() {
-            // The list shared with the adapter is changed on a worker thread while the adapter may
-            // read it; the adapter is only told after all rows are added.
-            chapterList.clear();
+            // Rows are built on a worker thread; the list shared with the adapter is replaced on
+            // the main thread in updateView.
+            List<ChapterCatalogModel> newList = new ArrayList<>();
             List<Chapter> list = ChapterEngine.queryLevelChapterList(user.getUserId(), courseCode, level);
             int learnedCount = 0;
             for (Chapter chapter : list) {
@@ -356,9 +358,9 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
                 // Access follows current membership, not chapter progress.
                 expandModel.setImproveAvailable(user.isMemberValid());
                 chapterModel.setExpandModel(expandModel);
-                chapterList.add(chapterModel);
+                newList.add(chapterModel);
             }
-            updateView(learnedCount);
+            updateView(newList, learnedCount);
         }
     }
 
@@ -368,7 +370,7 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
     private class PSTChapterListRunnable extends ChapterListRunnable {
         @Override
         public void run() {
-            chapterList.clear();
+            List<ChapterCatalogModel> newList = new ArrayList<>();
             List<Chapter> list = ChapterEngine.queryLevelChapterList(user.getUserId(), courseCode, level);
             int learnedCount = 0;
             for (Chapter chapter : list) {
@@ -396,9 +398,9 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
                 expandModel.setPsImprovementModule(moduleStateInfoList.get(1));
                 expandModel.setPsTestModule(moduleStateInfoList.get(2));
                 chapterModel.setExpandModel(expandModel);
-                chapterList.add(chapterModel);
+                newList.add(chapterModel);
             }
-            updateView(learnedCount);
+            updateView(newList, learnedCount);
         }
     }
 
@@ -408,7 +410,7 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
     private class MePassChapterListRunnable extends ChapterListRunnable {
         @Override
         public void run() {
-            chapterList.clear();
+            List<ChapterCatalogModel> newList = new ArrayList<>();
             List<Chapter> list = ChapterEngine.queryLevelChapterList(user.getUserId(), courseCode, level);
             int learnedCount = 0;
             for (Chapter chapter : list) {
@@ -435,10 +437,10 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
                 expandModel.setCover(chapter.getCatalogCover());
                 expandModel.setChapterDescription(chapter.getDescription());
                 chapterModel.setExpandModel(expandModel);
-                chapterList.add(chapterModel);
+                newList.add(chapterModel);
             }
 
-            updateView(learnedCount);
+            updateView(newList, learnedCount);
         }
     }
 
