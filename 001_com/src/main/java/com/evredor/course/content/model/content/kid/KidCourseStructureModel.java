@@ -49,6 +49,11 @@ public class KidCourseStructureModel {
     private boolean success;
 
     /**
+     * A level or chapter without sub-catalogs was met; success then stays false.
+     */
+    private boolean broken;
+
+    /**
      * Level
      */
     private List<Level> levels = new ArrayList<Level>();
@@ -112,6 +117,7 @@ public class KidCourseStructureModel {
             // An empty level stops the whole walk, and levels already built stay in the lists.
             if(!CommonUtils.isListValid(levelCatalog.getSubCatalogs())) {
                 setSuccess(false);
+                broken = true;
                 break;
             }
             //处理获取Level
@@ -148,6 +154,7 @@ public class KidCourseStructureModel {
         for (ContentCatalog chapterCatalog : chapterCatalogs) {
             if(!CommonUtils.isListValid(chapterCatalog.getSubCatalogs())) {
                 setSuccess(false);
+                broken = true;
                 break;
             }
 
@@ -365,7 +372,7 @@ public class KidCourseStructureModel {
             forms.addAll(proSoundFormList);
             part.setFormSize(proSoundFormList.size());
             part.setDownload(1);
-            setSuccess(true);
+            setSuccess(!broken);
         } else {
             setSuccess(false);
         }
@@ -408,7 +415,7 @@ public class KidCourseStructureModel {
             kidForms.addAll(kidSoundList);
             part.setFormSize(kidSoundList.size());
             part.setDownload(1);
-            setSuccess(true);
+            setSuccess(!broken);
         } else {
             setSuccess(false);
         }
@@ -450,7 +457,7 @@ public class KidCourseStructureModel {
             videos.addAll(videoList);
             part.setFormSize(videoList.size());
             part.setDownload(1);
-            setSuccess(true);
+            setSuccess(!broken);
         } else {
             setSuccess(false);
         }
