@@ -20,9 +20,10 @@ public class PinyinComparator implements Comparator<Friend> {
 
     @Override
     public int compare(Friend o1, Friend o2) {
-        // "@" sorts before everything and "#" after everything; when both sides carry the same
-        // marker this still returns -1 or 1, never 0.
-        if (o1.getLetters().equals("@") || o2.getLetters().equals("#")) {
+        // "@" sorts before everything and "#" after everything; equal letters tie.
+        if (o1.getLetters().equals(o2.getLetters())) {
+            return 0;
+        } else if (o1.getLetters().equals("@") || o2.getLetters().equals("#")) {
             return -1;
         } else if (o1.getLetters().equals("#") || o2.getLetters().equals("@")) {
             return 1;
