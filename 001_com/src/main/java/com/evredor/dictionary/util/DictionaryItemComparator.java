@@ -21,9 +21,10 @@ public class DictionaryItemComparator implements Comparator<AZItemEntity<Diction
 
     @Override
     public int compare(AZItemEntity<DictionaryItem> o1, AZItemEntity<DictionaryItem> o2) {
-        // The checks are asymmetric, so results depend on argument order. When both are "@", this
-        // returns 1 both ways, which breaks the Comparator contract.
-        if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+        // The checks are asymmetric, so results depend on argument order; equal letters tie.
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
             return 1;
         } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
             return -1;
