@@ -19,7 +19,9 @@ public class LettersComparator implements Comparator<AZItemEntity<ItemLanguageBe
      * entries alphabetically.
      */
     public int compare(AZItemEntity<ItemLanguageBean> o1, AZItemEntity<ItemLanguageBean> o2) {
-        if (o1.getSortLetters().equals("@")
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
             return 1;
         } else if (o1.getSortLetters().equals("#")
