@@ -19,7 +19,9 @@ public class LanguageLettersComparator implements
 		// "@" sorts after every other key and "#" before it, so "@" entries go to the end and "#"
 		// entries to the front; a key equal to firstTitleDecoration makes the result 1 whichever
 		// side holds it.
-		if (first.getSortLetters().equals("@")
+		if (first.getSortLetters().equals(second.getSortLetters())) {
+			return 0;
+		} else if (first.getSortLetters().equals("@")
 				|| second.getSortLetters().equals("#")) {
 			return 1;
 		} else if (first.getSortLetters().equals("#")
