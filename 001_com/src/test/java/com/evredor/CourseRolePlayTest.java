@@ -11,13 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evredor.component.score.LanguageEvaluatingUtil;
 import com.evredor.freeTalk.model.AIChatBean;
 import com.evredor.freeTalk.ui.activity.StudyChatActivity;
 import com.evredor.host.Host;
@@ -100,6 +104,58 @@ public class CourseRolePlayTest extends Jobs {
         Activity nextScene = next();
         assertTrue(nextScene instanceof StudyChatActivity);
         assertEquals("Paying the bill", shown(nextScene, R.id.tvTitle));
+    }
+
+    @Test
+    public void aLineSaidInPartShowsTheMissedWordInTheBadColour() {
+        enrolled(storedUser()).coins = 3;
+        server.rolePlay().addScene(203, 2003, "Tea time", 9, "Barista", "You order a drink.");
+        server.rolePlay().addLine(2003, 2, "A latte please", "一杯拿铁");
+        FragmentActivity home = studyHome();
+        tap(home.findViewById(R.id.ll_course));
+        // the card may sit past scenes another test of the class added: every list is scrolled to its end until it shows
+        assertTrue(Host.runUntil(() -> {
+            scrollToEnds(home.getWindow().getDecorView());
+            return CourseChoiceTest.withText(home.getWindow().getDecorView(), "Tea time") != null;
+        }, 10000));
+        tapRow(home.getWindow().getDecorView(), "Tea time");
+        Activity chat = next();
+        assertTrue(Host.runUntil(() -> shown(chat, R.id.tv_custom_content).startsWith("A latte please"), 10000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                Arrays.fill(data, offset, offset + size, (byte) 0);
+                byte[] words = saying == null ? new byte[0] : saying.getBytes(StandardCharsets.US_ASCII);
+                System.arraycopy(words, 0, data, offset, Math.min(size, words.length));
+                return size;
+            }
+        });
+
+        // "please" left out: the line still passes, and the missed word shows in the bad colour
+        speak(chat, "A latte");
+        RecyclerView rows = chat.findViewById(R.id.recycler_view_chat);
+        assertTrue(Host.runUntil(() -> line(chat).getScore() > 20 && rows.findViewHolderForAdapterPosition(1) != null
+                && ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content)).getText() instanceof Spanned, 10000));
+        Spanned text = (Spanned) ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content)).getText();
+        int at = text.toString().indexOf("please");
+        ForegroundColorSpan[] spans = text.getSpans(at, at + "please".length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(LanguageEvaluatingUtil.COLOR_BAD, spans[0].getForegroundColor());
+    }
+
+    private static void scrollToEnds(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) scrollToEnds(((android.view.ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static void speak(Activity chat, String words) {
