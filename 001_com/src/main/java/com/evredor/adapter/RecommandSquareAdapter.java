@@ -48,12 +48,15 @@ public class RecommandSquareAdapter extends RecyclerView.Adapter<ClassCenterView
                         .default_avatar, R.drawable.default_avatar,
                 holder.imgTeacherAvatar,false);
         holder.tvClassName.setText(joinedClasses.getGroup_name());
-        // Without teacher info the teacher name and seats stay unset, so a recycled holder may
-        // still show the previous class's text.
+        // Without teacher info the teacher name and seats are cleared, so a recycled holder does
+        // not show the previous class's text.
         if(joinedClasses.getTeacher_info()!=null) {
             holder.tvTeacherName.setText(joinedClasses.getTeacher_info().getNickname());
             // Seats left is num_limit minus members_count, e.g. 10 - 4 shows "6".
             holder.tvMember.setText(String.format(context.getResources().getString(R.string.xx_seats_left), (joinedClasses.getNum_limit() - joinedClasses.getMembers_count()) + ""));
+        } else {
+            holder.tvTeacherName.setText("");
+            holder.tvMember.setText("");
         }
     }
 
