@@ -621,7 +621,7 @@ public class UserCourseDetailsFragment extends ScrollAbleFragment implements Vie
                     // 返回结果Map集合
                     if (value != null) {
                         // 判断是否关注成功
-                        if ((boolean) value.get("success")) {
+                        if (Boolean.TRUE.equals(value.get("success"))) {
                             try {
                                 // The UI is touched only while the activity is alive. The model
                                 // and counter still update when it is gone.
@@ -674,7 +674,7 @@ public class UserCourseDetailsFragment extends ScrollAbleFragment implements Vie
                     // 返回结果Map集合
                     if (value != null) {
                         // 判断是否取消关注成功
-                        if ((boolean) value.get("success")) {
+                        if (Boolean.TRUE.equals(value.get("success"))) {
                             if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                                 tvFollowState.setText(R.string.follows);
                                 // The drawable needs explicit bounds, because setCompoundDrawables
