@@ -411,6 +411,7 @@ public class UserFansActivity extends BaseActivity implements
 
     @Override
     public void updateFriendNote(String friend_user_id, String note) {
+        userNotes.put(friend_user_id, note);
         // Only the first row with a matching id gets the new remark. The whole list is then
         // redrawn.
         for (int i = 0; i < data.size(); i++) {
