@@ -486,6 +486,7 @@ public class UserFollowsActivity extends BaseActivity implements UserFollowsAdap
      */
     @Override
     public void updateFriendNote(String noteUserId, String note) {
+        userNotes.put(noteUserId, note);
         for (int i = 0; i < data.size(); i++) {
             UserFollowItem item = data.get(i);
             if (noteUserId.equals(item.getUser_id())) {
