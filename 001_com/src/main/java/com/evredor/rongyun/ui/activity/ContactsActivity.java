@@ -337,6 +337,7 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     public void updateFriendNote(String friendId, String friendNote) {
+        userNotes.put(friendId, friendNote);
         for (Friend friend : friends) {
             // Throws if a loaded friend has a null id.
             if (friend.getFriendId().equals(friendId)) {
