@@ -199,6 +199,7 @@ public class FullScreenWebActivity extends BaseActivity {
      * update user info
      */
     private void updateUserInfo() {
+        if (user == null) return;
         ApiManager.checkMember(user.getUserId(), new HttpCallback<MemberCheck>() {
             @Override
             public void onSuccess(MemberCheck check) {
