@@ -3,10 +3,13 @@ package com.evredor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +18,7 @@ import com.evredor.host.Host;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The Improve tab's banner opens its page. */
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -39,5 +43,26 @@ public class ImproveBannerTest extends Jobs {
         assertNull(Host.nextStarted());
         Activity activity = Host.start(web);
         assertTrue(activity instanceof WebViewActivity);
+    }
+
+    @Test
+    public void aPictureThatIsNotSavedIsToldSo() throws Exception {
+        String userId = storedUser();
+        server.improve().setBanner(ImproveTest.COURSE, "", System.getProperty("evredor.server") + "icoc/index.html");
+        FragmentActivity home = ImproveTest.improveTab(userId);
+        RecyclerView units = home.findViewById(R.id.rvChapter);
+        units.scrollToPosition(units.getAdapter().getItemCount() - 1);
+        assertTrue(Host.runUntil(() -> home.findViewById(R.id.imgBanner) != null, 10000));
+        home.findViewById(R.id.imgBanner).performClick();
+        Activity activity = Host.start(Host.nextStarted());
+        // a long press on a picture embedded in the page, on a device without a camera folder
+        WebView page = activity.findViewById(R.id.webiew);
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(
+                WebView.HitTestResult.IMAGE_TYPE, "data:image/png;base64,iVBORw0KGgo="));
+        assertTrue(shadowOf(page).getOnLongClickListener().onLongClick(page));
+        AlertDialog save = (AlertDialog) Host.shownDialog();
+        save.getListView().performItemClick(null, 0, 0);
+        String failed = activity.getString(R.string.save_failed);
+        assertTrue(Host.runUntil(() -> failed.equals(toastText()), 5000));
     }
 }
