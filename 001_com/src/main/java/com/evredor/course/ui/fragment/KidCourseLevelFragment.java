@@ -98,7 +98,7 @@ public class KidCourseLevelFragment extends LazyLoadBaseFragment {
 
         // Assumes the tag background in the layout is a GradientDrawable. Any other drawable makes
         // this cast fail.
-        GradientDrawable solidDrawable = (GradientDrawable) tvTag.getBackground();
+        GradientDrawable solidDrawable = (GradientDrawable) tvTag.getBackground().mutate();
         solidDrawable.setColor(levelDescBean.getBackGroundColor());
         tvLevel.setText(levelDescBean.getLevelName());
         LevelSoundInfo soundInfo = levelDescBean.getSoundInfo();
