@@ -642,19 +642,27 @@ public class KidStudyTabFragment extends BaseStudyTabFragment implements View.On
 
     /**
      * Refreshes progress and lock state of the chapter at position after the finished animation of
-     * the previous card. It assumes position is still valid in unitChapters, with no bounds check.
+     * the previous card. The chapter is taken when the task is made (none if position is no longer
+     * valid), and its card is refreshed on the main thread only if it is still at position.
      */
     private class UnlockChapterTask implements Runnable {
 
         private int position;
 
+        private StudyTabItemChapter target;
+
         public UnlockChapterTask(int position) {
             this.position = position;
+            this.target = CommonUtils.isListPositionValid(unitChapters, position)
+                    ? unitChapters.get(position) : null;
         }
 
         @Override
         public void run() {
-            StudyTabItemChapter chapter = unitChapters.get(position);
+            StudyTabItemChapter chapter = target;
+            if (chapter == null) {
+                return;
+            }
 
             //更新关卡章节学习信息
             KidModuleStateInfo kidModuleStateInfo = ModuleService.getKidModuleInfo(
@@ -670,7 +678,12 @@ public class KidStudyTabFragment extends BaseStudyTabFragment implements View.On
                     courseType, courseCode, chapter.getChapterCode(), chapter.getChapterPosition()));
 
             //更新卡片状态
-            updateNextChapterItem(position);
+            handler.post(() -> {
+                if (CommonUtils.isListPositionValid(unitChapters, position)
+                        && unitChapters.get(position) == target) {
+                    updateNextChapterItem(position);
+                }
+            });
         }
     }
 
