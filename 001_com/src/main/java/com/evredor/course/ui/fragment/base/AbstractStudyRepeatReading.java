@@ -274,10 +274,11 @@ public abstract class AbstractStudyRepeatReading extends BaseFormFragment implem
 
     @Override
     public void onDelete() {
-        // Restores the plain sentence, removing the score-coloured spans, and clears the score so
-        // onNext will not save or upload it.
+        // Restores the plain sentence, removing the score-coloured spans, and clears the score and
+        // recording path so onNext will not save or upload them.
         tvSentence.setText(form.getSentence(), TextView.BufferType.SPANNABLE);
         iatResult = null;
+        audioPath = null;
     }
 
     @Override
@@ -513,9 +514,8 @@ public abstract class AbstractStudyRepeatReading extends BaseFormFragment implem
             return;
         }
         avatarUrls.clear();
-        // Reads exactly getShowSoundMateLimit() entries, so soundList must hold at least that many
-        // or get() throws IndexOutOfBoundsException.
-        int len = getShowSoundMateLimit();
+        // Reads at most getShowSoundMateLimit() entries, fewer if soundList is shorter.
+        int len = Math.min(getShowSoundMateLimit(), soundList.size());
         for (int i = 0; i < len; i++) {
             SoundMateModel model = soundList.get(i);
             avatarUrls.add(model.getUserInfo().getPhoto());
