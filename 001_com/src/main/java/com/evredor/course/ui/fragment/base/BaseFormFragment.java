@@ -1100,7 +1100,7 @@ public class BaseFormFragment extends AbstractFormFragment
         List<T> pool = new ArrayList<>(original);
         for (int i = 0; i < original.size() && CommonUtils.isListValid(pool); i++) {
             T origin = original.get(i);
-            if (pool.size() > 1) {
+            if (pool.size() > 1 && pool.size() > java.util.Collections.frequency(pool, origin)) {
                 pool.removeAll(java.util.Collections.singletonList(origin));
             }
             T selected = pool.remove(pool.size() == 1 ? 0 : random.nextInt(pool.size()));
