@@ -80,6 +80,7 @@ public abstract class BaseSelectTextFragment extends BaseFormFragment {
         // The answer is always the first option in the stored list; the shuffle below only
         // reorders the copy shown to the learner. An empty options list throws here.
         answer = optionsList.get(0);
+        choiceList.clear();
         choiceList.addAll(optionsList);
         Collections.shuffle(choiceList);
     }
