@@ -120,6 +120,7 @@ public class FillGapFragment extends BaseFormFragment implements OnRecyclerItemC
         if (CommonUtils.isListValid(options) && !TextUtils.isEmpty(options.get(0))) {
             String gapSentence = options.get(0);
             setSentence(gapSentence);
+            choices.clear();
             choices.addAll(options);
             // Shuffling a copy keeps the answer out of a fixed first row.
             Collections.shuffle(choices);
