@@ -114,6 +114,8 @@ public class SelectImageMultiFragment extends BaseFormFragment {
      * 创建数据集
      */
     private void createDataList() {
+        choiceList.clear();
+        originalDataList.clear();
         for (int i = 0; i < formNum; i++) {
             Form mForm = formList.get(i);
 
