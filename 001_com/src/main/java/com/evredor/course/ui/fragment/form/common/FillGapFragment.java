@@ -129,6 +129,7 @@ public class FillGapFragment extends BaseFormFragment implements OnRecyclerItemC
         // This must run before shuffling, because it treats element 0 as the answer.
         setSentence(cs.get(0));
 
+        choices.clear();
         choices.addAll(cs);
         //新手教程中，选项按固定顺序展示
         SharedPreferences preferences = activity.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE);
