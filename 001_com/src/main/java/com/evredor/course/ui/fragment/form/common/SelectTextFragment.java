@@ -114,6 +114,7 @@ public class SelectTextFragment extends BaseFormFragment implements View.OnClick
         // The first option in the form data is always the correct answer; matching is done by
         // string equality, so a duplicate of that text also counts as correct.
         answer = list.get(0);
+        choices.clear();
         choices.addAll(list);
 
         SharedPreferences preferences = activity.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE);
