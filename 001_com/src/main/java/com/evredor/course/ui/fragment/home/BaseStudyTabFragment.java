@@ -255,7 +255,9 @@ public abstract class BaseStudyTabFragment extends LazyLoadBaseFragment implemen
 
     private void initRegister() {
         CourseStudyManager.getInstance().addObserver(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void correctCurrentChapter() 
@@ -1047,10 +1049,9 @@ public abstract class BaseStudyTabFragment extends LazyLoadBaseFragment implemen
         ApiManager.getTalkerInfo(user.getUserId(), user.getLastOfficialCourse(), new HttpCallback<RecommendInfoBean>() {
             @Override
             public void onSuccess(RecommendInfoBean recommendInfoBean) {
-                if (activity == null || activity.isFinishing() || !isAdded()) return;
-                // The progress dialog is only closed on success; it stays open if the request
-                // fails or the fragment has gone.
+                // The progress dialog is closed whatever the outcome of the request.
                 closeCircleDialog();
+                if (activity == null || activity.isFinishing() || !isAdded()) return;
                 RecommendInfoBean recommendInfo = recommendInfoBean.getData();
                 if (recommendInfo != null) {
                     showTalkerInfoDialog(recommendInfo);
@@ -1058,6 +1059,7 @@ public abstract class BaseStudyTabFragment extends LazyLoadBaseFragment implemen
             }
             @Override
             public void onFailure() {
+                closeCircleDialog();
             }
         });
     }
