@@ -178,7 +178,7 @@ public class ProStudyTabFragment extends BaseStudyTabFragment implements View.On
         rvChapters.setNestedScrollingEnabled(false);
 
 
-        mSnapHelper.attachToRecyclerView(rvMostStudy);
+        new StartSnapHelper().attachToRecyclerView(rvMostStudy);
         rvMostStudy.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mostStudyAdapter = new MostPeopleStudyAdapter(levelOptions);
         rvMostStudy.setAdapter(mostStudyAdapter);
