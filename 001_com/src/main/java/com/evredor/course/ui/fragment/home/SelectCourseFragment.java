@@ -149,6 +149,10 @@ public class SelectCourseFragment extends LazyLoadBaseFragment implements Multip
 
             @Override
             public void onFailure() {
+                configStatus = true;
+                if (configStatus && languageListteStatus) {
+                    updateView();
+                }
             }
         });
     }
@@ -342,12 +346,14 @@ public class SelectCourseFragment extends LazyLoadBaseFragment implements Multip
         if (activity == null || activity.isFinishing() || !isAdded()) {
             return;
         }
-        // Sorting and the adapter refresh run only once both the language list and the
-        // speech-config map are in place; either callback may finish first, so each sets its flag
-        // and checks both before calling here.
+        // Sorting and the adapter refresh run only once the language list is in place and the
+        // speech-config request has finished; either callback may finish first, so each sets its
+        // flag and checks both before calling here.
         Collections.sort(courseLangs, new LettersComparator(getResources().getString(R.string.hot_languages)));
         iatLanguageMap = CourseStudyConfig.getInstance().getIatLanguageMap();
-        courseSet.addAll(iatLanguageMap.keySet());
+        if (iatLanguageMap != null) {
+            courseSet.addAll(iatLanguageMap.keySet());
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -364,6 +370,10 @@ public class SelectCourseFragment extends LazyLoadBaseFragment implements Multip
 
         // The short delay keeps the loading state visible before the request is sent again.
         msView.postDelayed(() -> {
+            HashMap<String, String> cachedMap = CourseStudyConfig.getInstance().getIatLanguageMap();
+            if (cachedMap == null || cachedMap.isEmpty()) {
+                syncIatConfig();
+            }
             getData();
         }, 500);
 
