@@ -85,8 +85,10 @@ public class StudyGuideFragment extends LazyLoadBaseFragment implements
         initData();
         setCurCourse();
         // Registered in onCreateView but unregistered in onDestroy, so a view recreated without a
-        // new onCreate would register twice and EventBus would throw.
-        EventBus.getDefault().register(this);
+        // new onCreate finds it already registered and skips registering again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return root;
     }
 
