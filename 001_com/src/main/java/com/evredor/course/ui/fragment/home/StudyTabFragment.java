@@ -147,9 +147,8 @@ public class StudyTabFragment extends BaseStudyTabFragment implements View.OnCli
             AppConfigBean appConfigBean = learnIndexData.getAppConfig();
             if (appConfigBean != null) {
                 try {
-                    // A non-numeric or empty getCurrentVersion() throws NumberFormatException. The
-                    // catch below only handles NameNotFoundException, so that case is not handled
-                    // here.
+                    // A non-numeric or empty getCurrentVersion() throws NumberFormatException, which
+                    // the catch below handles together with NameNotFoundException.
                     int jsonCode = Integer.parseInt(appConfigBean.getCurrentVersion());
                     int versionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
                     // The app counts as in review when the global flag is exactly "0", or when the
@@ -163,7 +162,7 @@ public class StudyTabFragment extends BaseStudyTabFragment implements View.OnCli
                         appCommonConfig.setOffWhiteTheme(true);
                         activity.offWhiteTheme();
                     }
-                } catch (PackageManager.NameNotFoundException e) {
+                } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
