@@ -47,8 +47,7 @@ public class AllDaysStudyRankFragment extends BaseFragment implements StudyDurat
     private PullToRefreshRecyclerView rvRecycler;
     private StudyDurationRankAdapter adapter;
     /**
-     * Backing list shared with the adapter; it is only appended to, so each successful load adds
-     * to whatever rows are already there.
+     * Backing list shared with the adapter; each successful load replaces the rows already there.
      */
     private List<LearnRecordRankInfo> datas = new ArrayList<>();
 
@@ -177,7 +176,8 @@ public class AllDaysStudyRankFragment extends BaseFragment implements StudyDurat
 
         List<LearnRecordRankInfo> ranks = data.getRanks();
         if (CommonUtils.isListValid(ranks)) {
-            // No clear before adding, so a repeated call would duplicate rows.
+            // Cleared before adding, so a repeated call does not duplicate rows.
+            datas.clear();
             datas.addAll(ranks);
             adapter.notifyDataSetChanged();
         }
