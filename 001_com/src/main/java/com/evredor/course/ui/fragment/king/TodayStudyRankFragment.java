@@ -95,8 +95,8 @@ public class TodayStudyRankFragment extends BaseFragment
         // it.
         initData();
         initView(rootView);
-        // The request starts on every view creation; updateView appends to datas without clearing,
-        // so a second load would duplicate rows.
+        // The request starts on every view creation; updateView replaces the contents of datas,
+        // so a second load does not duplicate rows.
         getData();
 
         return rootView;
@@ -177,6 +177,7 @@ public class TodayStudyRankFragment extends BaseFragment
 
         List<LearnRecordRankInfo> ranks = data.getRanks();
         if (CommonUtils.isListValid(ranks)) {
+            datas.clear();
             datas.addAll(ranks);
             adapter.notifyDataSetChanged();
         }
