@@ -197,9 +197,10 @@ public class SoundRoleFragment extends BaseBottomDialogFragment implements Study
     }
 
     private void setSoundRole() {
-        // callBack must be set before the complete button is pressed, otherwise this throws
-        // NullPointerException.
-        callBack.onSoundRoleClick(soundRole);
+        // callBack is not restored when the sheet is recreated, so it may be null here.
+        if (callBack != null) {
+            callBack.onSoundRoleClick(soundRole);
+        }
         // Local config is updated before the upload, so the new role applies even if the request
         // fails.
         courseStudyConfig.setSoundRole(soundRole);
