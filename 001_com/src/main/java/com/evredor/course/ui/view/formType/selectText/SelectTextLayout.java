@@ -57,8 +57,8 @@ public class SelectTextLayout extends LinearLayout implements ISelectTextMediato
         LayoutInflater.from(context).inflate(R.layout.layout_select_text, this);
 
         recyclerView = findViewById(R.id.recyclerView);
-        // courseCode is still null here; setData stores it on this layout but the adapter keeps
-        // the null value it received now.
+        // courseCode is still null here; setData stores it on this layout and rebuilds the
+        // adapter with it.
         adapter = new SelectTextAdapter(context, courseCode, choiceList, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, VERTICAL, false);
         recyclerView.setItemAnimator(getDefaultItemAnimator());
@@ -86,7 +86,8 @@ public class SelectTextLayout extends LinearLayout implements ISelectTextMediato
         this.answer = answer;
         // Entries are appended, so calling setData twice shows both sets of choices.
         choiceList.addAll(entries);
-        adapter.notifyDataSetChanged();
+        adapter = new SelectTextAdapter(context, courseCode, choiceList, this);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
