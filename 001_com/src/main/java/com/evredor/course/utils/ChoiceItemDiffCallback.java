@@ -45,8 +45,8 @@ public class ChoiceItemDiffCallback extends DiffUtil.Callback {
         ChoiceItemModel oldItem = oldList.get(oldItemPosition);
         ChoiceItemModel newItem = newList.get(newItemPosition);
 
-        // Contents are compared by form code too, so an item with the same code but changed fields
-        // is not redrawn.
-        return oldItem.getFormCode().equals(newItem.getFormCode());
+        // Contents are compared with equals, which ChoiceItemModel leaves as identity, so an item
+        // replaced by a new one with the same code is redrawn.
+        return oldItem.equals(newItem);
     }
 }
