@@ -64,23 +64,35 @@ public class CourseLoadingManager {
     }
 
     /**
-     * Iterates without holding the observer lock, so adding or removing an observer from another
-     * thread or from inside a callback can throw ConcurrentModificationException.
+     * Iterates over a copy taken under the observer lock, so an observer may be added or removed
+     * from another thread or from inside a callback.
      */
     public void notifyFinishedPartResLoading() {
-        for (Observer mObserver : mObservers) {
+        ArrayList<Observer> observers;
+        synchronized (mObservers) {
+            observers = new ArrayList<>(mObservers);
+        }
+        for (Observer mObserver : observers) {
             mObserver.finishedPartResLoading();
         }
     }
 
     public void notifyFailedPartResLoading() {
-        for (Observer mObserver : mObservers) {
+        ArrayList<Observer> observers;
+        synchronized (mObservers) {
+            observers = new ArrayList<>(mObservers);
+        }
+        for (Observer mObserver : observers) {
             mObserver.failedPartResLoading();
         }
     }
 
     public void notifyFinishedCourseLoading(String levelId) {
-        for (Observer mObserver : mObservers) {
+        ArrayList<Observer> observers;
+        synchronized (mObservers) {
+            observers = new ArrayList<>(mObservers);
+        }
+        for (Observer mObserver : observers) {
             mObserver.finishedCourseLoading(levelId);
         }
     }
