@@ -21,8 +21,8 @@ public class CourseStudyManager {
     }
 
     /**
-     * Adds and removes lock the list, but the notify loops iterate without the lock. An observer
-     * that adds or removes during a notify causes ConcurrentModificationException.
+     * Adds and removes lock the list, and the notify loops iterate over a copy taken under the
+     * lock. An observer that adds or removes during a notify affects only later notifications.
      */
     private ArrayList<Observer> mObservers = new ArrayList<>();
 
@@ -47,6 +47,12 @@ public class CourseStudyManager {
             if (index != -1) {
                 mObservers.remove(index);
             }
+        }
+    }
+
+    private ArrayList<Observer> snapshotObservers() {
+        synchronized (mObservers) {
+            return new ArrayList<>(mObservers);
         }
     }
 
@@ -78,7 +84,7 @@ public class CourseStudyManager {
     public void notifyUpdateChapterItem(String chapterTitle, boolean isKid, String courseCode,
                                         boolean isScored, boolean isAccessible, String courseTitle, boolean hasPart){
         // Observers are called in the order they were added, on the calling thread.
-        for (Observer observer: mObservers) {
+        for (Observer observer: snapshotObservers()) {
             observer.updateChapterData(chapterTitle, isKid, courseCode, isScored, isAccessible, courseTitle, hasPart);
         }
     }
@@ -87,7 +93,7 @@ public class CourseStudyManager {
      * 通知更新章节列表
      */
     public void notifyUpdateChapterList(){
-        for (Observer observer: mObservers) {
+        for (Observer observer: snapshotObservers()) {
             observer.updateChapterList();
         }
     }
@@ -96,7 +102,7 @@ public class CourseStudyManager {
      * 开始下一个part学习
      */
     public void notifyStudyNextPart(String nextPartCode){
-        for (Observer observer: mObservers) {
+        for (Observer observer: snapshotObservers()) {
             observer.studyNextPart(nextPartCode);
         }
     }
@@ -105,7 +111,7 @@ public class CourseStudyManager {
      * 通知章节已解锁
      */
     public void notifyUnlockChapter(String chapterCode){
-        for (Observer observer: mObservers) {
+        for (Observer observer: snapshotObservers()) {
             observer.unlockChapter(chapterCode);
         }
     }
