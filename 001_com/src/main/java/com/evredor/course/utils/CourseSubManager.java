@@ -22,7 +22,7 @@ public class CourseSubManager {
     }
 
     /**
-     * Registration is synchronized, but notify iteration is not.
+     * Registration is synchronized, and notify iterates over a copy taken under the same lock.
      */
     private ArrayList<Observer> mObservers = new ArrayList<>();
 
@@ -60,20 +60,32 @@ public class CourseSubManager {
     }
 
     public void notifySubCourse(String courseCode){
-        // Observers must not add or remove themselves inside these callbacks.
-        for (Observer observer: mObservers) {
+        // Observers may add or remove themselves inside these callbacks; the copy is not affected.
+        ArrayList<Observer> observers;
+        synchronized (mObservers) {
+            observers = new ArrayList<>(mObservers);
+        }
+        for (Observer observer: observers) {
             observer.subCourse(courseCode);
         }
     }
 
     public void notifySubRadio(String courseCode){
-        for (Observer observer: mObservers) {
+        ArrayList<Observer> observers;
+        synchronized (mObservers) {
+            observers = new ArrayList<>(mObservers);
+        }
+        for (Observer observer: observers) {
             observer.subRadio(courseCode);
         }
     }
 
     public void notifySubLive(String courseCode){
-        for (Observer observer: mObservers) {
+        ArrayList<Observer> observers;
+        synchronized (mObservers) {
+            observers = new ArrayList<>(mObservers);
+        }
+        for (Observer observer: observers) {
             observer.subLive(courseCode);
         }
     }
