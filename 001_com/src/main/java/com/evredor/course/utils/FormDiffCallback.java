@@ -29,8 +29,8 @@ public class FormDiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        // Items are matched with Form.equals, but contents are compared by form code.
-        return oldFormList.get(oldItemPosition).equals(newFormList.get(newItemPosition));
+        // Items are matched by form code, but contents are compared with Form.equals.
+        return oldFormList.get(oldItemPosition).getFormCode().equals(newFormList.get(newItemPosition).getFormCode());
     }
 
     @Override
@@ -38,7 +38,7 @@ public class FormDiffCallback extends DiffUtil.Callback {
         Form oldForm = oldFormList.get(oldItemPosition);
         Form newForm = newFormList.get(newItemPosition);
 
-        return oldForm.getFormCode().equals(newForm.getFormCode());
+        return oldForm.equals(newForm);
     }
 
 }
