@@ -277,7 +277,8 @@ public class LanguageEvaluatingUtil {
      * @param isKid         是否是少儿课程
      */
     public static IatResult getIatResult(String language, String sentence, List<String> iatWords, boolean isKid) {
-        List<String> words = getSrcList(language, sentence);
+        String iflyCode = getIflyLanCode(language);
+        List<String> words = getSrcList(iflyCode, sentence);
 
         IatResult iatResult = new IatResult();
         iatResult.setSentence(sentence);
@@ -303,7 +304,7 @@ public class LanguageEvaluatingUtil {
             return iatResult;
         }
 
-        String iatSentence = getIatSentence(language, iatWords);
+        String iatSentence = getIatSentence(iflyCode, iatWords);
 
         //iat转写返回句式为空
         if (TextUtils.isEmpty(iatSentence)) {
@@ -317,7 +318,7 @@ public class LanguageEvaluatingUtil {
 
         // Only the common words between the source and the transcription count toward the score,
         // so their relative order is what matters.
-        List<String> answerWords = getLongestCommonWords(language, words, iatWords);
+        List<String> answerWords = getLongestCommonWords(iflyCode, words, iatWords);
 
         //iat转写成功
         iatResult.setState(1);
