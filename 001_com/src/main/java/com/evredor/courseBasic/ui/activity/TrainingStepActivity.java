@@ -173,7 +173,7 @@ public class TrainingStepActivity extends BaseActivity implements OnItemClickLis
                 // Types 1 and 2 are the ones checkTalkState routes to a room or a talker; every
                 // other type leads to the clock-in page, so the last step's text is swapped to
                 // match.
-                if (recommendTalker.getType() == 1 || recommendTalker.getType() == 2) {
+                if (recommendTalker != null && (recommendTalker.getType() == 1 || recommendTalker.getType() == 2)) {
                     titles.set(titles.size() - 1, getResources().getString(R.string.training_step_4_title));
                     contents.set(contents.size() - 1, getResources().getString(R.string.training_step_4_content));
                 } else {
