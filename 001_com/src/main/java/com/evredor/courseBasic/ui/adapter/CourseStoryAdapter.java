@@ -51,10 +51,13 @@ public class CourseStoryAdapter extends BaseQuickAdapter<SceneBeanV3, BaseViewHo
         ImageView imgCover = holder.getView(R.id.imgCover);
         ImageLoader.show(getContext(), item.getCoverUrl(), imgCover, false);
 
-        // With an empty or null sub-list the nested RecyclerView keeps whatever adapter a recycled
+        // With an empty or null sub-list the nested RecyclerView drops whatever adapter a recycled
         // row left on it.
         if (CommonUtils.isListValid(item.getSubSceneList())) {
             initSightRecyclerView(holder, item);
+        } else {
+            RecyclerView rvSight = holder.getView(R.id.rvSight);
+            rvSight.setAdapter(null);
         }
 
     }
