@@ -577,7 +577,7 @@ public class BasicCourseFragment extends LazyLoadBaseFragment implements OnItemC
                     return;
                 }
                 PartnerTalkActivity.newInstance(activity, exerciseParam.getExtendId(), scene,
-                        scene.getSceneName(), learnInfo.isSupportSpeech(), partnerInfo.getGender());
+                        scene.getSceneName(), learnInfo != null && learnInfo.isSupportSpeech(), partnerInfo.getGender());
             }
 
             @Override
@@ -1350,6 +1350,9 @@ public class BasicCourseFragment extends LazyLoadBaseFragment implements OnItemC
 
                     @Override
                     public void onFailure() {
+                        if (activity == null || activity.isFinishing() || !isAdded()) {
+                            return;
+                        }
                         CustomToast.showBlackToast(getString(R.string.fail_request));
                     }
                 });
