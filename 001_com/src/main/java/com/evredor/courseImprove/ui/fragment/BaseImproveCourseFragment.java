@@ -178,8 +178,10 @@ public abstract class BaseImproveCourseFragment extends LazyLoadBaseFragment imp
      *      2. 初始化EventBus
      */
     private void initRegister() {
-        CourseStudyManager.getInstance().addObserver(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            CourseStudyManager.getInstance().addObserver(this);
+            EventBus.getDefault().register(this);
+        }
     }
 
 
