@@ -463,6 +463,9 @@ public class ImproveCourseFragment extends BaseImproveCourseFragment implements 
 
             @Override
             public void onFailure() {
+                if (activity == null || activity.isFinishing() || !isAdded()) {
+                    return;
+                }
                 CustomToast.showBlackToast(getString(R.string.fail_request));
             }
         });
