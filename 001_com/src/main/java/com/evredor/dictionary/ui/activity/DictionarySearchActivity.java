@@ -379,6 +379,7 @@ public class DictionarySearchActivity extends BaseDictionaryActivity
 
                         if (!isFinishing()) {
                             refreshLayout.finishLoadMore();
+                            showError();
                         }
                     }
                 });
