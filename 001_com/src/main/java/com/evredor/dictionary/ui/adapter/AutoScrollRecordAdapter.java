@@ -50,9 +50,9 @@ public class AutoScrollRecordAdapter extends RecyclerView.Adapter<AutoScrollReco
 
     @Override
     public int getItemCount() {
-        // Reported as effectively unlimited so the list can keep scrolling; the real size is
-        // dataList.size().
-        return Integer.MAX_VALUE;
+        // Reported as effectively unlimited when there is data so the list can keep scrolling; the
+        // real size is dataList.size().
+        return dataList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
