@@ -15,7 +15,7 @@ import com.evredor.utils.DensityUtils;
 import java.util.List;
 
 /**
- * Adds one animated record bubble per list item at fixed fractions of its size; nothing is reused.
+ * Adds one animated record bubble per list item, up to the number of fixed slots, at fixed fractions of its size; nothing is reused.
  */
 public class RecordCloudView extends FrameLayout {
 
@@ -61,8 +61,8 @@ public class RecordCloudView extends FrameLayout {
     }
 
     private void addWaterView(List<RecordItem> list) {
-        // More than 12 items overflow the position and size arrays and throw.
-        int size = list.size();
+        // Only as many items as there are fixed slots (12) are shown; the rest are skipped.
+        int size = Math.min(list.size(), viewSizeArray.length);
         for (int i = 0; i < size; i++) {
             RecordItem item = list.get(i);
             // 创建View
