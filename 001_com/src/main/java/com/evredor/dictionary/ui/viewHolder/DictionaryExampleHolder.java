@@ -59,6 +59,7 @@ public class DictionaryExampleHolder extends RecyclerView.ViewHolder {
      * divider appear.
      */
     public void bindView(ItemDictDetail typeBean) {
+        datas.clear();
         datas.addAll(typeBean.getSentencesList());
         adapter.setContent(typeBean.getContent());
         adapter.notifyDataSetChanged();
