@@ -41,15 +41,14 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Sorts the caller's list in place using LiveCourseDetail's natural order, then keeps the
-     * first three. A list of 1 or 2 keeps only its first item. An empty list throws
-     * IndexOutOfBoundsException because count is still 1.
+     * first three. A list of 1 or 2 keeps only its first item. An empty list keeps nothing.
      */
     private void initData(List<LiveCourseDetail> datas) {
         Collections.sort(datas);
         // Example: 5 courses give 3 items (one large, two small); 2 courses give 1 large item.
         int count = 3;
         if (datas.size() < 3) {
-            count = 1;
+            count = Math.min(datas.size(), 1);
         }
         for (int i = 0; i < count; i++) {
             courseList.add(datas.get(i));
