@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.KuyuApplication;
 import com.evredor.R;
@@ -66,7 +67,7 @@ public class RadioCourseAdapter extends RecyclerView.Adapter<RadioCourseAdapter.
         holder.tvPlayCount.setText(String.valueOf(discoverRadio.getPlayCount()));
         holder.tvCourseName.setText(discoverRadio.getModuleName());
         DiscoverAuthorInfo authorInfo = discoverRadio.getAuthorInfo();
-        // Without author info the author views are not reset, so a recycled row can still show the
+        // Without author info the author views are cleared, so a recycled row does not show the
         // previous item's author.
         if (authorInfo != null) {
             String nickName = authorInfo.getNickName();
@@ -74,6 +75,9 @@ public class RadioCourseAdapter extends RecyclerView.Adapter<RadioCourseAdapter.
             // id.
             holder.tvAuthorName.setText(TextUtils.isEmpty(nickName) ? String.format(context.getString(R.string.default_user_nickname), authorInfo.getTalkmateId()) : nickName);
             ImageLoader.show(context, authorInfo.getPhoto(), holder.imgAuthor, false);
+        } else {
+            holder.tvAuthorName.setText("");
+            Glide.with(context).clear(holder.imgAuthor);
         }
 
         holder.tvPrice.setText(discoverRadio.getMoney());
