@@ -172,11 +172,13 @@ public class ClassifyCourseFragment extends BaseFragment implements View.OnClick
                     return;
                 }
                 rvRecycler.refreshComplete();
-                // The no-network page replaces the list only for offset 0 requests. Other failures
-                // keep the rows already shown and only toast.
-                if (offset == 0) {
+                // The no-network page replaces the list only for offset 0 or 1 requests. Other failures
+                // keep the rows already shown, step the offset back and toast.
+                if (offset == 0 || offset == 1) {
                     rvRecycler.setVisibility(View.GONE);
                     msView.showNoNet();
+                } else {
+                    offset -= 1;
                 }
                 CustomToast.showBlackToast(getString(R.string.fail_request));
             }
@@ -186,9 +188,9 @@ public class ClassifyCourseFragment extends BaseFragment implements View.OnClick
     private void updateView(MateRecommendEntity response) {
         List<MateRecommendEntity.DataDTO.ListDTO> list = response.getData().getList();
         if (CommonUtils.isListValid(list)) {
-            // The list is cleared before appending only when offset is 1. In every other case the
+            // The list is cleared before appending only when offset is 0 or 1. In every other case the
             // new rows go after the ones already shown.
-            if (offset == 1){ datas.clear();}
+            if (offset == 0 || offset == 1){ datas.clear();}
             datas.addAll(list);
             // Next-page marker derived from the rows held so far, e.g. 16 rows / 8 = 2, so the
             // next onLoadMore asks for page 3. Integer division drops a partial page: 13 rows give
