@@ -228,6 +228,7 @@ public class ComplexDiscoveryFragment extends LazyLoadBaseFragment implements Vi
         recyclerView.addItemDecoration(getItemDecoration());
         // The adapter holds this same channelList instance. Categories added later in
         // setChannelType reach it through notifyDataSetChanged, without being passed again.
+        isLiveCourse(discoverData.getChannels());
         adapter = new ComplexDiscoverAdapter(getContext(), lanCode, channelList, liveCourse);
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
