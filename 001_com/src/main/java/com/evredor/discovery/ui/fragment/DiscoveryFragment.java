@@ -129,6 +129,7 @@ public class DiscoveryFragment extends LazyLoadBaseFragment implements MultipleS
         contentView.setVisibility(View.GONE);
         msView.showLoading(getResources().getString(R.string.loading_wait));
         removeFragment();
+        final String requestLangCode = langCode;
         ApiManager.discoverIndex(user.getDeviceid(), user.getUserId(), user.getVerify(),
                 StringUtil.wrapString(langCode),
                 offset, 10, new HttpCallback<DiscoverWrapper>() {
@@ -139,12 +140,16 @@ public class DiscoveryFragment extends LazyLoadBaseFragment implements MultipleS
                         if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isAdded()) {
                             return;
                         }
+                        if (!TextUtils.equals(requestLangCode, langCode)) {
+                            CacheDataUtils.saveDivcoveryData(wrapper,requestLangCode);
+                            return;
+                        }
                         msView.closeLoadingView();
                         contentView.setVisibility(View.VISIBLE);
                         updateView(wrapper);
-                        // Only a successful reply is cached, under the langCode current when the
-                        // reply arrives.
-                        CacheDataUtils.saveDivcoveryData(wrapper,langCode);//缓存发现界面
+                        // Only a successful reply is cached, under the langCode it was requested
+                        // for.
+                        CacheDataUtils.saveDivcoveryData(wrapper,requestLangCode);//缓存发现界面
                     }
 
                     @Override
@@ -166,6 +171,7 @@ public class DiscoveryFragment extends LazyLoadBaseFragment implements MultipleS
     public void updateData(){
         // Background refresh: no loading view, no UI change, and failures are ignored so the
         // cached page stays on screen.
+        final String requestLangCode = langCode;
         ApiManager.discoverIndex(user.getDeviceid(), user.getUserId(), user.getVerify(),
                 StringUtil.wrapString(langCode),
                 offset, 10, new HttpCallback<DiscoverWrapper>() {
@@ -174,7 +180,7 @@ public class DiscoveryFragment extends LazyLoadBaseFragment implements MultipleS
                         if (getLifecycleActivity() == null || getLifecycleActivity().isFinishing() || !isAdded()) {
                             return;
                         }
-                        CacheDataUtils.saveDivcoveryData(wrapper,langCode);//缓存发现界面
+                        CacheDataUtils.saveDivcoveryData(wrapper,requestLangCode);//缓存发现界面
                     }
 
                     @Override
