@@ -128,8 +128,9 @@ public class MyEmptyFragment extends LazyLoadBaseFragment implements View.OnClic
     }
 
     private void updateView(CourseListsWrapper wrapper) {
-        // Only a non-empty reply is appended; an empty or failed one leaves the list as it was.
+        // Only a non-empty reply replaces the list; an empty or failed one leaves the list as it was.
         if (CommonUtils.isListValid(wrapper.getCourses())) {
+            courseList.clear();
             courseList.addAll(wrapper.getCourses());
             adapter.notifyDataSetChanged();
         }
