@@ -136,6 +136,7 @@ public class MySubFragment extends LazyLoadBaseFragment implements View.OnClickL
         allFragment = GridRadioListFragment.newInstance(radioList);
 
         // The order here must match titles: index 0 latest study, 1 latest update, 2 all.
+        fragmentList.clear();
         fragmentList.add(latestStudyFragment);
         fragmentList.add(latestUpdateFragment);
         fragmentList.add(allFragment);
