@@ -176,11 +176,11 @@ public class SimpleDiscoveryFragment extends LazyLoadBaseFragment implements Vie
         // With no initial data the list stays empty, offset stays 0, and neither the guide nor the
         // gift banner is scheduled.
         if (localData == null) return;
-        offset = localData.getOffset();
+        if (courseList.isEmpty()) offset = localData.getOffset();
         List<LiveCourseDetail> courseDetailList = localData.getCourses();
-        if (CommonUtils.isListValid(courseDetailList)) {
-            // Appends to the existing list instead of replacing it, so running this twice on the
-            // same view would duplicate the first page.
+        if (courseList.isEmpty() && CommonUtils.isListValid(courseDetailList)) {
+            // The initial page is added only while the kept list is empty, so a recreated view
+            // keeps the pages already loaded and their offset.
             courseList.addAll(courseDetailList);
             adapter.notifyDataSetChanged();
         }
