@@ -165,6 +165,9 @@ public class ExamPreviewLoadingActivity extends BaseActivity implements View.OnC
                     return;
                 }
                 closeProgressDialog();
+                if (isGetContent) {
+                    return;
+                }
                 GradeTestContentData dt = wrapper.getData();
                 String courseAssets = dt.getCourseAssets();
                 List<TestContentCatalog> parts = dt.getContent();
@@ -197,8 +200,8 @@ public class ExamPreviewLoadingActivity extends BaseActivity implements View.OnC
     }
 
     private void updateView() {
-        // preDatas and datas are appended to, not replaced, so a second successful load would
-        // duplicate entries and files.
+        // preDatas and datas are appended to, not replaced; getDatas calls this only for the first
+        // successful load, so entries and files are not duplicated.
         preDatas.addAll(processContent(parts.get(0)));
         datas.addAll(processContent(parts.get(1)));
 
@@ -332,8 +335,8 @@ public class ExamPreviewLoadingActivity extends BaseActivity implements View.OnC
 
 
     private void startDownloadService() {
-        // With no files the service is not started and fileSize stays 0, so no event arrives and
-        // isDownloaded never becomes true.
+        // With no files the service is not started and fileSize stays 0, so the content is
+        // marked as downloaded at once.
         if (CommonUtils.isListValid(files)) {
             fileSize = files.size();
             Intent ir = new Intent(this, ResourceLoadingService.class);
@@ -342,6 +345,11 @@ public class ExamPreviewLoadingActivity extends BaseActivity implements View.OnC
             ir.putExtra("files", (Serializable) files);
             startService(ir);
             serviceStarted = true;
+        } else {
+            isDownloaded = true;
+            pbStart.setProgress(100);
+            pbStart.setText(getResources().getString(R.string.start_preview));
+            pbStart.setClickable(true);
         }
     }
 
