@@ -185,7 +185,7 @@ public class GradeExamPreviewLoadingActivity extends BaseActivity implements Vie
                 if (!TextUtils.isEmpty(courseAssets)
                         && CommonUtils.isListValid(content)) {
                     // 有数据而且两部分
-                    if (content.size() == 2) {
+                    if (content.size() == 2 && !isGetContent) {
                         Collections.sort(content);
 
                         parts.clear();
@@ -351,8 +351,8 @@ public class GradeExamPreviewLoadingActivity extends BaseActivity implements Vie
      * 调用资源下载服务
      */
     private void startDownloadService() {
-        // With no media files, fileSize stays 0 and no event ever arrives, so isDownloaded never
-        // becomes true.
+        // With no media files, fileSize stays 0 and no event ever arrives, so isDownloaded is set
+        // here directly.
         if (CommonUtils.isListValid(files)) {
             fileSize = files.size();
 
@@ -364,6 +364,11 @@ public class GradeExamPreviewLoadingActivity extends BaseActivity implements Vie
             startService(intent);
 
             serviceStarted = true;
+        } else {
+            isDownloaded = true;
+            pbStart.setProgress(100);
+            pbStart.setText(getResources().getString(R.string.start_preview));
+            pbStart.setClickable(true);
         }
     }
 
