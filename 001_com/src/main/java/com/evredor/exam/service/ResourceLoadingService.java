@@ -165,8 +165,8 @@ public class ResourceLoadingService extends Service {
 
 		/**
 		 * Retries on failure up to 3 more times, sharing one counter between HTTP errors and
-		 * exceptions. If all attempts fail, no "nextFile" is posted and the sequence stops at this
-		 * file.
+		 * exceptions. If all attempts fail, "nextFile" is still posted and the sequence moves past
+		 * this file.
 		 */
 		public void doInBackground() {
 			Response response = null;
@@ -175,8 +175,8 @@ public class ResourceLoadingService extends Service {
 			try {
 				request = new Request.Builder().url(url).build();
 			}catch (Exception e) {
-				// A malformed URL returns without posting any event, so no further files are
-				// downloaded.
+				// A malformed URL is skipped by posting "nextFile", so the sequence keeps moving.
+				EventBus.getDefault().post(new DownloadEvaluationResEvent("nextFile"));
 				return;
 			}
 
@@ -230,9 +230,7 @@ public class ResourceLoadingService extends Service {
 				}
 			}
 
-			if(!isWrong) {
-				EventBus.getDefault().post(new DownloadEvaluationResEvent("nextFile"));
-			}
+			EventBus.getDefault().post(new DownloadEvaluationResEvent("nextFile"));
 		}
 	}
 
