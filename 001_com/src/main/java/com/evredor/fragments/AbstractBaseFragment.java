@@ -24,6 +24,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 public abstract class AbstractBaseFragment extends BaseFragment {
 
     private AlertDialog noNetWorkDialog;
+    private Activity noNetWorkDialogActivity;
 
     protected User user;
     protected Context mContext;
@@ -95,8 +96,9 @@ public abstract class AbstractBaseFragment extends BaseFragment {
             return;
         }
         String content = getResources().getString(R.string.net_disconnected);
-        // Built once and then reused, so later calls keep the first activity and message.
-        if (noNetWorkDialog == null) {
+        // Reused while the top activity stays the same, and built again for a new activity.
+        if (noNetWorkDialog == null || noNetWorkDialogActivity != activity) {
+            noNetWorkDialogActivity = activity;
             noNetWorkDialog = new AlertDialog(activity)
                     .builder()
                     .setMsg(content)
