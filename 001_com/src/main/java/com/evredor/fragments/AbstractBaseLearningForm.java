@@ -89,9 +89,7 @@ public abstract class AbstractBaseLearningForm extends AbstractBaseFragment
       part = learnActivity.getPart();
       partLearned = learnActivity.isPartLearned();
 
-      // Registered here and removed in onDestroyView, so a fragment whose view is torn down and
-      // rebuilt is not registered again.
-      AudioPlayStateManager.getInstance().addObserver(this);
+      // Registered in onViewCreated and removed in onDestroyView, so a rebuilt view registers again.
     }
 
     // Content width is the screen width less 30dp of margin, for example 1080 minus 90 on a 3x
@@ -127,6 +125,9 @@ public abstract class AbstractBaseLearningForm extends AbstractBaseFragment
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     isViewCreated = true;
+    if (learnActivity != null) {
+      AudioPlayStateManager.getInstance().addObserver(this);
+    }
     // Covers the case where the fragment was made visible before its view existed.
     onVisible();
   }
