@@ -112,6 +112,8 @@ public class CountriesListFragment extends ScrollAbleFragment {
             this.datas.clear();
             this.datas.addAll(datas);
             adapter.notifyDataSetChanged();
+            recyclerView.setVisibility(View.VISIBLE);
+            errorLayout.setVisibility(View.GONE);
         } else {
             recyclerView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
