@@ -86,6 +86,12 @@ public class CourseCenterFragment extends LazyLoadFragment implements ViewPager.
         View view = inflater.inflate(R.layout.fragment_course_center, container, false);
         initView(view);
         initData();
+        hasLoadedOnce = false;
+        bannerMap = null;
+        imageViews.clear();
+        currentIndex = 0;
+        oldPosition = 0;
+        handler.removeMessages(1);
         isPrepared = true;
         lazyLoad();
         KuyuApplication.curPageName = PAGE_NAME;
