@@ -61,9 +61,10 @@ public class ApprovedFormFragment extends BaseFragment {
             exit();
             return;
         }
-        // There is no return here, so the query below still runs with the empty code.
+        // An empty code returns here, so the query below never runs with it.
         if (TextUtils.isEmpty(code)) {
             exit();
+            return;
         }
         // Only the first match for this code and user is used.
         List<EditForm> forms = EditForm.find(EditForm.class, "code = ? and userid = ?", code, user.getUserId());
