@@ -108,23 +108,27 @@ public class AuditFormFragment extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.item_edit_form_audition, container, false);
         initData();
+        if(form == null){
+            return rootView;
+        }
         initView(rootView);
         updateView();
         return rootView;
     }
 
     /**
-     * exit() only asks the activity to finish and does not return, so execution goes on. A null
-     * user reaches user.getUserId() below, and a null form reaches form getters in initView and
-     * updateView.
+     * exit() only asks the activity to finish and does not return, so each check returns after
+     * it. onCreateView skips initView and updateView while form is still null.
      */
     protected void initData() {
         user = KuyuApplication.getUser_2();
         if(user == null){
             exit();
+            return;
         }
         if(TextUtils.isEmpty(code)){
             exit();
+            return;
         }
         // The form is looked up by code and by the current user's id, so only that user's local
         // copy is found.
