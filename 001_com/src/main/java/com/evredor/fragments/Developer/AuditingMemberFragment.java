@@ -176,10 +176,11 @@ public class AuditingMemberFragment extends BaseFragment {
     }
 
     /**
-     * The row position is captured when the request starts. If the list changes before the reply
-     * arrives, remove(position) drops whatever row is at that index by then.
+     * The row is captured when the request starts, and that same row is removed when the reply
+     * arrives, even if the list has changed in between.
      */
     private void auditingMember(final int position, String applyId, String status){
+        final CourseEditMember member = datas.get(position);
         RestClient.getApiService().getMemberAudit(user.getDeviceid(),
                 user.getUserId(),
                 user.getVerify(),
@@ -191,7 +192,7 @@ public class AuditingMemberFragment extends BaseFragment {
                         if (result != null) {
                             // Unboxing throws if the map has no "success" key.
                             if((Boolean)result.get("success")){
-                                datas.remove(position);
+                                datas.remove(member);
                                 adapter.notifyDataSetChanged();
                                 // Tells the regular-member list to refresh, since an approved
                                 // applicant becomes a member.
