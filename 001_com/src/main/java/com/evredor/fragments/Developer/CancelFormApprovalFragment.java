@@ -109,23 +109,28 @@ public class CancelFormApprovalFragment extends BaseFragment implements View.OnC
         View rootView = inflater.inflate(
                 R.layout.item_edit_form_cancel_audition, container, false);
         initData();
+        if (form == null) {
+            return rootView;
+        }
         initView(rootView);
         updateView();
         return rootView;
     }
 
     /**
-     * exit() only asks the activity to finish and does not return, so on a null user this method
-     * still reaches user.getUserId() and would throw; the null checks do not stop the flow.
+     * exit() only asks the activity to finish and does not return, so each check returns after
+     * it; onCreateView then skips building the views when no form was loaded.
      */
     protected void initData() {
 
         user = KuyuApplication.getUser_2();
         if (user == null) {
             exit();
+            return;
         }
         if (TextUtils.isEmpty(code)) {
             exit();
+            return;
         }
         // Looks up the local form by code and current user id, and only the first match is used.
         List<EditForm> forms = EditForm.find(EditForm.class,
