@@ -57,6 +57,7 @@ public class CreateOfficialFragment extends BaseFragment implements OnItemClickL
      * Only the two map entries are shown, in this order: Chinese map first, then world map.
      */
     private void initData() {
+        courseList.clear();
         FixingCourse cnMap = new FixingCourse();
         cnMap.setType(TYPE_CN_MAP);
         courseList.add(cnMap);
