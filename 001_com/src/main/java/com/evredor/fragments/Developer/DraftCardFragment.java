@@ -317,10 +317,12 @@ public class DraftCardFragment extends BaseFragment implements
 						// On network failure, cached draft cards are shown instead.
 						List<CardsInfoBean> cardsInfoBeans = CacheDataUtils.getCardDetailsList("");
 						if (cardsInfoBeans != null) {
+							msView.closeLoadingView();
+							lvDraft.setVisibility(View.VISIBLE);
 							if (page == 1) {
 								mList.clear();
+								mList.addAll(cardsInfoBeans);
 							}
-							mList.addAll(cardsInfoBeans);
 							mAdapter.notifyDataSetChanged();
 							// Setting page to -1 marks the end of paging, so later load-more calls
 							// only stop the spinner.
@@ -371,10 +373,9 @@ public class DraftCardFragment extends BaseFragment implements
 		if (position < 0 || position >= mList.size()) {
 			return;
 		}
-		// The index is captured for the async callback. If the list changes before the reply
-		// arrives, it can point at a different card.
-		final int index = position;
-		String card_id = mList.get(position).getCard_id();
+		// The card id is captured for the async callback, so the right card is removed even if
+		// the list changes before the reply arrives.
+		final String card_id = mList.get(position).getCard_id();
 
 		// An empty user id or card id aborts before any request is made.
 		if (TextUtils.isEmpty(mUser.getUserId()) || TextUtils.isEmpty(card_id)) {
@@ -385,10 +386,14 @@ public class DraftCardFragment extends BaseFragment implements
 				mUser.getVerify(), mUser.getUserId(), card_id,  new Callback<Map<String, Object>>() {
 					@Override
 					public void success(Map<String, Object> boolMap, Response response) {
-						// The cache entry is removed before mList.remove, because its id is read
-						// from the same index.
-						CacheDataUtils.deleteCardDetails("", mList.get(index).getCard_id());
-						mList.remove(index);
+						// The cache entry and the list item are both matched by card id.
+						CacheDataUtils.deleteCardDetails("", card_id);
+						for (int i = 0; i < mList.size(); i++) {
+							if (card_id.equals(mList.get(i).getCard_id())) {
+								mList.remove(i);
+								break;
+							}
+						}
 						mAdapter.notifyDataSetChanged();
 					}
 					@Override
