@@ -76,6 +76,9 @@ public class EditFormFragment extends BaseFragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.item_edit_form_undone, container, false);
 		initData();
+		if (form == null){
+			return rootView;
+		}
 		initView(rootView);
 		updateView();
 		return rootView;
@@ -88,9 +91,11 @@ public class EditFormFragment extends BaseFragment
         user = KuyuApplication.getUser_2();
         if (user == null){
             exit();
+            return;
         }
         if (TextUtils.isEmpty(code)){
             exit();
+            return;
         }
         // A single-thread executor runs the upload off the main thread, one upload at a time.
         executor = Executors.newSingleThreadExecutor();
@@ -167,10 +172,9 @@ public class EditFormFragment extends BaseFragment
 	private void checkInput(){
         String path = layoutEditCourse.getAudioPath();
         String trim = etLocalism.getText().toString().trim();
-        // Saving needs a token, a recorded file and non-blank text. Any of these missing makes the
+        // Saving needs a recorded file and non-blank text. Either of these missing makes the
         // tap a silent no-op.
-        if (TextUtils.isEmpty(token)
-                || TextUtils.isEmpty(path)
+        if (TextUtils.isEmpty(path)
                 || TextUtils.isEmpty(trim)){
             return;
         }
