@@ -78,23 +78,26 @@ public class ModifyFormFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_edit_modify_form,container,false);
         initData();
-        initView(view);
-        updateView();
+        if(form != null){
+            initView(view);
+            updateView();
+        }
         return view;
     }
 
     /**
-     * Every failed precondition calls exit(), but exit() only finishes the activity and does not
-     * return, so the following lines still run; user, code, form and key are not guarded after
-     * their check.
+     * Every failed precondition calls exit(), which only finishes the activity, so the missing
+     * user, code and form cases return right after it; key is not guarded after its check.
      */
     protected void initData() {
         user = KuyuApplication.getUser_2();
         if(user == null){
             exit();
+            return;
         }
         if(TextUtils.isEmpty(code)){
             exit();
+            return;
         }
         // Single-thread executor so uploads run one at a time, off the UI thread.
         executor = Executors.newSingleThreadExecutor();
@@ -105,6 +108,7 @@ public class ModifyFormFragment extends BaseFragment implements View.OnClickList
         }
         if(form == null){
             exit();
+            return;
         }
         // key is derived from code, so it is fixed for the life of this fragment and the token is
         // requested for that key.
@@ -186,13 +190,12 @@ public class ModifyFormFragment extends BaseFragment implements View.OnClickList
 
 
     /**
-     * Silently does nothing unless a token, an audio path and a non-blank sentence are all
-     * present.
+     * Silently does nothing unless an audio path and a non-blank sentence are both present.
      */
     private void checkInput(){
         String path  = layoutEditCourse.getAudioPath();
         String localism = etLocalism.getText().toString().trim();
-        if(!TextUtils.isEmpty(token) && !TextUtils.isEmpty(path) && !TextUtils.isEmpty(localism)){
+        if(!TextUtils.isEmpty(path) && !TextUtils.isEmpty(localism)){
             // The trimmed text is kept in a field because submitEdit and updateLocalData read it
             // later from callbacks.
             this.localism = localism;
@@ -207,8 +210,7 @@ public class ModifyFormFragment extends BaseFragment implements View.OnClickList
         if (!dialog.isShowing()) {
             dialog.show();
         }
-        // token was checked in checkInput, so the else branch only matters if this is reached
-        // another way.
+        // If the prefetch in initData left no token, ask for one again before uploading.
         boolean tokenValid = !TextUtils.isEmpty(token);
         if(tokenValid){
             uploadVoice();
