@@ -96,8 +96,10 @@ public class RegularMemberFragment extends BaseFragment {
         initData();
         initView(view);
         // Registration is undone in onDestroy, not onDestroyView. If onCreateView runs again on
-        // the same instance, register is called a second time.
-        EventBus.getDefault().register(this);
+        // the same instance, it is already registered and register is skipped.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -298,10 +300,10 @@ public class RegularMemberFragment extends BaseFragment {
 
     // 删除队员
     private void deleteMember(final int position) {
-        // The apply id is read when the request is sent. On success the callback removes the same
-        // position. If datas was refilled in the meantime, that index may point at another member
-        // or be out of range.
-        RestClient.getApiService().getDeleteMember(user.getDeviceid(), user.getUserId(), user.getVerify(), datas.get(position).getApply_id(), new Callback<Map<String, Object>>() {
+        // The member is read when the request is sent. On success the callback removes that same
+        // member object, so a list refilled in the meantime is not changed at a stale index.
+        final CourseEditMember member = datas.get(position);
+        RestClient.getApiService().getDeleteMember(user.getDeviceid(), user.getUserId(), user.getVerify(), member.getApply_id(), new Callback<Map<String, Object>>() {
             @Override
             public void success(Map<String, Object> stringObjectMap, Response response) {
                 if (stringObjectMap != null) {
@@ -310,7 +312,7 @@ public class RegularMemberFragment extends BaseFragment {
                     if (bl) {
                         // Removing the row may empty the list, so updateList runs afterwards to
                         // switch to the empty view.
-                        datas.remove(position);
+                        datas.remove(member);
                         adapter.notifyDataSetChanged();
                         updateList();
                     }
