@@ -98,7 +98,8 @@ public class UserCardListFragment extends ScrollAbleFragment implements View.OnC
     }
     //获取本地数据库卡片缓存
     private void getList(){
-        // getList runs on a background thread and adds cached cards without clearing the list.
+        // getList reads the cache on a background thread and adds the cached cards on the UI thread,
+        // only while no network page has been taken in yet.
         // isDBLoading stops checkErroView from showing the empty page while the read is still
         // going.
         if (mActivity.isSavable()) {
@@ -108,10 +109,16 @@ public class UserCardListFragment extends ScrollAbleFragment implements View.OnC
                 public void run() {
                     final CourseCardsListWrapper courseCardsListWrapper = new CacheEngine().
                             getUserCourseCardList(mCourseCode);
-                    if (courseCardsListWrapper != null && !ListUtils.isEmpty(courseCardsListWrapper.getCards())) {
-                        cardList.addAll(courseCardsListWrapper.getCards());
-                    }
-                    isDBLoading = false;//数据库缓存读取结束
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (page == 1 && cardList.isEmpty() && courseCardsListWrapper != null && !ListUtils.isEmpty(courseCardsListWrapper.getCards())) {
+                                cardList.addAll(courseCardsListWrapper.getCards());
+                                recyclerAdapter.notifyDataSetChanged();
+                            }
+                            isDBLoading = false;//数据库缓存读取结束
+                        }
+                    });
                 }
             });
         }
@@ -363,6 +370,8 @@ public class UserCardListFragment extends ScrollAbleFragment implements View.OnC
     private void getData(){
         if (!TextUtils.isEmpty(mCourseCode)){
             isNetLoading = true;
+            final int requestOrder = listOrder;
+            final int requestPage = page;
             // Asks for pages of up to 100 cards, in the order given by listOrder (1 normal, -1
             // reversed).
             RestClient.getApiService().getCourseCards(mCourseCode, listOrder, page, 100,
@@ -372,7 +381,9 @@ public class UserCardListFragment extends ScrollAbleFragment implements View.OnC
                         public void success(CourseCardsListWrapper courseCardsListWrapper, Response response) {
                             // Callbacks can arrive after the fragment's activity has finished.
                             // Touching views then would act on a torn-down screen.
-                            if (getActivity()!=null && !getActivity().isFinishing() && !getActivity().isDestroyed()){
+                            // A response for an order or page that is no longer current is ignored.
+                            if (getActivity()!=null && !getActivity().isFinishing() && !getActivity().isDestroyed()
+                                    && requestOrder == listOrder && requestPage == page){
                                 recyclerView.refreshComplete();
                                 isNetLoading = false;
                                 int lastPage = page;
