@@ -64,9 +64,11 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
         View view = inflater.inflate(R.layout.fragment_discovery, null);
         initData();
         initView(view);
-        // Registered in onCreateView but unregistered in onDestroy, so a recreated view registers
-        // again; the catch in onDestroy absorbs a failing unregister.
-        EventBus.getDefault().register(this);
+        // Registered in onCreateView only when not yet registered, and unregistered in onDestroy;
+        // the catch in onDestroy absorbs a failing unregister.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
