@@ -268,7 +268,7 @@ public class FragmentNewHomework extends BaseFragment implements View.OnClickLis
         etReply = (EditText) view.findViewById(R.id.et_reply);
         etReply.setImeOptions(EditorInfo.IME_ACTION_SEND);
         etReply.setSelectAllOnFocus(true);
-        etReply.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
+        etReply.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
         etReply.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -500,7 +500,7 @@ public class FragmentNewHomework extends BaseFragment implements View.OnClickLis
      * @param file
      * @param reply_sound_time
      */
-    private void addHomeworkReply(final int type, String deviceid, String verify, String user_id, String correction_id,
+    private void addHomeworkReply(final int type, String deviceid, String verify, String user_id, final String correction_id,
                                   String reply_content, int language_reply, TypedFile file, int reply_sound_time) {
         // Uploads get a 30 second read and write timeout; both callbacks set it back to 10.
         RestClient.setReadWriteTimeout(30);
@@ -518,10 +518,13 @@ public class FragmentNewHomework extends BaseFragment implements View.OnClickLis
                             e.printStackTrace();
                         }
                     }
-                    // The card under curIndex when the response arrives is marked as replied, so a
+                    // The card that was replied to is marked as replied, so a
                     // later swipe keeps it instead of deleting it.
-                    HomeworkCard card = mList.get(curIndex);
-                    card.setHasCorrection(true);
+                    for (HomeworkCard card : mList) {
+                        if (correction_id.equals(card.getId())) {
+                            card.setHasCorrection(true);
+                        }
+                    }
                     ImageToast.rightToast(getString(R.string.homework_comment_success));
                 }
             }
