@@ -320,10 +320,9 @@ public class Fragment_homework extends AbstractBaseFragment implements MultipleS
                                 // take it off the list for status 1.
                                 homework = homeworkList.get(position);
 
-                                // Here getForm_show_type is called on the value, so a null form
-                                // type throws. The status 0 branch compares with the constant
-                                // first and does not.
-                                if (homeworkList.get(position).getForm_show_type().equals("repeatSpeakH")) {
+                                // The constant is compared first, as in the status 0 branch, so
+                                // a null form type opens the write screen.
+                                if ("repeatSpeakH".equals(homeworkList.get(position).getForm_show_type())) {
                                         Intent intent = new Intent(getActivity(), Fragment_homework_part2_sound.class);
                                         intent.putExtras(args);
                                         startActivity(intent);
@@ -373,20 +372,26 @@ public class Fragment_homework extends AbstractBaseFragment implements MultipleS
                                                 HomeworkEngine homeworkEngine = new HomeworkEngine();
                                                 // Storing to the database runs on the shared
                                                 // executor, off the main thread. The returned items
-                                                // are added to homeworkList from that thread.
-                                                homeworkList.addAll(homeworkEngine.homeworkToDb(user, homeworkWrapper, status));
-                                                // The first page posts "getHomework", which attaches
-                                                // a new adapter. Later pages post "update", which
-                                                // only refreshes the current one.
-                                                if (pageCursor == 0) {
-                                                        EventBus.getDefault().post(new BusEvent("getHomework" + status));
-                                                } else {
-                                                        EventBus.getDefault().post(new BusEvent("update" + status));
-                                                }
-                                                // The cursor moves forward only after the event is
-                                                // posted. The check above therefore still sees the
-                                                // cursor of the page that was just loaded.
-                                                pageCursor = homeworkWrapper.getPage();
+                                                // are added to homeworkList on the main thread.
+                                                final List<Homework> items = new ArrayList<>(homeworkEngine.homeworkToDb(user, homeworkWrapper, status));
+                                                handler.post(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                                homeworkList.addAll(items);
+                                                                // The first page posts "getHomework", which attaches
+                                                                // a new adapter. Later pages post "update", which
+                                                                // only refreshes the current one.
+                                                                if (pageCursor == 0) {
+                                                                        EventBus.getDefault().post(new BusEvent("getHomework" + status));
+                                                                } else {
+                                                                        EventBus.getDefault().post(new BusEvent("update" + status));
+                                                                }
+                                                                // The cursor moves forward only after the event is
+                                                                // posted. The check above therefore still sees the
+                                                                // cursor of the page that was just loaded.
+                                                                pageCursor = homeworkWrapper.getPage();
+                                                        }
+                                                });
                                         }
                                 });
                         }
