@@ -275,7 +275,7 @@ public class Fragment_todo_correction extends AbstractBaseFragment implements Mu
                 // Asks for the next page only when the list holds a whole number of 15-item pages.
                 // With 30 items another page is fetched; with 23 items the last page was short, so
                 // loading stops.
-                if (correctionList.size() > 0 && (correctionList.size() % 15 == 0)) {
+                if (!lock_refresh && correctionList.size() > 0 && (correctionList.size() % 15 == 0)) {
                     lock_refresh = true;
                     getCorrection(pageCursor);
                 }
@@ -334,6 +334,7 @@ public class Fragment_todo_correction extends AbstractBaseFragment implements Mu
 
             @Override
             public void failure(RetrofitError error) {
+                lock_refresh = false;
                 error.printStackTrace();
             }
         });
