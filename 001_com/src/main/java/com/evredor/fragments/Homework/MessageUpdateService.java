@@ -59,6 +59,12 @@ public class MessageUpdateService extends Service {
         executor.shutdownNow();
     }
 
+    @Override
+    public void onDestroy() {
+        cancle();
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
