@@ -110,9 +110,10 @@ public abstract class LazyLoadBaseFragment extends BaseFragment {
     }
 
     private boolean isParentInvisible() {
-        // Throws ClassCastException if the parent fragment is not a LazyLoadBaseFragment.
-        LazyLoadBaseFragment parentFragment = (LazyLoadBaseFragment) getParentFragment();
-        return parentFragment != null && !parentFragment.isSupportVisible();
+        // A parent fragment that is not a LazyLoadBaseFragment counts as visible.
+        Fragment parentFragment = getParentFragment();
+        return parentFragment instanceof LazyLoadBaseFragment
+                && !((LazyLoadBaseFragment) parentFragment).isSupportVisible();
     }
 
     private boolean isSupportVisible() {
