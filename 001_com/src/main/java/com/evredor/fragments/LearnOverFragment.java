@@ -586,8 +586,8 @@ public class LearnOverFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * Synchronous OkHttp call; it must not run on the main thread. On success the server's chapter
-     * state is written to the local Chapter. On an unsuccessful "success" flag or an exception,
-     * the forms are stored as FailForm rows and "updateFail" is posted.
+     * state is written to the local Chapter. On a non-success status, an unsuccessful "success"
+     * flag or an exception, the forms are stored as FailForm rows and "updateFail" is posted.
      */
     public void post_progress(String user_id, String deviced_id, String verify, String forms, String chapterCode) {
         String result = null;
@@ -618,6 +618,10 @@ public class LearnOverFragment extends BaseFragment implements View.OnClickListe
                     EventBus.getDefault().post(new BusEvent("updateFail"));
                     LogUtils.e("tag", "upload network formresult fail");
                 }
+            } else {
+                addFailForm(forms, user_id);
+                EventBus.getDefault().post(new BusEvent("updateFail"));
+                LogUtils.e("tag", "upload network formresult fail");
             }
         } catch (Exception e) {
             e.printStackTrace();
