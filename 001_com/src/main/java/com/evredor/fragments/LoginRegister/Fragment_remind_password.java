@@ -93,10 +93,9 @@ public class Fragment_remind_password extends AbstractFragmentBaseLogin {
 
         @Override
         public void onClick(View v) {
-            // A tap is acted on only if it comes within 10000 ms of the previous recorded tap (or
-            // is the first tap); a tap after a longer pause is ignored but still resets the
-            // timestamp, so the next quick tap is handled.
-            if (SystemClock.elapsedRealtime() - mLastClickTime < 10000 || mLastClickTime == 42)
+            // A tap is acted on only if it comes at least 10000 ms after the previous recorded tap
+            // (or is the first tap); a quicker tap is ignored but still resets the timestamp.
+            if (SystemClock.elapsedRealtime() - mLastClickTime >= 10000 || mLastClickTime == 42)
             {
                 if(!Password.checkEmail(String.valueOf(email.getText()).trim())){
                     showError("10",getActivity());
@@ -115,7 +114,7 @@ public class Fragment_remind_password extends AbstractFragmentBaseLogin {
     private View.OnClickListener onClickBt2 = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (SystemClock.elapsedRealtime() - mLastClickTime < 10000 || mLastClickTime == 42)
+            if (SystemClock.elapsedRealtime() - mLastClickTime >= 10000 || mLastClickTime == 42)
             {
                 InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // getView() must be non-null here; the listener is only reachable while the view
