@@ -287,11 +287,13 @@ public class PasswordLoginFragment extends LazyLoadBaseFragment implements View.
                             return;
                         }
 
-                        // On success with a null result the progress dialog stays open; closing it
+                        // On success with a null result the progress dialog is closed here; closing it
                         // is left to syncUserInfo on the non-null path.
                         if (response.getResult() != null) {
                             LoginResult result = response.getResult();
                             activity.syncUserInfo(identity, password, result.getVerify(), result.getUser_id(), false);
+                        } else {
+                            activity.closeProgressDialog();
                         }
                     }
 
