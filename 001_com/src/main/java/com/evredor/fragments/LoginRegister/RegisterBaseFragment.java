@@ -95,6 +95,10 @@ public abstract class RegisterBaseFragment extends BaseFragment {
 
         @Override
         public void OnFailure() {
+            if (RegisterBaseFragment.this.getActivity() == null
+                    || RegisterBaseFragment.this.getActivity().isFinishing()) {
+                return;
+            }
             ((BaseActivity) getActivity()).closeProgressDialog();
         }
     };
