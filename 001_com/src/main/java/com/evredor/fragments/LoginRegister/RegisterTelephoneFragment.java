@@ -294,6 +294,8 @@ public class RegisterTelephoneFragment extends RegisterBaseFragment implements V
                     }
                 }
             });
+        }else{
+            activity.closeProgressDialog();
         }
     }
 
@@ -425,6 +427,9 @@ public class RegisterTelephoneFragment extends RegisterBaseFragment implements V
                                 activity.closeProgressDialog();
                                 showCrouton(R.string.phone_number_registered);
                             }
+                        }else{
+                            activity.closeProgressDialog();
+                            ImageToast.falseToast(getString(R.string.fail_request));
                         }
                     }else{
                         activity.closeProgressDialog();
@@ -470,6 +475,8 @@ public class RegisterTelephoneFragment extends RegisterBaseFragment implements V
                     }
                 }
             });
+        }else{
+            activity.closeProgressDialog();
         }
     }
 
