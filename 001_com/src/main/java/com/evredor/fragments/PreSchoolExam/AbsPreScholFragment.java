@@ -36,6 +36,7 @@ public abstract class AbsPreScholFragment extends BaseFragment{
 
     protected String correctionAnswer;
     private ThreadPoolExecutor executor;
+    private volatile int mediaToken;
     protected Context context;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -142,9 +143,12 @@ public abstract class AbsPreScholFragment extends BaseFragment{
      * 参数：url 声音路径
      */
     protected void mediaPlayer(final String url){
+        final int token = mediaToken;
         executor.execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (AbsPreScholFragment.this) {
+                if (token != mediaToken) return;
                 try {
                     // Any earlier player is released first, so at most one player is held in the
                     // field.
@@ -207,6 +211,7 @@ public abstract class AbsPreScholFragment extends BaseFragment{
                         ex.printStackTrace();
                     }
                 }
+                }
             }
         });
     }
@@ -215,12 +220,13 @@ public abstract class AbsPreScholFragment extends BaseFragment{
     public void onDestroyView() {
         // Stops playback before the view is torn down, so sound does not continue after leaving
         // the question.
+        mediaToken++;
         stopMedia();
         super.onDestroyView();
     }
 
 
-    public void stopMedia(){
+    public synchronized void stopMedia(){
         try {
             if (mediaPlayer !=null) {
                 if (mediaPlayer.isPlaying()) {
