@@ -18,10 +18,10 @@ public abstract class TMemberBaseFragment extends BaseFragment implements Dialog
      */
     public Boolean showError(String error, Context cont){
         Boolean result = false;
-        if(error.equals("ok"))
+        if("ok".equals(error))
             result = true;
         else
-        if (error.equals("1")){
+        if ("1".equals(error)){
             Bundle args = new Bundle();
             args.putString("message", cont.getResources().getString(com.evredor.ErrorsHandler.Error.getErrorSentence(error)));
             args.putString("title", "");
