@@ -540,7 +540,11 @@ public class ChattingUICustomSample extends IMChattingPageUI implements PopupWin
                                         // becomes name plus count, for example "Class A(25)".
                                         final YWTribe mTribe = (YWTribe) objects[0];
                                         final int memberCount = mTribe.getMemberCount();
-                                        fragment.getActivity().runOnUiThread(new Runnable() {
+                                        Activity activity = fragment.getActivity();
+                                        if (null == activity) {
+                                            return;
+                                        }
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 String title = ((YWTribeConversationBody) conversation.getConversationBody())
