@@ -121,7 +121,7 @@ public abstract class BaseEvaluationFragment extends AbstractBaseFragment implem
                 data = sounds.get(j).getValue();
                 localData = sounds.get(j).getLocalValue();
                 if (!TextUtils.isEmpty(data) && data.startsWith("http") && TextUtils.isEmpty(localData))
-                    DownloadOneContent(data, form.getCode() + j + user.getUserId(), form, 3, null, user.getUserId());
+                    DownloadOneContent(data, form.getCode() + j + user.getUserId(), form, 3, sounds.get(j), user.getUserId());
             }
         }
 
@@ -136,7 +136,6 @@ public abstract class BaseEvaluationFragment extends AbstractBaseFragment implem
     }
 
     private void DownloadOneContent(final String url, final String name, final TestForm form, final int type, final PersonalArrayString indexarray, final String userid) {
-        total ++;
         DownloadFileFromURL tmp = null;
         // Only URLs containing ".mp3" or ".webp" get a downloader, and the matched substring
         // becomes the file extension.
@@ -145,6 +144,10 @@ public abstract class BaseEvaluationFragment extends AbstractBaseFragment implem
         }else if (url.contains(".webp")) {
             tmp  = new DownloadFileFromURL(".webp", name, form, type, userid, indexarray, url);
         }
+        if (tmp == null) {
+            return;
+        }
+        total ++;
         tmp.doInBackground();
     }
 
@@ -214,6 +217,19 @@ public abstract class BaseEvaluationFragment extends AbstractBaseFragment implem
             }
         }
 
+        private void retryOrGiveUp() {
+            if (retryCount < 3) {
+                retryCount++;
+                new DownloadFileFromURL(type, name, form, contenttype, userid, contentindex, url, retryCount).doInBackground();
+                return;
+            }
+            curIndex++;
+            if (curIndex == total) {
+                downloadIndex++;
+                downloadFormList();
+            }
+        }
+
         public void doInBackground() {
             Request request = new Request.Builder()
                     .url(url)
@@ -222,8 +238,9 @@ public abstract class BaseEvaluationFragment extends AbstractBaseFragment implem
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
-                    // This reissues the same request on this instance without changing retryCount.
-                    doInBackground();
+                    // This reissues the request through a new instance, up to the same retry
+                    // limit as a failed save.
+                    retryOrGiveUp();
                 }
 
                 @Override
@@ -233,7 +250,12 @@ public abstract class BaseEvaluationFragment extends AbstractBaseFragment implem
                     executor.execute(new Runnable() {
                         public void run() {
                             if (!response.isSuccessful()) {
-                                doInBackground();
+                                try {
+                                    response.body().close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                                retryOrGiveUp();
                                 return;
                             }
                             LogUtils.i("thread download", "" + Thread.currentThread().getId());
