@@ -178,13 +178,13 @@ public class CourseTestOverFragment extends BaseFragment implements View.OnClick
             coursecode = part.getCoursecode();
             CourseStudyConfig config = CourseStudyConfig.getInstance();
             CurOfficialCourse curOfficialCourse = config.getCurOfficialCourse();
-            // Returning here also skips the A0 branch, rightRate() and initBasicStudyData(), so
-            // maxClick, obtainedCoins and correctRate stay 0 for the LEARN-END upload.
-            if (curOfficialCourse == null)
-                return;
-            curOfficialCourse.setCourseTest(1);
-            curOfficialCourse.save();
-            EventBus.getDefault().post(new CurCourseUpdateEvent(part.getChaptercode()));
+            // Without a current official course only the course update is skipped; the A0 branch,
+            // rightRate() and initBasicStudyData() still run.
+            if (curOfficialCourse != null) {
+                curOfficialCourse.setCourseTest(1);
+                curOfficialCourse.save();
+                EventBus.getDefault().post(new CurCourseUpdateEvent(part.getChaptercode()));
+            }
         }
 
         // Parts whose id ends in "A0" set the chapter flags here and look up the next chapter.
