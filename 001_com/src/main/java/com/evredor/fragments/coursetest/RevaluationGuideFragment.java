@@ -121,8 +121,8 @@ public class RevaluationGuideFragment extends BaseFragment implements View.OnCli
         tvConfirm.setOnClickListener(this);
 
         // Caps the level at the last one available. For example, level 6 with 6 levels gives index
-        // 5 (C2). A negative level is not clamped here and would break the array lookups below.
-        int index = evaluateLevel >= totalLevels ? (totalLevels - 1) : evaluateLevel;
+        // 5 (C2). A level below 1 is not clamped here and would break the array lookups below.
+        int index = evaluateLevel >= totalLevels ? (totalLevels - 1) : evaluateLevel - 1;
 
         String levelName = LEVELNAMES[index];
         // For example, index 3 (B2) gives 3 / 2 = 1, the middle band.
