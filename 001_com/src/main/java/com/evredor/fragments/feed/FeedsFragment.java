@@ -163,7 +163,9 @@ public class FeedsFragment extends LazyLoadBaseFragment implements MomentsContra
         // This is set only after all views are bound, since onFragmentVisible touches rvFeeds.
         isPrepared = true;
         //注册event bus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return contentView;
     }
 
@@ -417,6 +419,7 @@ public class FeedsFragment extends LazyLoadBaseFragment implements MomentsContra
         user = KuyuApplication.getUser_2();
         executor = KuyuApplication.application.executor;
         presenter = new FeedsPresenter(this);
+        reports.clear();
         reports.add(getString(R.string.feed_report_1));
         reports.add(getString(R.string.feed_report_2));
         reports.add(getString(R.string.feed_report_3));
