@@ -162,10 +162,12 @@ public class HomePageRadiosFragment extends ScrollAbleFragment {
                     return;
                 }
                 recyclerView.refreshComplete();
-                // Any failure, even during load more, hides the list that was already loaded.
-                recyclerView.setVisibility(View.GONE);
-                errorLayout.setVisibility(View.VISIBLE);
-                tvTips.setText(getString(R.string.bad_net_work));
+                // A failure only hides the list when nothing has been loaded yet.
+                if (radios.isEmpty()) {
+                    recyclerView.setVisibility(View.GONE);
+                    errorLayout.setVisibility(View.VISIBLE);
+                    tvTips.setText(getString(R.string.bad_net_work));
+                }
             }
         });
     }
