@@ -61,6 +61,10 @@ public abstract class BaseUnitEvaluationFragment extends BaseFragment {
      */
     private ThreadPoolExecutor executor;
 
+    private final Object playerLock = new Object();
+
+    private int playGeneration;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -72,7 +76,10 @@ public abstract class BaseUnitEvaluationFragment extends BaseFragment {
     public void onDestroyView() {
         // Releases any player before the view goes away, so audio started for this question does
         // not keep playing on the next screen.
-        stopMedia();
+        synchronized (playerLock) {
+            playGeneration++;
+            stopMedia();
+        }
         super.onDestroyView();
     }
 
@@ -124,9 +131,14 @@ public abstract class BaseUnitEvaluationFragment extends BaseFragment {
      * the field.
      */
     protected void mediaPlayer(final String url) {
+        final int generation = playGeneration;
         executor.execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (playerLock) {
+                if (generation != playGeneration) {
+                    return;
+                }
                 try {
                     stopMedia();
                     mediaPlayer = new AutoMediaPlayer();
@@ -182,6 +194,7 @@ public abstract class BaseUnitEvaluationFragment extends BaseFragment {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
+                }
                 }
             }
         });
