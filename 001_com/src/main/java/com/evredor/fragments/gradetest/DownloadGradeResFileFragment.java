@@ -82,8 +82,10 @@ public class DownloadGradeResFileFragment extends BaseFragment implements View.O
         initView(view);
         // The service is started before registering for events; a file finished before register
         // would not be counted.
-        startDownloadService();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            startDownloadService();
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
