@@ -84,6 +84,7 @@ public class QuestionToImgFragment extends BaseUnitEvaluationFragment implements
      */
     private void initData() {
         getArgument();
+        items.clear();
         for (int i = 0; i < images.size(); i++) {
             Item item = new Item();
             item.setImgUrl(assetUrl + images.get(i));
