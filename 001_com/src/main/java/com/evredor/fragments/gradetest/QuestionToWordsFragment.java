@@ -56,9 +56,9 @@ public class QuestionToWordsFragment extends BaseUnitEvaluationFragment implemen
         for (int i = 0; i < options.size(); i++) {
             Item item = new Item();
             item.setIsSelect(false);
-            // Unlike the single-choice fragment, options here carry the assetUrl prefix. The
-            // answer comparison and the displayed text both use this prefixed value.
-            item.setImgUrl(assetUrl + options.get(i));
+            // Options here are plain words. The answer comparison and the displayed text both
+            // use this value.
+            item.setImgUrl(options.get(i));
             items.add(item);
         }
         adapter = new WordAdapter();
