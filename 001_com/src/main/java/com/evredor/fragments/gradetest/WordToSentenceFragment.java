@@ -115,8 +115,8 @@ public class WordToSentenceFragment extends BaseUnitEvaluationFragment implement
 
             @Override
             public void onFinishCount() {
-                // isSelected keeps the timeout from scoring the question; it is only cleared here,
-                // so a timeout records a wrong answer once and moves on.
+                // isSelected keeps the timeout from scoring the question; it is cleared here and when
+                // the answer is graded, so the question is scored once and moves on.
                 if (isSelected){
                     isSelected = false;
                     activity.addCorrect(false,preExam.getCode());
@@ -199,10 +199,10 @@ public class WordToSentenceFragment extends BaseUnitEvaluationFragment implement
                                 mTextView.setChecked(false);
                                 mTextView.setAlpha(1.0f);
                                 mTextView.setPadding(paddingRight,paddingTop,paddingRight,paddingTop);
-                                // Removes the first occurrence of the word followed by a space, so
-                                // if two options share the same text the earlier one in the
-                                // sentence is removed, not necessarily this one.
-                                s_topcontent = s_topcontent.replace(mTextView.getText() + " ", "");
+                                // Removes this option's word and its trailing space at the offset
+                                // recorded for it, leaving other words with the same text intact.
+                                int start = maps.get(mTextView) - 1;
+                                s_topcontent = s_topcontent.substring(0, start) + s_topcontent.substring(start + mTextView.getText().length() + 1);
                                 tv_topcontent.setText(s_topcontent);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -311,12 +311,12 @@ public class WordToSentenceFragment extends BaseUnitEvaluationFragment implement
             if (s_topcontent.replace(" ", "").equals(answer)) {
                 s_topcontent = "";
                 maps.clear();
-                isSelected = true;
+                isSelected = false;
                 activity.addCorrect(true,preExam.getCode());
             }else {
                 s_topcontent = "";
                 maps.clear();
-                isSelected = true;
+                isSelected = false;
                 activity.addCorrect(false,preExam.getCode());
             }
             // The one-second delay leaves the finished sentence visible before the next slide.
