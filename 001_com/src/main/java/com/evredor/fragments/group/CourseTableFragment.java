@@ -84,14 +84,25 @@ public class CourseTableFragment extends BaseFragment implements View.OnClickLis
         tvOfficial.setOnClickListener(this);
         tvTheme.setOnClickListener(this);
         officialFragment = OfficialCourseFragment.newInstance();
-        // The child fragments are created once per view and handed out by position, so the adapter
-        // always returns these same instances.
+        // The child fragments are created once per view and handed out by position. When pages are
+        // restored, the fields are pointed at the instances the adapter actually shows.
         themeFragment = ThemeCourseListFragment.getInstance(isReg);
         // The child fragment manager ties both pages to this fragment's lifecycle.
         viewPager.setAdapter(new FragmentPagerAdapter (getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return position == 0 ? officialFragment : themeFragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    officialFragment = (OfficialCourseFragment) fragment;
+                } else {
+                    themeFragment = (ThemeCourseListFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
