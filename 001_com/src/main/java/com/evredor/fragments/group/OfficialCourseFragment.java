@@ -458,7 +458,7 @@ public class OfficialCourseFragment extends BaseFragment implements View.OnClick
                 closeLoading();
             }
         } else if (event.message.equals("CourseSorted")) {
-            getCourseFromLocal(course.getCode());
+            getCourseFromLocal(course != null ? course.getCode() : courseCode);
             isDownloading = false;
             closeLoading();
             if(isSubscribe && hasMockItemClick) {
