@@ -540,10 +540,10 @@ public class SReadingFragment extends AbstractBaseFragment implements View.OnCli
                         public void success(ReadingInfoWrapper readingInfoWrapper,
                                             Response response) {
                             // An empty content string means there is no reading that day. The play
-                            // and re-speak controls are hidden, and readingId keeps its old value,
-                            // so replies, paging and refresh all stay on the last loaded reading
-                            // or stay off.
+                            // and re-speak controls are hidden, and readingId is cleared, so
+                            // replies, paging and refresh stay off.
                             if (TextUtils.isEmpty(readingInfoWrapper.getReadingInfo().getContent())) {
+                                readingId = "";
                                 tvContent.setText(R.string.teacher_lazy_today);
                                 rlPlay.setVisibility(View.GONE);
                                 rlRespeak.setVisibility(View.GONE);
@@ -587,18 +587,21 @@ public class SReadingFragment extends AbstractBaseFragment implements View.OnCli
     }
 
     private void get_following_list(String readingId) {
+        createdTime = 0;
         RestClient.getApiService().get_following_list(user.getDeviceid(), user.getVerify(), user.getUserId(), readingId, createdTime, 0, new Callback<FollowingsWrapper>() {
             @Override
             public void success(FollowingsWrapper followingsWrapper, Response response) {
                 followingsWrapper1 = followingsWrapper;
+                List<Following> list = new ArrayList<Following>();
                 if (followingsWrapper != null && followingsWrapper.getFollowings().size() > 0) {
                     createdTime = followingsWrapper.getFollowings().get(followingsWrapper.getFollowings().size() - 1).getCreated_time();
-                    // Without a host context a new adapter cannot be built, so the reply is
-                    // dropped and the old adapter stays in place.
-                    if (mContext != null) {
-                        adapter = new FollowingReadingAdapter(mContext, followingsWrapper.getFollowings(), mFRAOnClickCallBack);
-                        listView.setAdapter(adapter);
-                    }
+                    list = followingsWrapper.getFollowings();
+                }
+                // Without a host context a new adapter cannot be built, so the reply is
+                // dropped and the old adapter stays in place.
+                if (mContext != null) {
+                    adapter = new FollowingReadingAdapter(mContext, list, mFRAOnClickCallBack);
+                    listView.setAdapter(adapter);
                 }
             }
 
@@ -881,8 +884,10 @@ public class SReadingFragment extends AbstractBaseFragment implements View.OnCli
             Callback<FollowingComment> callback = new Callback<FollowingComment>() {
                 @Override
                 public void success(FollowingComment followingReading, Response response) {
-                    // There is no null or attachment check here, unlike the following path, so a
-                    // null body or detached fragment throws.
+                    // A detached fragment or an empty body leaves nothing to show.
+                    if (getActivity() == null || !isAdded() || followingReading == null) {
+                        return;
+                    }
                     if (followingReading.isSuccess()) {
                         Toast.makeText(KuyuApplication.application, getString(R.string.Sent), Toast.LENGTH_SHORT).show();
                     } else {
