@@ -124,18 +124,20 @@ public class TMemberApplyFragment extends TMemberBaseFragment{
      * server call succeeds.
      */
     public void audit_student(final int position, String memberId, final String state) {
+        final Creator target = audit.get(position);
         RestClient.getApiService().member_audit(user.getDeviceid(),user.getVerify(), user.getUserId(),groupId,memberId,state,new Callback<Map<String, Boolean>>() {
             @Override
             public void success(Map<String, Boolean> sMap, Response response) {
                 if (state.equals("1")){
-                    // The position was captured when the request was sent; if the list changes
-                    // before the reply arrives, it may point to a different entry.
-                    Creator item = audit.get(position);
+                    // The entry was captured when the request was sent, so later list changes
+                    // do not affect which applicant is updated.
+                    Creator item = target;
                     item.setIsAudit(true);
                     adapter.notifyDataSetChanged();
                     members.add(item);
                 }else if (state.equals("0")){
-                    Creator audit_member = audit.remove(position);
+                    audit.remove(target);
+                    Creator audit_member = target;
                     adapter.notifyDataSetChanged();
                     if(members != null){
                         // The loop breaks right after its removal, so iteration never continues
