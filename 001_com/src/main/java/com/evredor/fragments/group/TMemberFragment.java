@@ -259,9 +259,8 @@ public class TMemberFragment extends TMemberBaseFragment {
                                 .setPositiveButton(getString(R.string.delete_item), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // The position is captured when the dialog opens. If the
-                                        // list changes before confirmation, a different row may be
-                                        // removed.
+                                        // The row is matched by user id when the server replies,
+                                        // so list changes before confirmation do not shift it.
                                         delete_student(position, item.getUser_id());
                                     }
                                 }).setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {
@@ -287,7 +286,7 @@ public class TMemberFragment extends TMemberBaseFragment {
      * 删除成员
      *
      */
-    private void delete_student(final int position,String memberId) {
+    private void delete_student(final int position,final String memberId) {
         RestClient.getApiService().member_del(user.getDeviceid(),
                 user.getVerify(), user.getUserId(), groupId,memberId,
                 new Callback<Map<String, Boolean>>() {
@@ -296,9 +295,15 @@ public class TMemberFragment extends TMemberBaseFragment {
                         // Unboxing throws if the map has no "success" key. The local row is
                         // removed only after the server confirms.
                         if (result!=null&&result.get("success")){
-                            // Removing by index shifts later rows, so any positions held by other
-                            // open dialogs become stale.
-                            members.remove(position);
+                            // The row is found by user id, since earlier removals may have
+                            // shifted positions.
+                            for (int i = 0; i < members.size(); i++) {
+                                String id = members.get(i).getUser_id();
+                                if (memberId != null && memberId.equals(id)) {
+                                    members.remove(i);
+                                    break;
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
