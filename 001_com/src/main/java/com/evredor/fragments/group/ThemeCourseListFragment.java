@@ -125,7 +125,9 @@ public class ThemeCourseListFragment extends BaseFragment implements View.OnClic
         refreshList();
         updateHeader();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -179,7 +181,10 @@ public class ThemeCourseListFragment extends BaseFragment implements View.OnClic
                         uploadKeyCourseEnter("vcourse", co.getCode());
                     }
                     // 记录当前视频类课程code
-                    if (!co.getCode().equals(currentCourse.getCode())) {
+                    if (currentCourse == null || !co.getCode().equals(currentCourse.getCode())) {
+                        if (currentCourse == null) {
+                            currentCourse = new CurSoundCourse();
+                        }
                         currentCourse.setCode(co.getCode());
                         currentCourse.setBuy_num(co.getBuy_num());
                         currentCourse.setCard_num(co.getChapter_num());
@@ -522,7 +527,7 @@ public class ThemeCourseListFragment extends BaseFragment implements View.OnClic
                 // When the removed course was the current one, its code is blanked rather than the
                 // object cleared. updateHeader then hides the header for the empty code, and the
                 // blank is cached.
-                if (course.getCode().equals(currentCourse.getCode())) {
+                if (currentCourse != null && course.getCode().equals(currentCourse.getCode())) {
                     currentCourse.setCode("");
                     updateHeader(currentCourse);
                     cacheEngine.saveCurUserCourse(currentCourse);
