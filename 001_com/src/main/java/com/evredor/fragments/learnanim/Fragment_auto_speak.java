@@ -45,6 +45,8 @@ public class Fragment_auto_speak extends AbstractBaseLearningForm {
      * -1 means nothing has played yet. Message 2 increments it to 0 for the first form.
      */
     private volatile int position = -1;
+    private boolean nextSlidePending;
+    private boolean resumeLoop;
 
     /**
      * Playback loop. Message 2 advances to the next form, plays it, and schedules message 1 after
@@ -81,9 +83,11 @@ public class Fragment_auto_speak extends AbstractBaseLearningForm {
                                 ac.setCurSelectedForm(forms.get(position),3);
                             }
                         } else if (position == forms.size()) {
+                            nextSlidePending = true;
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    nextSlidePending = false;
                                     LearnActivity ac = (LearnActivity) getActivity();
                                     if (ac != null) {
                                         ac.nextSlide();
@@ -183,6 +187,10 @@ public class Fragment_auto_speak extends AbstractBaseLearningForm {
     @Override
     public void onStart() {
         super.onStart();
+        if (resumeLoop) {
+            resumeLoop = false;
+            handler.sendEmptyMessage(2);
+        }
     }
 
     @Override
@@ -197,9 +205,15 @@ public class Fragment_auto_speak extends AbstractBaseLearningForm {
     @Override
     public void onStop() {
         super.onStop();
-        // Stops audio when the fragment leaves view. Messages already queued in the handler are
-        // not removed here.
+        // Stops audio when the fragment leaves view. Queued handler messages are removed and the
+        // loop is continued from onStart.
         stopMedia();
+        resumeLoop = handler.hasMessages(1) || handler.hasMessages(2) || nextSlidePending;
+        if (resumeLoop && !handler.hasMessages(2)) {
+            position--;
+        }
+        nextSlidePending = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
