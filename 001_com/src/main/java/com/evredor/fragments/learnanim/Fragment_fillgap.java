@@ -52,7 +52,9 @@ public class Fragment_fillgap extends AbstractBaseLearningForm implements OnRigh
         // mContext.
         initData();
         initView(view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
