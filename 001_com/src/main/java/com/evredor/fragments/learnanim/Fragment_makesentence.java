@@ -56,7 +56,9 @@ public class Fragment_makesentence extends AbstractBaseLearningForm implements O
         initData();
         initView(view);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
