@@ -236,6 +236,7 @@ public class MixingFormFragment extends AbstractBaseLearningForm implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
         try {
             EventBus.getDefault().unregister(this);
