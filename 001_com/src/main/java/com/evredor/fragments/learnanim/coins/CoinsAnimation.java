@@ -1,5 +1,6 @@
 package com.evredor.fragments.learnanim.coins;
 
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -76,8 +77,8 @@ public class CoinsAnimation extends View implements
     }
 
     /**
-     * Called on every parameterised start, so it appends coinsCount new coins to the existing list
-     * and replaces the Paint and PathMeasure.
+     * Called on every parameterised start, so it replaces the existing coins with coinsCount new
+     * coins and replaces the Paint and PathMeasure.
      */
     private void init() {
         mPaint = new Paint();
@@ -86,6 +87,7 @@ public class CoinsAnimation extends View implements
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setAntiAlias(true);
         pathMeasure = new PathMeasure();
+        coins.clear();
         builderCoins(coinsCount, coins);//默认个数为1
     }
 
@@ -162,6 +164,12 @@ public class CoinsAnimation extends View implements
         mAnimator1 = ObjectAnimator.ofFloat(this, "phase1", 0, 1);
         mAnimator1.setDuration(time);
         mAnimator1.addUpdateListener(this);//addUpdateListener 数值的改变
+        mAnimator1.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(android.animation.Animator animation) {
+                CoinsAnimation.this.onAnimationEnd((Animator) null);
+            }
+        });
         mAnimator1.start();
         // The listener is only assigned after start, so it must be in place before the animation
         // can end.
