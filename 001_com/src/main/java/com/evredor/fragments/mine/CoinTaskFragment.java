@@ -269,6 +269,7 @@ public class CoinTaskFragment extends BaseFragment implements View.OnClickListen
         bindPhone.setOnClickListener(this);
         verifyEmail.setOnClickListener(this);
         learn.setOnClickListener(this);
+        game.setOnClickListener(this);
         homework.setOnClickListener(this);
         sellLesson.setOnClickListener(this);
         fillDot.setOnClickListener(this);
