@@ -66,7 +66,9 @@ public class DetailFragment extends BaseFragment {
         // Register before the first request so an account change during loading still triggers a
         // reload.
         View view = inflater.inflate(R.layout.fragment_coin_detail, null);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
         getData();
 
@@ -142,10 +144,10 @@ public class DetailFragment extends BaseFragment {
     private void updateView(List<DealDetail.TradeRecordsBean> lists, int pageNew) {
         // The cursor advances only when rows remain after filtering, so an empty result leaves
         // pageTime unchanged and ends paging instead.
+        if (pageTime == 0) {
+            data.clear();
+        }
         if (lists != null && lists.size() > 0) {
-            if (pageTime == 0) {
-                data.clear();
-            }
             data.addAll(lists);
             pageTime = pageNew;
         } else {
