@@ -232,9 +232,9 @@ public class FragmentDraftCourse1 extends BaseFragment implements View.OnClickLi
     }
 
     public void setPlaying() {
-        if (PlayMusicService.isPlaying) {
-            // Assumes the service and its playing bean exist whenever the static playing flag is
-            // set.
+        if (PlayMusicService.isPlaying && mActivity.mService != null
+                && mActivity.mService.getPlayingBean() != null) {
+            // Marks the playing card only once the service is bound and has a playing bean.
             cardInfoAdapter.setmPlayingCardId(mActivity.mService.getPlayingBean().getCardId());
             cardInfoAdapter.notifyDataSetChanged();
         }
