@@ -370,6 +370,10 @@ public class FragmentEmailBind extends AbstractBaseFragment implements View.OnCl
 						try{
 							if (getActivity()==null)
 								return;
+							if (generalResult == null || !generalResult.isSuccess()) {
+								ImageToast.falseToast(getString(R.string.fail_request));
+								return;
+							}
 							if ((!verifyEmailDailog.isShowing())&& (!getActivity().isFinishing()))
 								verifyEmailDailog.show();
 							tv_bind_email.setText(R.string.resend_email);
@@ -384,9 +388,7 @@ public class FragmentEmailBind extends AbstractBaseFragment implements View.OnCl
 							dismissProgressDialog();
 							if (getActivity()==null || getActivity().isFinishing())
 								return;
-							if (!verifyEmailDailog.isShowing()) {
-									verifyEmailSentDailog.show();
-							}
+							ImageToast.falseToast(getString(R.string.fail_request));
 						}catch (Exception e){
 							e.printStackTrace();
 						}
