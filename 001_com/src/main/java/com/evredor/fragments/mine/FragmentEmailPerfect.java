@@ -148,6 +148,9 @@ public class FragmentEmailPerfect extends BaseFragment implements View.OnClickLi
 							loadingDialog = null;
 						}
 					}
+				}else if (loadingDialog!=null && loadingDialog.isShowing()){
+					loadingDialog.dismiss();
+					loadingDialog = null;
 				}
 			}
 
@@ -169,12 +172,13 @@ public class FragmentEmailPerfect extends BaseFragment implements View.OnClickLi
 				user.getUserId(), emailInput, passInput, new Callback<Map<String, Object>>() {
 					@Override
 					public void success(Map<String, Object> stringObjectMap, Response response) {
-						if (stringObjectMap != null && (Boolean)stringObjectMap.get("success")){
+						if (stringObjectMap != null && Boolean.TRUE.equals(stringObjectMap.get("success"))){
 							EditUserEngine engine = new EditUserEngine();
 							user.setSnsBind(1);
 							user.setPassword(passInput);
-							user = engine.changeEmail(user, emailInput);
-							if (user != null){
+							User changedUser = engine.changeEmail(user, emailInput);
+							if (changedUser != null){
+								user = changedUser;
 								//修改本地user
 								KuyuApplication.setUser(user);
 							}
@@ -201,6 +205,9 @@ public class FragmentEmailPerfect extends BaseFragment implements View.OnClickLi
 									});
 							dialog.show();
 
+						}else if (loadingDialog!=null && loadingDialog.isShowing()){
+							loadingDialog.dismiss();
+							loadingDialog = null;
 						}
 					}
 
