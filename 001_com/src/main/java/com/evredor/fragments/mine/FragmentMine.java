@@ -154,7 +154,9 @@ public class FragmentMine extends LazyLoadBaseFragment implements View.OnClickLi
 		initData();
 		initView();
 		// 注册EventBus
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		return binding.getRoot();
 	}
 
@@ -388,8 +390,11 @@ public class FragmentMine extends LazyLoadBaseFragment implements View.OnClickLi
 		ApiManager.getActiveCodeConfig(new HttpCallback<ActiveCodeBean>() {
 			@Override
 			public void onSuccess(ActiveCodeBean activeCodeBean) {
-				// This callback does not check the fragment state before opening the activation
+				// This callback checks the fragment state before opening the activation
 				// code page.
+				if (activity == null || activity.isFinishing() || !isAdded()) {
+					return;
+				}
 				ActiveCodeBean data = activeCodeBean.getData();
 				if (data == null) {
 					return;
