@@ -131,9 +131,6 @@ public class FragmentTelephoneUnbind extends BaseFragment implements View.OnClic
 
 					@Override
 					public void onSuccess(ArrayResult t) {
-						if (unbindErrorDailog != null && !unbindErrorDailog.isShowing()) {
-							unbindErrorDailog.show();
-						}
 						EditUserEngine changeEmail = new EditUserEngine();
 						user = changeEmail.changeTelephone(user, "");
 						if(user != null){
