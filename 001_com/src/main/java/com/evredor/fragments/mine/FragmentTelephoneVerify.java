@@ -155,7 +155,7 @@ public class FragmentTelephoneVerify extends BaseFragment implements View.OnClic
 
             @Override
             public void onFailure() {
-
+                showCrouton(R.string.input_verify);
             }
         });
     }
