@@ -336,6 +336,7 @@ public class UpdateSkilledLangFragment extends BaseFragment implements View.OnCl
 
         // The request carries preferLangs as it stands and skillLangs with the chosen code; the
         // local user is updated from the first entry.
+        skillLangs.clear();
         skillLangs.add(lanCode);
         activity.showProgressDialog();
         ApiManager.setLanguage(user.getDeviceid(), user.getVerify(), user.getUserId(),
