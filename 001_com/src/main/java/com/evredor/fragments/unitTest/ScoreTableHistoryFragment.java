@@ -146,6 +146,10 @@ public class ScoreTableHistoryFragment extends AbstractBaseFragment {
     }
 
 
+    private static int percent(int part, int total) {
+        return total == 0 ? 0 : part * 100 / total;
+    }
+
     private void setData() {
         List<Entry> pointValues = new ArrayList<>();
 
@@ -155,11 +159,11 @@ public class ScoreTableHistoryFragment extends AbstractBaseFragment {
             for (int i = 0; i < allResult.size(); i++) {
                 Result result = allResult.get(i);
                 // 各项按整数百分比相加
-                float score = result.getApply() * 100 / result.getApply_total() +
-                        result.getExpression() * 100 / result.getExpression_total() +
-                        result.getLogic() * 100 / result.getLogic_total() +
-                        result.getSentence() * 100 / result.getSentence_total() +
-                        result.getThinking() * 100 / result.getThinking_total();
+                float score = percent(result.getApply(), result.getApply_total()) +
+                        percent(result.getExpression(), result.getExpression_total()) +
+                        percent(result.getLogic(), result.getLogic_total()) +
+                        percent(result.getSentence(), result.getSentence_total()) +
+                        percent(result.getThinking(), result.getThinking_total());
 
                 Entry pointValue = new Entry(i, score);
                 pointValues.add(pointValue);
