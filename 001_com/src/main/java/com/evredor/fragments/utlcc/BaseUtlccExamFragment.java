@@ -35,6 +35,8 @@ public abstract class BaseUtlccExamFragment extends BaseFragment {
     protected List<UtlccFormsBean> forms;
     private ThreadPoolExecutor executor;
     protected int soundDuration;
+    // Advanced when the view is destroyed, so setup tasks queued before then create no player.
+    private int playGeneration;
 
     public BaseUtlccExamFragment() {
     }
@@ -73,9 +75,14 @@ public abstract class BaseUtlccExamFragment extends BaseFragment {
      * onPrepared starts playback.
      */
     protected void mediaPlayer(final String url) {
+        final int generation = playGeneration;
         executor.execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (BaseUtlccExamFragment.this) {
+                if (generation != playGeneration) {
+                    return;
+                }
                 try {
                     // Stopping first keeps a single player active, because the mediaPlayer field
                     // is overwritten on the next line.
@@ -150,6 +157,7 @@ public abstract class BaseUtlccExamFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 }
+                }
             }
         });
     }
@@ -158,9 +166,14 @@ public abstract class BaseUtlccExamFragment extends BaseFragment {
         // Cached clips live under cacheDir/exam, named by the MD5 of fileName plus ".mp3", for
         // example cacheDir/exam/<md5>.mp3.
         final String localPath = AppConfiguration.cacheDir + File.separator + "exam" + File.separator + MD5.md5Encode(fileName) + ".mp3";
+        final int generation = playGeneration;
         executor.execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (BaseUtlccExamFragment.this) {
+                if (generation != playGeneration) {
+                    return;
+                }
                 try {
                     stopMedia();
                     mediaPlayer = new AutoMediaPlayer();
@@ -223,6 +236,7 @@ public abstract class BaseUtlccExamFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 }
+                }
             }
         });
     }
@@ -264,7 +278,10 @@ public abstract class BaseUtlccExamFragment extends BaseFragment {
     public void onDestroyView() {
         // Stops the player before the view is torn down, so audio does not keep playing after the
         // screen closes.
-        stopMedia();
+        synchronized (this) {
+            playGeneration++;
+            stopMedia();
+        }
         super.onDestroyView();
     }
 
@@ -272,7 +289,7 @@ public abstract class BaseUtlccExamFragment extends BaseFragment {
      * Stops the player if it is playing, releases it, and clears the field. Safe to call when no
      * player exists.
      */
-    public void stopMedia() {
+    public synchronized void stopMedia() {
         try {
             if (mediaPlayer != null){
                 if(mediaPlayer.isPlaying()){
