@@ -197,7 +197,7 @@ public class ExamToMakeSentenceFragment extends BaseUtlccExamFragment
                             if(bottomText.contains(" ")){
                                 //删除一个单词时，如果开头含有该单词，就要匹配单词后面的空格，否则匹配该单词两边的空格
                                 if (bottomText.startsWith(newWords + " ")) {
-                                    bottomText = bottomText.replaceFirst(newWords + " ", "");
+                                    bottomText = bottomText.replaceFirst(Pattern.quote(newWords) + " ", "");
                                 } else if (bottomText.endsWith(" " + newWords)) {
                                     bottomText = matcherRegular(true, " " + Pattern.quote(newWords), bottomText);
                                 } else {
