@@ -59,6 +59,7 @@ public class ExamToReadComFragment extends BaseUtlccExamFragment implements View
         // getArgument runs here rather than in onCreate, because forms must be filled before the
         // child fragments are built.
         getArgument();
+        fragments.clear();
         for (UtlccFormsBean formsBean : forms) {
             fragments.add(ExamToReadQuestionFragment.getInstance(formsBean));
         }
