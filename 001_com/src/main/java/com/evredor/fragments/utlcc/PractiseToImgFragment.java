@@ -67,7 +67,7 @@ public class PractiseToImgFragment extends BaseUtlccPracticeFragment implements 
         View view = inflater.inflate(R.layout.fragment_exam_image, null);
 
         // Unlike the review screens, data is built here in onCreateView, so each time the view is
-        // recreated items gains another full set of options.
+        // recreated items is rebuilt from the forms.
         initData();
 
         initView(view);
@@ -80,6 +80,7 @@ public class PractiseToImgFragment extends BaseUtlccPracticeFragment implements 
 
     private void initData() {
         getArgument();
+        items.clear();
 
         if (CommonUtils.isListValid(forms)) {
             List<UtlccFormsBean> formsTemp = filterForms(forms);
