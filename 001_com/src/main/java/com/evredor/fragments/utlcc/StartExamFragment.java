@@ -101,8 +101,8 @@ public class StartExamFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onStart() {
         super.onStart();
-        // Called in onStart, so each return to this screen fetches again and the rank list in
-        // updateView grows by the rows it receives again.
+        // Called in onStart, so each return to this screen fetches again and updateView replaces
+        // the rank list with the rows it receives.
         getData();
     }
 
@@ -236,6 +236,7 @@ public class StartExamFragment extends BaseFragment implements View.OnClickListe
         tvScore.setText(String.format(getString(R.string.score_xx), "" + (rankBean.getScore() == (int) rankBean.getScore() ? (int) rankBean.getScore() : MathUtil.formatScore(rankBean.getScore()) + "")));
         tvTime.setText(String.format(getString(R.string.user_time_xx), TimeUtils.timeFormat(rankBean.getRace_time())));
 
+        lists.clear();
         lists.addAll(rankBean.getRank_list());
         adapter.notifyDataSetChanged();
 
