@@ -102,7 +102,7 @@ public class StartPractiseFragment extends BaseFragment implements View.OnClickL
         super.onStart();
 
         // This runs on every onStart, so returning to this screen fetches rank info again.
-        // updateView appends its rank_list to lists, so entries can repeat.
+        // updateView replaces the contents of lists with its rank_list.
         getData();
     }
 
@@ -274,6 +274,7 @@ public class StartPractiseFragment extends BaseFragment implements View.OnClickL
 
                 // The first page of the ranking comes inside rank info, and later pages come from
                 // getRankList.
+                lists.clear();
                 lists.addAll(rankInfo.getRank_list());
                 adapter.notifyDataSetChanged();
 
