@@ -258,6 +258,7 @@ public class BrainwashAndFollowActivity extends FeedPubBaseActivity implements V
 
     private void getToken(String path, long duration) {
         if (!NetUtil.isNetworkOk(this)) {
+            inputEnable(true);
             showNetErrorDialog();
             return;
         }
@@ -359,9 +360,12 @@ public class BrainwashAndFollowActivity extends FeedPubBaseActivity implements V
         ApiManager.translateVoice(jsonBody, new HttpCallback<AIChatBean>() {
             @Override
             public void onSuccess(AIChatBean model) {
-                // Nothing is done if the screen is finishing or the reply has no data.
+                // Without data, or while finishing, only the dialog is closed and input re-enabled.
                 if (!isFinishing() && model.getData() != null) {
                     sendCustomMessage(model.getData().getContent(),path);
+                } else {
+                    inputEnable(true);
+                    closeProgressDialog();
                 }
             }
 
