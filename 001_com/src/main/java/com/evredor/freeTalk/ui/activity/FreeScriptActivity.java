@@ -277,8 +277,8 @@ public class FreeScriptActivity extends FeedPubBaseActivity implements View.OnCl
     public void connectServe() {
         try {
             // connectBlocking waits at most 3 seconds. If the socket is still not open after that,
-            // send() skips CREATE_SESSION without any message, and input stays unlocked with no
-            // session.
+            // send() skips CREATE_SESSION and shows a failure toast, and input stays unlocked with
+            // no session.
             mJWSClient = new JWSClient(new URI("wss://api.voice-app.example/show/ai-chat"), mJWSCallBack);
             mJWSClient.addHeader("token", user.getVerify());
             // A value of 0 turns off the library's own lost-connection check. The timer from
@@ -326,8 +326,8 @@ public class FreeScriptActivity extends FeedPubBaseActivity implements View.OnCl
         if (!NetUtil.isNetworkOk(FreeScriptActivity.this)) {
             CustomToast.showBlackToast(getString(R.string.network_failed));
         } else {
-            // When the socket is closed nothing happens: no lock, no placeholder and no index
-            // change. The list and messageIndex stay in step.
+            // When the socket is closed only a failure toast is shown: no lock, no placeholder and
+            // no index change. The list and messageIndex stay in step.
             if (mJWSClient != null && mJWSClient.isOpen()) {
                 //发送前加锁，收到DONE或错误消息时释放
                 inputEnable(false);
@@ -340,6 +340,8 @@ public class FreeScriptActivity extends FeedPubBaseActivity implements View.OnCl
                 String jsonRequest = new Gson().toJson(requestBody);
                 LogUtils.e(JWSClient.class.getSimpleName(), "onSendMessage: " + jsonRequest);
                 mJWSClient.send(jsonRequest);
+            } else {
+                CustomToast.showBlackToast(getString(R.string.Failed_v2));
             }
         }
     }
@@ -348,7 +350,7 @@ public class FreeScriptActivity extends FeedPubBaseActivity implements View.OnCl
         Intent intent = getIntent();
         if (intent != null) {
             roleBean = (TalkPartnerItem) intent.getSerializableExtra("partner");
-            isSupportSpeech = false;
+            isSupportSpeech = intent.getBooleanExtra("isSupportSpeech", false);
         }
     }
 
@@ -905,9 +907,11 @@ public class FreeScriptActivity extends FeedPubBaseActivity implements View.OnCl
                                     }
                                 }, null);
                     } catch (Exception e) {
-                        closeProgressDialog();
-                        showOpsFailedTip();
-                        resetCurrentInput();
+                        handler.post(() -> {
+                            closeProgressDialog();
+                            showOpsFailedTip();
+                            resetCurrentInput();
+                        });
                     }
                 }
             });
