@@ -618,7 +618,7 @@ public class FreeTalkActivity extends FeedPubBaseActivity implements View.OnClic
 
     /**
      * Hides the recorder and locks input 100 ms after the recording ends, then fetches an upload
-     * token. A failed network check in getToken returns without removing the placeholder row.
+     * token. A failed network check in getToken removes the placeholder row and unlocks input.
      */
     @Override
     public void sendAction(final String audioPath, final long duration) {
@@ -649,6 +649,7 @@ public class FreeTalkActivity extends FeedPubBaseActivity implements View.OnClic
     private void getToken(final String audioPath, final long duration) {
         if (!NetUtil.isNetworkOk(this)) {
             CustomToast.showBlackToast(getString(R.string.network_failed));
+            resetCurrentInput();
             return;
         }
         ApiManager.getUploadToken(user.getDeviceid(), user.getVerify(), user.getUserId(), new HttpCallback<QiniuTokenBean>() {
@@ -956,20 +957,18 @@ public class FreeTalkActivity extends FeedPubBaseActivity implements View.OnClic
     }
 
     /**
-     * Connects with a blocking wait of up to 3 seconds and the user's verify token as a header.
+     * Connects in the background with the user's verify token as a header.
      * The library's lost-connection check is turned off with 0, and keep-alive pings come from
-     * createTask instead. The session request is sent straight away; if the socket is not open
-     * yet, send skips it.
+     * createTask instead. The session request is sent once the socket opens.
      */
     public void connectServe() {
         try {
             mJWSClient = new JWSClient(new URI("wss://api1.app-host.example/talkshow/ai-chat"), mJWSCallBack);
             mJWSClient.addHeader("token", user.getVerify());
             mJWSClient.setConnectionLostTimeout(0);
-            mJWSClient.connectBlocking(3, TimeUnit.SECONDS);
+            mJWSClient.connect();
             createTask();
-            send("CREATE_SESSION", "");
-        } catch (URISyntaxException | InterruptedException e) {
+        } catch (URISyntaxException e) {
             e.printStackTrace();
             CustomToast.showBlackToast(getString(R.string.Failed_v2));
         }
@@ -991,6 +990,8 @@ public class FreeTalkActivity extends FeedPubBaseActivity implements View.OnClic
                         inputEnable(true);
                     }
                 }, 500);
+            } else {
+                mUIHandler.post(() -> send("CREATE_SESSION", ""));
             }
         }
 
