@@ -167,6 +167,7 @@ public class NativeAIChatActivity extends FeedPubBaseActivity implements View.On
         ApiManager.createStudyChat(toJson, new HttpCallback<CreateAIChatBean>() {
             @Override
             public void onSuccess(CreateAIChatBean result) {
+                closeProgressDialog();
                 if (isFinishing()) {
                     return;
                 }
@@ -734,6 +735,7 @@ public class NativeAIChatActivity extends FeedPubBaseActivity implements View.On
         ApiManager.getNextScene(user.getLastLanCode(), levelCode, id, user.getUserId(), new HttpCallback<SceneResultBean>() {
             @Override
             public void onSuccess(SceneResultBean result) {
+                closeProgressDialog();
                 if (isFinishing()) {
                     return;
                 }
