@@ -648,6 +648,7 @@ public class PartnerTalkActivity extends FeedPubBaseActivity implements View.OnC
     private void getToken(String audioPath, long duration) {
         if (!NetUtil.isNetworkOk(this)) {
             CustomToast.showBlackToast(getString(R.string.network_failed));
+            resetCurrentInput();
             return;
         }
         ApiManager.getUploadToken(user.getDeviceid(), user.getVerify(), user.getUserId(), new HttpCallback<QiniuTokenBean>() {
@@ -864,7 +865,8 @@ public class PartnerTalkActivity extends FeedPubBaseActivity implements View.OnC
 
     /**
      * connectBlocking waits at most 3 seconds. The keep-alive timer and CREATE_SESSION are started
-     * right after, whether or not the socket opened; send() skips the frame when it is not open.
+     * right after, whether or not the socket opened; send() skips the frame when it is not open,
+     * and onOpen then sends it.
      */
     public void connectServe(){
         try {
@@ -886,7 +888,8 @@ public class PartnerTalkActivity extends FeedPubBaseActivity implements View.OnC
         @Override
         public void onOpen(ServerHandshake handshakedata) {
             // Input is unlocked on open only when a session already exists, as on a reconnect. On
-            // the first connect it waits for the "DONE" of the session reply.
+            // the first connect it requests the session if that was not sent yet, and waits for
+            // the "DONE" of the session reply.
             if (!TextUtils.isEmpty(sessionId)){
                 mUIHandler.postDelayed(new Runnable() {
                     @Override
@@ -894,6 +897,12 @@ public class PartnerTalkActivity extends FeedPubBaseActivity implements View.OnC
                         inputEnable(true);
                     }
                 }, 500);
+            } else {
+                mUIHandler.post(() -> {
+                    if (TextUtils.isEmpty(sessionId) && adapter.getData().isEmpty()){
+                        send("CREATE_SESSION","");
+                    }
+                });
             }
         }
 
@@ -953,6 +962,7 @@ public class PartnerTalkActivity extends FeedPubBaseActivity implements View.OnC
                     AIChatBean aiChatBean = adapter.getItem(messageIndex);
                     if (TextUtils.isEmpty(aiChatBean.getContent())){
                         resetCurrentInput();
+                        messageIndex--;
                     }
                 }
                 inputEnable(true);
