@@ -172,6 +172,7 @@ public class StudyChatActivity extends FeedPubBaseActivity implements View.OnCli
         ApiManager.createStudyChat(json, new HttpCallback<CreateAIChatBean>() {
             @Override
             public void onSuccess(CreateAIChatBean bean) {
+                closeProgressDialog();
                 if (!isFinishing()) {
                     if (bean.getData() != null) {
                         sessionId = bean.getData().getSessionId();
@@ -787,6 +788,7 @@ public class StudyChatActivity extends FeedPubBaseActivity implements View.OnCli
         ApiManager.getNextScene(user.getLastLanCode(), levelId, id, user.getUserId(), new HttpCallback<SceneResultBean>() {
             @Override
             public void onSuccess(SceneResultBean bean) {
+                closeProgressDialog();
                 if (!isFinishing()) {
                     if (bean.getData() != null) {
                         List<SceneBean> scenes = bean.getData();
@@ -1025,6 +1027,7 @@ public class StudyChatActivity extends FeedPubBaseActivity implements View.OnCli
     private void submitRecord() {
         if (!NetUtil.isNetworkOk(this)) {
             CustomToast.showBlackToast(getString(R.string.network_failed));
+            inputEnable(true);
             return;
         }
 
@@ -1064,6 +1067,7 @@ public class StudyChatActivity extends FeedPubBaseActivity implements View.OnCli
             public void onFailure() {
                 if (!isFinishing()) {
                     CustomToast.showBlackToast(getString(R.string.Failed_v2));
+                    inputEnable(true);
                 }
             }
         });
