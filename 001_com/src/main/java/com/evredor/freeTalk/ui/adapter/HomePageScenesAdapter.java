@@ -32,10 +32,14 @@ public class HomePageScenesAdapter extends BaseQuickAdapter<HomePageSceneInfo, B
 
         if(!TextUtils.isEmpty(homePageSceneInfo.getOneSceneTitle())){
             tvSceneTitle.setText(homePageSceneInfo.getOneSceneTitle());;
+        } else {
+            tvSceneTitle.setText("");
         }
 
         if(!TextUtils.isEmpty(homePageSceneInfo.getDescription())){
             tvSceneDesc.setText(homePageSceneInfo.getDescription());
+        } else {
+            tvSceneDesc.setText("");
         }
 
     }
