@@ -69,7 +69,7 @@ public class SplashAIChatLeftProvider extends BaseItemProvider<AIChatBean> {
             item.setAutoPlay(false);
         }
         // The level grid is shown only when the item asks for it and has a non-empty level list;
-        // otherwise the recyclerview's visibility is left untouched.
+        // otherwise the recyclerview is hidden.
         if (item.isShowLevel() && CommonUtils.isListValid(item.getLevelInfo())) {
             RecyclerView rv = helper.findView(R.id.recyclerview);
             rv.setVisibility(View.VISIBLE);
@@ -99,6 +99,8 @@ public class SplashAIChatLeftProvider extends BaseItemProvider<AIChatBean> {
             });
             rv.setAdapter(levelAdapter);
             levelAdapter.setList(item.getLevelInfo());
+        } else {
+            helper.getView(R.id.recyclerview).setVisibility(View.GONE);
         }
     }
 }
