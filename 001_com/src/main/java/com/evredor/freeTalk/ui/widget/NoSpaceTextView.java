@@ -13,6 +13,7 @@ import android.widget.TextView;
  */
 public class NoSpaceTextView extends TextView {
     private boolean refreshMeasure = false;
+    private int appliedSpaceTop = 0;
 
     public NoSpaceTextView(Context context) {
         super(context);
@@ -55,12 +56,14 @@ public class NoSpaceTextView extends TextView {
         Paint.FontMetricsInt fontMetrics = new Paint.FontMetricsInt();
         textPaint.getFontMetricsInt(fontMetrics);
         // Top padding is shifted by fontMetrics.top minus the glyph bounds top (both negative,
-        // relative to baseline). It is added to the current padding on each measure pass.
+        // relative to baseline). It replaces the shift applied on the previous measure pass.
         int spaceTop = fontMetrics.top - rect.top;
-        this.setPadding(this.getLeftPaddingOffset(),
-                this.getTopPaddingOffset() + spaceTop,
-                this.getRightPaddingOffset(),
-                this.getBottomPaddingOffset());
+        int topPadding = this.getPaddingTop() - appliedSpaceTop + spaceTop;
+        appliedSpaceTop = spaceTop;
+        this.setPadding(this.getPaddingLeft(),
+                topPadding,
+                this.getPaddingRight(),
+                this.getPaddingBottom());
 
         //去掉底部空白
         Rect rect2 = new Rect();
