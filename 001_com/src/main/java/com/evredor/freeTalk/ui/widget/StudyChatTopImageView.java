@@ -175,6 +175,9 @@ public class StudyChatTopImageView extends FrameLayout {
      * the far right edge can give size, which is out of range.
      */
     private int inTargetPosition(MotionEvent event) {
+        if (pointList.isEmpty()) {
+            return -1;
+        }
         int count = (int) (event.getX() * pointList.size() / ScreenUtils.getScreenWidth(getContext()));
         return count;
     }
