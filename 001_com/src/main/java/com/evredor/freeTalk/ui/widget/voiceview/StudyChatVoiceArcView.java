@@ -67,10 +67,19 @@ public class StudyChatVoiceArcView extends FrameLayout implements FeedWAVAudioRe
                 doMoveAction(event);
                 break;
             case MotionEvent.ACTION_UP:
-                if (cancleStatus) {
+                if (timer == null) {
+                    doReset();
+                } else if (cancleStatus) {
                     cancleRecord();
                 } else {
                     finishedRecord();
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (timer == null) {
+                    doReset();
+                } else {
+                    cancleRecord();
                 }
                 break;
             default:
@@ -150,6 +159,7 @@ public class StudyChatVoiceArcView extends FrameLayout implements FeedWAVAudioRe
             public void onFinish() {
                 recordingTime = maxTime;
                 duration = recordingTime / 1000;
+                timer = null;
                 finishedRecord();
             }
         };
@@ -158,8 +168,8 @@ public class StudyChatVoiceArcView extends FrameLayout implements FeedWAVAudioRe
 
 
     /**
-     * Recordings under one second are dropped with a toast and treated as a cancel. Can run twice,
-     * from the timer's end and from UP.
+     * Recordings under one second are dropped with a toast and treated as a cancel. Runs from the
+     * timer's end or from UP.
      */
     public void finishedRecord() {
         audioManager.release();
