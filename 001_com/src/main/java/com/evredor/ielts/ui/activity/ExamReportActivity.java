@@ -147,7 +147,9 @@ public class ExamReportActivity extends BaseActivity {
     private void updateView(ExamReportBean data) {
         //score
         ScoreRadarBean ieltsScore = data.getIeltsScore();
-        updateRadarView(ieltsScore);
+        if (ieltsScore != null) {
+            updateRadarView(ieltsScore);
+        }
         //fragments
         List<PartReportBean> list = data.getPart();
         constructData(list);
