@@ -327,6 +327,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onRePracticeClick() {
+                sessionId = UUID.randomUUID().toString();
                 loadQuestions();
             }
 
@@ -478,6 +479,15 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure() {
+                if (isFinishing()) {
+                    return;
+                }
+                int index = items.indexOf(item);
+                if (index >= 0) {
+                    items.remove(index);
+                    adapter.notifyItemRemoved(index);
+                }
+                CustomToast.showBlackToast(getString(R.string.upload_audio_fail));
             }
         });
     }
