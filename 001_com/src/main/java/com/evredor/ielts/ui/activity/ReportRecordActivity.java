@@ -126,7 +126,9 @@ public class ReportRecordActivity extends BaseActivity implements IMultipleStatu
                 List<String> data = bean.getData();
                 // Null entries are dropped before the list is checked, so a list holding only
                 // nulls counts as empty and shows the empty state.
-                data.removeAll(Collections.singleton(null));
+                if (data != null) {
+                    data.removeAll(Collections.singleton(null));
+                }
                 if (CommonUtils.isListValid(data)) {
                     months.clear();
                     months.addAll(data);
