@@ -164,7 +164,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void doDestroy() {
-
+        IeltsOptionManager.getInstance().removeObserver(this);
     }
 
     @Override
