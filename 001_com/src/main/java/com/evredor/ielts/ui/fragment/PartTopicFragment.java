@@ -65,8 +65,8 @@ public class PartTopicFragment extends BaseFragment {
     private void initData() {
         Bundle b = getArguments();
         if (b != null) {
-            titles = b.getStringArrayList("topics");
-            // The "all" tab is inserted at index 0 of the list taken from the arguments, so every
+            titles = new ArrayList<>(b.getStringArrayList("topics"));
+            // The "all" tab is inserted at index 0 of a copy of the list from the arguments, so every
             // page index is one more than its topic's index in the given list. For example, with
             // topics [A, B], the tabs become [All, A, B].
             titles.add(0, getResources().getString(R.string.topic_title_all));
