@@ -66,7 +66,7 @@ public class ReportScoreFragment extends BaseFragment {
         binding.rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ReportScoreAdapter(list);
         binding.rvList.setAdapter(adapter);
-        // Only ever switches to the message; a later empty message does not bring the list back.
+        // Shows the message when one is given, otherwise the list.
         updateEmptyView();
     }
 
@@ -91,6 +91,9 @@ public class ReportScoreFragment extends BaseFragment {
             binding.tvBlackTip.setVisibility(View.VISIBLE);
             binding.tvBlackTip.setText(blankMsg);
             binding.rvList.setVisibility(View.GONE);
+        } else {
+            binding.tvBlackTip.setVisibility(View.GONE);
+            binding.rvList.setVisibility(View.VISIBLE);
         }
     }
 }
