@@ -84,11 +84,14 @@ public class ReportTipFragment extends BaseFragment {
     }
 
     private void updateEmptyView() {
-        // Once the message is shown the list stays hidden, even if a later message is empty.
+        // Shows the message in place of the list when one is given, otherwise shows the list.
         if (!TextUtils.isEmpty(blankMsg)) {
             binding.tvBlackTip.setVisibility(View.VISIBLE);
             binding.tvBlackTip.setText(blankMsg);
             binding.rvList.setVisibility(View.GONE);
+        } else {
+            binding.tvBlackTip.setVisibility(View.GONE);
+            binding.rvList.setVisibility(View.VISIBLE);
         }
     }
 
