@@ -46,7 +46,7 @@ public class PolygonView extends View {
     public PolygonView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         //获取自定义属性值
-        TypedArray ta = context.getResources().obtainAttributes(attrs, R.styleable.PolygonView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PolygonView);
         color = ta.getColor(0, Color.parseColor("#80F46878"));
         paint = new Paint();
         paint.setColor(color);
