@@ -11,6 +11,10 @@ public class SpeechError extends Exception {
         this.code = code;
     }
 
+    public SpeechError(int code) {
+        this(code, "error code " + code);
+    }
+
     public int getErrorCode() {
         return code;
     }

@@ -35,6 +35,8 @@ public class IseManager {
     private String language;
     private String mode;
     private String lastResult;
+    // One error a session: a failed start may both return its code and call onError.
+    private boolean errorReported;
 
     public static final String AUDIO_SOURCE = "-1";
     public static final String KEY_SPEECH_TIMEOUT = "-1";
@@ -80,9 +82,7 @@ public class IseManager {
 
         @Override
         public void onError(SpeechError speechError) {
-            if (iseListener != null) {
-                iseListener.onError(speechError);
-            }
+            reportError(speechError);
         }
     };
 
@@ -123,6 +123,7 @@ public class IseManager {
         // the fields assigned above.
         setParams();
 
+        errorReported = false;
         int ret = mIse.startEvaluating(par, null, mEvaluatorListener);
 
         // Audio is pushed only when the session started (0 return). If the file cannot be read the
@@ -132,9 +133,18 @@ public class IseManager {
             if(data != null){
                 new Thread(new UploadAudioData(data)).start();
             }
+        }else{
+            reportError(new SpeechError(ret));
         }
 
 
+    }
+
+    private void reportError(SpeechError speechError) {
+        if (iseListener != null && !errorReported) {
+            errorReported = true;
+            iseListener.onError(speechError);
+        }
     }
 
     public void stopEvaluating(){
