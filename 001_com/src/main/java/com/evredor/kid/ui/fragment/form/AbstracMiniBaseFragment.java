@@ -61,9 +61,6 @@ public abstract class AbstracMiniBaseFragment extends AbstractBaseFragment imple
         if(getLifecycleActivity() instanceof BaseKidLearningActivity) {
             kidLearningActivity = (BaseKidLearningActivity) getLifecycleActivity();
             audioControl = kidLearningActivity.getAudioPlayController();
-            // Registered in onCreate but removed in onDestroyView. A fragment that recreates its
-            // view without a new onCreate stops receiving playEnded.
-            AudioPlayStateManager.getInstance().addObserver(this);
         }
     }
     
@@ -152,6 +149,10 @@ public abstract class AbstracMiniBaseFragment extends AbstractBaseFragment imple
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isViewCreated = true;
+        // Registered with each created view and removed in onDestroyView.
+        if (kidLearningActivity != null) {
+            AudioPlayStateManager.getInstance().addObserver(this);
+        }
         //View创建完成后，若当前可见则分发可见状态
         if (!isHidden() && getUserVisibleHint()) {
             dispatchUserVisibleHint(true);
