@@ -310,6 +310,7 @@ public class ChatPlaybackFragment extends LazyLoadBaseFragment
                 // 从头播放超过 1 秒, 获取弹幕
                 this.playFromStart = false;
                 this.playTime = playTime;
+                minuteOffset = 1;
 
                 clearData();
                 loadFirstPatchComment();
