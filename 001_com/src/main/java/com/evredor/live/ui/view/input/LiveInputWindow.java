@@ -167,10 +167,12 @@ public class LiveInputWindow extends PopupWindow implements View.OnClickListener
                 text = text.replace(coinText, "");
             }
             // Cleared before dismiss so a reopened window starts empty; coin selection state is
-            // not reset here.
+            // reset as well.
+            int coinNum = selectedCoinNum;
+            resetCoinInfo();
             etContent.setText("");
             dismiss();
-            sendCallback.sendMessage(text, selectedCoinNum);
+            sendCallback.sendMessage(text, coinNum);
         }
     }
 
