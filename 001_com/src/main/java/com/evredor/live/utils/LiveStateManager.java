@@ -67,23 +67,34 @@ public class LiveStateManager {
 
     public void notifyLiveStart(boolean isStart, LiveRemindBean liveRemindBeans, String lessId) {
 
-        // Iterated without the lock; adding or removing an observer inside a callback throws
-        // ConcurrentModificationException.
-        for (Observer observer : mObservers) {
+        // Iterates over a copy taken under the lock, so callbacks may add or remove observers.
+        ArrayList<Observer> observers;
+        synchronized (mObservers) {
+            observers = new ArrayList<>(mObservers);
+        }
+        for (Observer observer : observers) {
             observer.liveStart(isStart, liveRemindBeans, lessId);
         }
     }
 
     public void notifyLiveEnd(LiveRemindBean liveRemindBeans) {
 
-        for (Observer observer : mObservers) {
+        ArrayList<Observer> observers;
+        synchronized (mObservers) {
+            observers = new ArrayList<>(mObservers);
+        }
+        for (Observer observer : observers) {
             observer.liveEnd(liveRemindBeans);
         }
     }
 
     public void notifyLiveLessonWatched(String lessId) {
 
-        for (Observer observer : mObservers) {
+        ArrayList<Observer> observers;
+        synchronized (mObservers) {
+            observers = new ArrayList<>(mObservers);
+        }
+        for (Observer observer : observers) {
             observer.liveLessonWatched(lessId);
         }
     }
