@@ -115,6 +115,7 @@ public class SelectCourseActivity extends BaseActivity implements View.OnClickLi
                 if (CommonUtils.isListValid(languageListItems)) {
                     data.clear();
                     data.addAll(languageListItems);
+                    adapter.notifyDataSetChanged();
 
                     selectDefaultCourse(languageListItems);
                 }
