@@ -147,10 +147,11 @@ public class CurriculumRecommendDetailActivity extends BaseMateVideoActivity imp
     private void setTitleContent() {
         tvTitle.setText(listDTO.getTitle());
         tvDiscription.setText(listDTO.getDescription());
-        // Reads the author's nickname and photo before the author null check on the line below, so
-        // a missing author fails here first.
-        tvName.setText(listDTO.getAuthor().getNickname());
-        if(!isFinishing()) Glide.with(this).load(listDTO.getAuthor().getPhoto()).error(R.drawable.card_default_bg).placeholder(R.drawable.card_default_bg).into(imgAvatar);
+        // Reads the author's nickname and photo only when author data is present.
+        if (listDTO.getAuthor() != null) {
+            tvName.setText(listDTO.getAuthor().getNickname());
+            if(!isFinishing()) Glide.with(this).load(listDTO.getAuthor().getPhoto()).error(R.drawable.card_default_bg).placeholder(R.drawable.card_default_bg).into(imgAvatar);
+        }
         // An absent or "0" album count is shown as one work, counting the current item itself.
         if(listDTO.getAuthor() != null && listDTO.getAuthor().getAlbum_num() != null && !TextUtils.equals(listDTO.getAuthor().getAlbum_num(), "0")) {
             tvExposureWorksNum.setText(listDTO.getAuthor().getAlbum_num() + "个作品");
