@@ -92,6 +92,7 @@ public class MateCompetitionWorksUploadActivity extends FeedPubBaseActivity impl
     private long duration;
     private boolean needTransCode = false;
     private String coverPath;
+    private String coverUrl;
     private String transcodeVideoPath;
     private int frameIndex = 0;
     private AMapNetworkLocationClient locationClient;
@@ -447,7 +448,9 @@ public class MateCompetitionWorksUploadActivity extends FeedPubBaseActivity impl
 
     private void removeVideo() {
         deleteTranscodeVideoAndCover();
+        transcodeVideoPath = null;
         getLocalUrls();
+        checkPublish();
 
     }
 
@@ -576,9 +579,8 @@ public class MateCompetitionWorksUploadActivity extends FeedPubBaseActivity impl
                     long duration = mediaList.get(0).getDuration() / 1000;
 
                     if (duration < 180 || duration > 240) {
-                        // The rejected clip is never added to videoList, so removeVideo leaves the
-                        // state from the previous selection or the empty state in place.
-                        removeVideo();
+                        // The rejected clip is never added to videoList, so the previous selection,
+                        // with its transcoded output, or the empty state stays in place.
                         CustomToast.showBlackToast(getString(R.string.input_video_tips2));
                         return;
                     }
@@ -586,8 +588,10 @@ public class MateCompetitionWorksUploadActivity extends FeedPubBaseActivity impl
 
                     videoList.clear();
                     videoList.add(mediaList.get(0));
+                    transcodeVideoPath = null;
 
                     getLocalUrls();
+                    checkPublish();
 
                     // A transcode of an earlier clip is cancelled before a new one is prepared for
                     // the new videoPath. Otherwise two transcoders would write to the same
@@ -607,10 +611,14 @@ public class MateCompetitionWorksUploadActivity extends FeedPubBaseActivity impl
 
                     int coverHeight = media.getHeight();
                     int coverWidth = media.getWidth();
+                    if (coverWidth <= 0) {
+                        CustomToast.showBlackToast(getString(R.string.input_cover_tips));
+                        return;
+                    }
                     // Height is divided by width, so 0.5 to 0.6 accepts landscape covers roughly
                     // 2:1 to 5:3. Example: 1080x600 gives 0.5555 and truncates to 0.55, which
-                    // passes. A zero width gives Infinity or NaN, and new BigDecimal throws on
-                    // that.
+                    // passes. A zero width is rejected above, as it would give Infinity or NaN,
+                    // and new BigDecimal throws on that.
                     double ratio = (float) coverHeight / coverWidth;
                     // ROUND_DOWN truncates to two decimals, so 0.6099 becomes 0.60 and still
                     // passes, while 0.4999 becomes 0.49 and fails.
@@ -1001,7 +1009,7 @@ public class MateCompetitionWorksUploadActivity extends FeedPubBaseActivity impl
                                     public void complete(String key, ResponseInfo info, JSONObject res) {
                                         if (info.isOK()) {
                                             //上传成功，发布动态
-                                            coverPath = "https://uploads.example/" + key;
+                                            coverUrl = "https://uploads.example/" + key;
                                             pubFeed(false);
                                         } else {
                                             //上传失败，提示错误
@@ -1029,7 +1037,7 @@ public class MateCompetitionWorksUploadActivity extends FeedPubBaseActivity impl
 
         UploadCpmpetitionWorksRequestBean bean = new UploadCpmpetitionWorksRequestBean(
                 binding.etInputTitle.getText().toString().trim(),
-                binding.etInputContent.getText().toString().trim(), coverPath, videoUrl,
+                binding.etInputContent.getText().toString().trim(), coverUrl, videoUrl,
                 locationInfo, String.valueOf(duration / 1000), KuyuApplication.getUserId_2(), languages,
                 srcVideoWidth, srcVideoHeight
         );
