@@ -128,10 +128,10 @@ public class MateCurriculumDetailActivity extends BaseMateVideoActivity implemen
                 listDTO.setTitle(contentsDTO.getTitle());
                 listDTO.setDescription(contentsDTO.getDescription());
                 setTitleContent();
-                playDefaultVideo();
-                // Cleared after starting the new episode so a start time passed in through the
+                // Cleared before starting the new episode so a start time passed in through the
                 // intent only applies to the first video.
                 time = 0;
+                playDefaultVideo();
                 mateCurriculum1Adapter.notifyItemChanged(position);
             }
         });
@@ -142,13 +142,12 @@ public class MateCurriculumDetailActivity extends BaseMateVideoActivity implemen
     private void setTitleContent() {
         tvTitle.setText(listDTO.getTitle());
         tvDiscription.setText(listDTO.getDescription());
-        // getAuthor() is dereferenced here before the null check below, so a ListDTO without an
-        // author fails here.
-        tvName.setText(listDTO.getAuthor().getNickname());
+        // A ListDTO without an author shows an empty name and the default avatar.
+        tvName.setText(listDTO.getAuthor() != null ? listDTO.getAuthor().getNickname() : "");
 
         if (!isFinishing()) {
             Glide.with(this)
-                    .load(listDTO.getAuthor().getPhoto())
+                    .load(listDTO.getAuthor() != null ? listDTO.getAuthor().getPhoto() : null)
                     .error(R.drawable.card_default_bg)
                     .placeholder(R.drawable.card_default_bg).into(imgAvatar);
         }
@@ -262,6 +261,7 @@ public class MateCurriculumDetailActivity extends BaseMateVideoActivity implemen
             // The view is reported with the new uuid, so listDTO must be updated first.
             ApiManager.action(user.getDeviceid(), user.getUserId(), user.getVerify(), listDTO.getContent_info().getCourse_code(), listDTO.getContent_info().getUuid());
             setTitleContent();
+            time = 0;
             playDefaultVideo();
             // Redraws the previous row and the new one, e.g. index 3 refreshes rows 2 and 3; when
             // index is 0 the range starts at -1.
