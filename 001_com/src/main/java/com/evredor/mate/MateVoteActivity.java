@@ -175,7 +175,12 @@ public class MateVoteActivity extends BaseActivity implements View.OnClickListen
         for (int i = 0; i < titles.length; i++) {
             // Fragments receive 1-based ids as strings, so the first tab is "1", the second "2"
             // and the third "3".
-            fragments.add(MateVoteListFragment.newInstance(String.valueOf(i+1)));
+            // Reuse the page fragment the fragment manager restored for this position, if any.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(
+                    "android:switcher:" + binding.viewPager.getId() + ":" + i);
+            fragments.add(restored instanceof MateVoteListFragment
+                    ? (MateVoteListFragment) restored
+                    : MateVoteListFragment.newInstance(String.valueOf(i+1)));
         }
 
         initViewPager();
