@@ -322,8 +322,8 @@ public class SearchRadioNewActivity extends BaseActivity implements View.OnClick
                         } else {
                             // The start index here is computed from the list size after adding.
                             // For example, with 20 items after adding 10 new ones, the start is
-                            // 20-1-10 = 9.
-                            curriculum2Adapter.notifyItemRangeChanged(dataList.size() - 1 - data.getData().getList().size(),
+                            // 20-10 = 10.
+                            curriculum2Adapter.notifyItemRangeInserted(dataList.size() - data.getData().getList().size(),
                                     data.getData().getList().size()
                             );
                         }
