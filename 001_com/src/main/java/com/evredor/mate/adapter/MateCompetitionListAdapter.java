@@ -104,6 +104,10 @@ public class MateCompetitionListAdapter extends BaseQuickAdapter<MateCompetition
             } else {
                 ImageLoader.showThumbnail(getContext(), imgUrl, coverImg, false, 0.2f);
             }
+        } else {
+            ImageView coverImg = helper.getView(R.id.img_cover);
+            Glide.with(getContext()).clear(coverImg);
+            coverImg.setImageDrawable(null);
         }
 
         // 设置图标
@@ -175,6 +179,7 @@ public class MateCompetitionListAdapter extends BaseQuickAdapter<MateCompetition
             }
             // Two or more distinct schools show the joint text; otherwise the single school is
             // shown, e.g. two members from one school.
+            helper.setVisible(R.id.tv_school, true);
             if (schoolList.size() > 1) {
                 helper.setText(R.id.tv_school, R.string.multiple_schools_jointly_create);
             } else {
