@@ -350,7 +350,7 @@ public class MateHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * The total is the banner row (0 or 1), plus all albums, plus video rows. Video rows number 1
-     * + albums / 9, but no more than the video count.
+     * + (albums - 1) / 8, but no more than the video count.
      */
     private int getAdapterCount() {
         int adapterCount = 0;
@@ -365,7 +365,7 @@ public class MateHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (videoList.size() > 0) {
             // For 20 albums and 5 videos, this gives 1 + 2 = 3 video rows, so the total is 23
             // without a banner or 24 with one.
-            int viewCount = 1 + albumList.size() / 9;
+            int viewCount = 1 + Math.max(albumList.size() - 1, 0) / 8;
             if (viewCount <= videoList.size()) {
                 adapterCount += albumList.size();
                 adapterCount += viewCount;
