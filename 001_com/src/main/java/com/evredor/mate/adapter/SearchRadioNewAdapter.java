@@ -48,10 +48,14 @@ public class SearchRadioNewAdapter extends RecyclerView.Adapter<SearchRadioNewAd
                 .placeholder(R.color.light_gray)
                 .centerCrop();
 
-        // An entry with no author throws here, because getAuthor() is dereferenced without a
-        // check.
-        Glide.with(mContext).load(dto.getAuthor().getPhoto()).apply(ro).into(holder.imgAuthor);
-        holder.tvAuthor.setText(dto.getAuthor().getNickname());
+        // An entry with no author shows no author photo or name.
+        if (dto.getAuthor() != null) {
+            Glide.with(mContext).load(dto.getAuthor().getPhoto()).apply(ro).into(holder.imgAuthor);
+            holder.tvAuthor.setText(dto.getAuthor().getNickname());
+        } else {
+            Glide.with(mContext).clear(holder.imgAuthor);
+            holder.tvAuthor.setText("");
+        }
         holder.tvCoureseName.setText(dto.getTitle());
     }
 
