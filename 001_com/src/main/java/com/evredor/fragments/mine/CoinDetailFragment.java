@@ -111,14 +111,14 @@ public class CoinDetailFragment extends BaseFragment {
     }
 
     private void updateView(List<DealDetail.TradeRecordsBean> trade_records, int page_time) {
+        // Page cursor 0 means a fresh load, so old rows are replaced instead of appended, even by
+        // an empty page; an account change resets it to 0 for that reason.
+        if(pageTime == 0){
+            data.clear();
+        }
         if (trade_records == null || trade_records.size() <= 0) {
             rvDetail.setNoMore(true);
         } else {
-            // Page cursor 0 means a fresh load, so old rows are replaced instead of appended; an
-            // account change resets it to 0 for that reason.
-            if(pageTime == 0){
-                data.clear();
-            }
             data.addAll(trade_records);
             // The cursor advances only when the filtered page is non-empty; an all-zero page
             // leaves it unchanged and marks the list as ended.
