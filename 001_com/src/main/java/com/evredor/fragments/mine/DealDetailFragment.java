@@ -140,8 +140,8 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AccountChangeEvent event) {
-        // Account change restarts from the first page; updateView clears the old records only when
-        // the new page is not empty.
+        // Account change restarts from the first page; updateView clears the old records even when
+        // the new page is empty.
         pageTime = 0;
         rvDetail.setNoMore(false);
         getData();
@@ -152,12 +152,12 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
      */
 
     private void updateView(List<DealDetail.TradeRecordsBean> list, int pageItem) {
+        // Page 0 replaces the list instead of appending, so a reload does not duplicate
+        // records.
+        if (this.pageTime == 0) {
+            tradeRecords.clear();
+        }
         if (list != null && list.size() >0) {
-            // Page 0 replaces the list instead of appending, so a reload does not duplicate
-            // records.
-            if (this.pageTime == 0) {
-                tradeRecords.clear();
-            }
             tradeRecords.addAll(list);
             // The cursor moves only when records arrived, so an empty page keeps the previous
             // cursor.
