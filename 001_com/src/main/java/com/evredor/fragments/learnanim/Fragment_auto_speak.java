@@ -115,7 +115,9 @@ public class Fragment_auto_speak extends AbstractBaseLearningForm {
         initView(view);
         initData();
         setListener();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
