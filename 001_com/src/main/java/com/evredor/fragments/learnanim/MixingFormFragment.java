@@ -107,7 +107,9 @@ public class MixingFormFragment extends AbstractBaseLearningForm implements
         initData();
         initView(view);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
