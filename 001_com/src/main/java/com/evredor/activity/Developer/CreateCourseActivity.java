@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -153,6 +154,16 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
             @Override
             public Fragment getItem(int position) {
                 return mListFragment.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After a restore the pager shows the old pages, so the field follows them.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (fragment instanceof CreateCourseFragment) {
+                    createCourseFragment = (CreateCourseFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
