@@ -231,6 +231,7 @@ public class FragmentPhonePerfect extends BaseFragment implements View.OnClickLi
 					dialog.dismiss();
 					dialog = null;
 				}
+				showCrouton(R.string.input_verify);
 			}
 		});
 	}
