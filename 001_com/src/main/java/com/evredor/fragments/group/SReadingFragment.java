@@ -292,6 +292,10 @@ public class SReadingFragment extends AbstractBaseFragment implements View.OnCli
                                     readingId, content, 0, null, "", new Callback<FollowingReading>() {
                                         @Override
                                         public void success(FollowingReading followingReading, Response response) {
+                                            // A detached fragment or an empty body leaves nothing to show.
+                                            if (getActivity() == null || !isAdded() || followingReading == null) {
+                                                return;
+                                            }
                                             if (followingReading.isSuccess()) {
                                                 Toast.makeText(KuyuApplication.application, getContext().getString(R.string.Sent), Toast.LENGTH_SHORT).show();
                                             } else {
