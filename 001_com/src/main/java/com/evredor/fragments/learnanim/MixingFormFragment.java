@@ -64,6 +64,8 @@ public class MixingFormFragment extends AbstractBaseLearningForm implements
     private int position = -1;
     private LearnActivity activity;
     private int[] durations;
+    private boolean stopped;
+    private boolean resumeLoop;
 
     public long mLastClickTime = 42;
     public boolean isIdle = true;
@@ -247,8 +249,20 @@ public class MixingFormFragment extends AbstractBaseLearningForm implements
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        stopped = false;
+        if (resumeLoop) {
+            resumeLoop = false;
+            handler.sendEmptyMessage(2);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        // Steps that come due while stopped wait for onStart.
+        stopped = true;
         stopMedia();
     }
 
@@ -257,6 +271,12 @@ public class MixingFormFragment extends AbstractBaseLearningForm implements
             switch (msg.what) {
 
                 case 1:
+                    // The clip was cut off by onStop, so it is played again from onStart.
+                    if (stopped) {
+                        position--;
+                        resumeLoop = true;
+                        break;
+                    }
                     if (position > -1) {
                         // Message 1 records the session for the current auto-speaking form, then
                         // advances the same way a right answer does.
@@ -269,6 +289,10 @@ public class MixingFormFragment extends AbstractBaseLearningForm implements
                     break;
 
                 case 2:
+                    if (stopped) {
+                        resumeLoop = true;
+                        break;
+                    }
                     if (forms != null && forms.size() > 0 && position < forms.size()) {
                         position++;
                         adapter.setmSelectedPosition(position);
