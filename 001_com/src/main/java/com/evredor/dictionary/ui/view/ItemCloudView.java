@@ -66,8 +66,8 @@ public class ItemCloudView extends FrameLayout {
     }
 
     private void addWaterView(List<RecordItem> list) {
-        // Lists longer than 12 overflow the position and size arrays and throw.
-        int size = list.size();
+        // Only as many items as there are fixed slots (12) are shown; the rest are skipped.
+        int size = Math.min(list.size(), viewSizeArray.length);
         for (int i = 0; i < size; i++) {
             RecordItem item = list.get(i);
             // Views are stored by list index; extra old views are never removed when a shorter
