@@ -21,17 +21,21 @@ public class DictionaryItemComparator implements Comparator<AZItemEntity<Diction
 
     @Override
     public int compare(AZItemEntity<DictionaryItem> o1, AZItemEntity<DictionaryItem> o2) {
-        // The checks are asymmetric, so results depend on argument order; equal letters tie.
+        // Equal sort letters compare as equal; special groups are placed before the letters are compared.
         if (o1.getSortLetters().equals(o2.getSortLetters())) {
             return 0;
         } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
             return 1;
         } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
             return -1;
-        } else if (o1.getSortLetters().equals(context.getResources().getString(R.string.current_leaning_language)) || o2.getSortLetters().equals(context.getResources().getString(R.string.current_leaning_language))) {
+        } else if (o1.getSortLetters().equals(context.getResources().getString(R.string.current_leaning_language))) {
             return 1;
-        } else if (o1.getSortLetters().equals(context.getResources().getString(R.string.study_tab_chapter_recommend)) || o2.getSortLetters().equals(context.getResources().getString(R.string.study_tab_chapter_recommend))) {
+        } else if (o2.getSortLetters().equals(context.getResources().getString(R.string.current_leaning_language))) {
+            return -1;
+        } else if (o1.getSortLetters().equals(context.getResources().getString(R.string.study_tab_chapter_recommend))) {
             return 1;
+        } else if (o2.getSortLetters().equals(context.getResources().getString(R.string.study_tab_chapter_recommend))) {
+            return -1;
         } else {
             // 字母从A到Z排
             return o1.getSortLetters().compareTo(o2.getSortLetters());
