@@ -17,8 +17,7 @@ public class LanguageLettersComparator implements
 	public int compare(AZItemEntity<LanguagesListBean.LanguageInfo> first,
 			AZItemEntity<LanguagesListBean.LanguageInfo> second) {
 		// "@" sorts after every other key and "#" before it, so "@" entries go to the end and "#"
-		// entries to the front; a key equal to firstTitleDecoration makes the result 1 whichever
-		// side holds it.
+		// entries to the front; a key equal to firstTitleDecoration sorts before the letters.
 		if (first.getSortLetters().equals(second.getSortLetters())) {
 			return 0;
 		} else if (first.getSortLetters().equals("@")
@@ -27,8 +26,9 @@ public class LanguageLettersComparator implements
 		} else if (first.getSortLetters().equals("#")
 				|| second.getSortLetters().equals("@")) {
 			return -1;
-		} else if (first.getSortLetters().equals(firstTitleDecoration)
-				|| second.getSortLetters().equals(firstTitleDecoration)) {
+		} else if (first.getSortLetters().equals(firstTitleDecoration)) {
+			return -1;
+		} else if (second.getSortLetters().equals(firstTitleDecoration)) {
 			return 1;
 		} else {
 			return first.getSortLetters().compareTo(second.getSortLetters());
