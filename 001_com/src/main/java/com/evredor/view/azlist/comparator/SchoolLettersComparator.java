@@ -17,14 +17,17 @@ public class SchoolLettersComparator implements Comparator<AZItemEntity<String>>
 	 * firstTitleDecoration test, so those two keys win over it.
 	 */
 	public int compare(AZItemEntity<String> first, AZItemEntity<String> second) {
-		if (first.getSortLetters().equals("@")
+		if (first.getSortLetters().equals(second.getSortLetters())) {
+			return 0;
+		} else if (first.getSortLetters().equals("@")
 				|| second.getSortLetters().equals("#")) {
 			return -1;
 		} else if (first.getSortLetters().equals("#")
 				|| second.getSortLetters().equals("@")) {
 			return 1;
-		} else if (first.getSortLetters().equals(firstTitleDecoration)
-				|| second.getSortLetters().equals(firstTitleDecoration)) {
+		} else if (first.getSortLetters().equals(firstTitleDecoration)) {
+			return -1;
+		} else if (second.getSortLetters().equals(firstTitleDecoration)) {
 			return 1;
 		} else {
 			return first.getSortLetters().compareTo(second.getSortLetters());
