@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.KuyuApplication;
 import com.evredor.R;
@@ -61,14 +62,17 @@ public class RelatedRadioAdapter extends RecyclerView.Adapter<RelatedRadioAdapte
         holder.llItem.setOnClickListener(v -> callback.onItemClick(position));
         holder.tvCourseName.setText(discoverRadio.getModule_name());
         holder.tvCourseDesc.setText(discoverRadio.getDescription());
-        // Without author info the author name and photo are left as they were, so recycled rows
-        // may show stale author data.
+        // Without author info the author name and photo are cleared, so recycled rows do not show
+        // stale author data.
         if (authorInfo != null) {
             String nickName = authorInfo.getNickname();
             // An empty nickname falls back to the default nickname format filled with the author's
             // id.
             holder.tvAuthorName.setText(TextUtils.isEmpty(nickName) ? String.format(context.getString(R.string.default_user_nickname), authorInfo.getTalkmate_id()) : nickName);
             ImageLoader.show(context, authorInfo.getPhoto(), holder.imgAuthor, false);
+        } else {
+            holder.tvAuthorName.setText("");
+            Glide.with(context).clear(holder.imgAuthor);
         }
     }
 
