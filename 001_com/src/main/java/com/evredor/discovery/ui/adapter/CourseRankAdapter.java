@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.evredor.DB.Mapping.user.User;
 import com.evredor.KuyuApplication;
 import com.evredor.R;
@@ -65,7 +66,7 @@ public class CourseRankAdapter extends RecyclerView.Adapter<CourseRankAdapter.Vi
 
         holder.tvCourseName.setText(course.getModuleName());
         holder.tvCourseDesc.setText(course.getDescription());
-        // If author info is null, the author views keep whatever a recycled holder showed before.
+        // If author info is null, the author views are cleared so a recycled holder shows no old author.
         if (authorInfo != null) {
             String userName = authorInfo.getNickName();
             if (TextUtils.isEmpty(userName)) {
@@ -76,6 +77,9 @@ public class CourseRankAdapter extends RecyclerView.Adapter<CourseRankAdapter.Vi
             holder.tvAuthor.setText(userName);
 
             ImageLoader.show(context, authorInfo.getPhoto(), holder.imgAuthor, false);
+        } else {
+            holder.tvAuthor.setText("");
+            Glide.with(context).clear(holder.imgAuthor);
         }
 
         //排名
