@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.evredor.R;
 import com.evredor.course.utils.CourseStudyConfigUtils;
 import com.evredor.live.model.DiscoverAuthorInfo;
@@ -51,11 +52,14 @@ public class OneColumnViewHolder extends RecyclerView.ViewHolder {
         tvSubscribe.setVisibility(CourseStudyConfigUtils.hasSubRadio(courseDetail.getCode()) ? View.VISIBLE : View.INVISIBLE);
 
         DiscoverAuthorInfo authorInfo = courseDetail.getAuthorInfo();
-        // If authorInfo is null, the author name and avatar keep whatever a recycled row last
-        // showed.
+        // If authorInfo is null, the author name and avatar are cleared so a recycled row does not
+        // show the last author.
         if (authorInfo != null) {
             tvAuthorName.setText(authorInfo.getNickName());
             ImageLoader.show(context, authorInfo.getPhoto(), R.drawable.default_avatar, R.drawable.default_avatar, imgAvatar);
+        } else {
+            tvAuthorName.setText("");
+            Glide.with(context).clear(imgAvatar);
         }
 
         tvPlayCount.setText(String.valueOf(courseDetail.getPlayCount()));
