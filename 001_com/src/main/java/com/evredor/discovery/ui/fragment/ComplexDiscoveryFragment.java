@@ -253,6 +253,7 @@ public class ComplexDiscoveryFragment extends LazyLoadBaseFragment implements Vi
 
     private void updateView() {
         tvLanguage.setText(getString(StringUtil.getLanguage(wrapper.getLangCode())));
+        tagList.clear();
         tagList.addAll(wrapper.getListChannels());
         //banner
         List<DiscoverBanner> banners = discoverData.getBanners();
@@ -318,6 +319,7 @@ public class ComplexDiscoveryFragment extends LazyLoadBaseFragment implements Vi
     }
 
     private void setChannelType(List<Category> list) {
+        channelList.clear();
         for (Category category : list) {
             int channelType = DiscoverConstants.getChannelType(category.getChannelUUID(), liveCourse);
             // Only channels with a positive type are kept. Any others never reach the adapter.
