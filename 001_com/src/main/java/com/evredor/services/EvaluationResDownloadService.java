@@ -185,6 +185,7 @@ public class EvaluationResDownloadService extends Service {
             try {
                 request = new Request.Builder().url(url).build();
             } catch (Exception e) {
+                EventBus.getDefault().post(new DownloadEvaluationResEvent("nextFile"));
                 return;
             }
 
@@ -200,8 +201,8 @@ public class EvaluationResDownloadService extends Service {
                         return;
                     }
 
-                    // After the last retry no "nextFile" is posted, so the batch stops at this
-                    // file.
+                    // After the last retry "nextFile" is still posted, so the batch moves past
+                    // this file.
                     isWrong = true;
                 }
 
@@ -243,9 +244,7 @@ public class EvaluationResDownloadService extends Service {
                 isWrong = true;
             }
 
-            if (!isWrong) {
-                EventBus.getDefault().post(new DownloadEvaluationResEvent("nextFile"));
-            }
+            EventBus.getDefault().post(new DownloadEvaluationResEvent("nextFile"));
         }
 
     }
