@@ -168,8 +168,8 @@ public class UtlccExamResDownloadService extends Service {
         }
 
         /**
-         * Up to 3 retries by recursion; a file that still fails posts nothing, so later files are
-         * never downloaded.
+         * Up to 3 retries by recursion; a file that still fails posts "nextFile" too, so later
+         * files are still downloaded.
          */
         public void doInBackground() {
 
@@ -177,6 +177,7 @@ public class UtlccExamResDownloadService extends Service {
             try {
                 request = new Request.Builder().url(url).build();
             } catch (Exception e) {
+                EventBus.getDefault().post(new DownloadUtlccExamResEvent("nextFile"));
                 return;
             }
             Call call = client.newCall(request);
@@ -227,9 +228,7 @@ public class UtlccExamResDownloadService extends Service {
                 }
             }
             //下载文件成功，通知下载下一个文件
-            if (!isWrong) {
-                EventBus.getDefault().post(new DownloadUtlccExamResEvent("nextFile"));
-            }
+            EventBus.getDefault().post(new DownloadUtlccExamResEvent("nextFile"));
         }
     }
 
