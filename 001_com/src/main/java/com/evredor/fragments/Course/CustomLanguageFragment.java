@@ -101,6 +101,8 @@ public class CustomLanguageFragment extends ScrollAbleFragment {
 
                 datas.addAll(resourceInfoBean.getRadios());
                 adapter.notifyDataSetChanged();
+                recyclerView.setVisibility(View.VISIBLE);
+                errorLayout.setVisibility(View.GONE);
                 page = resourceInfoBean.getPage();
                 recyclerView.loadMoreComplete();
             } else {
