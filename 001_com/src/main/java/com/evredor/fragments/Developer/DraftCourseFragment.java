@@ -350,8 +350,9 @@ public class DraftCourseFragment extends BaseFragment implements IXListViewListe
 
     /*删除草稿课程*/
     private void deleteDraftCard(final int pos) {
-        // pos is read when the user confirms, and the same index is removed on success; if the
-        // list changes while the request runs, a different row may be removed.
+        // The row is read when the user confirms, and that same row is removed on success, even if
+        // the list changes while the request runs.
+        final RadioCoursesDetail course = mList.get(pos);
         final String cardId = mList.get(pos).getCode();
         if (TextUtils.isEmpty(mUser.getUserId()) || TextUtils.isEmpty(cardId)) {
             LogUtils.b(mTag + "delete card fail, id is emtpy");
@@ -362,7 +363,7 @@ public class DraftCourseFragment extends BaseFragment implements IXListViewListe
                 new Callback<Map<String, Object>>() {
                     @Override
                     public void success(Map<String, Object> makeCard, Response response) {
-                        mList.remove(pos);
+                        mList.remove(course);
                         notifyDataListChanged();
                         CacheDataUtils.deleteUserCourse(cardId);
                     }
