@@ -121,12 +121,12 @@ public class HomeworkUltimateAdapter extends SwipeableUltimateViewAdapter{
 
         ((HomeworkViewHolder)holder).t4.setText(mData.get(position).getNumber());
         ((HomeworkViewHolder)holder).t1.setText("[" + mData.get(position).getName() + "]");
-        // Only these two type strings set the label and icon. Any other type keeps whatever a
-        // recycled holder showed before, and a null type throws.
-        if (mData.get(position).getForm_show_type().equals("repeatSpeakH")) {
+        // Only these two type strings set the label and icon. Any other type, null included, keeps
+        // whatever a recycled holder showed before.
+        if ("repeatSpeakH".equals(mData.get(position).getForm_show_type())) {
             ((HomeworkViewHolder) holder).t2.setText(R.string.fm_homework_sound_sentence);
             ((HomeworkViewHolder) holder).iv_type.setImageResource(R.drawable.mic_correction);
-        } else if (mData.get(position).getForm_show_type().equals("writeWordsH")) {
+        } else if ("writeWordsH".equals(mData.get(position).getForm_show_type())) {
             ((HomeworkViewHolder) holder).t2.setText(R.string.fm_homework_write_sentence);
             ((HomeworkViewHolder) holder).iv_type.setImageResource(R.drawable.zuoye);
         }
