@@ -342,10 +342,10 @@ public class Fragment_homework extends AbstractBaseFragment implements MultipleS
                 rv.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
                         @Override
                         public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-                                // Loads only while pageCursor is not -1 and the last item is
-                                // visible. After each page, pageCursor is set to the page the
+                                // Loads only while no page is loading, pageCursor is not -1 and
+                                // the last item is visible. After each page, pageCursor is set to the page the
                                 // server returns, so -1 from the server stops further loading.
-                                if (pageCursor != -1 && itemsCount - 1 == maxLastVisiblePosition) {
+                                if (!lock_refresh && pageCursor != -1 && itemsCount - 1 == maxLastVisiblePosition) {
                                         lock_refresh = true;
                                         get_homework(pageCursor, status);
                                 }
@@ -390,6 +390,7 @@ public class Fragment_homework extends AbstractBaseFragment implements MultipleS
                                                                 // posted. The check above therefore still sees the
                                                                 // cursor of the page that was just loaded.
                                                                 pageCursor = homeworkWrapper.getPage();
+                                                                lock_refresh = false;
                                                         }
                                                 });
                                         }
@@ -398,6 +399,7 @@ public class Fragment_homework extends AbstractBaseFragment implements MultipleS
 
                         @Override
                         public void failure(RetrofitError error) {
+                                lock_refresh = false;
                                 handler.sendEmptyMessage(1);
                                 error.printStackTrace();
                         }
