@@ -76,6 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LiveStat
 	protected Context mContext;
 	private CircleProgressDialog circleProgressDialog;
 	private AlertDialog networkDialog;
+	private Activity networkDialogActivity;
 	private boolean needInterrupt = false;
     public MyHandler handler = new MyHandler(this);
 	protected String logPageParams;
@@ -338,9 +339,10 @@ public abstract class BaseActivity extends AppCompatActivity implements LiveStat
             if (activity == null || isFinishing()) {
                 return;
             }
-            // The network dialog is built once and reused, so repeated failures do not stack
-            // dialogs.
-            if (networkDialog == null) {
+            // The network dialog is reused while the same page is on top, so repeated failures do
+            // not stack dialogs, and built again for another page.
+            if (networkDialog == null || networkDialogActivity != activity) {
+            	networkDialogActivity = activity;
             	String netInfo = getResources().getString(R.string.net_disconnected);
 				networkDialog = new AlertDialog(activity).builder().setMsg(netInfo)
 						.setNegativeButton(getString(R.string.OK), view -> {});
