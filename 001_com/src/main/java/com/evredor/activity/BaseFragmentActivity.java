@@ -408,9 +408,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
 
     /**
-     * Built once and reused, so repeated network errors never stack several dialogs.
+     * Reused while the same page is on top, so repeated network errors never stack several dialogs.
      */
     private AlertDialog networkDialog;
+    private Activity networkDialogActivity;
 
     /**
      * 当无网络时，给用户提示
@@ -429,11 +430,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
             }
 
             if (!isFinishing()) {
-                if (networkDialog == null) {
+                if (networkDialog == null || networkDialogActivity != curActivity) {
+                    networkDialogActivity = curActivity;
                     Resources res = getResources();
                     String msg = res.getString(R.string.net_disconnected);
-                    // Tied to the page that was on top at first use, and that page is kept for
-                    // later calls.
+                    // Tied to the page that is on top, and built again when another page is on top.
                     networkDialog = new AlertDialog(curActivity).builder().setMsg(msg).setNegativeButton(getString(R.string.OK), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
