@@ -382,6 +382,7 @@ public abstract class BaseSlidingActivity extends VerticalSwipeBackActivity {
      * Created once per page and reused, so repeated calls never stack dialogs.
      */
     private AlertDialog networkDialog;
+    private Activity networkDialogActivity;
 
     /**
      * 当无网络时，给用户提示
@@ -400,11 +401,11 @@ public abstract class BaseSlidingActivity extends VerticalSwipeBackActivity {
             }
 
             if (!isFinishing()) {
-                if (networkDialog == null) {
+                if (networkDialog == null || networkDialogActivity != curActivity) {
+                    networkDialogActivity = curActivity;
                     Resources res = getResources();
                     String msg = res.getString(R.string.net_disconnected);
-                    // Built on the page that was on top at first use, and that page is kept for
-                    // later calls.
+                    // Built on the page that is on top, and built again when another page is on top.
                     networkDialog = new AlertDialog(curActivity).builder().setMsg(msg).setNegativeButton(getString(R.string.OK), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
