@@ -128,6 +128,12 @@ public class ThemeCourseFragment extends LazyLoadFragment implements
         final View rootView = inflater.inflate(R.layout.fragment_course_center, container, false);
         initView(rootView);
         initData();
+        hasLoadedOnce = false;
+        bannerMap = null;
+        imageViews.clear();
+        currentIndex = 0;
+        oldPosition = 0;
+        handler.removeMessages(1);
         isPrepared = true;
         lazyLoad();
         KuyuApplication.curPageName = PAGE_NAME;
