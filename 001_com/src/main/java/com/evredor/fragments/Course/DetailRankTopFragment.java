@@ -116,6 +116,7 @@ public class DetailRankTopFragment extends LazyLoadFragment implements ViewPager
         //初始化控件
         initView(view);
 
+        hasLoadedOnce = false;
         isPrepared = true;
 
         lazyLoad();
@@ -131,7 +132,7 @@ public class DetailRankTopFragment extends LazyLoadFragment implements ViewPager
 
     @Override
     protected void lazyLoad() {
-        // Loads at most once, and only after the views exist and the fragment is visible;
+        // Loads at most once per view, and only after the views exist and the fragment is visible;
         // hasLoadedOnce is set inside updateMainView.
         if (isPrepared && isVisible && !hasLoadedOnce) {
             wrapper = cacheEngine.getCoursecenterRank();
