@@ -188,11 +188,11 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
         String s = "";
         switch (courseType) {
             case 0: //商务中文
-                s = String.format(getString(R.string.Lesson_xx), String.valueOf(position));
+                s = String.format(KuyuApplication.application.getResources().getString(R.string.Lesson_xx), String.valueOf(position));
                 break;
             case 5:
             case 7: //冰雪 / 小学中文
-                s = String.format(getString(R.string.study_system_primary_chapter_sequence), String.valueOf(position));
+                s = String.format(KuyuApplication.application.getResources().getString(R.string.study_system_primary_chapter_sequence), String.valueOf(position));
                 break;
         }
         return s;
@@ -200,7 +200,7 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
 
     //获取me+章节name
     private String getMePassChapterName(int unitSequence, String localizedTitle) {
-        String unitSequenceStr = String.format(getResources().getString(R.string.study_system_unit_sequence), String.valueOf(unitSequence));
+        String unitSequenceStr = String.format(KuyuApplication.application.getResources().getString(R.string.study_system_unit_sequence), String.valueOf(unitSequence));
         // Joins the unit label and title with a middle dot; unit 2 with title "Food" gives the
         // formatted unit-2 label followed by "·Food".
         return unitSequenceStr +"·" + localizedTitle;
