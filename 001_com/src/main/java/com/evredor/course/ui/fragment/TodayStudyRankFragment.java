@@ -120,7 +120,7 @@ public class TodayStudyRankFragment extends BaseFragment
         tvDuration.setText(String.format(activity.getResources().getString(R.string.xx_study_minutes),
             String.valueOf(todayLearnMinutes)));
         rvRecycler.addHeaderView(headerView);
-        // The adapter holds the same datas list that updateView appends to, so
+        // The adapter holds the same datas list that updateView fills, so
         // notifyDataSetChanged alone shows the new rows.
         adapter = new StudyDurationRankAdapter(activity, datas, 4112,
             todayLearnMinutes);
