@@ -178,10 +178,10 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
     private String getChapterName(int position) {
         switch (courseType) {
             case 0:
-                return String.format(getString(R.string.Lesson_xx), String.valueOf(position));
+                return String.format(KuyuApplication.application.getResources().getString(R.string.Lesson_xx), String.valueOf(position));
             case 5:
             case 7:
-                return String.format(getString(R.string.study_system_primary_chapter_sequence), String.valueOf(position));
+                return String.format(KuyuApplication.application.getResources().getString(R.string.study_system_primary_chapter_sequence), String.valueOf(position));
             default:
                 return "";
         }
@@ -335,6 +335,9 @@ public class CourseLevelFragment extends BaseFragment implements BaseChapterCata
         // The loaders run off the main thread. Views and the adapter must only be touched on the
         // main looper, which this handler, created on the main thread, posts to.
         handler.post(() -> {
+            if (!isAdded()) {
+                return;
+            }
             chapterList.clear();
             chapterList.addAll(newList);
             adapter.notifyDataSetChanged();
