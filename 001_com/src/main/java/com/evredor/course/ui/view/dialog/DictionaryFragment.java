@@ -101,9 +101,10 @@ public class DictionaryFragment extends BaseBottomDialogFragment implements Swit
         } else {
             setDictClose();
         }
-        // callBack has no null check and must be set with setCallBack before the switch can
-        // change.
-        callBack.onDictSwitchClick(isChecked);
+        // callBack is not restored when the sheet is recreated, so it may be null here.
+        if (callBack != null) {
+            callBack.onDictSwitchClick(isChecked);
+        }
         String statisState = binding.swButton.isChecked() ? "open" : "close";
         // The state is saved locally first, then sent to the server. Both upload results are
         // ignored, so local and server state can differ after a failure.
