@@ -59,8 +59,8 @@ public class ReviseSelectTextLayout extends LinearLayout implements ISelectTextM
         LayoutInflater.from(context).inflate(R.layout.layout_select_text, this);
         recyclerView = findViewById(R.id.recyclerView);
 
-        // courseCode is still null here because setData() runs later; the adapter gets the same
-        // choiceList instance, so setData() fills it in place.
+        // courseCode is still null here because setData() runs later; setData() fills the same
+        // choiceList and rebuilds the adapter with the course code.
         adapter = new SelectTextAdapter(context, courseCode, choiceList, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setItemAnimator(getDefaultItemAnimator());
@@ -85,7 +85,8 @@ public class ReviseSelectTextLayout extends LinearLayout implements ISelectTextM
         this.courseCode = courseCode;
         this.answer = answer;
         this.choiceList.addAll(choiceList);
-        adapter.notifyDataSetChanged();
+        adapter = new SelectTextAdapter(context, courseCode, this.choiceList, this);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
