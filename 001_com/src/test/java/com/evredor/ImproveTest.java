@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 
 import android.view.MotionEvent;
@@ -321,6 +323,36 @@ public class ImproveTest extends Jobs {
         settings.findViewById(row).performClick();
         Host.runUntil(() -> false, 700);
         return (DialogFragment) learn.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The voice sheet, still open when the lesson's screen is made anew (the device turned), keeps the role chosen. */
+    @Test
+    public void theVoiceSheetKeepsItsRoleWhenTheScreenIsMadeAnew() throws Exception {
+        String userId = storedUser();
+        server.course().addWord("morning", "ˈmɔːrnɪŋ", "n.", "早上");
+        server.improve().addSoundRole(COURSE, "female", "Amy");
+        server.improve().settings(userId, COURSE).remove("soundRole");
+        FragmentActivity learn = firstPart(improveTab(userId), 4);
+        setting(learn, learn.getSupportFragmentManager().findFragmentById(R.id.vp_learn), R.id.ll_sound, "SoundRoleFragment");
+        FragmentActivity[] anew = new FragmentActivity[1];
+        learn.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) {
+                if (a != learn && a.getClass() == learn.getClass()) anew[0] = (FragmentActivity) a;
+            }
+            public void onActivityStarted(Activity a) {}
+            public void onActivityResumed(Activity a) {}
+            public void onActivityPaused(Activity a) {}
+            public void onActivityStopped(Activity a) {}
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {}
+            public void onActivityDestroyed(Activity a) {}
+        });
+        learn.recreate();
+        assertTrue(Host.runUntil(() -> anew[0] != null && anew[0].getSupportFragmentManager().findFragmentByTag("SoundRoleFragment") != null, 3000));
+        Host.runUntil(() -> false, 700);
+        ((DialogFragment) anew[0].getSupportFragmentManager().findFragmentByTag("SoundRoleFragment")).getDialog()
+                .findViewById(R.id.tv_complete).performClick();
+        assertTrue(Host.runUntil(() -> server.improve().settings(userId, COURSE).has("soundRole"), 3000));
+        assertEquals("female", server.improve().settings(userId, COURSE).get("soundRole").getAsString());
     }
 
     @Test
