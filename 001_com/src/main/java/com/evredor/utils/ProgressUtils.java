@@ -372,8 +372,8 @@ public class ProgressUtils {
         try {
             // This is a blocking call, so this method must run off the main thread.
             Response response = okHttpClient.newCall(request).execute();
-            // A non-2xx HTTP status is neither stored nor reported. Only a body with
-            // success=false, or an exception, queues the forms as failed.
+            // A non-2xx HTTP status, a body with success=false, or an exception queues the forms
+            // as failed.
             if (response.isSuccessful()) {
                 String result = response.body().string();
                 JSONObject obj = new JSONObject(result);
@@ -392,6 +392,10 @@ public class ProgressUtils {
                     EventBus.getDefault().post(new BusEvent("updateFail"));
                     LogUtils.e("tag", "upload network formresult fail");
                 }
+            } else {
+                addFailForm(forms, user_id);
+                EventBus.getDefault().post(new BusEvent("updateFail"));
+                LogUtils.e("tag", "upload network formresult fail");
             }
         } catch (Exception e) {
             e.printStackTrace();
