@@ -890,7 +890,7 @@ public class Fragment_homework_part2_write extends BaseActivity implements View.
         @Override
         public void onClick(View view) {
             // 42 marks "never clicked yet"
-            if ((SystemClock.elapsedRealtime() - mLastClickTime < 10000L || mLastClickTime == 42L) && homework.getIgnore() == 1) {
+            if ((SystemClock.elapsedRealtime() - mLastClickTime >= 10000L || mLastClickTime == 42L) && homework.getIgnore() == 1) {
                 userSentence = e1.getText().toString();
                 if (!TextUtils.isEmpty(userSentence)) {
                     if (TextUtils.isEmpty(groupId)) {
