@@ -330,13 +330,15 @@ public class PhoneLoginFragment extends LazyLoadBaseFragment implements View.OnC
                     @Override
                     public void onSuccess(LoginResultBean result) {
                         if (!(activity == null || activity.isFinishing()) && isAdded()) {
-                            // A null result does nothing and leaves the progress dialog open.
+                            // A null result only closes the progress dialog.
                             if (result.getResult() != null) {
                                 LoginResult loginResult = result.getResult();
                                 // The empty string fills the second argument of syncUserInfo for a
                                 // phone login.
                                 activity.syncUserInfo(phoneNumber, "", loginResult.getVerify(), loginResult.getUser_id(),
                                         loginResult.isNewUser());
+                            } else {
+                                activity.closeProgressDialog();
                             }
                         }
                     }
