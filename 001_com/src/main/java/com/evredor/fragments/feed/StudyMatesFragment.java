@@ -61,9 +61,11 @@ public class StudyMatesFragment extends LazyLoadBaseFragment implements View.OnC
         View view = inflater.inflate(R.layout.fragment_study_mates, null);
         initData();
         initView(view);
-        // Registered on every onCreateView but unregistered only in onDestroy. A second view
-        // creation would register the same subscriber again, and EventBus throws on that.
-        EventBus.getDefault().register(this);
+        // Registered on the first onCreateView and unregistered only in onDestroy, so a second view
+        // creation does not register the same subscriber again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
