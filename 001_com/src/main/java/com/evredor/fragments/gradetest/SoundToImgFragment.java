@@ -40,6 +40,7 @@ public class SoundToImgFragment extends BaseUnitEvaluationFragment implements Vi
         // Reads arguments here rather than in onCreate, so they are read again every time the view
         // is recreated.
         getArgument();
+        items.clear();
         for (int i = 0; i < images.size(); i++) {
             Item item = new Item();
             // Image paths are prefixed with assetUrl, so correctionAnswer must be the full
