@@ -101,6 +101,7 @@ public class QuestionToWordFragment extends BaseUnitEvaluationFragment implement
 
     private void initData() {
         options = preExam.getOptions();
+        items.clear();
         for (int i = 0; i < options.size(); i++) {
             Item item = new Item();
             item.setIsSelect(false);
