@@ -53,6 +53,7 @@ public class QuestionToWordsFragment extends BaseUnitEvaluationFragment implemen
         initView(view);
         tvQuestion.setText(preExam.getSentence());
         options = preExam.getOptions();
+        items.clear();
         for (int i = 0; i < options.size(); i++) {
             Item item = new Item();
             item.setIsSelect(false);
