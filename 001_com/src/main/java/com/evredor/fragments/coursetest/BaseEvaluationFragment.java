@@ -53,6 +53,7 @@ public abstract class BaseEvaluationFragment extends AbstractBaseFragment implem
     protected String nextSlideCode = "";
 
     public ThreadPoolExecutor executor;
+    private volatile int mediaToken;
 
     public List<TestForm> downloadForm;
     private int downloadIndex = 0;
@@ -347,9 +348,12 @@ public abstract class BaseEvaluationFragment extends AbstractBaseFragment implem
     }
 
     public void mediaPlayer(final TestForm form) {
+        final int token = mediaToken;
         executor.execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (BaseEvaluationFragment.this) {
+                if (token != mediaToken) return;
                 try {
                     // Any earlier question audio is released first, so only one player is kept in
                     // the field.
@@ -422,6 +426,7 @@ public abstract class BaseEvaluationFragment extends AbstractBaseFragment implem
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
+                }
                 }
             }
         });
@@ -523,7 +528,7 @@ public abstract class BaseEvaluationFragment extends AbstractBaseFragment implem
      * Stops and releases the question player. If stopping throws, the inner block still releases
      * it and clears the field.
      */
-    public void stopMedia() {
+    public synchronized void stopMedia() {
         try {
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
@@ -549,6 +554,7 @@ public abstract class BaseEvaluationFragment extends AbstractBaseFragment implem
     public void onDestroyView() {
         super.onDestroyView();
         // Releasing here keeps question audio from playing after the page's view is gone.
+        mediaToken++;
         stopMedia();
     }
 
