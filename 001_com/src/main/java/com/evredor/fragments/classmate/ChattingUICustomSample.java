@@ -684,7 +684,11 @@ public class ChattingUICustomSample extends IMChattingPageUI implements PopupWin
                                         public void onSuccess(Object... results) {
                                             final YWTribe mTribe = (YWTribe) results[0];
                                             final int count = mTribe.getMemberCount();
-                                            fragment.getActivity().runOnUiThread(new Runnable() {
+                                            Activity activity = fragment.getActivity();
+                                            if (null == activity) {
+                                                return;
+                                            }
+                                            activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     String title = ((YWTribeConversationBody) conversation
@@ -828,7 +832,11 @@ public class ChattingUICustomSample extends IMChattingPageUI implements PopupWin
                                             public void onSuccess(Object... objects) {
                                                 final YWTribe mTribe = (YWTribe) objects[0];
                                                 final int memberCount = mTribe.getMemberCount();
-                                                fragment.getActivity().runOnUiThread(new Runnable() {
+                                                Activity activity = fragment.getActivity();
+                                                if (null == activity) {
+                                                    return;
+                                                }
+                                                activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         String title = ((YWTribeConversationBody) conversation.getConversationBody())
@@ -958,7 +966,11 @@ public class ChattingUICustomSample extends IMChattingPageUI implements PopupWin
                                 public void onSuccess(Object... results) {
                                     final YWTribe mTribe = (YWTribe) results[0];
                                     final int count = mTribe.getMemberCount();
-                                    fragment.getActivity().runOnUiThread(new Runnable() {
+                                    Activity activity = fragment.getActivity();
+                                    if (null == activity) {
+                                        return;
+                                    }
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             String title = ((YWTribeConversationBody) conversation
@@ -1043,7 +1055,11 @@ public class ChattingUICustomSample extends IMChattingPageUI implements PopupWin
                                 public void onSuccess(Object... results) {
                                     final YWTribe mTribe = (YWTribe) results[0];
                                     final int count = mTribe.getMemberCount();
-                                    fragment.getActivity().runOnUiThread(new Runnable() {
+                                    Activity activity = fragment.getActivity();
+                                    if (null == activity) {
+                                        return;
+                                    }
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             String title = ((YWTribeConversationBody) conversation
