@@ -90,9 +90,6 @@ public abstract class AbstractReviewBaseFragment extends AbstractBaseFragment im
             reviewActivity = (BaseReviewBookActivity) getActivity();
             continuousRightNum = reviewActivity.getContinuousRightNum();
             audioControl = reviewActivity.getAudioPlayController();
-            // Registered here but removed in onDestroyView, so after a view is recreated the
-            // fragment is no longer observed until onCreate runs again.
-            AudioPlayStateManager.getInstance().addObserver(this);
         }
 
         // Content width is the screen width minus the horizontal margin on both sides, and the
@@ -106,6 +103,10 @@ public abstract class AbstractReviewBaseFragment extends AbstractBaseFragment im
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isViewCreated = true;
+        // Registered with each created view and removed in onDestroyView.
+        if (reviewActivity != null) {
+            AudioPlayStateManager.getInstance().addObserver(this);
+        }
         // The hint may have become true before the view existed, and onVisible ignored that call.
         // This call catches the page up once the view is ready.
         onVisible();
