@@ -127,7 +127,7 @@ public class ProLevelDetailFragment extends LazyLoadBaseFragment {
 
         tvTag.setText(levelDescBean.getTagName());
         // The tag background must be a GradientDrawable in the layout, otherwise this cast throws.
-        GradientDrawable drawable = (GradientDrawable) tvTag.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tvTag.getBackground().mutate();
         drawable.setColor(levelDescBean.getBackGroundColor());
         tvLevel.setText(levelDescBean.getLevelName());
         tvLevelDesc.setText(levelDescBean.getLevelDesc());
