@@ -95,9 +95,9 @@ public class KidLevelDetailFragment extends LazyLoadBaseFragment {
 
         imgBackground.setImageResource(levelDescBean.getBackGroundDrawable());
         tvTag.setText(levelDescBean.getTagName());
-        // The tag background must be a GradientDrawable in the layout; its color is changed in
-        // place.
-        GradientDrawable drawable = (GradientDrawable) tvTag.getBackground();
+        // The tag background must be a GradientDrawable in the layout; its color is changed on
+        // this view's own copy.
+        GradientDrawable drawable = (GradientDrawable) tvTag.getBackground().mutate();
         drawable.setColor(levelDescBean.getBackGroundColor());
         tvLevel.setText(levelDescBean.getLevelName());
 
