@@ -155,7 +155,7 @@ public class ProCourseLevelFragment extends LazyLoadBaseFragment {
         tvTag.setText(levelDescBean.getTagName());
         // The cast requires the tv_tag background to be a GradientDrawable; setColor then
         // recolours only that shape fill.
-        GradientDrawable tagDrawable = (GradientDrawable) tvTag.getBackground();
+        GradientDrawable tagDrawable = (GradientDrawable) tvTag.getBackground().mutate();
         tagDrawable.setColor(levelDescBean.getBackGroundColor());
 
         tvLevel.setText(levelDescBean.getLevelName());
