@@ -90,10 +90,10 @@ public class MePassLevelDetailFragment extends LazyLoadBaseFragment {
         binding.tvTag.setText(levelInfo.getTag().getText());
         binding.tvLevelName.setText(levelInfo.getLevel_code());
         binding.tvLevelDesc.setText(levelInfo.getDesc().getText());
-        // getDrawable is expected to return a fresh copy here, so recoloring it only changes this
-        // tag and leaves the shared resource untouched.
+        // mutate gives this tag its own copy, so recoloring it only changes this tag and leaves the
+        // shared resource untouched.
         GradientDrawable mDrawable = (GradientDrawable) ContextCompat
-                .getDrawable(activity, R.drawable.shape_green_15dp);
+                .getDrawable(activity, R.drawable.shape_green_15dp).mutate();
         // The color string must be in a format Color.parseColor accepts, such as "#RRGGBB", or it
         // throws IllegalArgumentException.
         mDrawable.setColor(Color.parseColor(levelInfo.getColor()));
