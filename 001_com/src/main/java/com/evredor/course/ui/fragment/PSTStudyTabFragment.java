@@ -585,16 +585,23 @@ public class PSTStudyTabFragment extends BaseStudyTabFragment implements View.On
 
         private int position;
 
+        private StudyTabItemChapter target;
+
         public UnlockChapterTask(int position) {
             this.position = position;
+            this.target = CommonUtils.isListPositionValid(unitChapters, position)
+                    ? unitChapters.get(position) : null;
         }
 
         @Override
         public void run() {
-            // position comes from payload 2's next chapter position. It is read from the shared
-            // unitChapters list off the main thread without a bounds check, so the list must not
-            // be replaced before this runs.
-            StudyTabItemChapter chapter = unitChapters.get(position);
+            // position comes from payload 2's next chapter position. The chapter is taken from
+            // unitChapters on the main thread when the task is made, and its card is refreshed only
+            // if it is still at position.
+            StudyTabItemChapter chapter = target;
+            if (chapter == null) {
+                return;
+            }
             ModuleStateInfo psTextbookModule = ModuleService.getModuleInfo(user, courseType, courseCode,
                     CodingGeneratorUtils.getModuleCode(chapter.getChapterCode(), 1));
             ModuleStateInfo psImprovementModule = ModuleService.getModuleInfo(user, courseType, courseCode,
@@ -617,7 +624,12 @@ public class PSTStudyTabFragment extends BaseStudyTabFragment implements View.On
 
             // Payload 4 carries this card's own position as the one to move to. onChapterUnlocked
             // then scrolls there after a 400 ms delay.
-            updateNextChapterItem(position);
+            handler.post(() -> {
+                if (CommonUtils.isListPositionValid(unitChapters, position)
+                        && unitChapters.get(position) == target) {
+                    updateNextChapterItem(position);
+                }
+            });
         }
     }
 
