@@ -356,13 +356,20 @@ public class ProStudyTabFragment extends BaseStudyTabFragment
 
         private int position;
 
+        private StudyTabItemChapter target;
+
         public UnlockChapterTask(int nextChapterPosition) {
             this.position = nextChapterPosition;
+            this.target = CommonUtils.isListPositionValid(unitChapters, position)
+                    ? unitChapters.get(position) : null;
         }
 
         @Override
         public void run() {
-            StudyTabItemChapter nextChapter = unitChapters.get(position);
+            StudyTabItemChapter nextChapter = target;
+            if (nextChapter == null) {
+                return;
+            }
             ModuleStateInfo coreModule = ModuleService.getModuleInfo(user, courseType, courseCode,
                     CodingGeneratorUtils.getModuleCode(nextChapter.getChapterCode(), 1));
             ModuleStateInfo improvementModule = ModuleService.getModuleInfo(user, courseType, courseCode,
@@ -377,7 +384,12 @@ public class ProStudyTabFragment extends BaseStudyTabFragment
                     courseCode, nextChapter.getChapterCode(), nextChapter.getChapterPosition());
             nextChapter.setUnlocked(chapterUnlocked);
 
-            updateNextChapterItem(position);
+            handler.post(() -> {
+                if (CommonUtils.isListPositionValid(unitChapters, position)
+                        && unitChapters.get(position) == target) {
+                    updateNextChapterItem(position);
+                }
+            });
         }
     }
 
