@@ -195,7 +195,7 @@ public class KidStudyTabFragment extends BaseStudyTabFragment implements View.On
         rvChapters.setAdapter(adapter);
         rvChapters.setNestedScrollingEnabled(false);
 
-        mSnapHelper.attachToRecyclerView(rvMostStudy);
+        new StartSnapHelper().attachToRecyclerView(rvMostStudy);
         rvMostStudy.setLayoutManager(
             new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mostStudyAdapter = new MostPeopleStudyAdapter(levelOptions);
