@@ -197,7 +197,7 @@ public class MePassStudyTabFragment extends BaseStudyTabFragment implements View
         adapter.setChapterCardStateListener(this);
         rvChapters.setAdapter(adapter);
         rvChapters.setNestedScrollingEnabled(false);
-        mSnapHelper.attachToRecyclerView(rvMostStudy);
+        new StartSnapHelper().attachToRecyclerView(rvMostStudy);
         rvMostStudy.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         mostStudyAdapter = new MostPeopleStudyAdapter(levelOptions);
         rvMostStudy.setAdapter(mostStudyAdapter);
