@@ -181,7 +181,7 @@ public class PSTStudyTabFragment extends BaseStudyTabFragment implements View.On
         adapter.setChapterCardStateListener(this);
         rvChapters.setAdapter(adapter);
         rvChapters.setNestedScrollingEnabled(false);
-        mSnapHelper.attachToRecyclerView(rvMostStudy);
+        new StartSnapHelper().attachToRecyclerView(rvMostStudy);
         rvMostStudy.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mostStudyAdapter = new MostPeopleStudyAdapter(levelOptions);
         rvMostStudy.setAdapter(mostStudyAdapter);
