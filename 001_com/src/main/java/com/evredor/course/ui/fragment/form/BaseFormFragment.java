@@ -637,7 +637,8 @@ public abstract class BaseFormFragment extends LazyLoadBaseFragment implements A
         for (int i = 0; i < size; i++) {
             if (CommonUtils.isListValid(rightOrderListTemp)) {
                 T origin = orignal.get(i);
-                if (rightOrderListTemp.size() > 1) {
+                if (rightOrderListTemp.size() > 1
+                        && rightOrderListTemp.size() > java.util.Collections.frequency(rightOrderListTemp, origin)) {
                     getDiffList(rightOrderListTemp, origin);
                 }
                 T selected = getSelected(rightOrderListTemp);
