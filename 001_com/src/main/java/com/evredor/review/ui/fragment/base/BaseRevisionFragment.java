@@ -827,7 +827,7 @@ public class BaseRevisionFragment extends AbstractRevisionFragment implements
         java.util.Random random = new java.util.Random();
         for (int i = 0; i < original.size() && !pool.isEmpty(); i++) {
             T origin = original.get(i);
-            if (pool.size() > 1) {
+            if (pool.size() > 1 && pool.size() > java.util.Collections.frequency(pool, origin)) {
                 pool.removeAll(java.util.Collections.singletonList(origin));
             }
             T selected = pool.remove(pool.size() == 1 ? 0 : random.nextInt(pool.size()));
