@@ -142,7 +142,7 @@ public abstract class AbstractStudyMakeSentence extends BaseFormFragment impleme
        /**
         * Returns null when there are no options. Each chip keeps its index in the final, possibly
         * reversed, order as its sequence; for example options A, B, C with rtl give C=0, B=1, A=2.
-        * Options are appended, so calling this twice puts every option into the list twice.
+        * The options list is refilled, so calling this again does not repeat any option.
         */
        protected List<SentenceChoice> initChoiceList() {
               List<String> optionList = getOptionList();
@@ -152,6 +152,7 @@ public abstract class AbstractStudyMakeSentence extends BaseFormFragment impleme
               if(rtl) { //语序颠倒
                      Collections.reverse(optionList);
               }
+              options.clear();
               options.addAll(optionList);
               List<SentenceChoice> choiceObjs = new ArrayList<>();
               int len = options.size();
