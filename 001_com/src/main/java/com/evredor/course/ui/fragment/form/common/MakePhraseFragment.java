@@ -48,10 +48,12 @@ public class MakePhraseFragment extends AbstractStudyMakeSentence {
         if (!CommonUtils.isListValid(cs)) {
             return;
         }
+        choices.clear();
         choices.addAll(cs);
         Collections.shuffle(choices);
         // The shuffled order is saved so that later resets show the same order instead of
         // reshuffling.
+        originalChoices.clear();
         originalChoices.addAll(choices);
         choiceNum = cs.size();
         initRecyclerView();
