@@ -51,8 +51,10 @@ public class MakeSentenceFragment extends AbstractStudyMakeSentence {
         if (!CommonUtils.isListValid(cs)) {
             return;
         }
+        choices.clear();
         choices.addAll(cs);
         Collections.shuffle(choices);
+        originalChoices.clear();
         originalChoices.addAll(choices);
         choiceNum = cs.size();
         initRecyclerView();
