@@ -55,8 +55,10 @@ public class MakeWordFragment extends AbstractStudyMakeSentence {
         if (!CommonUtils.isListValid(cs)) {
             return;
         }
+        choices.clear();
         choices.addAll(cs);
         Collections.shuffle(choices);
+        originalChoices.clear();
         originalChoices.addAll(choices);
         choiceNum = cs.size();
         initRecyclerView();
