@@ -49,10 +49,12 @@ public class PSTMakeSentenceFragment extends AbstractStudyMakeSentence {
             return;
         }
 
+        choices.clear();
         choices.addAll(choiceList);
         // Shuffle before copying, so originalChoices keeps the shuffled order and every reset
         // restores the same layout the user first saw.
         Collections.shuffle(choices);
+        originalChoices.clear();
         originalChoices.addAll(choices);
 
         choiceNum = choiceList.size();
