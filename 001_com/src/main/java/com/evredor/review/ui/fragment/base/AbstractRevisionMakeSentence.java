@@ -171,8 +171,9 @@ public abstract class AbstractRevisionMakeSentence extends BaseRevisionFragment
         if (rtl) {
             Collections.reverse(optionList);
         }
-        // options is appended to, not replaced, so calling this twice doubles it; it is also the
-        // reference passed to isCorrect.
+        // options is refilled, not appended to, so calling this again does not double it; it is
+        // also the reference passed to isCorrect.
+        options.clear();
         options.addAll(optionList);
         int optionsSize = options.size();
 
