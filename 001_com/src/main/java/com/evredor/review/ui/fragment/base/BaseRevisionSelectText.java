@@ -79,6 +79,7 @@ public abstract class BaseRevisionSelectText extends BaseRevisionFragment {
             // leaves the answer unset and no choices.
             answer = options.get(0);
 
+            choiceList.clear();
             choiceList.addAll(options);
             // The shuffled copy keeps form.getOptions() in its original order.
             Collections.shuffle(choiceList);
