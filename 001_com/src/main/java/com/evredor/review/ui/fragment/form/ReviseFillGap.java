@@ -139,6 +139,7 @@ public class ReviseFillGap extends BaseRevisionFragment implements OnRecyclerIte
 		// built.
 		if (CommonUtils.isListValid(options) && !TextUtils.isEmpty(options.get(0))) {
 			setSentence(options.get(0));
+			choices.clear();
 			choices.addAll(options);
 
 			// 选项乱序
