@@ -57,10 +57,12 @@ public class ReviseMakeSentence extends AbstractRevisionMakeSentence {
 			return;
 		}
 
+		choices.clear();
 		choices.addAll(choiceList);
 
 		// 选项乱序
 		Collections.shuffle(choices);
+		originalChoices.clear();
 		originalChoices.addAll(choices);
 
 		choiceNum = choiceList.size();
