@@ -63,11 +63,13 @@ public class ReviseMakeWord extends AbstractRevisionMakeSentence {
 			return;
 		}
 
+		choices.clear();
 		choices.addAll(choiceList);
 
 		// 选项乱序
 		Collections.shuffle(choices);
 		// Copy of the shuffled order kept so a reset restores the same order instead of a new one.
+		originalChoices.clear();
 		originalChoices.addAll(choices);
 
 		choiceNum = choiceList.size();
