@@ -55,10 +55,12 @@ public class RevisePSTMakeSentence extends AbstractRevisionMakeSentence {
  		// With no valid choices the recycler view is never set up, so the exercise shows no
  		// options.
  		if (!CommonUtils.isListValid(list)) return;
+ 		choices.clear();
  		choices.addAll(list);
  		// Shuffled before the copy is taken, so originalChoices holds the shuffled order that
  		// every reset restores.
  		Collections.shuffle(choices);
+ 		originalChoices.clear();
  		originalChoices.addAll(choices);
  		choiceNum = list.size();
 
