@@ -135,6 +135,7 @@ public class ReviseSelectText extends BaseRevisionFragment implements View.OnCli
         List<String> options = form.getOptions();
         if (CommonUtils.isListValid(options) && !TextUtils.isEmpty(options.get(0))) {
             answer = options.get(0);
+            choices.clear();
             choices.addAll(options);
             Collections.shuffle(choices);
 
