@@ -325,7 +325,7 @@ public class ReviewMakeSentenceFragment extends AbstractReviewBaseFragment imple
                                     // without matching.
                                     if (bottomText.contains(" ")) {
                                         if (bottomText.startsWith(newWords + " ")) {
-                                            bottomText = bottomText.replaceFirst(newWords + " ", "");
+                                            bottomText = bottomText.replaceFirst(Pattern.quote(newWords) + " ", "");
                                         } else if (bottomText.endsWith(" " + newWords)){
                                             // Trailing word: its preceding space is removed too,
                                             // leaving no trailing space.
