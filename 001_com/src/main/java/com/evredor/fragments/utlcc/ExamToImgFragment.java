@@ -82,6 +82,7 @@ public class ExamToImgFragment extends BaseUtlccExamFragment implements View.OnC
 
     private void initData() {
         getArgument();
+        items.clear();
         if (CommonUtils.isListValid(forms)) {
             List<UtlccFormsBean> filterItems = filterForms(forms);
             Collections.shuffle(filterItems);
