@@ -76,6 +76,7 @@ public class PractiseToSentenceFragment extends BaseUtlccPracticeFragment implem
     private void initData() {
 
         getArgument();
+        items.clear();
 
         if (CommonUtils.isListValid(forms)) {
             List<UtlccFormsBean> filterList = filterForms(forms);
