@@ -61,6 +61,7 @@ public class ExamToFillGapFragment extends BaseUtlccExamFragment implements View
 
     private void initData() {
         getArgument();
+        items.clear();
         List<String> sentenceList = questionForm.getForm_option();
         // The list from getForm_option is shuffled in place, which also reorders the question
         // form's own list. The shuffle runs before the validity check, so a null list would fail
