@@ -67,6 +67,7 @@ public class ExamToChoiceFragment extends BaseUtlccExamFragment implements View.
      */
     private void initData() {
         getArgument();
+        items.clear();
         UtlccFormsBean.ChooseOptionsBean choose_options = questionForm.getChoose_options();
         // A correct_option other than "A", "B" or "C" leaves correctOption null, so no selection
         // is ever scored as correct.
