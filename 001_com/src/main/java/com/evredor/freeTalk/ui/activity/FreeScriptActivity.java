@@ -168,8 +168,8 @@ public class FreeScriptActivity extends FeedPubBaseActivity implements View.OnCl
         @Override
         public void onOpen(ServerHandshake handshake) {
             // Input is unlocked on open only when a session already exists, that is on a
-            // reconnect. On the first connect the lock stays on until the CREATE_SESSION reply
-            // ends with DONE.
+            // reconnect. On the first connect it requests the session if that was not sent yet,
+            // and the lock stays on until the CREATE_SESSION reply ends with DONE.
             if (!TextUtils.isEmpty(sessionId)) {
                 mUIHandler.postDelayed(new Runnable() {
                     @Override
@@ -177,6 +177,12 @@ public class FreeScriptActivity extends FeedPubBaseActivity implements View.OnCl
                         inputEnable(true);
                     }
                 }, 500);
+            } else {
+                mUIHandler.post(() -> {
+                    if (TextUtils.isEmpty(sessionId) && adapter.getData().isEmpty()) {
+                        send("CREATE_SESSION", "");
+                    }
+                });
             }
         }
 
@@ -277,8 +283,8 @@ public class FreeScriptActivity extends FeedPubBaseActivity implements View.OnCl
     public void connectServe() {
         try {
             // connectBlocking waits at most 3 seconds. If the socket is still not open after that,
-            // send() skips CREATE_SESSION and shows a failure toast, and input stays unlocked with
-            // no session.
+            // send() skips CREATE_SESSION and shows a failure toast, and onOpen sends it once the
+            // socket opens.
             mJWSClient = new JWSClient(new URI("wss://api.voice-app.example/show/ai-chat"), mJWSCallBack);
             mJWSClient.addHeader("token", user.getVerify());
             // A value of 0 turns off the library's own lost-connection check. The timer from
