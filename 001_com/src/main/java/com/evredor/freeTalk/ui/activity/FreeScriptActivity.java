@@ -236,6 +236,7 @@ public class FreeScriptActivity extends FeedPubBaseActivity implements View.OnCl
                 if (CommonUtils.isPositionValid(adapter.getData(), messageIndex) &&
                         TextUtils.isEmpty(adapter.getItem(messageIndex).getContent())) {
                     resetCurrentInput();
+                    messageIndex--;
                 }
                 //服务端返回消息的时候释放锁
                 inputEnable(true);
