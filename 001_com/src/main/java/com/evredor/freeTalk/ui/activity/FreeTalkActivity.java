@@ -1080,6 +1080,7 @@ public class FreeTalkActivity extends FeedPubBaseActivity implements View.OnClic
                     AIChatBean aiChatMessage = adapter.getItem(messageIndex);
                     if (TextUtils.isEmpty(aiChatMessage.getContent())) {
                         resetCurrentInput();
+                        messageIndex--;
                     }
                 }
                 inputEnable(true);
