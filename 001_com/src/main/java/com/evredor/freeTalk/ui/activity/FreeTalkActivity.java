@@ -1127,7 +1127,7 @@ public class FreeTalkActivity extends FeedPubBaseActivity implements View.OnClic
 
     /**
      * Sends one frame over the socket only when the network is up and the client is open;
-     * otherwise the call does nothing beyond a toast, so no placeholder is added. Each send locks
+     * otherwise the call only shows a toast, so no placeholder is added. Each send locks
      * input and appends an empty AI reply row that incoming frames will fill. Every operate except
      * CREATE_SESSION advances messageIndex so that it points at that new row.
      */
@@ -1150,6 +1150,8 @@ public class FreeTalkActivity extends FeedPubBaseActivity implements View.OnClic
             String json = new Gson().toJson(generalParams);
             LogUtils.e("JWSClient", "onSendMessage: " + json);
             mJWSClient.send(json);
+        } else {
+            CustomToast.showBlackToast(getString(R.string.Failed_v2));
         }
     }
 
