@@ -1036,8 +1036,8 @@ public class PartnerTalkActivity extends FeedPubBaseActivity implements View.OnC
         }
         if (mJWSClient != null && mJWSClient.isOpen()) {
             // Input is locked and a placeholder bubble is added before the frame goes out, so the
-            // reply always has a bubble to stream into. Nothing is done at all when the socket is
-            // not open.
+            // reply always has a bubble to stream into. Only a failure toast is shown when the
+            // socket is not open.
             inputEnable(false);
             addLoadingMessage(false);
             if (!TextUtils.equals(operation, "CREATE_SESSION")){
@@ -1051,6 +1051,8 @@ public class PartnerTalkActivity extends FeedPubBaseActivity implements View.OnC
             String json = new Gson().toJson(socketPartnerParams);
             LogUtils.e("JWSClient", "onSendMessage: " + json);
             mJWSClient.send(json);
+        } else {
+            CustomToast.showBlackToast(getString(R.string.Failed_v2));
         }
     }
 
