@@ -853,6 +853,7 @@ public class FreeScriptActivity extends FeedPubBaseActivity implements View.OnCl
     private void getToken(final String audioPath, final long dur) {
         if (!NetUtil.isNetworkOk(this)) {
             CustomToast.showBlackToast(getString(R.string.network_failed));
+            resetCurrentInput();
             return;
         }
         ApiManager.getUploadToken(
