@@ -940,6 +940,8 @@ public class StudyChatActivity extends FeedPubBaseActivity implements View.OnCli
     private void getToken(String voiceFile, long audioDuration) {
         if (!NetUtil.isNetworkOk(this)) {
             showNetErrorDialog();
+            showTransVoiceLoading(false);
+            resetCurrentInput();
             return;
         }
 
