@@ -867,6 +867,8 @@ public class NativeAIChatActivity extends FeedPubBaseActivity implements View.On
     private void getToken(String audioPath, long duration) {
         if (!NetUtil.isNetworkOk(this)) {
             showNetErrorDialog();
+            showTransVoiceLoading(false);
+            resetCurrentInput();
             return;
         }
         ApiManager.getUploadToken(user.getDeviceid(), user.getVerify(), user.getUserId(), new HttpCallback<QiniuTokenBean>() {
