@@ -500,6 +500,7 @@ public class SplashAIChatActivity extends FeedPubBaseActivity implements View.On
     private void getToken(String path, long duration) {
         if (!NetUtil.isNetworkOk(this)) {
             showNetErrorDialog();
+            resetCurrentInput();
             return;
         }
         showProgressDialog();
