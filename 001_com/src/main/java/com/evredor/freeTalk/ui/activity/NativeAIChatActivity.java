@@ -957,12 +957,13 @@ public class NativeAIChatActivity extends FeedPubBaseActivity implements View.On
 
     /**
      * Submits the current line as passed. This path is used both after a score above 20 and for a
-     * manual jump. On success it either ends the dialogue or fetches the next line. Failure leaves
-     * input in whatever state it was in.
+     * manual jump. On success it either ends the dialogue or fetches the next line. Failure
+     * re-enables input so the user can retry.
      */
     private void submitRecord() {
         if (!NetUtil.isNetworkOk(NativeAIChatActivity.this)) {
             CustomToast.showBlackToast(getString(R.string.network_failed));
+            inputEnable(true);
             return;
         }
         AIChatRequestBody aiChatRequestBody = new AIChatRequestBody(currentChatBean.getContent(), currentChatBean.getEndFlag(), currentChatBean.getRole(), currentChatBean.getScore(),
@@ -999,6 +1000,7 @@ public class NativeAIChatActivity extends FeedPubBaseActivity implements View.On
                     return;
                 }
                 CustomToast.showBlackToast(getString(R.string.Failed_v2));
+                inputEnable(true);
             }
         });
     }
