@@ -179,6 +179,7 @@ public class BrainwashAndFollowActivity extends FeedPubBaseActivity implements V
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (binding.voicearcview.getVisibility() == View.VISIBLE) {
                             binding.voicearcview.responseTouchEvent(motionEvent);
                         }
