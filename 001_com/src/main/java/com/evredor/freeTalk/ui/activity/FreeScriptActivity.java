@@ -504,6 +504,7 @@ public class FreeScriptActivity extends FeedPubBaseActivity implements View.OnCl
                         checkRecordPermission(event);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (binding.voicearcview.getVisibility() == View.VISIBLE) {
                             binding.voicearcview.responseTouchEvent(event);
                         }
