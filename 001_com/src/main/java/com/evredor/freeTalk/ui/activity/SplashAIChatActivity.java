@@ -288,6 +288,7 @@ public class SplashAIChatActivity extends FeedPubBaseActivity implements View.On
                         checkRecordPermission(event);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (binding.voicearcview.getVisibility() == View.VISIBLE) {
                             binding.voicearcview.responseTouchEvent(event);
                         }
