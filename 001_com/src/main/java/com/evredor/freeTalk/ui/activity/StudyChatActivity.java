@@ -474,6 +474,7 @@ public class StudyChatActivity extends FeedPubBaseActivity implements View.OnCli
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (binding.voicearcview.getVisibility() == View.VISIBLE) {
                             binding.voicearcview.responseTouchEvent(motionEvent);
                         }
