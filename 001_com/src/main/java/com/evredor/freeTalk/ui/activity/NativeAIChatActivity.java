@@ -454,6 +454,7 @@ public class NativeAIChatActivity extends FeedPubBaseActivity implements View.On
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (binding.voicearcview.getVisibility() == View.VISIBLE) {
                             binding.voicearcview.responseTouchEvent(event);
                         }
