@@ -329,6 +329,7 @@ public class FreeTalkActivity extends FeedPubBaseActivity implements View.OnClic
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (binding.voicearcview.getVisibility() == View.VISIBLE) {
                             binding.voicearcview.responseTouchEvent(event);
                         }
