@@ -336,6 +336,7 @@ public class PartnerTalkActivity extends FeedPubBaseActivity implements View.OnC
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         //松开手指
                         if (binding.voicearcview.getVisibility() == View.VISIBLE){
                             binding.voicearcview.responseTouchEvent(event);
