@@ -149,4 +149,18 @@ public class CourseToolsTest extends Jobs {
         Host.screenshot(screen, "course-script-chat");
         assertEquals(0, account.coins);
     }
+
+    @Test
+    public void aFreeScriptOffersTheVoiceInputWhenTheCourseHasSpeech() {
+        String userId = storedUser();
+        enrolled(userId);
+        server.course().addTool("Story teller", "script");
+        FragmentActivity home = studyHome();
+        tap(home.findViewById(R.id.ll_course));
+        tapRow(home.getWindow().getDecorView(), "Story teller");
+        Activity script = next();
+        View screen = script.getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> AiChatTest.shows(screen, "Hi user" + userId + ", I am Story teller. What shall we talk about?"), 15000));
+        assertEquals(View.VISIBLE, script.findViewById(R.id.fl_input_toggle).getVisibility());
+    }
 }
