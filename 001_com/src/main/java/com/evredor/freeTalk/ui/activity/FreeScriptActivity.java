@@ -972,6 +972,8 @@ public class FreeScriptActivity extends FeedPubBaseActivity implements View.OnCl
                     handler.postDelayed(() -> {
                         send("SEND_USER_MSG", item.getContent());
                     }, 500);
+                } else {
+                    resetCurrentInput();
                 }
             }
 
