@@ -772,6 +772,8 @@ public class FreeTalkActivity extends FeedPubBaseActivity implements View.OnClic
                     handler.postDelayed(() -> {
                         send("SEND_USER_MSG", data.getContent());
                     }, 500);
+                } else {
+                    resetCurrentInput();
                 }
             }
 
