@@ -1020,6 +1020,9 @@ public class NativeAIChatActivity extends FeedPubBaseActivity implements View.On
                 if (result.getData() != null) {
                     showTransVoiceLoading(false);
                     sendCustomMessage(result.getData().getContent(), path);
+                } else {
+                    showTransVoiceLoading(false);
+                    resetCurrentInput();
                 }
             }
 
