@@ -736,7 +736,11 @@ public class PartnerTalkActivity extends FeedPubBaseActivity implements View.OnC
             @Override
             public void onSuccess(AIChatBean responseBody) {
                 closeProgressDialog();
-                if (isFinishing() || responseBody.getData() == null){
+                if (isFinishing()){
+                    return;
+                }
+                if (responseBody.getData() == null){
+                    resetCurrentInput();
                     return;
                 }
                 AIChatBean aiChatBean = responseBody.getData();
