@@ -600,10 +600,11 @@ public class SplashAIChatActivity extends FeedPubBaseActivity implements View.On
             public void onSuccess(AIChatBean aiChatBean) {
                 closeProgressDialog();
                 if (isFinishing()) return;
-                // A null data field ends the turn silently: the progress dialog is closed but
-                // input stays disabled and the placeholder remains.
+                // A null data field ends the turn: the placeholder is removed and input re-enabled.
                 if (aiChatBean.getData() != null) {
                     sendCustomMessage(aiChatBean.getData().getContent(), voicePath, duration);
+                } else {
+                    resetCurrentInput();
                 }
             }
 
