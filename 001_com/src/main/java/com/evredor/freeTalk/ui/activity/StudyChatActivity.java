@@ -1089,6 +1089,9 @@ public class StudyChatActivity extends FeedPubBaseActivity implements View.OnCli
                 if (!isFinishing() && bean.getData() != null) {
                     showTransVoiceLoading(false);
                     sendCustomMessage(bean.getData().getContent(), voicePath);
+                } else if (!isFinishing()) {
+                    showTransVoiceLoading(false);
+                    resetCurrentInput();
                 }
             }
 
