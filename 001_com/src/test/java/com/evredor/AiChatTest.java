@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -81,6 +83,36 @@ public class AiChatTest extends Jobs {
         assertEquals(0, server.user(userId).coins);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_recharge_action).getVisibility());
         assertEquals(View.GONE, chat.findViewById(R.id.cl_bottom_action).getVisibility());
+    }
+
+    @Test
+    public void aSpokenTurnCutOffByTheNetworkLeavesTheInputOpen() throws Exception {
+        String userId = storedUser();
+        server.user(userId).partnerId = 1;
+        FragmentActivity home = studyHome();
+        home.findViewById(R.id.imgTalk).performClick();
+        Activity chat = Host.start(Host.nextStarted());
+        assertTrue(Host.runUntil(() -> shows(chat.getWindow().getDecorView(), "Hi user" + userId + ", I am Amy. What shall we talk about?"), 15000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int[] left = {48000};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                int n = Math.min(size, left[0]);
+                left[0] -= n;
+                SystemClock.sleep(Math.max(n / 32, 20));
+                return n;
+            }
+        });
+        chat.findViewById(R.id.input_voice_toggle).performClick();
+        View hold = chat.findViewById(R.id.fl_input_voice);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // the network drops while the finger is down
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Host.runUntil(() -> false, 1600);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 1600, MotionEvent.ACTION_UP, 10, 10, 0));
+        RecyclerView rows = chat.findViewById(R.id.recycler_view_chat);
+        assertTrue(Host.runUntil(() -> hold.isEnabled() && rows.getAdapter().getItemCount() == 1, 20000));
     }
 
     static boolean shows(View view, String text) {
