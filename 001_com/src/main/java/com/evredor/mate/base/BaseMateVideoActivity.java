@@ -106,6 +106,7 @@ public abstract class BaseMateVideoActivity extends BaseMultiStatusActivity impl
     }
 
     private void collect() {
+        isCollected = ivCollection.isSelected();
         HttpCallback<GeneralEntity> callback = new HttpCallback<GeneralEntity>() {
             @Override
             public void onSuccess(GeneralEntity result) {
