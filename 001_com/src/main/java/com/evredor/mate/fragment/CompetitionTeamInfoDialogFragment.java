@@ -115,7 +115,7 @@ public class CompetitionTeamInfoDialogFragment extends DialogFragment implements
 
     /**
      * Data is stored in a field, not arguments, so it is null after the system recreates the
-     * fragment and onCreateView would throw.
+     * fragment; the recreated dialog then dismisses itself.
      */
     public static CompetitionTeamInfoDialogFragment newInstance(ContestDetailResult data) {
         CompetitionTeamInfoDialogFragment fragment = new CompetitionTeamInfoDialogFragment();
@@ -131,6 +131,10 @@ public class CompetitionTeamInfoDialogFragment extends DialogFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (data == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         binding = DialogCompetitionTeamInfoBinding.inflate(getLayoutInflater());
         binding.tvWorksTeacher.setText(TextUtils.isEmpty(data.getTeacher()) ? getString(R.string.No_result) : data.getTeacher());
