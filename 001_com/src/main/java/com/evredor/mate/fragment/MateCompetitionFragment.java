@@ -139,8 +139,8 @@ public class MateCompetitionFragment extends LazyLoadBaseFragment implements Vie
     /**
      * Reloads the header state: the action button (course or apply), the vote entry, the invite
      * link, the cover size and the tabs. When isFinishApply is true, the apply guide is shown
-     * instead of starting the background animation. Failures are ignored, so the previous state
-     * stays on screen.
+     * instead of starting the background animation. On failure the previous state stays on
+     * screen.
      */
     private void initData(boolean isFinishApply) {
         ApiManager.getCompetitionInfo(KuyuApplication.getUserId_2(), new HttpCallback<MateCompetitionInfoBean>() {
@@ -189,7 +189,7 @@ public class MateCompetitionFragment extends LazyLoadBaseFragment implements Vie
                         binding.tvCompetitionInvite.setVisibility(invite.isShow()==true?View.VISIBLE:View.GONE);
                     }
                     if (coverInfo770 != null && !TextUtils.isEmpty(coverInfo770.getImageUrl())) {
-                        if (data.getCoverWidth() > 0 && data.getCoverHeight() > 0) {
+                        if (coverInfo770.getCoverWidth() > 0 && coverInfo770.getCoverHeight() > 0) {
                             ViewGroup.LayoutParams layoutParams = binding.imgCover.getLayoutParams();
                             layoutParams.width = DensityUtils.getScreenWidth();
                             // Height keeps the cover's aspect ratio at full screen width, e.g. a
@@ -221,6 +221,10 @@ public class MateCompetitionFragment extends LazyLoadBaseFragment implements Vie
 
             @Override
             public void onFailure() {
+                // Without list pages nothing else would end the refresh.
+                if (!CommonUtils.isListValid(fragments)) {
+                    binding.refreshLayout.finishRefresh();
+                }
             }
         });
     }
