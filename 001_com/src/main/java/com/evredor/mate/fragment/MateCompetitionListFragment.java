@@ -176,8 +176,8 @@ public class MateCompetitionListFragment extends LazyLoadBaseFragment implements
     }
 
     public void onLoadMore() {
-        // The page number is raised before the request is sent and is not lowered on failure, so a
-        // failed load-more skips that page next time.
+        // The page number is raised before the request is sent and is lowered again on failure, so
+        // a failed load-more asks for that page next time.
         pageNum++;
 
         getList();
@@ -252,9 +252,15 @@ public class MateCompetitionListFragment extends LazyLoadBaseFragment implements
 
                     @Override
                     public void onFailure() {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         if (listener != null) {
                             listener.finishRefresh();
                             listener.finishLoadMore();
+                        }
+                        if (!isAdded()) {
+                            return;
                         }
                         if (!CommonUtils.isListValid(beanList)) {
                             showEmpty();
