@@ -199,7 +199,9 @@ public class MateHomeFragment extends BaseMultiStatusFragment implements View.On
         imgBack.setOnClickListener(view -> activity.finish());
         // Registered here and unregistered in onDestroy, so the registration lasts for the whole
         // fragment instance.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Each cell is half the screen width after 50 dp of total spacing is removed. Example: on
         // a 1080 px screen at density 3, (1080 - 150) / 2 = 465 px.
@@ -468,12 +470,12 @@ public class MateHomeFragment extends BaseMultiStatusFragment implements View.On
         ApiManager.getMateRecommend(user.getDeviceid(), user.getUserId(), user.getVerify(), new HttpCallback<MateRecommendEntity>() {
             @Override
             public void onSuccess(MateRecommendEntity mateRecommendEntity) {
-                if (mateRecommendEntity != null && mateRecommendEntity.getData() != null && mateRecommendEntity.getData() != null
+                if (mateRecommendEntity != null && mateRecommendEntity.getData() != null && mateRecommendEntity.getData().getList() != null
                         && mateRecommendEntity.getData().getList().size() > 0) {
                     videoList.clear();
                     videoList.addAll(mateRecommendEntity.getData().getList());
-                    setVideoPlayPower();
                 }
+                setVideoPlayPower();
             }
 
             @Override
@@ -609,6 +611,16 @@ public class MateHomeFragment extends BaseMultiStatusFragment implements View.On
                     // resets it to the current time, while a full page of 16 stores the update
                     // time of the last item so the next page continues from there.
                     PreferenceUtil.commitString("readTime", "" + System.currentTimeMillis());
+                    isGetItemData = true;
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
+                    if (refreshLayout.isLoading()) {
+                        refreshLayout.finishLoadMore();
+                    }
+                    if (isGetBannerData && isGetVideoData && isGetItemData) {
+                        showContent();
+                    }
                     return;
                 }
                 if (mateRecommendEntity.getData().getList() != null && mateRecommendEntity.getData().getList().size() > 0) {
