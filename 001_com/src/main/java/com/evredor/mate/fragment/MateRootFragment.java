@@ -130,6 +130,9 @@ public class MateRootFragment extends BaseMultiStatusFragment {
         ApiManager.getCompetitionTitle(new HttpCallback<MateCompetitionTitleBean>() {
             @Override
             public void onSuccess(MateCompetitionTitleBean bean) {
+                if (!isAdded()) {
+                    return;
+                }
                 MateCompetitionTitleBean data = bean.getData();
                 if (data != null) {
                     // The community title goes into titles[0]. Only one entry is added on success,
@@ -143,6 +146,9 @@ public class MateRootFragment extends BaseMultiStatusFragment {
 
             @Override
             public void onFailure() {
+                if (!isAdded()) {
+                    return;
+                }
                 // On failure titles[0] is the "discover" string.
                 titles.add(getString(R.string.discover));
                 titles.add(getString(R.string.competition_zone));
