@@ -16,7 +16,7 @@ import com.evredor.utils.NetUtil;
  */
 public class VideoScrollHelper {
     private PlayRunnable runnable;
-    private int firstVisiblePosition = 0;
+    private int firstVisiblePosition = -1;
     private int visibleItemCount = 0;
     private Handler playHandler = new Handler();
 
@@ -85,14 +85,8 @@ public class VideoScrollHelper {
 
         //取消待执行的播放任务
         if (runnable != null) {
-            MateVideoPlayer jzVideoPlayerStandard = runnable.jzVideoPlayerStandard;
             playHandler.removeCallbacks(runnable);
             runnable = null;
-            // When the pending task already targets this player, the task is only cancelled and
-            // not reposted.
-            if (jzVideoPlayerStandard == videoPlayer){
-                return;
-            }
         }
 
 
