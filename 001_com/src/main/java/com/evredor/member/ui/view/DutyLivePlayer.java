@@ -67,6 +67,9 @@ public class DutyLivePlayer extends CardView implements LifecycleObserver {
      * the player and shows the cover image.
      */
     public void setData(int state, String coverUrl, String livePullUrl) {
+        if (needLive() && state != 1) {
+            simplePlayerView.pause();
+        }
         this.state = state;
         this.coverUrl = coverUrl;
         this.livePullUrl = livePullUrl;
@@ -111,13 +114,13 @@ public class DutyLivePlayer extends CardView implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void releasePlay() {
-        if (needLive()) {
+        if (initialized) {
             simplePlayerView.release();
         }
     }
 
     /**
-     * Lifecycle control only applies after data has been set and while the state is live.
+     * Pause and resume only apply after data has been set and while the state is live.
      */
     private boolean needLive() {
         // 数据已设置且当前直播已开始时，播放器才跟随Activity或者fragment的生命周期
