@@ -195,6 +195,7 @@ public class CoinDetailActivity extends BaseActivity implements MultipleStatusVi
             }
             data.addAll(entities);
             adapter.notifyDataSetChanged();
+            binding.emptyLayout.setVisibility(View.GONE);
             // Raised only on non-empty results, so a failed request retries the same page.
             page++;
         } else {
