@@ -181,6 +181,7 @@ public class CoinRecordActivity extends BaseActivity implements MultipleStatusVi
                 data.clear();
             }
             data.addAll(entities);
+            binding.emptyLayout.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
             // Raised only on non-empty results, so a failed request retries the same page.
             page++;
