@@ -110,9 +110,11 @@ public class InitTaskImpl implements InitTask {
         // itself passes through run() unhandled.
         try {
             getChapterContent(url, user, chaptercode, coursecode);
-            // This line is reached whenever getChapterContent returns, and that includes an HTTP
-            // response that was not successful. In that case nothing is saved, yet the task still
-            // reports itself initialized.
+            // This line is reached only when getChapterContent returns normally. A task canceled
+            // meanwhile keeps its canceled status and is not reported as initialized.
+            if (isCanceled()) {
+                return;
+            }
             mStatus = 110;
             OnInitListener.onInitialized();
         } catch (DownloadException e) {
@@ -156,11 +158,16 @@ public class InitTaskImpl implements InitTask {
                 String res = response.body().string();
                 Gson gson=new Gson();
                 NewChapterWrapper newChapterWrapper = gson.fromJson(res, NewChapterWrapper.class);
+                if (isCanceled()) {
+                    return;
+                }
                 saveChapterWrapper(newChapterWrapper, user, chaptercode, coursecode);
                 // Progress is synced only after the content transaction has committed, because
                 // initResponse matches server results against the Form and Part rows written
                 // there.
                 getChapterProgressSync(user, coursecode, chaptercode);
+            } else {
+                throw new java.io.IOException("HTTP " + response.code());
             }
         } catch (Exception e) {
             throw new DownloadException(112, e);
