@@ -178,13 +178,13 @@ public class BlackListActivity extends BaseActivity implements OnItemLongClickLi
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        // Returning false lets the adapter go on with its own long-click handling after the dialog
-        // opens.
+        // Returning true consumes the long press, so the tap handler does not also fire after the
+        // dialog opens.
         if (CommonUtils.isListPositionValid(datas, position)) {
             BlockUserInfoBean blockUserInfo = datas.get(position);
             showCancelBlockDialog(blockUserInfo.getUser_id(), position);
         }
-        return false;
+        return true;
     }
 
     //显示menu菜单
