@@ -464,11 +464,13 @@ public class MyIntroductionActivity extends FeedPubBaseActivity implements TextW
             introduction = initialValue;
         }
         if (TextUtils.isEmpty(audioPath)) {
+            // 删除了音频就告诉服务端删除(未动过语音时audioPath为null)
+            if (audioPath != null) {
+                isDelVoice = "1";
+            }
+
             audioPath = user.getVoiceDescription();
             audioPathTime = TextUtils.isEmpty(user.getVoiceDescriptionLen()) ? "0" : user.getVoiceDescriptionLen();
-
-            // 没有音频就告诉服务端删除
-            isDelVoice = "1";
         }
 
         ApiManager.uploadIntroduction(introduction, isDelVoice, user.getUserId(), audioPath, audioPathTime, new HttpCallback<GeneralEntity>() {
