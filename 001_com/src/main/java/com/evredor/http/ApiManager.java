@@ -6261,12 +6261,14 @@ public class ApiManager {
      * @param userId
      * @param name
      * @param gender
+     * @param birthday
      * @param updateAt
      * @param callback
      */
-    public static void setBasicProfile(String userIdentity, String userId, String name, String gender, String updateAt, final HttpCallback<GeneralEntity> callback) {
-        // name, gender and updateAt are sent together, so one request updates both fields.
-        Call<GeneralEntity> call = JavaRetrofitClient.getApiService().setBasicProfile(name, gender, updateAt);
+    public static void setBasicProfile(String userIdentity, String userId, String name, String gender, String birthday, String updateAt, final HttpCallback<GeneralEntity> callback) {
+        // name, gender, birthday and updateAt are sent together, so one request updates them all;
+        // a null birthday is left out of the request.
+        Call<GeneralEntity> call = JavaRetrofitClient.getApiService().setBasicProfile(name, gender, birthday, updateAt);
         call.enqueue(new JavaResponseHandler<GeneralEntity>() {
             @Override
             public void onSuccess(GeneralEntity generalEntity) {

@@ -3527,6 +3527,7 @@ public interface ApiService {
     @POST("/umv1/user/info/set")
     Call<GeneralEntity> setBasicProfile(@Field("nickname") String name,
                                         @Field("gender") String gender,
+                                        @Field("birthday") String birthday,
                                         @Field("update_at") String updateAt);
 
     @GET("/capiv1/user/course/set/current/chapter")

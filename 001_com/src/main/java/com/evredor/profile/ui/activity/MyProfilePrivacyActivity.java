@@ -149,9 +149,10 @@ public class MyProfilePrivacyActivity extends BaseActivity implements View.OnCli
 
     private void submitInfo() {
         showProgressDialog();
-        // A field the user never picked is still null here and goes through wrapString, so the
-        // request can carry both fields even when only one changed.
-        ApiManager.setBasicProfile(user.getVerify(), user.getUserId(), user.getUsername(), StringUtil.wrapString(gender), String.valueOf(System.currentTimeMillis()), new HttpCallback<GeneralEntity>() {
+        // A gender the user never picked is still null here and goes through wrapString, so the
+        // request can carry both fields even when only one changed; an unpicked birthday stays
+        // null and is left out, so the stored one is kept.
+        ApiManager.setBasicProfile(user.getVerify(), user.getUserId(), user.getUsername(), StringUtil.wrapString(gender), birthday, String.valueOf(System.currentTimeMillis()), new HttpCallback<GeneralEntity>() {
             @Override
             public void onSuccess(GeneralEntity generalEntity) {
                 // Once the activity is finishing, the reply is ignored, and that includes the
