@@ -191,9 +191,9 @@ public class SelectLanguageActivity extends BaseMultiStatusActivity implements V
                 // The sort letter comes from the pinyin of the display name. Anything that doesn't
                 // start with A-Z goes into the "#" group.
                 String pinyin = PinyinUtils.getPingYin(languageInfo.getTitle().getSysLanged());
-                // An empty display name yields an empty pinyin, and this substring would then
-                // throw.
-                String firstSortLetter = pinyin.substring(0, 1).toUpperCase();
+                // An empty display name yields an empty pinyin, which also goes into the "#"
+                // group.
+                String firstSortLetter = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                 if (firstSortLetter.matches("[A-Z]")) {
                     item.setSortLetters(firstSortLetter);
                 } else {
