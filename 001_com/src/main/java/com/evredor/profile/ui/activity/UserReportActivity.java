@@ -210,6 +210,7 @@ public class UserReportActivity extends BaseActivity {
      * always fetched first, even when the list is empty.
      */
     public void submit(List<String> localPaths) {
+        imageUrlPaths.clear();
         imageLocalPaths.clear();
         imageLocalPaths.addAll(localPaths);
 
