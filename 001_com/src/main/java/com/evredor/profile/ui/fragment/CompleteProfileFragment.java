@@ -120,6 +120,9 @@ public class CompleteProfileFragment extends BaseFragment implements View.OnClic
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
 
         Bundle bundle = getArguments();
         if (null != bundle) {
@@ -130,6 +133,12 @@ public class CompleteProfileFragment extends BaseFragment implements View.OnClic
         if (userType == 4112) {
             initData();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Nullable
