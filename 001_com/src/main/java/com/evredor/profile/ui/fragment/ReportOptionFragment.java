@@ -210,8 +210,12 @@ public class ReportOptionFragment extends BaseFragment implements OnItemClickLis
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager == null) return;
             View view = layoutManager.findViewByPosition(data.size() - 1);
-            // If that row is scrolled off screen, no view exists, so the text check is skipped and
-            // content stays empty.
+            // If that row is scrolled off screen, no view exists, so it is scrolled back into view
+            // and the user taps Next again to have the text checked.
+            if (view == null) {
+                recyclerView.scrollToPosition(data.size() - 1);
+                return;
+            }
             if (view != null) {
                 EditText editText = view.findViewById(R.id.et_feedback);
                 content = editText.getText().toString().trim();
