@@ -74,10 +74,10 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     /**
-     * Each call appends to dataList without clearing it, so calling it again duplicates the
-     * sections.
+     * Each call clears dataList and rebuilds all the sections.
      */
     public void processData() {
+        dataList.clear();
         addIntroduction();
         addFavorite();
         addFavoriteCountry();
