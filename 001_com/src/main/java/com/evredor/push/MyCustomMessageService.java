@@ -181,7 +181,7 @@ public class MyCustomMessageService extends UmengMessageService {
                         Bitmap cropPic = imageScaleMin(srcPic, scaled_width, scaled_height);
                         is.close();
                         finalBuilder.setLargeIcon(cropPic);
-                    } catch (IOException e) {
+                    } catch (IOException | NullPointerException e) {
                         e.printStackTrace();
                     }
                     // Built even when the download failed, leaving the resource large icon set
