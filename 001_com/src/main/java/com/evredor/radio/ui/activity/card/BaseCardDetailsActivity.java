@@ -553,6 +553,9 @@ public abstract class BaseCardDetailsActivity extends BaseActivity implements Vi
 
 
     private void reportProcess() {
+        if (mCardInfo == null) {
+            return;
+        }
         Intent intent = new Intent(BaseCardDetailsActivity.this, ReportActivity.class);
         // The report screen is given the card author's id, so it needs the card info to be loaded.
         intent.putExtra("otherUserId", mCardInfo.getUser_id());
