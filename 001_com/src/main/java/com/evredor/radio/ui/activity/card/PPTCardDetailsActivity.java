@@ -172,6 +172,7 @@ public class PPTCardDetailsActivity extends BaseCardDetailsActivity implements P
         imgUrls.clear();
         map.clear();
         curTime = 0;
+        imageAdapter.notifyDataSetChanged();
     }
 
     @Override
