@@ -104,16 +104,22 @@ public abstract class BaseCardListFragment extends BaseFragment {
     private void getList() {
         if(mActivity.isSavable()) {
             isDBLoading = true;
-            // Cached cards are added straight into cardList off the main thread, and the adapter
-            // is not notified here.
+            // Cached cards are read off the main thread, then added to cardList on the main thread
+            // only if nothing has filled it yet, and the adapter is notified.
             KuyuApplication.application.executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    CourseCardsListWrapper courseCardsListWrapper = CacheDataUtils.getUserCourseCardList(mCourseCode);
-                    if (courseCardsListWrapper != null && CommonUtils.isListValid(courseCardsListWrapper.getCards())) {
-                        cardList.addAll(courseCardsListWrapper.getCards());
-                    }
-                    isDBLoading = false;
+                    final CourseCardsListWrapper courseCardsListWrapper = CacheDataUtils.getUserCourseCardList(mCourseCode);
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (cardList.isEmpty() && courseCardsListWrapper != null && CommonUtils.isListValid(courseCardsListWrapper.getCards())) {
+                                cardList.addAll(courseCardsListWrapper.getCards());
+                                recyclerAdapter.notifyDataSetChanged();
+                            }
+                            isDBLoading = false;
+                        }
+                    });
                 }
             });
         }
