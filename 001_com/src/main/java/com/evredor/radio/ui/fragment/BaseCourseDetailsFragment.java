@@ -132,7 +132,7 @@ public abstract class BaseCourseDetailsFragment extends BaseFragment
     public void updateView(RadioCoursesDetail courseDetails) {
         mCourseDetails = courseDetails;
 
-        if (mCourseDetails != null) {
+        if (mCourseDetails != null && getView() != null) {
             mCourseCode = mCourseDetails.getCode();
 
             tvCourseAbstract.setText(mCourseDetails.getDescription());      // 更新课程描述
