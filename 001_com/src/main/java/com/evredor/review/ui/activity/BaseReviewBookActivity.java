@@ -422,9 +422,9 @@ public abstract class BaseReviewBookActivity extends BaseActivity implements Vie
      * 将复杂slide按照类型分组，每个题目类型提取为列表
      */
     protected void filterComplexTypeForm(ReviewSlide slide) {
-        // processSlide must run first; slideType is null when the slide has no forms, and contains
-        // would then throw.
-        String slideType = slide.getSlideType();
+        // processSlide must run first; a slide with no forms has no slideType and is treated as
+        // having no complex types.
+        String slideType = slide.getSlideType() == null ? "" : slide.getSlideType();
         List<ReviewForm> tempForms = slide.getForms();
         //句配图
         if (slideType.contains("sentenceToImg")) {
