@@ -360,6 +360,7 @@ public class MyCollectActivity extends BaseRevisionListActivity
             }
             adapter.removeSelectedItems(slide.getUuid());
             adapter.notifyItemChanged(item);
+            deSelectAll();
             updateCancelText();
             updateSelectedCount();
         } else if (action == 1) {
