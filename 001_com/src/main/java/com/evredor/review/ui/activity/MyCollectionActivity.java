@@ -390,6 +390,7 @@ public class MyCollectionActivity extends BaseReviewListActivity
         switch (state) {
             case 0:
                 //取消选中
+                deSelectAll();
                 if (selectedForms.contains(slide.getId())) {
                     selectedForms.remove(slide.getId());
                 }
