@@ -390,6 +390,7 @@ public class MyErrorsActivity extends BaseReviewListActivity implements View.OnC
     public void onCheckChanged(int action, ReviewSlide item, int position) {
         switch (action) {
             case 0: // 取消选中
+                deSelectAll();
                 if (selectedForms.contains(item.getId())) {
                     selectedForms.remove(item.getId());
                 }
