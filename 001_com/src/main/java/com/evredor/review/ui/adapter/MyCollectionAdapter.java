@@ -90,6 +90,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
 
         // The star is hidden in select mode, so un-collecting is only possible outside it.
         holder.imgStar.setVisibility(isSelectMode() ? View.GONE : View.VISIBLE);
+        holder.imgStar.setImageResource(CollectResultEngine.hasCollected(user.getUserId(), courseCode, form.getUuid())
+                ? R.drawable.img_form_collected : R.drawable.img_form_collection_gray);
 
         // In select mode a row tap toggles the check box instead of opening the item.
         holder.llRoot.setOnClickListener(v -> {
@@ -214,6 +216,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
         holder.tvSentence.setText(form.getSentence());
         ImageLoader.show(olderActivity, form.getForm_picture(), R.drawable.default_course, R.drawable.default_course, holder.imgCover, false);
         holder.imgStar.setVisibility(isSelectMode ? View.GONE : View.VISIBLE);
+        holder.imgStar.setImageResource(CollectResultEngine.hasCollected(user.getUserId(), courseCode, form.getCode())
+                ? R.drawable.img_form_collected : R.drawable.img_form_collection_gray);
         holder.llRoot.setOnClickListener(v -> {
             if (!isSelectMode) {
                 mListener.onItemClick(v, position, slide);
