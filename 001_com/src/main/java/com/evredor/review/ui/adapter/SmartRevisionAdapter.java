@@ -22,8 +22,8 @@ import java.util.List;
 public class SmartRevisionAdapter extends BaseQuickAdapter<RevisionTimeLinesItem, SmartRevisionAdapter.ViewHolder> {
 
     /**
-     * This flag is never reset, so when a row is rebound after scrolling or a data refresh, no row
-     * gets the highlight again.
+     * This flag is set once the study entry has been bound; which row gets the highlight is decided
+     * from the list data on every bind.
      */
     private boolean hasShowStudy = false;
 
@@ -70,7 +70,7 @@ public class SmartRevisionAdapter extends BaseQuickAdapter<RevisionTimeLinesItem
             holder.iconInnerTag.setBackgroundResource(R.drawable.shape_circle_1a56ce);
             holder.iconOutTag.setBackgroundResource(R.drawable.shape_circle_1a56ce_12t);
             holder.divider.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_30bb91));
-            if (!hasShowStudy) {
+            if (isFirstWithContent(item)) {
                 hasShowStudy = true;
                 holder.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.color_5bca8a));
                 holder.tvDay.setTextColor(ContextCompat.getColor(getContext(), R.color.color_1a56ce));
@@ -101,6 +101,15 @@ public class SmartRevisionAdapter extends BaseQuickAdapter<RevisionTimeLinesItem
                 holder.tvStudy.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    private boolean isFirstWithContent(RevisionTimeLinesItem item) {
+        for (RevisionTimeLinesItem data : getData()) {
+            if (data.getContentNum() > 0) {
+                return data == item;
+            }
+        }
+        return false;
     }
 
     public static class ViewHolder extends BaseViewHolder {
