@@ -56,6 +56,8 @@ public class ReviewFillgapFragment extends AbstractReviewBaseFragment implements
     private int paddingTop;
     private int paddingRight;
 
+    private boolean answeredRight;
+
     /**
      * Both values travel through the arguments bundle so they are restored when the system
      * recreates the fragment; the form must therefore be Serializable.
@@ -258,11 +260,15 @@ public class ReviewFillgapFragment extends AbstractReviewBaseFragment implements
                     if (ClickCheckUtils.isFastClick(1000)) {
                         return;
                     }
+                    if (answeredRight) {
+                        return;
+                    }
                     if (form.getSentence_show().replaceFirst("_", textView.getText().toString()).replaceAll(" ", "")
                             .replaceAll("_", "").equals(form.getSentence().replaceAll(" ", ""))) {
 
                         // Result 1 records a correct answer for this slide and 0 a wrong one; the
                         // streak counter is updated in the same branch.
+                        answeredRight = true;
                         activity.setErrorResult(slideId, 1);
                         final int correctNum = getContinuousRightNum(true);
 
@@ -291,7 +297,7 @@ public class ReviewFillgapFragment extends AbstractReviewBaseFragment implements
                             }
                         }, 800);
 
-                        tvSwitcher.postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 rightNext();
@@ -368,6 +374,7 @@ public class ReviewFillgapFragment extends AbstractReviewBaseFragment implements
         // Clears only the handler's queue. Runnables posted on textView or tvSwitcher are not
         // removed here.
         handler.removeCallbacksAndMessages(null);
+        answeredRight = false;
     }
 
 }
