@@ -45,6 +45,7 @@ public class ReviewMultiChoiceFragment extends AbstractReviewBaseFragment implem
     private ArrayList<String> datas;
     private String answer;
     private BaseReviewBookActivity activity;
+    private boolean answeredRight;
 
     /**
      * The form must not be null, because initData, updateView and the click handler read it
@@ -216,9 +217,10 @@ public class ReviewMultiChoiceFragment extends AbstractReviewBaseFragment implem
         // Clicks within 800 ms of the previous one are ignored, so one tap cannot score twice or
         // start rightNext twice.
         adapter.setOnItemClickListener((view, position) -> {
-            if (ClickCheckUtils.isFastClick(800)) return;
+            if (answeredRight || ClickCheckUtils.isFastClick(800)) return;
             /*选择正确*/
             if (answer.equals(datas.get(position))) {
+                answeredRight = true;
                 // The result for this slide is reported as 1 for right and 0 for wrong before any
                 // feedback plays.
                 activity.setErrorResult(slideId, 1);
