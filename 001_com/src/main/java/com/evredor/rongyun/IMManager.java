@@ -462,7 +462,7 @@ public class IMManager extends RongIMClient.OnReceiveMessageWrapperListener
                 String userId = talkRoomMessage.getUserId();
                 String toUserId = talkRoomMessage.getToUserId();
                 TextMessage textMessage = TextMessage.obtain("快来和我一起聊天！");
-                IMCenter.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, userId, toUserId, null, textMessage, null);
+                IMCenter.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, userId, userId, null, textMessage, null);
             }
         } else {
             handleMessage(MSG_TYPE_TALK_ROOM, talkRoomMessage);
