@@ -59,9 +59,7 @@ public class AddFriendMessageProvider extends BaseMessageItemProvider<AddFriendM
     @Override
     protected ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_add_friend, parent, false);
-        // The dialog field is replaced on every view holder creation, so after several holders
-        // exist only the newest holder's context backs the dialog that show and close act on.
-        circleProgressDialog = new CircleProgressDialog(parent.getContext(), 1);
+        // The dialog is created per tap with the tapped holder's context, see getAppliedInfo.
         return new ViewHolder(parent.getContext(), view);
     }
 
@@ -83,6 +81,8 @@ public class AddFriendMessageProvider extends BaseMessageItemProvider<AddFriendM
      * the server still lists this sender as an applicant.
      */
     private void getAppliedInfo(Context context, AddFriendMessage content, UiMessage data) {
+        closeProgressDialog();
+        circleProgressDialog = new CircleProgressDialog(context, 1);
         showProgressDialog();
         User user = KuyuApplication.getUser_2();
         ApiManager.getAppliedInfo(user.getUserId(), new HttpCallback<FriendAppliedWrapper>() {
@@ -100,8 +100,8 @@ public class AddFriendMessageProvider extends BaseMessageItemProvider<AddFriendM
                     closeProgressDialog();
                     return;
                 }
-                // The spinner is left showing here; passFriendApply's callback closes it, but only
-                // if a matching applicant is found.
+                // The spinner is left showing here; passFriendApply's callback closes it, or
+                // updateAppliedInfo closes it when no matching applicant is found.
                 updateAppliedInfo(context, appliedBeanList, user, content, data);
             }
 
@@ -117,15 +117,20 @@ public class AddFriendMessageProvider extends BaseMessageItemProvider<AddFriendM
 
     /**
      * Sends one accept call for every entry whose user id equals the message's sender, so
-     * duplicate entries produce duplicate calls; with no match the progress dialog stays open.
+     * duplicate entries produce duplicate calls; with no match the progress dialog is closed.
      */
     private void updateAppliedInfo(Context context, List<FriendAppliedBean> appliedBeanList, User user, AddFriendMessage content, UiMessage data) {
         FriendAppliedBean appliedBean;
+        boolean found = false;
         for (int i = 0; i < appliedBeanList.size(); i++) {
             appliedBean = appliedBeanList.get(i);
             if (content.getUserId().equals(appliedBean.getUser_id())) {
+                found = true;
                 passFriendApply(context, user, appliedBean.getUser_id(), content, data);
             }
+        }
+        if (!found) {
+            closeProgressDialog();
         }
     }
 
