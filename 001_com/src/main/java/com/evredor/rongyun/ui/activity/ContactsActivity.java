@@ -149,11 +149,12 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
 
     private void getLocalContacts() {
         // Calls user.getUserId() directly, so it throws if no user is logged in. An empty result
-        // returns without touching the list, so after the last friend is deleted the old rows stay
-        // on screen.
+        // clears the list and shows the empty view.
         List<Friend> localFriends = RCFriendEngine.getAllFriends(user.getUserId());
         if (CommonUtils.isListValid(localFriends)) {
             constructDataList(localFriends);
+        } else {
+            updateFriendsList(localFriends);
         }
     }
 
