@@ -520,6 +520,8 @@ public class ConversationActivity extends BaseActivity implements RelationshipMa
         // Removes delayed and posted tasks such as the 200 ms add-friend action and the observer
         // callbacks, so none of them run after the activity is destroyed.
         handler.removeCallbacksAndMessages(null);
+        // The interceptor is global to RongIM, so it is cleared when this screen goes away.
+        RongIM.getInstance().setMessageInterceptor(null);
     }
 
     @Override
@@ -593,7 +595,9 @@ public class ConversationActivity extends BaseActivity implements RelationshipMa
         if (userNotes.containsKey(targetId)) {
             userNotes.remove(targetId);
             instance.setUserNotes(userNotes);
-            RelationshipManager.getInstance().notifyFriendNote(targetId, info.getNickname());
+            if (info != null) {
+                RelationshipManager.getInstance().notifyFriendNote(targetId, info.getNickname());
+            }
         }
     }
 
