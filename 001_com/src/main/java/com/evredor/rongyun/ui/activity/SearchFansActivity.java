@@ -224,11 +224,13 @@ public class SearchFansActivity extends BaseActivity implements View.OnClickList
 
     private void updateView(List<FollowingBean> datas) {
         // With no matches, the list is hidden and the empty view is shown, and the keyboard is
-        // hidden so the empty view can be seen. With matches, only the list is made visible again.
+        // hidden so the empty view can be seen. With matches, the list is made visible again and
+        // the empty view is hidden.
         if (datas != null && datas.size() > 0) {
             filterDatas.clear();
             filterDatas.addAll(datas);
             rv.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         } else {
             filterDatas.clear();
