@@ -297,9 +297,8 @@ public class UserFansActivity extends BaseActivity implements
     private void retry() {
         if (checkNetworkAvailable()) {
             showLoading();
-            // Retry goes straight to the current follower page. It does not fetch the relation
-            // data again.
-            getData();
+            // Retry fetches the relation data again, which then loads the current follower page.
+            getUserRelation();
         }
     }
 
