@@ -344,14 +344,14 @@ public class UserFollowsActivity extends BaseActivity implements UserFollowsAdap
     }
 
     /**
-     * Calls getData with the current page, not getUserRelation, so it reuses the notes and follow
-     * ids already loaded.
+     * Calls getUserRelation, which reloads the notes and follow ids before requesting the current
+     * page.
      */
     private void retry() {
         if (checkNetworkAvailable()) {
             showLoading();
 
-            getData();
+            getUserRelation();
         }
     }
 
