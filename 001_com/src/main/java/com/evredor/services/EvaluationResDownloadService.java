@@ -119,14 +119,15 @@ public class EvaluationResDownloadService extends Service {
         switch (event.message) {
             case "nextFile":
                 // Each "nextFile" counts one finished file. For 3 files, position goes 0, 1, 2; at
-                // 2 the event is posted but nothing new starts, and the service is only stopped by
-                // a later "nextFile" with position at or past fileSize.
+                // 2 the event is posted, nothing new starts, and the service stops itself.
                 if (position < fileSize) {
                     EventBus.getDefault().post(new DownloadedOneFileResEvent());
 
                     if (position < fileSize - 1) {
                         position++;
                         listResourse();
+                    } else {
+                        stopSelf();
                     }
                 } else {
                     stopSelf();
