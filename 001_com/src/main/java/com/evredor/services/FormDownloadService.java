@@ -192,14 +192,20 @@ public class FormDownloadService extends Service {
     //下载单元中的某一个url对应的文件，如图片文件url或音频文件url
     private void DownloadOneContent(String url, String name, Form form, int contentType, String userid) {
         DownloadFileFromURL downloadFileFromURL;
-        // A url that is neither an audio nor an image type leaves downFile null and the worker
-        // throws; total was already counted, so test never reaches it and the chain stalls.
+        // A url that is neither an audio nor an image type is not downloaded and is taken back out
+        // of total, so the form can still move on.
         if (StringUtil.isAudioType(url)) {
             downloadFileFromURL = new FormDownloadService.DownloadFileFromURL(".mp3", name, form, contentType, userid, url);
         } else if (StringUtil.isImageType(url)) {
             downloadFileFromURL = new FormDownloadService.DownloadFileFromURL(".webp", name, form, contentType, userid, url);
         } else {
-            downloadFileFromURL = null;
+            synchronized (FormDownloadService.Count.class) {
+                FormDownloadService.Count.total--;
+                if (FormDownloadService.Count.total > 0 && FormDownloadService.Count.total <= FormDownloadService.Count.test) {
+                    EventBus.getDefault().post(new DownloadEvent("nextForm"));
+                }
+            }
+            return;
         }
 
         final DownloadFileFromURL downFile = downloadFileFromURL;
