@@ -48,6 +48,7 @@ public class LoadLanguageService extends Service {
     private String assetsurl = "";
     private List<Course> data = null;
     private volatile boolean hasDownload = false;
+    private volatile boolean unitTestFailed = false;
 
     OkHttpClient client = new OkHttpClient();
 
@@ -190,10 +191,15 @@ public class LoadLanguageService extends Service {
                                     // tests are read from what was just stored.
                                     NewProgressUtils.getProgressSync(user.getUserId(), user.getDeviceid(), user.getVerify(), courseCode);//同步进度
                                     getACourseProgress(courseCode);
+                                    unitTestFailed = false;
                                     getCourseUnitTest(user, courseCode);
-                                    EventBus.getDefault().post(new BusEvent("CourseSorted"));
-                                    hasDownload = false;
-                                    le.setDownloadded(user, code);
+                                    if (unitTestFailed) {
+                                        hasDownload = false;
+                                    } else {
+                                        EventBus.getDefault().post(new BusEvent("CourseSorted"));
+                                        hasDownload = false;
+                                        le.setDownloadded(user, code);
+                                    }
                                 }
                             }
                         }
@@ -266,12 +272,14 @@ public class LoadLanguageService extends Service {
                 ExamResultEngine erm = new ExamResultEngine();
                 erm.getCourseUnitTestState(themeString, course_code);
             } else {
+                unitTestFailed = true;
                 LanguageEngine le = new LanguageEngine();
                 le.deleteCoursesOutline(user.getUserId(), course_code);
                 le.setDownloadFail(user, course_code);
                 EventBus.getDefault().post(new BusEvent("getContentFail"));
             }
         } catch (Exception e) {
+            unitTestFailed = true;
             LanguageEngine le = new LanguageEngine();
             le.deleteCoursesOutline(user.getUserId(), course_code);
             le.setDownloadFail(user, course_code);
