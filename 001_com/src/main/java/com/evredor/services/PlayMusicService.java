@@ -222,10 +222,8 @@ public class PlayMusicService extends Service implements MediaController.MediaPl
         try {
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mgr = (AudioManager) (KuyuApplication.application).getSystemService(Context.AUDIO_SERVICE);
-            float curVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
-            // The raw stream volume index is passed where MediaPlayer takes a 0.0 to 1.0 gain, so
-            // any index of 1 or more gives full gain.
-            mPlayer.setVolume(curVolume, curVolume);
+            // The player gain is kept at full; the stream volume alone sets the loudness.
+            mPlayer.setVolume(1.0f, 1.0f);
             if (looping)
                 mPlayer.setLooping(looping);
         } catch (Exception e) {
@@ -240,7 +238,11 @@ public class PlayMusicService extends Service implements MediaController.MediaPl
                 isPlaying = false;
                 if (null != mPlayer) {
                     try {
-                        mPlayer.stop();
+                        try {
+                            mPlayer.stop();
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                        }
                         mPlayer.release();
                     } finally {
                         mPlayer = null;
@@ -285,7 +287,11 @@ public class PlayMusicService extends Service implements MediaController.MediaPl
         }
         if (null != mPlayer) {
             try {
-                mPlayer.stop();
+                try {
+                    mPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mPlayer.release();
             } finally {
                 mPlayer = null;
@@ -395,7 +401,10 @@ public class PlayMusicService extends Service implements MediaController.MediaPl
             isPlaying = false;
             // Throws when mPlayer is already null; the empty catch swallows it, so the stop event
             // below is still posted.
-            mPlayer.stop();
+            try {
+                mPlayer.stop();
+            } catch (IllegalStateException e) {
+            }
             mPlayer.release();
             if (mgr != null)
                 mgr.abandonAudioFocus(this);
@@ -582,8 +591,9 @@ public class PlayMusicService extends Service implements MediaController.MediaPl
     public boolean comparePlayingCardBean(String cardId,String courseCode) {
         if (getPlayingBean() != null) {
             PlayListBean bean = getPlayingBean();
-            // Throws NullPointerException when the playing bean has no course code or card id.
-            return bean.getCourseCode().equals(courseCode) && bean.getCardId().equals(cardId);
+            // Returns false when the playing bean has no course code or card id.
+            return bean.getCourseCode() != null && bean.getCourseCode().equals(courseCode)
+                    && bean.getCardId() != null && bean.getCardId().equals(cardId);
         }
 
         return false;
