@@ -339,6 +339,11 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             return;
         }
 
+        if (shareView == null) {
+            CustomToast.showBlackToast(getString(R.string.Failed_v2));
+            return;
+        }
+
         // The share image is written to a file first because the upload takes a path, not a
         // bitmap.
         String filePath = FileUtils.saveBitmap(getShareBitmap());
@@ -350,6 +355,11 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void shareToMedia(SHARE_MEDIA shareMedia) {
+
+        if (shareView == null) {
+            CustomToast.showBlackToast(getString(R.string.Failed_v2));
+            return;
+        }
 
         Bitmap bitmap = getShareBitmap();
 
