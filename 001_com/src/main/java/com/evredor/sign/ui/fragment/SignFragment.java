@@ -495,6 +495,10 @@ public class SignFragment extends DialogFragment implements RecorderListener, Ia
     }
 
     private void shareToMedia(SHARE_MEDIA platform) {
+        if (shareView == null) {
+            CustomToast.showBlackToast(getString(R.string.share_failed));
+            return;
+        }
         UMImage image = new UMImage(activity, getShareBitmap());
         // The image is used as its own thumbnail, and SCALE compression shrinks it by scaling it
         // down.
