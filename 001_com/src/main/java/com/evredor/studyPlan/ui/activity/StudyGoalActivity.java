@@ -155,6 +155,8 @@ public class StudyGoalActivity extends BaseActivity implements MultipleStatusVie
                                 // later steps read finishedLevel and levelInfoBeans only after
                                 // this point.
                                 initGeneralGoalsFragment();
+                            } else {
+                                msView.showNoNet();
                             }
                         }
                     }
