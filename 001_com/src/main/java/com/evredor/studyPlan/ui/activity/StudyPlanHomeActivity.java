@@ -659,6 +659,9 @@ public class StudyPlanHomeActivity extends BaseActivity implements View.OnClickL
                                 StudyGoalActivity.newInstance(StudyPlanHomeActivity.this, courseCode);
                                 onBackPressed();
                             }
+                        } else if (!isFinishing()) {
+                            closeProgressDialog();
+                            ImageToast.falseToast(getString(R.string.fail_request));
                         }
                     }
 
@@ -710,6 +713,9 @@ public class StudyPlanHomeActivity extends BaseActivity implements View.OnClickL
                                 closeProgressDialog();
                                 onBackPressed();
                             }
+                        } else if (!isFinishing()) {
+                            closeProgressDialog();
+                            ImageToast.falseToast(getString(R.string.fail_request));
                         }
                     }
 
