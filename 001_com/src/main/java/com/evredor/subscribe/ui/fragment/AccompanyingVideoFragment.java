@@ -207,9 +207,9 @@ public class AccompanyingVideoFragment extends BaseMultiStatusFragment {
 
             adapter.setList(data);
 
-            // Status 1 is checked to switch the container from its loading or error view to
+            // Any type 6 item switches the container from its loading, error or empty view to
             // content.
-            if (multipleStatusContainer.getViewStatus()==1){
+            if (data.size()>0){
                 showContent();
             }
 
