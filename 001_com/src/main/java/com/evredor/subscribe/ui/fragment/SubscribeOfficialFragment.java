@@ -122,9 +122,9 @@ public class SubscribeOfficialFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateCurrentCourseEvent event) {
-        // The list is reordered by comparing course codes against this value, but it is set from
-        // the event's language code, so the pinned row depends on what the sender puts in lanCode.
-        this.currentCourseCode = event.lanCode;
+        // The list is reordered by comparing course codes against this value, so it is set from
+        // the event's course code.
+        this.currentCourseCode = event.courseCode;
         updateView();
     }
 
