@@ -144,7 +144,13 @@ public class AllTrailerActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure() {
-
+                if (isFinishing()) {
+                    return;
+                }
+                binding.refreshLayout.finishRefresh();
+                data.clear();
+                adapter.setList(new ArrayList<>());
+                CustomToast.showNetworkFailed(AllTrailerActivity.this);
             }
         });
     }
