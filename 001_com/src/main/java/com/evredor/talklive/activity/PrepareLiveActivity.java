@@ -599,10 +599,14 @@ public class PrepareLiveActivity extends BaseActivity implements View.OnClickLis
                 spinnerCreateRoomAdapter.setList(initSpinnerData(sceneList,roomData.getSceneName()));
                 // Resets the id to the stored or first option each time the mode changes, so the
                 // id always matches the shown text.
-                sceneId = roomData.getSceneList().get(getIndex(sceneList,roomData.getSceneName())).getSceneId();
+                if (CommonUtils.isListValid(roomData.getSceneList())){
+                    sceneId = roomData.getSceneList().get(getIndex(sceneList,roomData.getSceneName())).getSceneId();
+                }
             }else {
                 spinnerCreateRoomAdapter.setList(initSpinnerData(wanfaxiangList,roomData.getWanfangxiang()));
-                wanfaxiangId = roomData.getWangfaxiangList().get(getIndex(wanfaxiangList,roomData.getWanfangxiang())).getWangfaxiaId();
+                if (CommonUtils.isListValid(roomData.getWangfaxiangList())){
+                    wanfaxiangId = roomData.getWangfaxiangList().get(getIndex(wanfaxiangList,roomData.getWanfangxiang())).getWangfaxiaId();
+                }
 
             }
         }
