@@ -284,6 +284,7 @@ public class TalkRoomActivity extends BaseActivity implements RoomOptionManager.
         getRoomDetail();
         getRoomFollowState();
         onRefreshWordpad();
+        onShieldChanged();
     }
 
     private void openMore() {
