@@ -15,6 +15,7 @@ import com.evredor.talklive.bean.RoomItem;
 import com.evredor.utils.CommonUtils;
 import com.evredor.utils.ImageLoader;
 import com.evredor.utils.MathUtil;
+import com.evredor.utils.StringUtil;
 import com.evredor.utils.TimeUtils;
 import com.evredor.view.FlexboxLayoutManagerCustom;
 
@@ -70,9 +71,8 @@ public class RealPartnerListAdapter extends BaseQuickAdapter<RoomItem, BaseViewH
         if (item.getRoomStatus() == 0) {
             llState.setBackgroundResource(R.drawable.shape_room_state_living_bg);
             imgState.setImageResource(R.drawable.icon_room_state_living);
-            // The live count is a String. If it is empty or not numeric, parseInt throws a
-            // NumberFormatException.
-            tvState.setText(getContext().getResources().getString(R.string.xx_people, MathUtil.getNumFormatW(Integer.parseInt(item.getLiveUserNum()))));
+            // The live count is a String. If it is empty or not numeric, it is shown as zero.
+            tvState.setText(getContext().getResources().getString(R.string.xx_people, MathUtil.getNumFormatW(StringUtil.convertToInt(item.getLiveUserNum()))));
         } else {
             if (item.isPreview()) {
                 llState.setBackgroundResource(R.drawable.shape_room_state_preview_bg);
