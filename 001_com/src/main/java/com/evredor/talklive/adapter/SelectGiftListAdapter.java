@@ -65,7 +65,7 @@ public class SelectGiftListAdapter extends BaseProviderMultiAdapter<GiftItem> {
         ImageLoader.showThumbnail(getContext(), giftItem.getIconUrl(), imgGift, false,0.2f);
         tvCost.setText(String.valueOf(giftItem.getCost()));
         tvGift.setText(giftItem.getTitle());
-        tvSend.setText(giftItem.getTitle());
+        tvSend.setText(R.string.talk_gift_send);
 
         helper.setImageResource(R.id.imgCostType,
                 giftItem.isCoinType() ? R.drawable.icon_show_coins : R.drawable.icon_gold_peach);
