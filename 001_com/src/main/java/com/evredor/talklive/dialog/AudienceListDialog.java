@@ -119,6 +119,7 @@ public class AudienceListDialog extends Dialog implements OnItemChildClickListen
         RecyclerView rvMember = headerView.findViewById(R.id.rvMember);
         rvMember.setLayoutManager(new LinearLayoutManager(activity));
         memberAdapter = new InviteFriendsListAdapter(memberList, user, role);
+        memberAdapter.addChildClickViewIds(R.id.imgFollow);
         memberAdapter.setOnItemChildClickListener(this);
         memberAdapter.setOnItemClickListener(this);
         rvMember.setAdapter(memberAdapter);
