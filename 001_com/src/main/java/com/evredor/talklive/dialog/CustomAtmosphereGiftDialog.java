@@ -251,6 +251,7 @@ public class CustomAtmosphereGiftDialog extends Dialog implements View.OnClickLi
 
 
     private void sendGift(GiftItem item) {
+        if (otherInfo == null) return;
 
         ApiManager.sendGift(otherInfo.getUser_id(), String.valueOf(item.getId()), "1", user.getUserId(), "0", roomId, new HttpCallback<GeneralEntity>() {
             @Override
