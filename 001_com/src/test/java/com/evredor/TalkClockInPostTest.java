@@ -96,6 +96,8 @@ public class TalkClockInPostTest extends TalkJobs {
         giftGrid.getChildAt(0).performClick();
         assertTrue(Host.runUntil(() -> server.user(userId).showCoins == 4, 10000));
         assertEquals("[" + userId + " " + otherId + " 1 1]", server.clockIn().sent().toString());
+        // the app has the reply: its own balance shows what is left
+        assertTrue(Host.runUntil(() -> "4".equals(((TextView) sheet.findViewById(R.id.tv_show_coins)).getText().toString()), 10000));
         pause();
         giftGrid.getChildAt(0).performClick();
         Activity recharge = Host.start(Host.nextStarted());

@@ -184,9 +184,8 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
     }
 
     private void selectAll(){
-        // bean is set only after the audience list loads, so this runs correctly only once that
-        // load has succeeded.
-        List<TalkUser> memberList = bean.getMemberList();
+        // bean is set only after the audience list loads; until then only the top user is kept.
+        List<TalkUser> memberList = bean == null ? null : bean.getMemberList();
         if (CommonUtils.isListValid(userList)){
             for (int i = 0; i < userList.size(); i++) {
                 userList.get(i).setSelected(false);
@@ -468,16 +467,20 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
     private void sendGift(GiftItem item, boolean isCoinType) {
         // Guards against a repeat send after the count was reset by an earlier success.
         if (giftNum == 0) return;
+        final int sendNum = giftNum;
+        // This type sends each tap on its own, so the next tap counts from zero.
+        if (type == GIFT_DAKA_SINGLE) giftNum = 0;
         String autoSend = type == GIFT_DAKA_SINGLE ? "1" : "0";
         if (isCoinType) {
-            ApiManager.sendGift(getSendUserId(), String.valueOf(item.getId()), String.valueOf(giftNum), user.getUserId(), autoSend, roomId, new HttpCallback<GeneralEntity>() {
+            ApiManager.sendGift(getSendUserId(), String.valueOf(item.getId()), String.valueOf(sendNum), user.getUserId(), autoSend, roomId, new HttpCallback<GeneralEntity>() {
                 @Override
                 public void onSuccess(GeneralEntity response) {
+                    giftNum = sendNum;
                     refreshCoins(item);
                     if (null != listener) {
                         listener.onGiftEnd(getSendGiftMessageList(item));
                         // giftNum is reset only when a listener exists. Without one the count
-                        // would keep growing. Failure leaves it set too.
+                        // would keep growing. Failure resets it as well.
                         giftNum = 0;
                         HashMap<String, String> map = new HashMap<>();
                         map.put("gift_type", "礼物列表");
@@ -491,14 +494,15 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
 
                 @Override
                 public void onFailure() {
-
+                    giftNum = 0;
                 }
             });
         } else {
-            ApiManager.sendBackpackGift(item.getCostType(), String.valueOf(item.getId()), String.valueOf(giftNum),
+            ApiManager.sendBackpackGift(item.getCostType(), String.valueOf(item.getId()), String.valueOf(sendNum),
                     String.valueOf(item.getCost()), getSendUserId(), autoSend, item.getUid(), user.getUserId(), roomId, new HttpCallback<GeneralEntity>() {
                         @Override
                         public void onSuccess(GeneralEntity responese) {
+                            giftNum = sendNum;
                             if (null != listener) {
                                 listener.onGiftEnd(getSendGiftMessageList(item));
                                 giftNum = 0;
@@ -514,7 +518,7 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
 
                         @Override
                         public void onFailure() {
-
+                            giftNum = 0;
                         }
                     });
         }
