@@ -281,6 +281,9 @@ public class RebateGiftDialog extends Dialog implements View.OnClickListener {
      * 发送礼物
      */
     private void sendGift(GiftItem item) {
+        if (otherInfo == null) {
+            return;
+        }
         ApiManager.sendGift(otherInfo.getUser_id(), String.valueOf(item.getId()), "1", user.getUserId(), "0", roomId, new HttpCallback<GeneralEntity>() {
             @Override
             public void onSuccess(GeneralEntity data) {
