@@ -92,13 +92,13 @@ public class RenewTimeDialog extends Dialog implements CompoundButton.OnCheckedC
         }
 
         FoundRoomBeforeEntity.RoomcardListDTO entity = null;
-        // Index 0..2 is read without a size check, so roomCards must hold at least three entries
-        // or this throws; updateView only skips filling labels when the list is short.
-        if (binding.rbWeek.isChecked()){
+        // Index 0..2 is read only when roomCards holds that position; otherwise the tap is
+        // ignored, matching updateView, which only skips filling labels when the list is short.
+        if (binding.rbWeek.isChecked() && CommonUtils.isListPositionValid(roomCards, 0)){
             entity = roomCards.get(0);
-        }else if (binding.rbHalfMonth.isChecked()){
+        }else if (binding.rbHalfMonth.isChecked() && CommonUtils.isListPositionValid(roomCards, 1)){
             entity = roomCards.get(1);
-        }else if (binding.rbMonth.isChecked()){
+        }else if (binding.rbMonth.isChecked() && CommonUtils.isListPositionValid(roomCards, 2)){
             entity = roomCards.get(2);
         }else {
             return;
