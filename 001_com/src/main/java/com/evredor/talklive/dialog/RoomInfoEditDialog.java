@@ -142,8 +142,8 @@ public class RoomInfoEditDialog extends Dialog implements View.OnClickListener {
             @Override
             public void afterTextChanged(Editable s) {
                 String descStr = s.toString();
-                // Same rule as the name. Note that the placeholder shown for an empty description
-                // differs from an empty roomDesc, so it alone already turns the button to "save".
+                // Same rule as the name. The placeholder for an empty description is shown as a
+                // hint, so it does not count as text and leaves the button on "modify".
                 if(!TextUtils.isEmpty(descStr) && (TextUtils.isEmpty(roomDesc) || !descStr.equals(roomDesc))){
                     binding.tvEditDesc.setText(activity.getResources().getString(R.string.save));
                 }else{
@@ -194,7 +194,8 @@ public class RoomInfoEditDialog extends Dialog implements View.OnClickListener {
         if(!TextUtils.isEmpty(roomDesc)){
             binding.etDescContent.setText(roomDesc);
         }else{
-            binding.etDescContent.setText(activity.getResources().getString(R.string.room_owner_desc_empty));
+            binding.etDescContent.setText("");
+            binding.etDescContent.setHint(activity.getResources().getString(R.string.room_owner_desc_empty));
         }
         // 版本号
         binding.tvVersion.setText(String.format(activity.getResources().getString(R.string.version_code_xx), getVersionName()));
