@@ -429,7 +429,7 @@ public class TranslateFragment extends BottomSheetDialogFragment implements View
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    if (activity == null || activity.isFinishing()) {
+                    if (activity == null || activity.isFinishing() || !isAdded()) {
                         return;
                     }
                     CustomToast.showBlackToast(getString(R.string.translate_error_hint1));
