@@ -108,8 +108,8 @@ public class BillingExpendFragment extends BaseFragment {
         binding.srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page counter moves forward before the request. A failed request does not
-                // roll it back.
+                // The page counter moves forward before the request. A failed request rolls it
+                // back.
                 page++;
                 getList();
             }
@@ -141,6 +141,18 @@ public class BillingExpendFragment extends BaseFragment {
 
             @Override
             public void onFailure() {
+                if (activity == null || activity.isFinishing() || !isAdded()) {
+                    return;
+                }
+                if (binding.srl.isRefreshing()) {
+                    binding.srl.finishRefresh(false);
+                }
+                if (binding.srl.isLoading()) {
+                    binding.srl.finishLoadMore(false);
+                    if (page > 1) {
+                        page--;
+                    }
+                }
             }
         });
     }
