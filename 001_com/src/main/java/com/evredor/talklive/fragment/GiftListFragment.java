@@ -87,6 +87,7 @@ public class GiftListFragment extends BaseFragment {
                             // The cell is removed only after onGetGift has received the item,
                             // because the listener still needs it.
                             GiftListFragment.this.adapter.getData().remove(position);
+                            GiftListFragment.this.adapter.setIndex(-1);
                             GiftListFragment.this.adapter.notifyDataSetChanged();
                         } else {
                             if (listener != null) {
