@@ -973,10 +973,15 @@ public class IQExoticaFragment extends BaseMultiStatusFragment implements View.O
             mTimerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    updateProgress(mediaPlayer.getCurrentPosition(), mediaPlayer.getDuration());
+                    handler.post(() -> {
+                        if (mediaPlayer != null && isPlaying) {
+                            updateProgress(mediaPlayer.getCurrentPosition(), mediaPlayer.getDuration());
+                        }
+                    });
                 }
             };
-            // Progress is polled every 100 ms on the Timer thread, starting after 100 ms.
+            // Progress is polled every 100 ms by the Timer thread, starting after 100 ms. The
+            // player itself is read on the main thread.
             mTimer.schedule(mTimerTask, 100, 100);
         }
     }
