@@ -100,7 +100,9 @@ public class MineTalkFragment extends BaseFragment implements OnItemClickListene
 
         // Registered in onCreateView but unregistered in onDestroy, so the subscription outlives
         // the view while the fragment still exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         joinRoomUtils =new JoinRoomUtils();
 
         return binding.getRoot();
@@ -282,7 +284,10 @@ public class MineTalkFragment extends BaseFragment implements OnItemClickListene
 
             @Override
             public void onFailure() {
-
+                if (activity == null || activity.isFinishing()) return;
+                if (binding.srl.isRefreshing())binding.srl.finishRefresh();
+                if (binding.srl.isLoading())binding.srl.finishLoadMore();
+                CustomToast.showBlackToast(activity.getString(R.string.network_failed));
             }
         });
     }
