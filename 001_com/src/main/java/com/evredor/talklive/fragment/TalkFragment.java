@@ -863,6 +863,9 @@ public class TalkFragment extends BaseMultiStatusFragment implements
     }
 
     private void showInviteDialog(TalkRoomDetailBean detailBean){
+        if (activity == null || activity.isFinishing() || !isAdded()){
+            return;
+        }
         CustomDialog dialog = new CustomDialog(getContext());
         dialog.showRoomInviteDialog(detailBean, v -> {
             dialog.dismiss();
