@@ -372,9 +372,9 @@ public class TalkHomeFragment extends BaseMultiStatusFragment {
             resetPlay();
             getTopContent();
             getAdavanceNotice();
-            // When the tab pages exist only the visible page refreshes; otherwise the language
-            // list is fetched again to build them.
-            if (CommonUtils.isListValid(fragments)) {
+            // When the tab pages are attached only the visible page refreshes; otherwise the
+            // language list is fetched again to build them.
+            if (pagerAdapter != null && CommonUtils.isListValid(fragments)) {
                 fragments.get(binding.vpRoom.getCurrentItem()).onRefresh();
             } else {
                 getRoomLanguageList();
@@ -720,7 +720,9 @@ public class TalkHomeFragment extends BaseMultiStatusFragment {
                     voiceAddress = data.getAnchorReading().getVoiceAddress();
                     // A fresh download starts on every successful fetch; the thread deletes any
                     // earlier copy with the same file name first.
-                    new DownloadStreamThread(voiceAddress).start();
+                    if (!TextUtils.isEmpty(voiceAddress)) {
+                        new DownloadStreamThread(voiceAddress).start();
+                    }
                 }
                 if (data.getVoiceClockHuangli() != null) {
                     binding.tvSpeakyContent.setText(data.getVoiceClockHuangli().getContent());
