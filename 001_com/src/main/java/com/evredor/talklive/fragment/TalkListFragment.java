@@ -96,7 +96,9 @@ public class TalkListFragment extends LazyLoadBaseFragment implements OnItemClic
         binding = FragmentRoomListBinding.inflate(LayoutInflater.from(getContext()));
         initView();
         // Registration here is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return binding.getRoot();
     }
@@ -111,7 +113,7 @@ public class TalkListFragment extends LazyLoadBaseFragment implements OnItemClic
                 // Leave room below the last item for the navigation bar
                 if ((adapter.getItemCount() - 1) >= 0
                         && parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
-                    outRect.bottom = Utils.dp2px(getContext(), getResources().getDimension(R.dimen.talk_navigation_bar_height));
+                    outRect.bottom = getResources().getDimensionPixelSize(R.dimen.talk_navigation_bar_height);
                 }
             }
         });
