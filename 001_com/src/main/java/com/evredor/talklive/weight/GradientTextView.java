@@ -47,11 +47,11 @@ public class GradientTextView extends AppCompatTextView {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.GradientTextView);
             // Indices follow the attribute order of R.styleable.GradientTextView: 0 angle, 1
             // center, 2 end, 3 start.
-            startColor = ta.getString(3);
-            centerColor = ta.getString(1);
-            endColor = ta.getString(2);
+            startColor = ta.getString(3) != null ? ta.getString(3) : startColor;
+            centerColor = ta.getString(1) != null ? ta.getString(1) : centerColor;
+            endColor = ta.getString(2) != null ? ta.getString(2) : endColor;
             // The angle is stored as a string attribute and parsed as an integer.
-            angle = Integer.parseInt(ta.getString(0));
+            angle = ta.getString(0) != null ? Integer.parseInt(ta.getString(0)) : angle;
             ta.recycle();
         }
     }
