@@ -73,7 +73,10 @@ public class DanmuView extends FrameLayout {
             @Override
             public void handleMessage(Message msg) {
                 //取出消息并显示
-                final View view = mViews.poll();
+                final View view;
+                synchronized (mViews) {
+                    view = mViews.poll();
+                }
                 if (null != view) {
                     //post执行
                     mUIHandler.post(new Runnable() {
@@ -100,6 +103,12 @@ public class DanmuView extends FrameLayout {
 
     public void setTopGravity(int topGravity) {
         this.mTopGravity = topGravity;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mQueryHandler.getLooper().quit();
     }
 
     public void add(final List<TalkRoomMessage> danmuList) {
@@ -146,7 +155,9 @@ public class DanmuView extends FrameLayout {
         // Measured now so showDanmu can size the layout params and the animation distance before
         // the view is attached.
         contentView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
-        mViews.offerLast(contentView);
+        synchronized (mViews) {
+            mViews.offerLast(contentView);
+        }
     }
 
     /**
@@ -252,10 +263,12 @@ public class DanmuView extends FrameLayout {
             linesCount = 1;
         }
         Log.d(TAG, "linesCount:" + linesCount);
-        // Loops until a free row is found; if every candidate margin is already in use by items on
-        // screen, this never returns and blocks the UI thread.
-        while (true) {
+        // Tries rows at random until a free one is found; if every candidate margin is already in
+        // use by items on screen, it falls back to the first row.
+        Set<Integer> triedSteps = new HashSet<>();
+        while (triedSteps.size() < linesCount) {
             int randomStep = (int) (Math.random() * linesCount); //0 1 2 ... linesCount-1
+            triedSteps.add(randomStep);
             int marginValue = (marginHeight / linesCount) * randomStep;//候选topMargin值
             //超出可显示高度时，收回到底部并预留间距
             if (marginValue > mHeight - view.getMeasuredHeight()) {
@@ -275,5 +288,6 @@ public class DanmuView extends FrameLayout {
                 return marginValue;
             }
         }
+        return range;
     }
 }
