@@ -528,6 +528,7 @@ public class CameraNewActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(3);
             }
         }).launch();
     }
