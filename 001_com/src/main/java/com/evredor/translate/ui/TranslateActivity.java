@@ -43,6 +43,9 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
         FragmentManager fm;
         FragmentTransaction transaction;
         fm = getSupportFragmentManager();
+        if (fm.findFragmentById(binding.flRoot.getId()) != null) {
+            return;
+        }
         transaction = fm.beginTransaction();
         transaction.add(binding.flRoot.getId(), TranslateFragment.newInstance());
         // commitAllowingStateLoss lets the fragment be added even after state is saved, at the
