@@ -84,7 +84,9 @@ public class TranslateFragment extends BaseAudioPlayerFragment implements View.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentTranslateBinding.inflate(LayoutInflater.from(getContext()));
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initLanguage();
         initView();
         initData();
