@@ -71,7 +71,12 @@ public class AudioPlayUtils implements
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MediaPlayer player = mPlayer;
+            mPlayer = null;
             releasePlayer();
+            if (null != player) {
+                player.release();
+            }
         }
 
         return false;
@@ -214,6 +219,7 @@ public class AudioPlayUtils implements
                 }
 
                 if (mPlayer != null) {
+                    mPlayer.reset();
                     mPlayer.setLooping(isLoop);
                     mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
