@@ -108,7 +108,7 @@ public class CourseCacheUtil {
 		      files[q].delete();
 		      // The folder name is passed on so the parts of that chapter can be marked as not
 		      // downloaded.
-		      setPartsUnDownLoad(files[q].getName());
+		      setPartsUnDownLoad(coursecode, files[q].getName());
 			}
 		  }
 		}
@@ -149,11 +149,11 @@ public class CourseCacheUtil {
 	 * Parses a cache folder name and marks every improvement and core part of the matching chapter
 	 * as not downloaded.
 	 */
-	private void setPartsUnDownLoad(String conditions) {
+	private void setPartsUnDownLoad(String coursecode, String conditions) {
 		int index = conditions.lastIndexOf("-");
-		String chaptercode = conditions.substring(index+1);
+		String chaptercode = conditions.substring(coursecode.length()+1, index);
 		List<Chapter> chapters = Chapter.find(Chapter.class, "user=? and code=? and coursescode = ?", 
-				chaptercode, conditions.substring(KuyuApplication.courecode.length(), index), KuyuApplication.courecode);
+				conditions.substring(index+1), chaptercode, coursecode);
 		if (chapters != null && chapters.size() > 0) {
 			Chapter chapter = chapters.get(0);
 			// Only the first improvement and first core lesson of the chapter are reset.
@@ -278,7 +278,7 @@ public class CourseCacheUtil {
 					this.deleteFile(files[i]);
 				}
 				file.delete();
-				setPartsUnDownLoad(file.getName());
+				setPartsUnDownLoad(KuyuApplication.courecode, file.getName());
 			}
 		}else{
 			System.out.println("所删除的文件不存在");
