@@ -35,12 +35,17 @@ public class DownloadFile {
 				Call call = client.newCall(request);
 				try {
 					Response response = call.execute();
-					// An unsuccessful response is still streamed to disk; only the counter
-					// changes.
-					if (response.isSuccessful() || retryCount >= 3) {
+					// An unsuccessful response is not written to disk; it is retried while
+					// retries remain.
+					if (response.isSuccessful()) {
 					} else {
-						retryCount++;
-						LogUtils.i("position", retryCount + "");
+						response.body().close();
+						if (retryCount < 3) {
+							retryCount++;
+							LogUtils.i("position", retryCount + "");
+							downloadFile(url, filepath);
+						}
+						return;
 					}
 					InputStream is = null;
 					BufferedInputStream input = null;
@@ -48,9 +53,9 @@ public class DownloadFile {
 					try {
 						is = response.body().byteStream();
 						input = new BufferedInputStream(is);
-						// The parent folder is found by a backslash separator; if the path has
-						// none, substring throws and the retry branch handles it.
-						String before = filepath.substring(0, filepath.lastIndexOf("\\"));
+						// The parent folder is found by the last slash or backslash separator; if
+						// the path has none, substring throws and the retry branch handles it.
+						String before = filepath.substring(0, Math.max(filepath.lastIndexOf("\\"), filepath.lastIndexOf("/")));
 						File file = new File(before);
 						if(!file.exists() && !file.isDirectory()) {
 							// mkdir creates only the last folder level, so the grandparent must
