@@ -23,9 +23,9 @@ public class ImageOptimizeUtils {
 		StringBuilder builder = new StringBuilder();
 		if (!TextUtils.isEmpty(imageUrl)) {
 			builder.append(imageUrl);
-			// A URL that already has a query string but no "?hash=" still gets a second "?", for
-			// example "a.jpg?x=1?imageView2/1".
-			if (imageUrl.contains(WITH_HASH)) {
+			// A URL that already has a query string gets the extra parameters after "&", for
+			// example "a.jpg?x=1&imageView2/1".
+			if (imageUrl.contains("?")) {
 				builder.append("&").append("imageView2").append("/").append(mode);
 			} else {
 				builder.append("?").append("imageView2").append("/").append(mode);
@@ -93,7 +93,7 @@ public class ImageOptimizeUtils {
 		StringBuilder builder = new StringBuilder();
 		if (!TextUtils.isEmpty(imageUrl)) {
 			builder.append(imageUrl);
-			if (imageUrl.contains(WITH_HASH)) {
+			if (imageUrl.contains("?")) {
 				builder.append("&").append("imageView2").append("/").append(mode);
 			} else {
 				builder.append("?").append("imageView2").append("/").append(mode);
