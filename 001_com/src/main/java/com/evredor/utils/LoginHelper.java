@@ -45,15 +45,14 @@ public class LoginHelper {
 		ApiManager.getUserInfo(userId, verify, loginSign, new HttpCallback<UserInfoBean>() {
 			@Override
 			public void onSuccess(UserInfoBean userInfoBean) {
-				// When the server returns no info, neither callback fires, so the caller can wait
-				// forever.
+				// When the server returns no info, onFailure is called.
 				if (userInfoBean.getInfo() != null) {
 					// 完成用户更新
 					executor.execute(() -> {
 						// This runs on the executor thread, so callBack.onSuccess is also called
 						// off the main thread and must post any UI work itself.
 						User user  = new LoginEngine().updateUserData(loginSign, verify, userInfoBean.getInfo());
-						// When updateUserData returns null, no callback fires at all.
+						// When updateUserData returns null, onFailure is called.
 						if(null != user){
 							changeUserData(user);
 							// The user is written to the database and the app state before IM is
@@ -61,8 +60,12 @@ public class LoginHelper {
 							IMManager.getInstance().initData();
 							openApp(user);
 							callBack.onSuccess(user, haslocpwd);
+						} else {
+							activity.runOnUiThread(callBack::onFailure);
 						}
 					});
+				} else {
+					callBack.onFailure();
 				}
 			}
 
