@@ -23,9 +23,9 @@ public class MyPreferences {
 			return false;
 		}
 
-		// The file is read with world-readable mode but written with private mode.
+		// The file is read and written with private mode.
 		SharedPreferences showcasePreferences = context.getSharedPreferences(FILE_NAME,
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		return showcasePreferences.getBoolean(showCaseName, false);
 	}
 
