@@ -81,6 +81,7 @@ public class PhotoResizeHelper implements OnItemClickListener {
         mAlertView.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
+                mAlertView.setOnDismissListener(null);
                 if (position == 0) {
                     if (PermissionManager.hasCameraPermission(context)) {
                         takePicture();
