@@ -68,10 +68,10 @@ public class SpannableStringUtils {
      */
     public static SpannableString getMatchHeadTextSpan(String text, String target, int color) {
         SpannableString spannableString = new SpannableString(text);
-        // The target is compiled as a regular expression, so any regex metacharacters in it act as
-        // pattern syntax rather than literal text. The "^" anchor limits the match to the very
+        // The target is quoted before compiling, so any regex metacharacters in it match as
+        // literal text. The "^" anchor limits the match to the very
         // start of the text.
-        Pattern pattern2 = Pattern.compile("^"+target, Pattern.CASE_INSENSITIVE); //大小写不区分
+        Pattern pattern2 = Pattern.compile("^"+Pattern.quote(target), Pattern.CASE_INSENSITIVE); //大小写不区分
         // Matching runs on a lowercased copy, but the span is set on the original text, so the
         // original casing is kept and only the colour changes.
         Matcher m2 = pattern2.matcher(new SpannableString(text.toLowerCase()));
@@ -89,9 +89,9 @@ public class SpannableStringUtils {
      */
     public static SpannableString getMatchTextSpan(String text, String target, int color) {
         SpannableString spannableString = new SpannableString(text);
-        // As in getMatchHeadTextSpan, the target is treated as a regex, but here it may match
+        // As in getMatchHeadTextSpan, the target is matched as literal text, but here it may match
         // anywhere. Only the first match is coloured.
-        Pattern pattern2 = Pattern.compile(target, Pattern.CASE_INSENSITIVE); // 大小写不区分
+        Pattern pattern2 = Pattern.compile(Pattern.quote(target), Pattern.CASE_INSENSITIVE); // 大小写不区分
         Matcher m2 = pattern2.matcher(new SpannableString(text.toLowerCase()));
         if (m2.find()) {
             int start2 = m2.start();     // 起始位置
