@@ -242,7 +242,7 @@ public class SysUtils {
 	public static void hintOrVisibileInput(boolean flag, View view) {
 		InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (flag)
-			imm.showSoftInputFromInputMethod(view.getWindowToken(), 0);
+			imm.showSoftInput(view, 0);
 		else
 			imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //隐藏键盘
 	}
