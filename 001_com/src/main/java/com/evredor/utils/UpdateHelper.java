@@ -309,7 +309,7 @@ public class UpdateHelper {
                 if (f.isFile()) {
                     f.delete();
                 } else if (f.isDirectory()) {
-                    deleteDir();
+                    FileUtils.deleteAll(f);
                 }
             }
         }
