@@ -74,6 +74,7 @@ public class UploadQiniuUtils {
         user = getUser();
 
         initParams(material);
+        final HashMap<String, String> materialParams = params;
 
 
         if(user == null) {
@@ -84,6 +85,7 @@ public class UploadQiniuUtils {
                 user.getUserId(), new Callback<QiniuTokenBean>() {
                     @Override
                     public void success(QiniuTokenBean qiniuTokenBean, Response response) {
+                        params = materialParams;
 
                         if(qiniuTokenBean == null || params == null || params.size() <= 0) {
                             saveFailureData(material);
@@ -121,12 +123,14 @@ public class UploadQiniuUtils {
 
 
     private void uploadQiniu(final AudioMaterial audioMaterial) {
+        final String uploadToken = token;
+        final HashMap<String, String> uploadParams = params;
         executors.execute(new Runnable() {
             @Override
             public void run() {
 
                 uploadManager.put(audioMaterial.getAudioPath(), getRandomFielName(audioMaterial) + getAudioUrlSuffix(audioMaterial.getAudioPath()),
-                        token, new UpCompletionHandler() {
+                        uploadToken, new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject response) {
 
@@ -140,6 +144,8 @@ public class UploadQiniuUtils {
                                         if(audio.exists()) {
                                             audio.delete();
                                         }
+                                    } else {
+                                        saveFailureData(audioMaterial);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -147,7 +153,7 @@ public class UploadQiniuUtils {
 
 
                             }
-                        }, new UploadOptions(params, null, false,
+                        }, new UploadOptions(uploadParams, null, false,
                                 null, null));
             }
         });
