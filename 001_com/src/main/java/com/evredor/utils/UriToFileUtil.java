@@ -38,8 +38,8 @@ public class UriToFileUtil {
 
         if (cursor != null) {
             try {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex >= 0 && cursor.moveToFirst()) {
                     String filePath = cursor.getString(columnIndex);
                     if (!TextUtils.isEmpty(filePath)) {
                         resultFile = new File(filePath);
