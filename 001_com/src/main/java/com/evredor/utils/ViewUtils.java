@@ -27,7 +27,7 @@ public class ViewUtils {
             }
 
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
 
             listView.setLayoutParams(params);
         }catch (Exception e) {
@@ -48,7 +48,7 @@ public class ViewUtils {
             totalHeight = len * DensityUtils.dip2px(KuyuApplication.application, 76);
 
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
             listView.setLayoutParams(params);
         } catch (Exception e) {
             e.printStackTrace();
