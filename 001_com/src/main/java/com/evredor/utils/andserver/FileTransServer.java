@@ -3,6 +3,7 @@ package com.evredor.utils.andserver;
 import com.evredor.KuyuApplication;
 
 import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -144,33 +145,58 @@ public class FileTransServer {
         long read = 0;
         int lastPercent = -1;
         String fileName = "";
-        while (read < length) {
-            int n = in.read(buffer, 0, (int) Math.min(buffer.length, length - read));
-            if (n < 0) {
-                break;
-            }
-            body.write(buffer, 0, n);
-            read += n;
-            if (fileName.isEmpty()) {
-                fileName = fileNameOf(body.toString("ISO-8859-1"));
-            }
-            int percent = (int) (read * 100 / length);
-            if (percent != lastPercent && listener != null) {
-                lastPercent = percent;
-                listener.getProgress(fileName, percent + "%");
+        byte[] marker = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] window = new byte[marker.length];
+        int filled = 0;
+        int pos = 0;
+        int tail = 0;
+        boolean inHead = true;
+        boolean found = false;
+        File part = new File(getAudioSavedPath() + SAVED_NAME + ".part");
+        try (OutputStream out = new BufferedOutputStream(new FileOutputStream(part))) {
+            while (read < length) {
+                int n = in.read(buffer, 0, (int) Math.min(buffer.length, length - read));
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+                for (int k = 0; k < n && !found; k++) {
+                    byte b = buffer[k];
+                    if (inHead) {
+                        body.write(b);
+                        tail = (tail << 8) | (b & 0xff);
+                        if (tail == 0x0D0A0D0A) {
+                            inHead = false;
+                            fileName = fileNameOf(body.toString("ISO-8859-1"));
+                        }
+                        continue;
+                    }
+                    if (filled == window.length) {
+                        out.write(window[pos]);
+                    } else {
+                        filled++;
+                    }
+                    window[pos] = b;
+                    pos = (pos + 1) % window.length;
+                    if (filled == window.length && b == marker[marker.length - 1]) {
+                        found = true;
+                        for (int m = 0; m < marker.length && found; m++) {
+                            found = window[(pos + m) % window.length] == marker[m];
+                        }
+                    }
+                }
+                int percent = (int) (read * 100 / length);
+                if (percent != lastPercent && listener != null) {
+                    lastPercent = percent;
+                    listener.getProgress(fileName, percent + "%");
+                }
             }
         }
-        byte[] data = body.toByteArray();
-        String text = new String(data, StandardCharsets.ISO_8859_1);
-        int start = text.indexOf("\r\n\r\n");
-        int end = text.indexOf("\r\n--" + boundary, start);
-        if (start < 0 || end < 0) {
+        if (!found) {
+            part.delete();
             return false;
         }
-        try (FileOutputStream out = new FileOutputStream(getAudioSavedPath() + SAVED_NAME)) {
-            out.write(data, start + 4, end - start - 4);
-        }
-        return true;
+        return part.renameTo(new File(getAudioSavedPath() + SAVED_NAME));
     }
 
     private static String fileNameOf(String head) {
