@@ -105,12 +105,16 @@ public class FeedAudioManager implements AudioManager.OnAudioFocusChangeListener
      * 释放资源
      */
     public void release() {
-        // stop() throws if nothing was recorded; the catch keeps that from escaping, but the
-        // recorder then is not released.
+        // stop() throws if nothing was recorded; that is caught on its own so the recorder is
+        // still released.
         try {
             if (recorder != null) {
                 recorder.setOnErrorListener(null);
-                recorder.stop();
+                try {
+                    recorder.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 recorder.release();
                 recorder = null;
             }
