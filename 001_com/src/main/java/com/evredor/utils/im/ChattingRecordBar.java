@@ -60,6 +60,11 @@ public class ChattingRecordBar implements RecordButton.Callback, AudioManager.On
      * True while the "too short" prompt is on screen; touches are ignored until it clears.
      */
     private boolean recordshortable;
+    /**
+     * True between touch-down and touch-up; a permission result arriving after release starts
+     * nothing.
+     */
+    private boolean touchDown;
     private int amplitude = 0; // 录音缓存的某一段音频信号的振幅大小
     private int recordTime = 0; // 在录音开启过程中，当前录音长度，以秒为单位
     private Handler handler = new Handler();
@@ -134,9 +139,13 @@ public class ChattingRecordBar implements RecordButton.Callback, AudioManager.On
 
         // All recording setup runs only after permission is granted; on refusal onError does
         // nothing and no dialog appears.
+        touchDown = true;
         RequestPermissionUtil.requestSDCardAndRecordPermission(context, new com.alibaba.wxlib.util.IWxCallback() {
             @Override
             public void onSuccess(Object... result) {
+                if (!touchDown) {
+                    return;
+                }
                 if (WXFileTools.isSdCardAvailable()) {
                     initRecordDialog();
                     recordDialog.setVisibility(View.VISIBLE);
@@ -242,6 +251,7 @@ public class ChattingRecordBar implements RecordButton.Callback, AudioManager.On
      */
     @Override
     public void onTouchUp(boolean bHasLongPressed) {
+        touchDown = false;
         // Focus is released first so it is given up even on the early returns below.
         try {
             audioManager.abandonAudioFocus(this);
