@@ -1375,7 +1375,7 @@ public class ChattingReplayBar implements View.OnTouchListener,
                 imageTempFile = new File(IMPrefsTools.getStringPrefs(
                         context, "imageTempFile"));
             }
-            if (imageTempFile != null) {
+            if (imageTempFile != null && resultCode == Activity.RESULT_OK) {
                 Intent intent = new Intent(context,ShowImageActivity.class);
                 intent.putExtra("fragmentType", "imageViewer");
                 intent.setAction("action_show_photo");
@@ -2045,7 +2045,8 @@ public class ChattingReplayBar implements View.OnTouchListener,
                         // The first delete happens on press. A long press then starts the repeat
                         // loop.
                         deleteSmily();
-                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP
+                            || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         handler.removeCallbacks(deleteSmilyRunnable);
                     }
                 }
