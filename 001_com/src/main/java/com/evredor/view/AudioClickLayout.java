@@ -113,6 +113,7 @@ public class AudioClickLayout extends LinearLayout implements AudioClickButton.o
         // An empty path takes the branch for an existing remote sound, showing the play state and
         // the delete button without creating a local file.
         onFinishedRecord("");
+        this.duration = duration;
     }
 
     /**
@@ -507,6 +508,8 @@ public class AudioClickLayout extends LinearLayout implements AudioClickButton.o
     protected void onDetachedFromWindow() {
         // Deletes any local recording when the view leaves the window, so the path is only valid
         // while attached.
+        stop();
+        handler.removeCallbacksAndMessages(null);
         clearRecordFiles();
         super.onDetachedFromWindow();
     }
