@@ -169,6 +169,16 @@ public class AudioRecordButton extends Button implements AudioManager.onPrepareL
                     audioManager.release();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (isRecording) {
+                    reset();
+                    audioManager.release();
+                    if (recordListener != null) {
+                        recordListener.onCancel();
+                    }
+                    handler.removeMessages(1);
+                }
+                break;
         }
         // super arms long-press detection on DOWN, so it must see every event that gets this far.
         return super.onTouchEvent(event);
@@ -247,6 +257,16 @@ public class AudioRecordButton extends Button implements AudioManager.onPrepareL
      */
     public void setState(int state) {
         changeState(state);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeMessages(1);
+        if (isRecording) {
+            reset();
+            audioManager.release();
+        }
     }
 
     /**
