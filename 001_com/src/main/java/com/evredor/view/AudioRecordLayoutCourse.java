@@ -335,9 +335,10 @@ public class AudioRecordLayoutCourse extends LinearLayout implements AudioRecord
      * 播放原录音
      */
     private void playRecordSrc() {
-        // Plays the source audio with a local player. When it completes, the player is released
-        // and the user's recording plays next for comparison.
-        final MediaPlayer mediaPlayer = new AutoMediaPlayer();
+        // Plays the source audio with the shared player field so stop() and deleteRecord() can
+        // halt it. When it completes, the player is released and the user's recording plays next
+        // for comparison.
+        mediaPlayer = new AutoMediaPlayer();
         try {
             mediaPlayer.setDataSource(srcAudioPath);
             mediaPlayer.prepare();
