@@ -37,6 +37,7 @@ public class AudioRecordLayoutEditCourse extends LinearLayout implements AudioRe
     private Chronometer timer;
 
     private boolean isPlaying = false;
+    private volatile boolean isPreparing = false;
     private long recordingTime = 0;
     private boolean isRecording = false; //是否正在录制
     private long duration  = 0;
@@ -172,7 +173,7 @@ public class AudioRecordLayoutEditCourse extends LinearLayout implements AudioRe
      * 播放录音
      */
     private void playRecord(){
-        if(isPlaying == false){
+        if(isPlaying == false && !isPreparing){
             // A new player is made on every call. It is released and set to null on completion or
             // delete.
             mediaPlayer = new AutoMediaPlayer();
@@ -187,6 +188,7 @@ public class AudioRecordLayoutEditCourse extends LinearLayout implements AudioRe
                 }
                 // prepare() blocks while loading the source, so setup and start run off the main
                 // thread.
+                isPreparing = true;
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -226,6 +228,7 @@ public class AudioRecordLayoutEditCourse extends LinearLayout implements AudioRe
                             // 播放动画
                             handler.sendEmptyMessage(MSG_URL_FILE_EXIST);
                         } catch (Exception e) {
+                            isPreparing = false;
                             e.printStackTrace();
                         }
                     }
@@ -471,6 +474,7 @@ public class AudioRecordLayoutEditCourse extends LinearLayout implements AudioRe
     	try {
         // isPlaying becomes true only here, on the handler thread, after the player has started.
         isPlaying = true;
+        isPreparing = false;
         timer.setBase(SystemClock.elapsedRealtime());
         timer.start();
     	} catch (Exception e) {
