@@ -167,6 +167,7 @@ public class AudioRecordLayoutHomework extends LinearLayout implements AudioReco
             case R.id.imgSend:
                 // The layout is cleared before the callback fires, but audioPath is kept, so the
                 // listener still gets the finished clip path and its whole-second length.
+                stop();
                 initAudioRecordLayout();
                 if (onRecordListener != null && !TextUtils.isEmpty(audioPath)) {
                     onRecordListener.onFinish(duration, audioPath);
