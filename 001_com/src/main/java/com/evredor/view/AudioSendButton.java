@@ -147,6 +147,16 @@ public class AudioSendButton extends Button implements AudioManager.onPrepareLis
                 }
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (!isToStop && isRecording) {
+                    reset();
+                    audioManager.release();
+                    if (recordListener != null) {
+                        recordListener.onCancel();
+                    }
+                    handler.removeMessages(1);
+                }
+                break;
             case MotionEvent.ACTION_UP:
                 if (!isToStop) {
                     if (isRecording) {
