@@ -213,6 +213,7 @@ public class AudioSendLayout extends LinearLayout implements AudioSendButton.onR
                 if (file.exists()) {
                     file.delete();
                 }
+                audioPath = null;
                 // The file, elapsed time and timer base are cleared only when a local recording
                 // exists.
                 recordingTime = 0L;
