@@ -146,7 +146,8 @@ public class AudioWaveView extends View {
     }
 
     public void startPlay() {
-        // Each call makes a new animator, and any earlier one is not cancelled here.
+        // Each call makes a new animator, and any earlier one is cancelled first.
+        stopPlay();
         animator = ValueAnimator.ofFloat(0, 1);
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
