@@ -69,7 +69,8 @@ public class BezierRightView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The path is never reset, so every redraw appends another copy of the same shape to it.
+        // The path is reset first, so each redraw builds the shape afresh.
+        path.reset();
         path.moveTo(0, bottomPadding);
         path.lineTo((float) ((mWidth - radius) * Math.cos(arc)), (float) (bottomPadding + (mWidth - radius) * Math.sin(arc)));
         RectF rectF = new RectF((float) (mWidth - radius * 2), bottomPadding, mWidth, (float) (bottomPadding + radius * 2));
