@@ -64,7 +64,12 @@ public class CountDownProgressBar extends ProgressBar {
                 }
             }
         });
-        post(animator::start);
+        final ValueAnimator posted = animator;
+        post(() -> {
+            if (posted == animator) {
+                posted.start();
+            }
+        });
     }
 
     public void stop() {
