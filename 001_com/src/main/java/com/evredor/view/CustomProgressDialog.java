@@ -64,7 +64,7 @@ public class CustomProgressDialog extends AlertDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Calling it before onCreate would fail, because tvProgress is assigned there.
+        // Before onCreate there is no label yet, because tvProgress is assigned there.
         setProgress(0);
     }
 
@@ -80,6 +80,9 @@ public class CustomProgressDialog extends AlertDialog {
     }
 
     private void updateProgress() {
+        if (tvProgress == null) {
+            return;
+        }
         tvProgress.setText(String.format(context.getString(R.string.feed_video_transcode_progress_tip), progress) + "%");
     }
 }
