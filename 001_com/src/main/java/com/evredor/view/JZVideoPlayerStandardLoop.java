@@ -30,7 +30,6 @@ public class JZVideoPlayerStandardLoop extends JzvdStd {
 
     @Override
     public void showWifiDialog() {
-        super.showWifiDialog();
         final AlertDialog dialog = new AlertDialog(getContext()).builder();
         dialog.setTitle(getContext().getString(R.string.tip))
                 .setMsg(getContext().getString(R.string.tips_not_wifi))
