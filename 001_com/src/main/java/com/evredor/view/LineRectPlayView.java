@@ -164,15 +164,22 @@ public class LineRectPlayView extends LinearLayout implements MediaPlayerHelper.
 	 * 普通状态
 	 */
 	private void setDefaultIcon(){
+		resetIcon();
+		// Returning to the idle state through here also stops and releases the shared player, so
+		// detaching the row that plays stops its sound.
+		MediaPlayerHelper.stopAndRelease();
+	}
+
+	/**
+	 * 普通状态（仅视图）
+	 */
+	private void resetIcon(){
 		lineRectVoiceView.setVisibility(View.VISIBLE);
 		lineRectVoiceView.stopRecord();
 		updateLineWaveVoiceView(false);
 
 		imgVoice.clearAnimation();
 		imgVoice.setVisibility(View.INVISIBLE);
-		// Every return to the idle state also stops and releases the shared player, so detaching a
-		// row stops its sound.
-		MediaPlayerHelper.stopAndRelease();
 	}
 
 	@Override
@@ -188,14 +195,18 @@ public class LineRectPlayView extends LinearLayout implements MediaPlayerHelper.
 			}
 			helper.registerCallBack();
 		} else {
-			setDefaultIcon();
+			resetIcon();
 		}
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		setDefaultIcon();
+		if (!TextUtils.isEmpty(MediaPlayerHelper.mPlayingUrl) && MediaPlayerHelper.mPlayingUrl.equals(getSoundUrl())) {
+			setDefaultIcon();
+		} else {
+			resetIcon();
+		}
 	}
 
 	public String getSoundUrl() {
