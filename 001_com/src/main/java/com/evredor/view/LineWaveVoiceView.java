@@ -78,11 +78,10 @@ public class LineWaveVoiceView extends View implements android.os.Handler.Callba
     }
 
     /**
-     * This constructor skips all setup, so paint, list and values stay unset and onDraw or
-     * refreshElement would fail.
+     * This constructor runs the same setup as the others, using default attribute values.
      */
     public LineWaveVoiceView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
