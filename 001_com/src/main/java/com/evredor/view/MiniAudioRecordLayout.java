@@ -780,7 +780,7 @@ public class MiniAudioRecordLayout extends LinearLayout implements View.OnClickL
 
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == MSG_TRANSCODE_FINISHED) {
+            if (msg.what == MSG_TRANSCODE_FINISHED && getWindowToken() != null) {
                 audioPath = (String) msg.obj;
                 stopRecordAnim();
                 openVoiceViewsAnim(DEFAULT_SPREAD_DURATION);
