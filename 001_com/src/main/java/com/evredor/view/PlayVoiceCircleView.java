@@ -87,7 +87,7 @@ public class PlayVoiceCircleView extends LinearLayout implements MediaPlayerHelp
         ViewGroup.LayoutParams rlParams = rlVoice.getLayoutParams();
         rlParams.width = viewSize;
         rlParams.height = viewSize;
-        if (viewSize < DensityUtils.px2dip(context, 36)) {
+        if (viewSize < DensityUtils.dip2px(context, 36)) {
             ViewGroup.LayoutParams inParams = imgVoice.getLayoutParams();
             inParams.height = viewSize;
             inParams.width = viewSize;
