@@ -92,10 +92,9 @@ public class PlayVoiceView extends LinearLayout implements MediaPlayerHelper.Cal
         layoutParams.width = plvWidth;
         layoutParams.height = plvHeight;
 
-        // Compares a pixel height against px2dip(36), a dp-converted value, so the shrink branch
-        // depends on screen density. When taken, the icon and flipper match the button height at a
-        // 5:6 width ratio, e.g. 30px high gives 25px wide.
-        if (plvHeight < DensityUtils.px2dip(context, 36)) {
+        // Compares the pixel height against 36dp converted to pixels. When taken, the icon and
+        // flipper match the button height at a 5:6 width ratio, e.g. 30px high gives 25px wide.
+        if (plvHeight < DensityUtils.dip2px(context, 36)) {
             ViewGroup.LayoutParams layoutParamsImg = imgVoice
                     .getLayoutParams();
             layoutParamsImg.height = plvHeight;
