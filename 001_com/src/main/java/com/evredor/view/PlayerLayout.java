@@ -164,9 +164,8 @@ public class PlayerLayout extends LinearLayout implements View.OnClickListener {
                     // A soundTime of 0 with a position above 10 reaches this division.
                     curPosition = curPosition / soundTime;
                 }
-                // The second argument divides the already scaled progress value by 1000, not the
-                // position in milliseconds.
-                setProgress(curPosition, curPosition / 1000);
+                // The second argument turns the scaled progress back into the position in seconds.
+                setProgress(curPosition, curPosition * soundTime / 1000);
             } else {
                 setProgress(0, 0);
             }
@@ -303,6 +302,7 @@ public class PlayerLayout extends LinearLayout implements View.OnClickListener {
         }
         if (PlayMusicService.isPlaying && mService.comparePlayingCardBean()) {
             imgPlay.setImageResource(R.drawable.img_play_start);
+            isUpdateSeekButton = true;
             mHander.sendEmptyMessageDelayed(100, 200);
         } else {
             imgPlay.setImageResource(R.drawable.img_play_stop);
