@@ -154,8 +154,10 @@ public class RetangleLineRectPlayView extends LinearLayout implements MediaPlaye
         imgVoice.clearAnimation();
         imgVoice.setVisibility(View.INVISIBLE);
 
-        // Returning to idle also stops and releases the shared player, whichever view started it.
-        MediaPlayerHelper.stopAndRelease();
+        // Returning to idle also stops and releases the shared player when it is playing this view's URL.
+        if (TextUtils.equals(MediaPlayerHelper.mPlayingUrl, soundUrl)) {
+            MediaPlayerHelper.stopAndRelease();
+        }
     }
 
     Handler handler = new Handler() {
@@ -195,8 +197,8 @@ public class RetangleLineRectPlayView extends LinearLayout implements MediaPlaye
             helper.registerCallBack();
         }
         else {	//  否则恢复默认状态
-            // When another URL, or nothing, is playing, setDefaultIcon stops the shared player as
-            // well.
+            // When another URL, or nothing, is playing, setDefaultIcon leaves the shared player
+            // alone.
             setDefaultIcon();
         }
     }
@@ -206,7 +208,7 @@ public class RetangleLineRectPlayView extends LinearLayout implements MediaPlaye
         super.onDetachedFromWindow();
         try
         {
-            // Detaching stops the shared player even if this view's URL is the one playing.
+            // Detaching stops the shared player only if this view's URL is the one playing.
             setDefaultIcon();
             tvTime.reset();
         } catch (Exception e)
