@@ -127,8 +127,13 @@ public class RoomListRippleImageView extends RelativeLayout {
 
     public void stopWaveAnimation() {
         for (int i = 0; i < imgs.length; i++) {
-            // clearAnimation only clears view animations and does not cancel these AnimatorSets.
+            // clearAnimation only clears view animations, so the AnimatorSets are cancelled too
+            // and each ring is put back at rest, hidden behind the image.
             imgs[i].clearAnimation();
+            mAnimationSet[i].cancel();
+            imgs[i].setScaleX(1f);
+            imgs[i].setScaleY(1f);
+            imgs[i].setAlpha(1f);
         }
     }
 
