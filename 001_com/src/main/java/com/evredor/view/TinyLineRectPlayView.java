@@ -108,13 +108,17 @@ public class TinyLineRectPlayView extends LinearLayout implements MediaPlayerHel
     }
 
     private void setDefaultIcon() {
+        resetIcon();
+        MediaPlayerHelper.stopAndRelease();
+    }
+
+    private void resetIcon() {
         lineRectVoiceView.setVisibility(VISIBLE);
         lineRectVoiceView.stopRecord();
         //更新view为默认样式
         updateLineWaveVoiceView(false);
         imgVoice.clearAnimation();
         imgVoice.setVisibility(INVISIBLE);
-        MediaPlayerHelper.stopAndRelease();
     }
 
     @Override
@@ -131,7 +135,7 @@ public class TinyLineRectPlayView extends LinearLayout implements MediaPlayerHel
             // playback events.
             helper.registerCallBack();
         } else {
-            setDefaultIcon();
+            resetIcon();
         }
     }
 
@@ -140,7 +144,11 @@ public class TinyLineRectPlayView extends LinearLayout implements MediaPlayerHel
         super.onDetachedFromWindow();
         //需要手动让绑定监听的view解除绑定，否则view销毁了还执行callback的onPlay这些方法，同样的数据源对应了两个view的化就有问题了，暂停音乐也只能stop最后一个绑定的这个
         //最后一个没含url，callback就无效执行了
-        setDefaultIcon();
+        if(!TextUtils.isEmpty(MediaPlayerHelper.mPlayingUrl) && MediaPlayerHelper.mPlayingUrl.equals(getSoundUrl())) {
+            setDefaultIcon();
+        } else {
+            resetIcon();
+        }
     }
 
     public String getSoundUrl() {
