@@ -45,7 +45,7 @@ public class TinyLineWaveVoiceView extends View {
     private Runnable mRunable;
 
     public TinyLineWaveVoiceView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TinyLineWaveVoiceView(Context context, AttributeSet attrs) {
