@@ -135,8 +135,8 @@ public class PrivacyPolicyDialog extends Dialog  {
                 new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        String url = SysUtils.isSysLangZh () ? "http://static.app.example/policy/index.html"
-                                : "http://static.app.example/policy/index_en.html";
+                        String url = SysUtils.isSysLangZh () ? "https://static.app.example/policy/index.html"
+                                : "https://static.app.example/policy/index_en.html";
                         openBrowserWithURL (url);
                     }
 
