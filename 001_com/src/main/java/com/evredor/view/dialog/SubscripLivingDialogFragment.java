@@ -21,14 +21,19 @@ public class SubscripLivingDialogFragment extends BaseDialogFragment {
     private String content;
 
 
+    private static final String ARG_CONTENT = "content";
+
     /**
-     * The listener and content are stored only in fields, not in arguments, so after the fragment
-     * is recreated both are null: the text is empty and the buttons do nothing.
+     * The content is also stored in arguments so it survives recreation; the listener is stored
+     * only in a field, so after the fragment is recreated it is null.
      */
     public static SubscripLivingDialogFragment newInstance(ActionListener listener ,String content){
         SubscripLivingDialogFragment dialogFragment = new SubscripLivingDialogFragment();
         dialogFragment.setListener(listener);
         dialogFragment.content = content;
+        Bundle args = new Bundle();
+        args.putString(ARG_CONTENT, content);
+        dialogFragment.setArguments(args);
         return dialogFragment;
     }
 
@@ -40,6 +45,9 @@ public class SubscripLivingDialogFragment extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
+        if (content == null && getArguments() != null) {
+            content = getArguments().getString(ARG_CONTENT);
+        }
     }
 
     @Nullable
@@ -59,14 +67,13 @@ public class SubscripLivingDialogFragment extends BaseDialogFragment {
         binding.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is dismissed only when a listener exists, so with a null listener the
-                // button does nothing and the dialog stays open.
+                // The dialog is dismissed even when no listener exists.
                 if(listener!=null){
                     listener.onDismiss();
-                    // dismissAllowingStateLoss avoids a crash if the click arrives after the state
-                    // has been saved.
-                    dismissAllowingStateLoss();
                 }
+                // dismissAllowingStateLoss avoids a crash if the click arrives after the state
+                // has been saved.
+                dismissAllowingStateLoss();
             }
         });
         binding.btnDialogSure.setOnClickListener(new View.OnClickListener() {
