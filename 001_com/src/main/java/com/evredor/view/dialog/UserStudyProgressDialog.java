@@ -102,15 +102,11 @@ public class UserStudyProgressDialog extends Dialog {
         // If userInfo is null, the info line stays blank, but the courses still load.
         if (userInformation != null) {
             MemberInfo member_info = userInformation.getMember_info();
-            // Without member info, only the registration date is shown, and the early return
-            // leaves the course list unfilled.
+            // Without member info, only the registration date is shown.
             if (member_info == null) {
                 tvUserInfo.setText(String.format(context.getResources().getString(R.string.reg_date_xx),
                         userInformation.getReg_date()));
-                return;
-            }
-
-            if (member_info.isIs_member()) {
+            } else if (member_info.isIs_member()) {
                 tvUserInfo.setText(String.format(context.getResources().getString(R.string.member_validity_limit_xx),
                         member_info.getStart_date(), member_info.getEnd_date()));
             } else {
