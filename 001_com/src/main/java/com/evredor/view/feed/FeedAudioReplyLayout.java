@@ -88,7 +88,7 @@ public class FeedAudioReplyLayout extends LinearLayout implements View.OnClickLi
                     }
 
                     // Self-rescheduling poll every 50 ms; it only stops when stopRecording, reset,
-                    // allReset or detach remove what 1 (MSG_UPDATE_VIEW).
+                    // allReset, onCancel or detach remove what 1 (MSG_UPDATE_VIEW).
                     handler.sendEmptyMessageDelayed(1, 50);
                     break;
             }
@@ -418,6 +418,11 @@ public class FeedAudioReplyLayout extends LinearLayout implements View.OnClickLi
     }
 
     public void onCancel(){
+        if (isRecording) {
+            recorderWaveLineView.stopAnim();
+            audioManager.release();
+            handler.removeMessages(1);
+        }
         isRecording = false;
         recordingTime = 0;
         timer.stop();
