@@ -102,8 +102,8 @@ public class FeedTopTopicView extends BaseFeedView {
             public void onClick(View v) {
                 if(ClickCheckUtils.isFastClick(400)) return;
                 Intent intent = null;
-                // Read at tap time, not bind time; if info or topic_info is null this throws,
-                // because only the bind step checks for null.
+                // Read at tap time, not bind time; a tap does nothing if info or topic_info is null.
+                if (info == null || info.getTopic_info() == null) return;
                 FeedTopic topic_info = info.getTopic_info();
                 if ("dialect".equals(topic_info.getTopic_type())) {
                     intent = new Intent(getContext(), DialectTopicDetailActivity.class);
