@@ -317,7 +317,7 @@ public class FeedDialectAudioLayout extends LinearLayout implements View.OnClick
             public void onAnimationEnd(Animator animation) {
                 isSpread = true;
                 // after a fresh recording the result is played back right away
-                if (duration == 400) {
+                if (duration == 400 && getWindowToken() != null) {
                     lineWaveVoiceView.performClick();
                 }
             }
