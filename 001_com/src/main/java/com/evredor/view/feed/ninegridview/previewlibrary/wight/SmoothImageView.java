@@ -68,6 +68,6 @@ public class SmoothImageView extends AppCompatImageView {
         lastX = event.getX();
         lastY = event.getY();
         getParent().requestDisallowInterceptTouchEvent(scale > 1f);
-        return scale > 1f || super.onTouchEvent(event);
+        return scale > 1f || super.onTouchEvent(event) || event.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 }
