@@ -76,7 +76,11 @@ public class RichEditText extends AppCompatEditText {
         if (topicModel == null || topicModels.contains(topicModel)) {
             return;
         }
-        topicModels.add(topicModel);
+        List<String> tokens = new ArrayList<>();
+        for (TopicModel t : topicModels) {
+            tokens.add("#" + t.getTopicName() + "#");
+        }
+        topicModels.add(listIndexAtCursor(tokens), topicModel);
         insert("#" + topicModel.getTopicName() + "# ", colorTopic);
     }
 
@@ -85,8 +89,32 @@ public class RichEditText extends AppCompatEditText {
         if (userModel == null) {
             return;
         }
-        userModels.add(userModel);
+        List<String> tokens = new ArrayList<>();
+        for (UserModel u : userModels) {
+            tokens.add("@" + u.getUser_name());
+        }
+        userModels.add(listIndexAtCursor(tokens), userModel);
         insert("@" + userModel.getUser_name() + " ", colorAtUser);
+    }
+
+    private int listIndexAtCursor(List<String> tokens) {
+        Editable editable = getText();
+        if (editable == null) {
+            return tokens.size();
+        }
+        int end = Math.min(editable.length(), Math.max(0, getSelectionStart()));
+        String before = editable.subSequence(0, end).toString();
+        int from = 0;
+        int i = 0;
+        for (String token : tokens) {
+            int found = before.indexOf(token, from);
+            if (found < 0) {
+                break;
+            }
+            from = found + token.length();
+            i++;
+        }
+        return i;
     }
 
     private void insert(String text, int color) {
