@@ -144,6 +144,7 @@ public class ServiceUtils {
 			}
 		} catch (IOException e) {
 			Log.e("StreamUtil", e.toString());
+			return null;
 		}
 		return sb.toString();
 	}
