@@ -68,11 +68,27 @@ public final class Filter implements Serializable {
 					"</v1:EntityType>");
 		}
 		if (query != null) {
-			tmp.append("<v1:query>").append(this.query).append("</v1:query>");
+			tmp.append("<v1:query>").append(escapeXml(this.query)).append("</v1:query>");
 		}
 		tmp.append("</v1:Filter").append(">");
 
 		return tmp.toString();
+	}
+
+	private static String escapeXml(String s) {
+		StringBuffer out = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '&': out.append("&amp;"); break;
+			case '<': out.append("&lt;"); break;
+			case '>': out.append("&gt;"); break;
+			case '"': out.append("&quot;"); break;
+			case '\'': out.append("&apos;"); break;
+			default: out.append(c);
+			}
+		}
+		return out.toString();
 	}
 
 }
