@@ -211,7 +211,7 @@ public class ClassCommentFragment extends BaseFragment implements View.OnClickLi
 
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             // listView.getDividerHeight()获取子项间分隔符占用的高度
-            params.height = totalHeight + listView.getDividerHeight() * (listAdapter.getCount() - 1);
+            params.height = totalHeight + listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0);
             listView.setLayoutParams(params);
         }
     }
