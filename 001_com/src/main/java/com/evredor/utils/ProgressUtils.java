@@ -919,18 +919,18 @@ public class ProgressUtils {
             formBuilder.add("core_complete", "0");
         }
 
-        // In this group request, index 4 is sent as improvement_complete and index 5 as
-        // homework_complete.
+        // In this group request, index 4 is sent as homework_complete and index 5 as
+        // improvement_complete.
         if (chapter_stutas[4]) {
-            formBuilder.add("improvement_complete", "1");
-        } else {
-            formBuilder.add("improvement_complete", "0");
-        }
-
-        if (chapter_stutas[5]) {
             formBuilder.add("homework_complete", "1");
         } else {
             formBuilder.add("homework_complete", "0");
+        }
+
+        if (chapter_stutas[5]) {
+            formBuilder.add("improvement_complete", "1");
+        } else {
+            formBuilder.add("improvement_complete", "0");
         }
 
         RequestBody body = formBuilder.build();
