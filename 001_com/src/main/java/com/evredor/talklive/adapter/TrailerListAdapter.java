@@ -17,6 +17,7 @@ import com.evredor.utils.ClickCheckUtils;
 import com.evredor.utils.CommonUtils;
 import com.evredor.utils.ImageLoader;
 import com.evredor.utils.MathUtil;
+import com.evredor.utils.StringUtil;
 import com.evredor.utils.NetUtil;
 import com.evredor.utils.TimeUtils;
 import com.evredor.view.FlexboxLayoutManagerCustom;
@@ -89,9 +90,8 @@ public class TrailerListAdapter extends BaseQuickAdapter<RoomItem, BaseViewHolde
         if(item.isLiving()){
             llState.setBackgroundResource(R.drawable.shape_room_state_living_bg);
             imgState.setImageResource(R.drawable.icon_room_state_living);
-            // getLiveUserNum is parsed as an int, so a null or non-numeric count throws here while
-            // the room is live.
-            tvState.setText(getContext().getResources().getString(R.string.xx_people, MathUtil.getNumFormatW(Integer.parseInt(item.getLiveUserNum()))));
+            // getLiveUserNum is a String; a null or non-numeric count is shown as zero.
+            tvState.setText(getContext().getResources().getString(R.string.xx_people, MathUtil.getNumFormatW(StringUtil.convertToInt(item.getLiveUserNum()))));
         }else if(item.isFinish()){
             llState.setBackgroundResource(R.drawable.shape_room_state_finish_bg);
             imgState.setImageResource(R.drawable.icon_room_state_finish);
