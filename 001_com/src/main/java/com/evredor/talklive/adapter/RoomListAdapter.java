@@ -16,6 +16,7 @@ import com.evredor.talklive.bean.RoomItem;
 import com.evredor.utils.CommonUtils;
 import com.evredor.utils.ImageLoader;
 import com.evredor.utils.MathUtil;
+import com.evredor.utils.StringUtil;
 import com.evredor.utils.TimeUtils;
 import com.evredor.view.FlexboxLayoutManagerCustom;
 
@@ -72,10 +73,10 @@ public class RoomListAdapter extends BaseQuickAdapter<RoomItem, BaseViewHolder> 
         if (item.isLiving()) {
             llState.setBackgroundResource(R.drawable.shape_room_state_living_bg);
             imgState.setImageResource(R.drawable.icon_room_state_living);
-            // The live user count comes as a string; Integer.parseInt throws if it is empty or not
-            // numeric.
+            // The live user count comes as a string; if it is empty or not numeric, it is shown
+            // as zero.
             tvState.setText(getContext().getResources().getString(R.string.xx_people,
-                    MathUtil.getNumFormatW(Integer.parseInt(item.getLiveUserNum()))));
+                    MathUtil.getNumFormatW(StringUtil.convertToInt(item.getLiveUserNum()))));
         } else if (item.isFinish()) {
             llState.setBackgroundResource(R.drawable.shape_room_state_finish_bg);
             imgState.setImageResource(R.drawable.icon_room_state_finish);
