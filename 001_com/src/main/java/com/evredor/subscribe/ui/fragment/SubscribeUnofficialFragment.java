@@ -205,8 +205,9 @@ public class SubscribeUnofficialFragment extends BaseMultiStatusFragment {
 
             this.adapter.setList(data);
 
-            // Status 1 is the state that gets switched to content once items arrive.
-            if (multipleStatusContainer.getViewStatus() == 1) {
+            // Any kept item switches the container from its loading, error or empty view to
+            // content.
+            if (data.size() > 0) {
                 showContent();
             }
             // Checked after filtering: the response had items but none of the kept types.
