@@ -31,9 +31,6 @@ public class MyBaseVideoPlayer extends JzvdStd {
 
     @Override
     public void showWifiDialog() {
-        // The base dialog logic runs first, and then this dialog is shown on top of it.
-        super.showWifiDialog();
-
         AlertDialog alertDialog = new AlertDialog(getContext()).builder();
         alertDialog.setTitle(getContext().getString(R.string.tip))
                 .setMsg(getContext().getString(R.string.tips_not_wifi))
