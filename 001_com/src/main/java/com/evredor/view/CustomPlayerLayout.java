@@ -325,6 +325,7 @@ public class CustomPlayerLayout extends LinearLayout implements View.OnClickList
             imgPlay.setImageResource(R.drawable.img_play_start);
             // Delayed by 200 ms, matching the polling interval; a second call may start a second
             // overlapping loop.
+            isUpdateSeekButton = true;
             mHander.sendEmptyMessageDelayed(100, 200);
         } else {
             imgPlay.setImageResource(R.drawable.img_play_stop);
