@@ -28,7 +28,8 @@ public class LettersComparator implements Comparator<AZItemEntity<ItemLanguageBe
                 || o2.getSortLetters().equals("@")) {
             return -1;
         } else if (o1.getSortLetters().equals(context.getResources().getString(R.string.current_leaning_language))
-                || o1.getSortLetters().equals(context.getResources().getString(R.string.hot_languages))) {
+                || (o1.getSortLetters().equals(context.getResources().getString(R.string.hot_languages))
+                && !o2.getSortLetters().equals(context.getResources().getString(R.string.current_leaning_language)))) {
             return -1;
         } else if (o2.getSortLetters().equals(context.getResources().getString(R.string.current_leaning_language))
                 || o2.getSortLetters().equals(context.getResources().getString(R.string.hot_languages))) {
