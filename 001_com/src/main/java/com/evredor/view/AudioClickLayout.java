@@ -230,6 +230,7 @@ public class AudioClickLayout extends LinearLayout implements AudioClickButton.o
                 if (tmp.exists()) {
                     tmp.delete();
                 }
+                audioPath = null;
                 recordingTime = 0;
                 closeAnimation();
                 timer.setBase(SystemClock.elapsedRealtime());
