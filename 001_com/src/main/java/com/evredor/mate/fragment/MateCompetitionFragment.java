@@ -146,6 +146,9 @@ public class MateCompetitionFragment extends LazyLoadBaseFragment implements Vie
         ApiManager.getCompetitionInfo(KuyuApplication.getUserId_2(), new HttpCallback<MateCompetitionInfoBean>() {
             @Override
             public void onSuccess(MateCompetitionInfoBean mateCompetitionInfoBean) {
+                if (!isAdded()) {
+                    return;
+                }
                 data = mateCompetitionInfoBean.getData();
                 if (data != null) {
                     MateCompetitionInfoBean.MateCompetitionCover coverInfo770 = data.getCoverInfo770();
