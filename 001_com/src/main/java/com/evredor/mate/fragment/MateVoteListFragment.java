@@ -381,6 +381,9 @@ public class MateVoteListFragment extends LazyLoadBaseFragment implements OnItem
 
             @Override
             public void onFailure() {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
                 // On failure the empty view is shown only if nothing was loaded before, so an
