@@ -182,7 +182,7 @@ public class TalkHomeFragment extends BaseMultiStatusFragment {
             String toUserId = message.getToUserId();
 
             TextMessage textMessage = TextMessage.obtain("\u5feb\u6765\u548c\u6211\u4e00\u8d77\u804a\u5929\uff01");
-            IMCenter.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, userId, toUserId, null, textMessage, null);
+            IMCenter.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, userId, userId, null, textMessage, null);
         }
     }
 
