@@ -833,7 +833,7 @@ public class TalkFragment extends BaseMultiStatusFragment implements
             String fromUserId = message.getUserId();
             String toUserId = message.getToUserId();
             TextMessage textMessage =  TextMessage.obtain("快来和我一起聊天！");
-            IMCenter.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, fromUserId, toUserId, null, textMessage, null);
+            IMCenter.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, fromUserId, fromUserId, null, textMessage, null);
             return;
         }
         String roomId = message.getRoomId();
