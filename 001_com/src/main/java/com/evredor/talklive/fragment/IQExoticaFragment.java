@@ -877,7 +877,7 @@ public class IQExoticaFragment extends BaseMultiStatusFragment implements View.O
             String targetId = message.getToUserId();
             String content = "快来和我一起聊天！";
             TextMessage myMessage = TextMessage.obtain(content);
-            IMCenter.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, senderUserId, targetId, null, myMessage, null);
+            IMCenter.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, senderUserId, senderUserId, null, myMessage, null);
         }
     }
 
