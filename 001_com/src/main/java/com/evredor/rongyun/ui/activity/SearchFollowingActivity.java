@@ -327,6 +327,7 @@ public class SearchFollowingActivity extends BaseActivity implements View.OnClic
             filterDatas.clear();
             filterDatas.addAll(datas);
             rv.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         } else {
             filterDatas.clear();
