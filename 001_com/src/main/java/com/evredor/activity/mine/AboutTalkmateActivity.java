@@ -29,7 +29,7 @@ public class AboutTalkmateActivity extends BaseActivity {
         binding.llGrade.setOnClickListener(v -> grade());
         // 与隐私弹窗相同的地址，中文系统打开中文页
         binding.llPolicy.setOnClickListener(v -> WebViewActivity.newInstance(this, SysUtils.isSysLangZh()
-                ? "http://static.app.example/policy/index.html" : "http://static.app.example/policy/index_en.html"));
+                ? "https://static.app.example/policy/index.html" : "https://static.app.example/policy/index_en.html"));
         binding.llProtocol.setOnClickListener(v -> WebViewActivity.newInstance(this, SysUtils.isSysLangZh()
                 ? "https://static.app.example/policy/agreement.html" : "https://static.app.example/policy/agreement_en.html"));
     }
