@@ -136,8 +136,8 @@ public class DialogBottomConfig extends BaseUIConfig{
 
         // The policy pages are chosen by system language: Chinese, otherwise English.
         String privacyPolicy = SysUtils.isSysLangZh()
-                ? "http://static.app.example/policy/index.html" :
-                "http://static.app.example/policy/index_en.html";
+                ? "https://static.app.example/policy/index.html" :
+                "https://static.app.example/policy/index_en.html";
         String serviceName = SysUtils.isSysLangZh()
                 ? "https://static.app.example/policy/agreement.html" :
                 "https://static.app.example/policy/agreement_en.html";
