@@ -411,6 +411,11 @@ public class FeedDialectAudioLayout extends LinearLayout implements View.OnClick
     }
 
     public void onCancel() {
+        if (isRecording) {
+            recorderWaveLineView.stopAnim();
+            audioManager.release();
+            handler.removeMessages(MSG_UPDATE_VIEW);
+        }
         isRecording = false;
         timer.stop();
         timer.setBase(SystemClock.elapsedRealtime());
