@@ -394,6 +394,11 @@ public class FeedAudioRecordLayout extends LinearLayout implements View.OnClickL
     }
 
     public void onCancel() {
+        if (isRecording) {
+            recorderWaveLineView.stopAnim();
+            audioManager.release();
+            handler.removeMessages(MSG_UPDATE_VIEW);
+        }
         isRecording = false;
         recordingTime = 0;
         timer.stop();
