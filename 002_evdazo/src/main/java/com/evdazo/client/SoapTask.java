@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.evdazo.log.Logger;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -100,6 +101,11 @@ public final class SoapTask extends AsyncTask {
                 ret = "success";
             } else {
                 responseBody = ServiceUtils.readStream(connection.getErrorStream());
+            }
+            if (responseBody == null) {
+                // readStream gives null when the reply breaks off, so a cut-off reply is a failure
+                ret = "failed";
+                throw new IOException("response cut off");
             }
         } catch (Exception e) {
             error = e;
