@@ -125,9 +125,8 @@ public class BillingReceivedFragment extends BaseFragment {
         binding.srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent; onFailure does nothing, so a
-                // failed load-more is not rolled back and the next attempt asks for the page after
-                // it.
+                // The page is advanced before the request is sent; onFailure rolls a failed
+                // load-more back, so the next attempt asks for the same page.
                 page ++;
                 getList();
             }
@@ -163,7 +162,18 @@ public class BillingReceivedFragment extends BaseFragment {
 
                     @Override
                     public void onFailure() {
-
+                        if (activity == null || activity.isFinishing() || !BillingReceivedFragment.this.isAdded()) {
+                            return;
+                        }
+                        if (binding.srl.isRefreshing()) {
+                            binding.srl.finishRefresh(false);
+                        }
+                        if (binding.srl.isLoading()) {
+                            binding.srl.finishLoadMore(false);
+                            if (page > 1) {
+                                page--;
+                            }
+                        }
                     }
                 });
     }
