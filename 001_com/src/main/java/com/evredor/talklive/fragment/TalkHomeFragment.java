@@ -208,6 +208,9 @@ public class TalkHomeFragment extends BaseMultiStatusFragment {
     }
 
     private void showInviteDialog(TalkRoomDetailBean data) {
+        if (activity == null || activity.isFinishing() || !isAdded()){
+            return;
+        }
         CustomDialog dialog = new CustomDialog(getContext());
         dialog.showRoomInviteDialog(data, v -> {
             dialog.dismiss();
