@@ -87,9 +87,15 @@ public class MineProfileTest extends MineJobs {
         privacy.findViewById(R.id.rlGender).performClick();
         pass(300);
         privacy.findViewById(R.id.tv_complete).performClick();
+        // the birthday picked (today, as the picker opens) reaches the server, as it is saved here
+        pass(600);
+        privacy.findViewById(R.id.rlAge).performClick();
+        pass(300);
+        privacy.findViewById(R.id.tv_complete).performClick();
         confirm(privacy);
         assertEquals("male", stored.get("gender").getAsString());
         assertEquals("male", user().getSex());
+        assertEquals(user().getBirthday(), stored.get("birthday").getAsString());
 
         // the device's position, once the location permission is granted
         AMapLocation here = new AMapLocation("gps");
