@@ -54,18 +54,7 @@ public class AiChatTest extends Jobs {
         assertTrue(Host.runUntil(() -> shows(chat.getWindow().getDecorView(), "You said \"I like green apples\" (4 words). Tell me more!"), 15000));
         Host.screenshot(chat.getWindow().getDecorView(), "ai-chat");
         // a spoken turn: held down, recorded, uploaded with a token, heard back by the server
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the microphone gives 1.5 s of silence (16 kHz, 16-bit: 32 bytes a millisecond), then nothing more
-        int[] left = {48000};
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                int n = Math.min(size, left[0]);
-                left[0] -= n;
-                SystemClock.sleep(Math.max(n / 32, 20));
-                return n;
-            }
-        });
+        silentMicrophone();
         chat.findViewById(R.id.input_voice_toggle).performClick();
         View hold = chat.findViewById(R.id.fl_input_voice);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -93,17 +82,7 @@ public class AiChatTest extends Jobs {
         home.findViewById(R.id.imgTalk).performClick();
         Activity chat = Host.start(Host.nextStarted());
         assertTrue(Host.runUntil(() -> shows(chat.getWindow().getDecorView(), "Hi user" + userId + ", I am Amy. What shall we talk about?"), 15000));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int[] left = {48000};
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                int n = Math.min(size, left[0]);
-                left[0] -= n;
-                SystemClock.sleep(Math.max(n / 32, 20));
-                return n;
-            }
-        });
+        silentMicrophone();
         chat.findViewById(R.id.input_voice_toggle).performClick();
         View hold = chat.findViewById(R.id.fl_input_voice);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -120,5 +99,20 @@ public class AiChatTest extends Jobs {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** The microphone (granted) gives 1.5 s of silence (16 kHz, 16-bit: 32 bytes a millisecond), then nothing more. */
+    static void silentMicrophone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int[] left = {48000};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                int n = Math.min(size, left[0]);
+                left[0] -= n;
+                SystemClock.sleep(Math.max(n / 32, 20));
+                return n;
+            }
+        });
     }
 }

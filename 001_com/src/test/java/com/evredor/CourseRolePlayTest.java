@@ -68,21 +68,7 @@ public class CourseRolePlayTest extends Jobs {
         assertTrue(chat instanceof StudyChatActivity);
         assertTrue(Host.runUntil(() -> shown(chat, R.id.tv_custom_content).startsWith("A latte please"), 10000));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(size / 32);
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                Arrays.fill(data, offset, offset + size, (byte) 0);
-                byte[] words = saying == null ? new byte[0] : saying.getBytes(StandardCharsets.US_ASCII);
-                System.arraycopy(words, 0, data, offset, Math.min(size, words.length));
-                return size;
-            }
-        });
+        microphoneHearsSaying();
         // a silent turn is heard as nothing: not passed, the skip is offered and nothing is submitted
         speak(chat, null);
         assertTrue(Host.runUntil(() -> line(chat).isShowJump(), 8000));
@@ -121,21 +107,7 @@ public class CourseRolePlayTest extends Jobs {
         tapRow(home.getWindow().getDecorView(), "Tea time");
         Activity chat = next();
         assertTrue(Host.runUntil(() -> shown(chat, R.id.tv_custom_content).startsWith("A latte please"), 10000));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(size / 32);
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                Arrays.fill(data, offset, offset + size, (byte) 0);
-                byte[] words = saying == null ? new byte[0] : saying.getBytes(StandardCharsets.US_ASCII);
-                System.arraycopy(words, 0, data, offset, Math.min(size, words.length));
-                return size;
-            }
-        });
+        microphoneHearsSaying();
 
         // "please" left out: the line still passes, and the missed word shows in the bad colour
         speak(chat, "A latte");
@@ -170,5 +142,24 @@ public class CourseRolePlayTest extends Jobs {
     /** The user's line in the chat (sequence 1). */
     private static AIChatBean line(Activity chat) {
         return (AIChatBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.recycler_view_chat)).getAdapter()).getData().get(1);
+    }
+
+    /** The microphone (granted) gives real-time silence with the words of {@code saying} at its start. */
+    static void microphoneHearsSaying() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                Arrays.fill(data, offset, offset + size, (byte) 0);
+                byte[] words = saying == null ? new byte[0] : saying.getBytes(StandardCharsets.US_ASCII);
+                System.arraycopy(words, 0, data, offset, Math.min(size, words.length));
+                return size;
+            }
+        });
     }
 }
