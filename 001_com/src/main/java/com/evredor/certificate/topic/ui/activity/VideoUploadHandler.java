@@ -5,11 +5,11 @@ import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
-class PubCertVideoActivity$6 implements UpCompletionHandler {
+class VideoUploadHandler implements UpCompletionHandler {
     final  com.evredor.certificate.topic.ui.activity.PubCertVideoActivity activity;
      final  String token;
 
-    PubCertVideoActivity$6(com.evredor.certificate.topic.ui.activity.PubCertVideoActivity activity, String token) {
+    VideoUploadHandler(com.evredor.certificate.topic.ui.activity.PubCertVideoActivity activity, String token) {
         this.activity = activity;
         this.token = token;
     }
