@@ -5,10 +5,10 @@ import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
-class PubCertVideoActivity$7 implements UpCompletionHandler {
+class CoverUploadHandler implements UpCompletionHandler {
     final  com.evredor.certificate.topic.ui.activity.PubCertVideoActivity activity;
 
-    PubCertVideoActivity$7(com.evredor.certificate.topic.ui.activity.PubCertVideoActivity activity) {
+    CoverUploadHandler(com.evredor.certificate.topic.ui.activity.PubCertVideoActivity activity) {
         this.activity=activity;
     }
 
