@@ -7,10 +7,10 @@ import com.evredor.view.dialog.PubFeedDialog;
 /**
  * Menu callback for PubFeedDialog that hands the clicked menu view to the fragment.
  */
-class FeedsFragment$2 implements PubFeedDialog.onMenuClickedCallback {
+class FeedsMenuCallback implements PubFeedDialog.onMenuClickedCallback {
     final FeedsFragment feedsFragment;
 
-    FeedsFragment$2(FeedsFragment feedsFragment) {
+    FeedsMenuCallback(FeedsFragment feedsFragment) {
         this.feedsFragment = feedsFragment;
     }
 
