@@ -57,7 +57,7 @@ import org.json.JSONObject;
  */
 public class ChapterEngine {
 
-    private int test;
+    private int finishedDownloadAttempts;
     private int retryCount;
     private String slideType;
 
@@ -1014,9 +1014,9 @@ public class ChapterEngine {
      * Empty URLs are skipped.
      */
     public void DonwloadChaper(Chapter chapter){
-        // test counts finished download attempts across the three images. It is reset here and
+        // Counts finished download attempts across the three images. It is reset here and
         // incremented in doInBackground, even when an attempt failed.
-        test = 0;
+        finishedDownloadAttempts = 0;
         if(!TextUtils.isEmpty(chapter.getCoreImg())) {
             DownloadOneContent(chapter, 0);
         }
@@ -1155,7 +1155,7 @@ public class ChapterEngine {
                         }
                     }
                     //成功后更新chapter中的本地图片路径
-                    test++;
+                    finishedDownloadAttempts++;
                     if(!isFailed) {
                         saveDb(contenttype);
                     }
