@@ -52,6 +52,7 @@ import com.evredor.utils.PreferenceUtil;
 import com.evredor.utils.StatusBarUtil;
 import com.evredor.utils.SysUtils;
 import com.evredor.utils.UserUtils;
+import com.evredor.utils.lmk.AppStatusConstant;
 import com.evredor.utils.lmk.AppStatusManager;
 import com.evredor.utils.network.NetworkConfig;
 import com.evredor.view.CircleProgressDialog;
@@ -105,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LiveStat
 		LogUtils.i("page", getLocalClassName());
 
 		// 应用被系统杀死后重新进入，重启应用
-		if(AppStatusManager.getInstance().getAppStatus() == -1) {
+		if(AppStatusManager.getInstance().getAppStatus() == AppStatusConstant.STATUS_FORCE_KILLED) {
 			// Checked again in onDestroy so doDestroy and observer removal are skipped for a page
 			// whose doInit never ran.
 			needInterrupt = true;
