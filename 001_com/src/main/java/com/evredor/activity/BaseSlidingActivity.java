@@ -28,6 +28,7 @@ import com.evredor.utils.LoginHelper;
 import com.evredor.utils.StatusBarUtil;
 import com.evredor.utils.SysUtils;
 import com.evredor.utils.UserUtils;
+import com.evredor.utils.lmk.AppStatusConstant;
 import com.evredor.utils.lmk.AppStatusManager;
 import com.evredor.utils.network.NetworkConfig;
 import com.evredor.view.CircleProgressDialog;
@@ -67,7 +68,7 @@ public abstract class BaseSlidingActivity extends VerticalSwipeBackActivity {
 
         LogUtils.i("page", this.getLocalClassName());
         // -1：应用进程被回收后恢复，需重启应用
-        if (AppStatusManager.getInstance().getAppStatus() == -1) {
+        if (AppStatusManager.getInstance().getAppStatus() == AppStatusConstant.STATUS_FORCE_KILLED) {
             needInterrupt = true;
             finish();
             reStartApp();
