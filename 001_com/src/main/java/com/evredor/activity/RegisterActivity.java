@@ -1,5 +1,6 @@
 package com.evredor.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
@@ -574,7 +575,7 @@ public class RegisterActivity extends BaseActivity {
     {
         try
         {
-            InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService("input_method");
+            InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
             if (getCurrentFocus() != null) {
                 localInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             }
