@@ -88,7 +88,7 @@ public class FullScreenWebActivity extends BaseActivity {
 
     private void initView() {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
                 .closeIndicator()
                 .setWebViewClient(webViewClient)
                 .createAgentWeb()
