@@ -174,7 +174,7 @@ public class DeveloperHomeActivity extends BaseActivity implements View.OnClickL
                 // The row is looked up by id, not by position, so taps on the footer or other
                 // non-data rows are ignored by this bounds check.
                 if (id > -1 && id < mReleasedList.size()) {
-                    CustomCourseDetailActivity.newInstance(DeveloperHomeActivity.this, mReleasedList.get((int) id).getCode(), 2000, 1);
+                    CustomCourseDetailActivity.newInstance(DeveloperHomeActivity.this, mReleasedList.get((int) id).getCode(), CustomCourseDetailActivity.TYPE_EDITOR, 1);
                 }
             }
         });
