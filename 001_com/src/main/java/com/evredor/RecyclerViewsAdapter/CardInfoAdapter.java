@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.evredor.R;
 import com.evredor.Rest.Model.Card.CardInfo;
 import com.evredor.activity.Developer.UserCardListActivity;
+import com.evredor.activity.Developer.UserCourseEditActivity;
 import com.evredor.services.PlayMusicService;
 import com.evredor.utils.DateUtils;
 import com.evredor.utils.ImageLoader;
@@ -175,7 +176,7 @@ public class CardInfoAdapter extends BaseAdapter {
                     // The whole list, including the add-card entry, is passed; the result comes
                     // back to the activity with request code 6.
                     intent.putParcelableArrayListExtra("infos",(ArrayList)mData);
-                    ((Activity)mContext).startActivityForResult(intent,6);
+                    ((Activity)mContext).startActivityForResult(intent,UserCourseEditActivity.SELECT_CARDS);
                 }
             });
         }
