@@ -169,7 +169,7 @@ public class CreateCourseCardInfoAdapter extends BaseAdapter {
                     intent.putParcelableArrayListExtra("infos",(ArrayList)mData);
                     // Extra edit_type of 1000 is passed along with the list; the result returns to
                     // the fragment with request code 6.
-                    intent.putExtra("edit_type",1000);
+                    intent.putExtra(UserCardListActivity.EDIT_TYPE,UserCardListActivity.TYPE_CREATE);
                      // setFragment must be called before this row is tapped, or the click throws.
                      fragment.startActivityForResult(intent,6);
                 }
