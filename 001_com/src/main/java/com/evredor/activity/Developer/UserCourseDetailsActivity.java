@@ -1033,7 +1033,7 @@ public class UserCourseDetailsActivity extends BaseActivity implements View.OnCl
             }
             Intent intent = new Intent(mContext, UserCourseEditActivity.class);
             intent.putExtra(UserCourseEditActivity.COURSE_CODE, mCourseCode);
-            intent.putExtra("edit_type", mPageType);
+            intent.putExtra(UserCourseEditActivity.EDIT_TYPE, mPageType);
 
             CourseEditBean courseEdit = CourseEditBean.constructBean(mCourseDetails, cardListFragment.getCardList());
             intent.putExtra("data", courseEdit);
