@@ -41,7 +41,7 @@ public class AdvertLoadingActivity extends BaseActivity implements View.OnClickL
     public void doInit() {
         setContentView(R.layout.activity_advert);
         // 刘海屏全屏显示
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Window window = getWindow();
             // 全屏布局并隐藏状态栏
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
