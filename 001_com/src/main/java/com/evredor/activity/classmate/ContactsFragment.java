@@ -560,7 +560,7 @@ public class ContactsFragment extends AspectContactsFragment implements
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void initChildListView() {
         mListView.setOnItemClickListener(this);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             mListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         DisplayMetrics dm = new DisplayMetrics();
@@ -1102,7 +1102,7 @@ public class ContactsFragment extends AspectContactsFragment implements
             }
             mSearchListView = (ListView) mView.findViewById(R.id.aliwx_search_contacts_listview);
             mSearchListView.setAdapter(mSearchAdapter);
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 mSearchListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
             mSearchListView.setOnScrollListener(context);
