@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.evredor.DB.Mapping.Learning.Chapter;
 import com.evredor.DB.Mapping.Learning.ChapterLockState;
-import com.evredor.DB.Mapping.Learning.CoreLessons;
 import com.evredor.DB.Mapping.Learning.Part;
 import com.evredor.DB.Mapping.Learning.Theme;
 import com.evredor.DB.Mapping.Shop.Course;
@@ -471,7 +470,7 @@ public class SessionRecordEngine {
             }
             // Assumes the latest chapter exists in the chapter table for this user and course, and
             // has at least one core lesson. Otherwise get(0) throws.
-            int max_ms_key = ((CoreLessons) Chapter.find(Chapter.class, "code = ? and user = ?  and coursescode=?", codeSaving, user.getUserId(), coursecode).get(0).getCoreLesson().get(0)).getParts().size();
+            int max_ms_key = Chapter.find(Chapter.class, "code = ? and user = ?  and coursescode=?", codeSaving, user.getUserId(), coursecode).get(0).getCoreLesson().get(0).getParts().size();
             // Once every core part of the latest chapter is done, the next chapter unlocks, capped
             // at 6. Otherwise the latest chapter itself is the limit.
             if (partPos == max_ms_key) {//数据库中最后一个chapter的core部分是否全部完成
@@ -565,7 +564,7 @@ public class SessionRecordEngine {
                 int size = 0;
                 List<Chapter> chapters = Chapter.find(Chapter.class, "code = ? and user = ? and coursescode = ?", preCodeSaving, user.getUserId(), coursecode);
                 if (chapters != null && chapters.size() > 0) {
-                    size = ((CoreLessons) chapters.get(0).getCoreLesson().get(0)).getParts().size();
+                    size = chapters.get(0).getCoreLesson().get(0).getParts().size();
                 }
 
                 // Both conditions are needed. Finishing every core part of a lower chapter does
@@ -671,7 +670,7 @@ public class SessionRecordEngine {
                 // The last row of the distinct query stands for the current chapter. No order by
                 // is given, so this relies on the order the database returns.
                 Session session = sessions.get(sessions.size() - 1);
-                int max = ((CoreLessons) ((Chapter) Chapter.find(Chapter.class, "code = ? and user = ? and  coursescode = ?", session.getChapter(), userid, coursecode).get(0)).getCoreLesson().get(0)).getParts().size();
+                int max = Chapter.find(Chapter.class, "code = ? and user = ? and  coursescode = ?", session.getChapter(), userid, coursecode).get(0).getCoreLesson().get(0).getParts().size();
                 double perTimeOfPart = 1.0F / max;
                 List<Session> lastSessions = Session.findWithQuery(Session.class, "SELECT distinct partid FROM session where chapter=? and userid=? and finished = 1 ", session.getChapter(), userid);
                 // The synchronized wrapper is backed by lastSessions, so removing through it also
