@@ -857,7 +857,7 @@ public class LanguageEngine {
                 // The info map is keyed by language. There is one ChapterDescribInfo row per key,
                 // so a chapter with 3 languages gives 3 rows. An empty map gives none.
                 for (Map.Entry<String, ChapterInfo> stringChapterInfoEntry : chapterInfo.entrySet()) {
-                    Map.Entry entry = (Map.Entry) stringChapterInfoEntry;
+                    Map.Entry entry = stringChapterInfoEntry;
                     String key = (String) entry.getKey();
                     ChapterInfo info = (ChapterInfo) entry.getValue();
 
@@ -966,7 +966,7 @@ public class LanguageEngine {
 
                 Map<String, ChapterInfo> chapterInfo = content.getContent().get(a).getChapters().get(b).getInfo();
                 for (Map.Entry<String, ChapterInfo> stringChapterInfoEntry1 : chapterInfo.entrySet()) {
-                    Map.Entry entry = (Map.Entry) stringChapterInfoEntry1;
+                    Map.Entry entry = stringChapterInfoEntry1;
                     String key = (String) entry.getKey();
                     ChapterInfo info = (ChapterInfo) entry.getValue();
 
