@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.evredor.R;
-import com.evredor.bean.TextBookChildData;
 import com.evredor.bean.TextBookData;
 
 import java.util.HashMap;
@@ -111,7 +110,7 @@ public class SelectTextBookAdapter extends BaseExpandableListAdapter {
 			viewHolder = (ChildViewHolder) convertView.getTag();
 		}
 		// 章节名
-		String chaptercode = ((TextBookChildData) textBookDatas.get(groupPosition).getLessons().get(childPosition)).getLesson();
+		String chaptercode = textBookDatas.get(groupPosition).getLessons().get(childPosition).getLesson();
 		viewHolder.childrenNameTV.setText(chaptercode);
 		viewHolder.childrenCB.setChecked(Boolean.TRUE.equals(isSelected.get(groupPosition)));
 		// The last lesson of a group hides its divider; INVISIBLE keeps the row height the same as
