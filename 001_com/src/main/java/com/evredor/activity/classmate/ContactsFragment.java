@@ -651,7 +651,7 @@ public class ContactsFragment extends AspectContactsFragment implements
                             if(realPosition >= 0){
                                 IYWContact contact = mComparableContacts.get(realPosition);
                                 if (contact != null && contact instanceof ComparableContact){
-                                    ComparableContact userInfo = (ComparableContact) mComparableContacts.get(realPosition);
+                                    ComparableContact userInfo = mComparableContacts.get(realPosition);
                                     // The SDK contact is deleted first. The server-side friend
                                     // deletion is sent only after the SDK reports success, using
                                     // the user id it returns. A failure on either side is ignored.
@@ -1055,7 +1055,7 @@ public class ContactsFragment extends AspectContactsFragment implements
                     if(realPosition >= 0){
                         IYWContact contact = mComparableContacts.get(realPosition);
                         if (contact != null && contact instanceof ComparableContact){
-                            ComparableContact userInfo = (ComparableContact) mComparableContacts.get(realPosition);
+                            ComparableContact userInfo = mComparableContacts.get(realPosition);
                             if(userInfo != null){
                                 // In checkbox modes a tap toggles selection through the adapter.
                                 // Otherwise it goes to onListItemClick.
