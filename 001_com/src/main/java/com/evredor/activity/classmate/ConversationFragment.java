@@ -811,7 +811,7 @@ public class ConversationFragment extends AspectConversationFragment implements 
         
         Object startVoice = Tracker.beginStep("openChattingActivity", "clickConversationItem");
         if (position >= 0 && position < localConversations.size()) {//如果有效
-            final YWConversation conversation = (YWConversation) localConversations.get(position);
+            final YWConversation conversation = localConversations.get(position);
             if(conversation != null) {//可能为null
                 // A true return means the click was fully handled elsewhere, and no chat screen is
                 // opened here.
