@@ -160,7 +160,7 @@ public class DialectDetailActivity extends BaseActivity implements View.OnClickL
         List<CourseEditMemberBean> member_passed = dialectList.getMember_passed();
         // This replaces the field with the server's list object, so the clear() above only emptied
         // the previous list.
-        verifyList = (ArrayList<CourseEditMember>) dialectList.getMember_nopass();
+        verifyList = dialectList.getMember_nopass();
         // Puts the "male" group before the "female" group. The padding below relies on that order
         // because it tags blanks by index.
         Collections.sort(member_passed,new genderComparator());
