@@ -14,8 +14,7 @@ public class TipService {
      */
     public static boolean tipMyLevel(String userId) {
         Tip tip = TipEngine.getUserTip(userId);
-        boolean tipBoolean = tip.isTipMyLevel();
-        return tipBoolean;
+        return tip.isTipMyLevel();
     }
 
     /**
@@ -30,8 +29,7 @@ public class TipService {
 
     public static boolean tipLeftChapter(String userId){
         Tip tip = TipEngine.getUserTip(userId);
-        boolean tipBoolean = tip.isTipLeftChapter();
-        return tipBoolean;
+        return tip.isTipLeftChapter();
     }
 
     public static void setTipLeftChapter(String userId){
@@ -43,8 +41,7 @@ public class TipService {
 
     public static boolean tipKidLevel(String userId){
         Tip tip = TipEngine.getUserTip(userId);
-        boolean tipBoolean = tip.isTipKidLevel();
-        return tipBoolean;
+        return tip.isTipKidLevel();
     }
 
     public static void setTipKidLevel(String userId){
@@ -56,8 +53,7 @@ public class TipService {
 
     public static boolean tipLearnedWords(String userId){
         Tip tip = TipEngine.getUserTip(userId);
-        boolean tipBoolean = tip.isTipLearnedWords();
-        return tipBoolean;
+        return tip.isTipLearnedWords();
     }
 
     public static void setTipLearnedWords(String userId){
@@ -69,8 +65,7 @@ public class TipService {
 
     public static boolean tipRedHeart(String userId){
         Tip tip = TipEngine.getUserTip(userId);
-        boolean tipBoolean = tip.isTipRedHeart();
-        return tipBoolean;
+        return tip.isTipRedHeart();
     }
 
     public static void setTipRedHeart(String userId){
