@@ -376,8 +376,7 @@ public class SessionRecordEngine {
         if (chapterLockStates != null && chapterLockStates.size() > 0) {
             ChapterLockState item = chapterLockStates.get(0);
             if (item != null) {
-                int totalProgress = item.getProgress();
-                return totalProgress;
+                return item.getProgress();
             }
         }
 
