@@ -226,8 +226,7 @@ public class EditFormEngine {
         int ineditpost = getStatusFormCount(userid, partid, -1);
         int ineditfinish = getStatusFormCount(userid, partid, 2);
         int formcount = getPartFormCount(userid, partid);
-        PartProgressModel summary = new PartProgressModel(partid, unedited, inedit, ineditpost, ineditfinish, formcount);
-        return summary;
+        return new PartProgressModel(partid, unedited, inedit, ineditpost, ineditfinish, formcount);
     }
 
     /**
