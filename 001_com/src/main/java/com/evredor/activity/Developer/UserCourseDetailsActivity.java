@@ -150,8 +150,7 @@ public class UserCourseDetailsActivity extends BaseActivity implements View.OnCl
     private boolean isShare;//是否代表分享进来
 
     public static UserCourseDetailsActivity newInstance() {
-        UserCourseDetailsActivity fragment = new UserCourseDetailsActivity();
-        return fragment;
+        return new UserCourseDetailsActivity();
     }
 
     private List<ScrollAbleFragment> fragmentList = new ArrayList<>();
