@@ -553,8 +553,7 @@ public class ContactsFragment extends AspectContactsFragment implements
     }
 
     private IYWContactService getContactService() {
-        IYWContactService contactService = WXAPI.getInstance().getContactService();
-        return contactService;
+        return WXAPI.getInstance().getContactService();
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
