@@ -1043,8 +1043,7 @@ public class ChapterEngine {
     //type=0表示core,1表示improvement,2表示homework
     private void DownloadOneContent(Chapter chapter , int type){
         retryCount = 0;
-        DownloadFileFromURL tmp = new DownloadFileFromURL(chapter,type,0);
-        tmp.doInBackground();
+        new DownloadFileFromURL(chapter,type,0).doInBackground();
     }
 
     /**
