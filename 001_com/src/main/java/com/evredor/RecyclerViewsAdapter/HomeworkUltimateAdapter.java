@@ -141,8 +141,7 @@ public class HomeworkUltimateAdapter extends SwipeableUltimateViewAdapter{
      * Formats today's date in the default locale and time zone, for example "2024-03-05".
      */
     public String getCurrentTime() {
-        long tmp = System.currentTimeMillis();
-        Date date = new Date(tmp);
+        Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         return sdf.format(date);
     }
