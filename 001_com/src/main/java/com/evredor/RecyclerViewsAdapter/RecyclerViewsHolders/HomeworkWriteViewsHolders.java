@@ -76,8 +76,7 @@ public class HomeworkWriteViewsHolders extends DataBinder<HomeworkWriteViewsHold
      * Returns today's date as yyyy-MM-dd in the device's default time zone, e.g. "2020-03-05".
      */
     public String getCurrentTime() {
-        long tmp = System.currentTimeMillis();
-        Date date = new Date(tmp);
+        Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         return sdf.format(date);
     }
