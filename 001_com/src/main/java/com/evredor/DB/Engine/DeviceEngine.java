@@ -21,11 +21,11 @@ public class DeviceEngine {
             language = "english";
         }
 
-        UsersDevice tmp = new UsersDevice();
-        tmp.setDevice(IMEIdevice);//设置设备识别号
-        tmp.setLanguage(language);
-        tmp.save();
-        return tmp;
+        UsersDevice device = new UsersDevice();
+        device.setDevice(IMEIdevice);//设置设备识别号
+        device.setLanguage(language);
+        device.save();
+        return device;
     }
 
     public void setLanguage (String language) {
