@@ -185,14 +185,14 @@ public class SignInRankActivity extends BaseActivity implements View.OnClickList
                     getString(R.string.sign_xx_rank_xx), "" + totalDays, "" + info.getRank_num()));
             isShouldUpdateRank = false;
         }
-        List<SignRanks.RanksBean> tmp = info.getRanks();
-        if (CommonUtils.isListValid(tmp)) {
+        List<SignRanks.RanksBean> ranks = info.getRanks();
+        if (CommonUtils.isListValid(ranks)) {
             // this.page still holds the page just requested here, so a result for page 1 replaces
             // the list instead of appending to it.
             if (this.page == 1) { //第一页时
                 datas.clear();
             }
-            datas.addAll(tmp);
+            datas.addAll(ranks);
             notifyDataSetChanged();
             // The next page is stored only after the rows are appended; an empty later page keeps
             // the old value.
