@@ -379,14 +379,14 @@ public class InputPasswordActivity extends BaseActivity implements
             e1.requestFocus();
         }
     }
-    private SpannableStringBuilder getSpannableString(String source, String fish){
+    private SpannableStringBuilder getSpannableString(String source, String underlinedText){
         SpannableString spanStr = new SpannableString(source);
         SpannableStringBuilder ssb = new SpannableStringBuilder(spanStr);
-        // Only the last occurrence of fish is underlined. If source does not contain it, the text
+        // Only the last occurrence is underlined. If source does not contain it, the text
         // is returned unstyled.
-        if(source.contains(fish)){
-            int lastIndex = source.lastIndexOf(fish);
-            ssb.setSpan(new UnderlineSpan(),lastIndex,lastIndex+fish.length(),
+        if(source.contains(underlinedText)){
+            int lastIndex = source.lastIndexOf(underlinedText);
+            ssb.setSpan(new UnderlineSpan(),lastIndex,lastIndex+underlinedText.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return ssb;
