@@ -301,13 +301,13 @@ public class DownloadFileEngine {
     public static int getCourseTaskCount(User user, String courseCode, int type) {
         String querType;
         switch (type) {
-            case -1:
+            case TYPE_ERROR:
                 querType = "-1";
                 break;
-            case 0:
+            case TYPE_NOT_STARTED:
                 querType = "0";
                 break;
-            case 1:
+            case TYPE_DOWNLOADED:
                 querType = "1";
                 break;
             default:
@@ -325,13 +325,13 @@ public class DownloadFileEngine {
     public static int getChapterTaskCount(User user, String chapterCode, int type) {
         String querType;
         switch (type) {
-            case -1:
+            case TYPE_ERROR:
                 querType = "-1";
                 break;
-            case 0:
+            case TYPE_NOT_STARTED:
                 querType = "0";
                 break;
-            case 1:
+            case TYPE_DOWNLOADED:
                 querType = "1";
                 break;
             default:
@@ -349,13 +349,13 @@ public class DownloadFileEngine {
     public static int getPartTaskCount(User user, String partId, int type) {
         String querType;
         switch (type) {
-            case -1:
+            case TYPE_ERROR:
                 querType = "-1";
                 break;
-            case 0:
+            case TYPE_NOT_STARTED:
                 querType = "0";
                 break;
-            case 1:
+            case TYPE_DOWNLOADED:
                 querType = "1";
                 break;
             default:
