@@ -24,6 +24,7 @@ import com.evredor.R;
 import com.evredor.Rest.Model.Success;
 import com.evredor.activity.BaseActivity;
 import com.evredor.activity.feed.UserHomePageActivity;
+import com.evredor.activity.feed.pub.FeedPubBaseActivity;
 import com.evredor.activity.feed.pub.FeedPubReplyActivity;
 import com.evredor.adapter.feed.FeedCommentAdapter;
 import com.evredor.adapter.feed.PraisePeopleAdapter;
@@ -331,7 +332,7 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
         intent.putExtra("intentSoundPath", intentSoundPath);
         intent.putExtra("intentSoundDuration", intentSoundDuration);
         intent.putExtra("showType", showType);
-        startActivityForResult(intent, 2000);
+        startActivityForResult(intent, FeedPubBaseActivity.REQUEST_CODE_PUB_COMMENT);
     }
 
     protected void reply(Context context, String typeInfo, int tapped) {
@@ -344,7 +345,7 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
         intent.putExtra("commentUserName", comment.getNickname());
         intent.putExtra("commentId", comment.getId());
         intent.putExtra("commentUserId", comment.getUser_id());
-        startActivityForResult(intent, 2000);
+        startActivityForResult(intent, FeedPubBaseActivity.REQUEST_CODE_PUB_COMMENT);
     }
 
     // 发送按钮：带着草稿打开发布页
@@ -685,8 +686,8 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
      * none call this from theirs, so each comment counts once.
      */
     protected void readCommentResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK && requestCode == 2000 && data != null) {
-            FeedComment comment = (FeedComment) data.getSerializableExtra("TAG_PUB_COMMENT");
+        if (resultCode == RESULT_OK && requestCode == FeedPubBaseActivity.REQUEST_CODE_PUB_COMMENT && data != null) {
+            FeedComment comment = (FeedComment) data.getSerializableExtra(FeedPubBaseActivity.TAG_PUB_COMMENT);
             if (comment != null) {
                 if (isCourse()) {
                     courseDynamic.setComment_num(courseDynamic.getComment_num() + 1);
@@ -699,7 +700,7 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
             }
         }
         // 发布页返回的草稿
-        if (resultCode == 4112 && data != null) {
+        if (resultCode == FeedPubBaseActivity.SAVE_INTENT && data != null) {
             intentContent = data.getStringExtra("content");
             intentSoundPath = data.getStringExtra("soundPath");
             intentSoundDuration = data.getLongExtra("soundDuration", 0L);
