@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evredor.R;
+import com.evredor.activity.feed.pub.FeedPubBaseActivity;
 import com.evredor.adapter.feed.FeedCommentAdapter;
 import com.evredor.bean.feed.Dynamic;
 import com.evredor.bean.feed.DynamicBean;
@@ -292,8 +293,8 @@ public class FeedImageDetailActivity extends FeedDetaiBaseActivity implements
             // Request code 2000 returns a published comment. The local count is raised by one and
             // observers are notified, which includes this activity through update(); after that
             // the draft is cleared.
-            if (requestCode == 2000) {
-                FeedComment feedComment = (FeedComment) data.getSerializableExtra("TAG_PUB_COMMENT");
+            if (requestCode == FeedPubBaseActivity.REQUEST_CODE_PUB_COMMENT) {
+                FeedComment feedComment = (FeedComment) data.getSerializableExtra(FeedPubBaseActivity.TAG_PUB_COMMENT);
                 if (feedComment != null) {
                     int commentNum = dynamic.getComment_num();
                     dynamic.setComment_num(++commentNum);
@@ -304,7 +305,7 @@ public class FeedImageDetailActivity extends FeedDetaiBaseActivity implements
                     resetIntentData();
                 }
             }
-        } else if (resultCode == 4112) {
+        } else if (resultCode == FeedPubBaseActivity.SAVE_INTENT) {
             intentContent = data.getStringExtra("content");
             intentSoundPath = data.getStringExtra("soundPath");
             intentSoundDuration = data.getLongExtra("soundDuration", 0);
