@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evredor.R;
+import com.evredor.activity.feed.pub.FeedPubBaseActivity;
 import com.evredor.adapter.feed.FeedCommentAdapter;
 import com.evredor.bean.feed.Dynamic;
 import com.evredor.bean.feed.DynamicBean;
@@ -300,8 +301,8 @@ public class FeedTextDetailActivity extends FeedDetaiBaseActivity implements Vie
         super.onActivityResult(requestCode, resultCode, data);
         // The two result checks are independent. A published comment (request 2000) bumps the
         // local count, notifies every observer with the new comment, then clears the stored draft.
-        if (resultCode == RESULT_OK && requestCode == 2000) {
-            FeedComment comment = (FeedComment) data.getSerializableExtra("TAG_PUB_COMMENT");
+        if (resultCode == RESULT_OK && requestCode == FeedPubBaseActivity.REQUEST_CODE_PUB_COMMENT) {
+            FeedComment comment = (FeedComment) data.getSerializableExtra(FeedPubBaseActivity.TAG_PUB_COMMENT);
             if (comment != null){
                 dynamic.setComment_num(dynamic.getComment_num() + 1);
                 FeedManager.getInstance().notifyObservers(FeedBasicInfo.getInfo(dynamic, comment));
@@ -310,7 +311,7 @@ public class FeedTextDetailActivity extends FeedDetaiBaseActivity implements Vie
         }
         // This result carries the draft back from the comment screen. The content, sound path and
         // duration are kept, so the next send uses them.
-        if (resultCode == 4112) {
+        if (resultCode == FeedPubBaseActivity.SAVE_INTENT) {
             intentContent = data.getStringExtra("content");
             intentSoundPath = data.getStringExtra("soundPath");
             intentSoundDuration = data.getLongExtra("soundDuration", 0L);
