@@ -20,6 +20,7 @@ import cn.jzvd.Jzvd;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evredor.R;
+import com.evredor.activity.feed.pub.FeedPubBaseActivity;
 import com.evredor.adapter.feed.FeedCommentAdapter;
 import com.evredor.bean.feed.Dynamic;
 import com.evredor.bean.feed.DynamicBean;
@@ -290,8 +291,8 @@ public class FeedVideoDetailActivity extends FeedDetaiBaseActivity implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // comment published
-            if (requestCode == 2000) {
-                FeedComment hasItem = (FeedComment) data.getSerializableExtra("TAG_PUB_COMMENT");
+            if (requestCode == FeedPubBaseActivity.REQUEST_CODE_PUB_COMMENT) {
+                FeedComment hasItem = (FeedComment) data.getSerializableExtra(FeedPubBaseActivity.TAG_PUB_COMMENT);
                 if (hasItem != null) {
                     dynamic.setComment_num(dynamic.getComment_num() + 1);
                     FeedBasicInfo basicInfo = FeedBasicInfo.getInfo(dynamic, hasItem);
@@ -299,7 +300,7 @@ public class FeedVideoDetailActivity extends FeedDetaiBaseActivity implements Vi
                     resetIntentData();
                 }
             }
-        } else if (resultCode == 4112) {
+        } else if (resultCode == FeedPubBaseActivity.SAVE_INTENT) {
             // draft saved
             intentContent = data.getStringExtra("content");
             intentSoundPath = data.getStringExtra("soundPath");
