@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evredor.R;
 import com.evredor.activity.feed.detail.FeedDetaiBaseActivity;
+import com.evredor.activity.feed.pub.FeedPubBaseActivity;
 import com.evredor.adapter.feed.FeedCommentAdapter;
 import com.evredor.bean.SoundRecordsBean;
 import com.evredor.bean.feed.Dynamic;
@@ -479,9 +480,9 @@ public class FeedDialectCourseDetailActivity extends FeedDetaiBaseActivity imple
             switch (requestCode) {
                 // Request 2000 returns a published comment. The local count is raised before
                 // observers are told, so the new count goes out with the notice.
-                case 2000:
+                case FeedPubBaseActivity.REQUEST_CODE_PUB_COMMENT:
                     //返回发送评论的结果
-                    FeedComment comment = (FeedComment) data.getSerializableExtra("TAG_PUB_COMMENT");
+                    FeedComment comment = (FeedComment) data.getSerializableExtra(FeedPubBaseActivity.TAG_PUB_COMMENT);
                     if (comment != null) {
                         //评论动态
                         courseDynamic.setComment_num(courseDynamic.getComment_num() + 1);
@@ -490,7 +491,7 @@ public class FeedDialectCourseDetailActivity extends FeedDetaiBaseActivity imple
                     }
                     break;
             }
-        } else if (resultCode == 4112) {
+        } else if (resultCode == FeedPubBaseActivity.SAVE_INTENT) {
             //编辑草稿回传
             intentContent = data.getStringExtra("content");
             intentSoundPath = data.getStringExtra("soundPath");
