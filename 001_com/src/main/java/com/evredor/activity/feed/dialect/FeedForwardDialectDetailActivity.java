@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evredor.R;
 import com.evredor.activity.feed.detail.FeedDetaiBaseActivity;
+import com.evredor.activity.feed.pub.FeedPubBaseActivity;
 import com.evredor.adapter.feed.FeedCommentAdapter;
 import com.evredor.bean.SoundRecordsBean;
 import com.evredor.bean.feed.Dynamic;
@@ -487,9 +488,9 @@ public class FeedForwardDialectDetailActivity extends FeedDetaiBaseActivity impl
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2000:
+                case FeedPubBaseActivity.REQUEST_CODE_PUB_COMMENT:
                     FeedComment comment = (FeedComment) data
-                            .getSerializableExtra("TAG_PUB_COMMENT");
+                            .getSerializableExtra(FeedPubBaseActivity.TAG_PUB_COMMENT);
                     if (comment != null) {
                         // The count goes up only when a comment object came back. Observers, this
                         // page included, then receive the new count along with the comment.
@@ -500,7 +501,7 @@ public class FeedForwardDialectDetailActivity extends FeedDetaiBaseActivity impl
                     }
                     break;
             }
-        } else if (resultCode == 4112) {
+        } else if (resultCode == FeedPubBaseActivity.SAVE_INTENT) {
             // This result code carries a draft that was not sent. The bar shows a draft hint and a
             // voice mark, and the send text turns active when text or sound is present.
             intentContent = data.getStringExtra("content");
