@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evredor.R;
 import com.evredor.activity.feed.detail.FeedDetaiBaseActivity;
+import com.evredor.activity.feed.pub.FeedPubBaseActivity;
 import com.evredor.adapter.feed.FeedCommentAdapter;
 import com.evredor.bean.SoundRecordsBean;
 import com.evredor.bean.feed.Dynamic;
@@ -513,8 +514,8 @@ public class FeedForwardLanCourseDetailActivity extends FeedDetaiBaseActivity im
         if (resultCode == RESULT_OK) {
             // Request 2000 returns a published comment; the count is raised by one locally and
             // observers are told so every list showing this feed updates.
-            if (requestCode == 2000) {
-            	FeedComment newComment = (FeedComment) data.getSerializableExtra("TAG_PUB_COMMENT");
+            if (requestCode == FeedPubBaseActivity.REQUEST_CODE_PUB_COMMENT) {
+            	FeedComment newComment = (FeedComment) data.getSerializableExtra(FeedPubBaseActivity.TAG_PUB_COMMENT);
 
                 if (newComment != null) {
                     // 更新评论数
@@ -530,7 +531,7 @@ public class FeedForwardLanCourseDetailActivity extends FeedDetaiBaseActivity im
 
                 }
             }
-        } else if (resultCode == 4112) { // 保存评论草稿
+        } else if (resultCode == FeedPubBaseActivity.SAVE_INTENT) { // 保存评论草稿
             intentContent = data.getStringExtra("content");
             intentSoundPath = data.getStringExtra("soundPath");
             intentSoundDuration = data.getLongExtra("soundDuration", 0);
