@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evredor.R;
 import com.evredor.activity.feed.detail.FeedDetaiBaseActivity;
+import com.evredor.activity.feed.pub.FeedPubBaseActivity;
 import com.evredor.adapter.feed.FeedCommentAdapter;
 import com.evredor.bean.SoundRecordsBean;
 import com.evredor.bean.feed.Dynamic;
@@ -478,8 +479,8 @@ public class FeedLanCourseDetailActivity extends FeedDetaiBaseActivity implement
         // raised by one before observers are told, so they receive the new total.
         if (resultCode == RESULT_OK) {
             // 发表评论
-            if (requestCode == 2000) {
-                FeedComment comment = (FeedComment) data.getSerializableExtra("TAG_PUB_COMMENT");
+            if (requestCode == FeedPubBaseActivity.REQUEST_CODE_PUB_COMMENT) {
+                FeedComment comment = (FeedComment) data.getSerializableExtra(FeedPubBaseActivity.TAG_PUB_COMMENT);
                 if (comment != null) {
                     // 评论数+1
                     courseDynamic.setComment_num(courseDynamic.getComment_num() + 1);
@@ -489,7 +490,7 @@ public class FeedLanCourseDetailActivity extends FeedDetaiBaseActivity implement
                 }
             }
         }
-        else if (resultCode == 4112) {
+        else if (resultCode == FeedPubBaseActivity.SAVE_INTENT) {
             intentContent = data.getStringExtra("content");
             intentSoundPath = data.getStringExtra("soundPath");
             // A missing duration reads as 0.
