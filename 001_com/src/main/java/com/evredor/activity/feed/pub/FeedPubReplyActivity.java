@@ -483,7 +483,7 @@ public class FeedPubReplyActivity extends FeedPubBaseActivity implements
                 intent.putExtra("soundDuration", soundDuration);
             }
         }
-        setResult(4112, intent);
+        setResult(SAVE_INTENT, intent);
         finish();
     }
 
