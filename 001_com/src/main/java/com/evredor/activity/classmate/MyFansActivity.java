@@ -78,7 +78,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
         initView();
         // The list stays hidden behind the loading state until the first response arrives.
         rv.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         getData();
 
         EventBus.getDefault().register(this);
@@ -272,7 +272,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         handler.postDelayed(() -> {
             // A retry starts again from the first page.
             page = 1;
@@ -308,7 +308,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     rv.setVisibility(View.GONE);
-                    msView.show(4112);
+                    msView.show(MultipleStatusView.NO_NET);
                 }
             }
         });
