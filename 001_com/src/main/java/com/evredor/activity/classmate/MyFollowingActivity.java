@@ -22,6 +22,7 @@ import com.evredor.rongyun.ui.activity.SearchFollowingActivity;
 import com.evredor.utils.ClickCheckUtils;
 import com.evredor.utils.CommonUtils;
 import com.evredor.utils.CollectKeyDataUtils;
+import com.evredor.view.MultipleStatusView;
 import com.evredor.view.pulltorefreshrecyclerview.PullToRefreshRecyclerView;
 
 import java.io.Serializable;
@@ -54,7 +55,7 @@ public class MyFollowingActivity extends BaseActivity {
         initView();
         // The list stays hidden behind the loading state until the first response arrives.
         binding.list.setVisibility(View.GONE);
-        binding.multiView.show(4353);
+        binding.multiView.show(MultipleStatusView.LOADING);
         getData();
         EventBus.getDefault().register(this);
     }
@@ -65,7 +66,7 @@ public class MyFollowingActivity extends BaseActivity {
             if (!ClickCheckUtils.isFastClick(500)) goSearch();
         });
         binding.multiView.setOnRetryListener(() -> {
-            binding.multiView.show(4353);
+            binding.multiView.show(MultipleStatusView.LOADING);
             page = 1;
             getData();
         });
@@ -120,7 +121,7 @@ public class MyFollowingActivity extends BaseActivity {
                 if (isFinishing()) return;
                 binding.list.refreshComplete();
                 binding.list.setVisibility(View.GONE);
-                binding.multiView.show(4112);
+                binding.multiView.show(MultipleStatusView.NO_NET);
             }
         });
     }
