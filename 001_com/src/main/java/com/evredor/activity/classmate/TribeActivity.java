@@ -536,7 +536,7 @@ public class TribeActivity extends BaseActivity implements AdapterView.OnItemCli
             switch (msg.what) {
                 case OPEN_LOADING:
                     mPullToRefreshListView.setVisibility(View.GONE);
-                    msView.show(4353);
+                    msView.show(MultipleStatusView.LOADING);
                     break;
                 case LOADING_DATAS:
                     getDatasFromServer();
@@ -549,7 +549,7 @@ public class TribeActivity extends BaseActivity implements AdapterView.OnItemCli
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The status view is shown first, then the request is sent 500 ms later on the same
         // handler, so onDestroy also cancels it.
         handler.postDelayed(new Runnable() {
@@ -772,7 +772,7 @@ public class TribeActivity extends BaseActivity implements AdapterView.OnItemCli
                 // On failure the list is hidden and the status view takes its place. retry()
                 // issues the request again.
                 mPullToRefreshListView.setVisibility(View.GONE);
-                msView.show(4112);
+                msView.show(MultipleStatusView.NO_NET);
             }
         });
     }
