@@ -103,7 +103,7 @@ public class AllCourseActivity extends BaseActivity implements View.OnClickListe
         // The list stays hidden until the first request succeeds. The status view covers the
         // screen meanwhile.
         rvCourse.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         getDatas();
         EventBus.getDefault().register(this);
     }
@@ -423,7 +423,7 @@ public class AllCourseActivity extends BaseActivity implements View.OnClickListe
                         // Existing data is kept.
                         updateView(null,page);
                         rvCourse.setVisibility(View.GONE);
-                        msView.show(4112);
+                        msView.show(MultipleStatusView.NO_NET);
                     }
                 });
     }
@@ -532,7 +532,7 @@ public class AllCourseActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
