@@ -87,7 +87,7 @@ public class MoreHisActivity extends BaseActivity implements View.OnClickListene
         });
         rvMorelesson.setAdapter(adapter);
         rvMorelesson.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         getData();
     }
 
@@ -193,7 +193,7 @@ public class MoreHisActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // Short delay before refetching lets the loading view show after a retry.
         handler.postDelayed(new Runnable() {
             @Override
@@ -235,7 +235,7 @@ public class MoreHisActivity extends BaseActivity implements View.OnClickListene
                     break;
                 case 1:
                     rvMorelesson.setVisibility(View.GONE);
-                    msView.show(4112);
+                    msView.show(MultipleStatusView.NO_NET);
                     break;
             }
         }
