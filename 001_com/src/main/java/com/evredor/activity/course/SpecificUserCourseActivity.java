@@ -106,7 +106,7 @@ public class SpecificUserCourseActivity extends BaseActivity implements View.OnC
     initView();
     initData();
     rvCourse.setVisibility(View.GONE);
-    msView.show(4353);
+    msView.show(MultipleStatusView.LOADING);
     getDatas();
     // The activity registers for music events after loading starts and unregisters in onDestroy,
     // keeping the EventBus registration paired.
@@ -345,7 +345,7 @@ public class SpecificUserCourseActivity extends BaseActivity implements View.OnC
       if (page == 1) {
         rvCourse.setVisibility(View.GONE);
         msView.setVisibility(View.VISIBLE);
-        msView.show(4097);
+        msView.show(MultipleStatusView.NO_DATA);
       }
     }
   }
@@ -406,7 +406,7 @@ public class SpecificUserCourseActivity extends BaseActivity implements View.OnC
             updateView(null, page);
             // A failure always hides the list and shows the error state, even on load-more pages.
             rvCourse.setVisibility(View.GONE);
-            msView.show(4112);
+            msView.show(MultipleStatusView.NO_NET);
           }
         });
   }
@@ -435,7 +435,7 @@ public class SpecificUserCourseActivity extends BaseActivity implements View.OnC
 
   @Override
   public void retry() {
-    msView.show(4353);
+    msView.show(MultipleStatusView.LOADING);
     // The half-second delay keeps the loading view on screen briefly before the request is sent
     // again.
     handler.postDelayed(new Runnable() {
