@@ -82,7 +82,7 @@ public class UserCommentActivity extends BaseActivity implements View.OnClickLis
         adapter = new NewCardCommentAdapter(this, mCommentsList);
         rv.setAdapter(adapter);
         llComment.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
 
         rv.setVisibility(View.GONE);
         rv.setPullRefreshEnabled(false);
@@ -180,7 +180,7 @@ public class UserCommentActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -328,7 +328,7 @@ public class UserCommentActivity extends BaseActivity implements View.OnClickLis
                         // On failure the input bar is hidden together with the list, so no comment
                         // can be posted until a retry succeeds.
                         llComment.setVisibility(View.GONE);
-                        msView.show(4112);
+                        msView.show(MultipleStatusView.NO_NET);
                     }
                 });
     }
