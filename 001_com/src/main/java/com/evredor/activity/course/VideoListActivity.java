@@ -133,9 +133,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                             return;
                         }
                         listView.setVisibility(View.GONE);
-                        // 4112 and 4353 are MultipleStatusView state codes. 4353 is the one used
-                        // while loading.
-                        msView.show(4112);
+                        msView.show(MultipleStatusView.NO_NET);
                     }
                 });
     }
@@ -278,7 +276,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                 case OPEN_LOADING:
                     if (!isFinishing()) {
                         listView.setVisibility(View.GONE);
-                        msView.show(4353);
+                        msView.show(MultipleStatusView.LOADING);
                     }
                     break;
                 case CLOSE_LOADING:
@@ -320,7 +318,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The short delay keeps the loading state on screen before the request goes out.
         handler.postDelayed(new Runnable() {
             @Override
