@@ -65,10 +65,10 @@ public class FeedImageDetailActivity extends FeedDetaiBaseActivity implements
         setPageName(PAGE_NAME);
         initView();
         initData();
-        // The content stays hidden and the status view shows 4353 until the detail request
+        // The content stays hidden and the status view shows its loading state until the detail request
         // returns; retry() repeats this same sequence.
         contentView.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         getDatas();
         pageName = PAGE_NAME;
     }
@@ -514,7 +514,7 @@ public class FeedImageDetailActivity extends FeedDetaiBaseActivity implements
     @Override
     public void retry() {
         contentView.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The 500 ms delay keeps the loading state on screen briefly before the data is requested
         // again.
         handler.postDelayed(new Runnable() {
