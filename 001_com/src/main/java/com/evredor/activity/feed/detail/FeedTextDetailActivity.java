@@ -62,7 +62,7 @@ public class FeedTextDetailActivity extends FeedDetaiBaseActivity implements Vie
         initData();
         // The content stays hidden and the status view is shown until the first data arrives.
         contentView.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         getDatas();
         pageName = PAGE_NAME;
     }
@@ -506,7 +506,7 @@ public class FeedTextDetailActivity extends FeedDetaiBaseActivity implements Vie
     @Override
     public void retry() {
         contentView.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The refetch is delayed 500 ms after the status view is reset to its loading state.
         handler.postDelayed(new Runnable() {
             @Override
