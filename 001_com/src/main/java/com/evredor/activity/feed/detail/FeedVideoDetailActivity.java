@@ -74,7 +74,7 @@ public class FeedVideoDetailActivity extends FeedDetaiBaseActivity implements Vi
         // request answers.
         contentView.setVisibility(View.GONE);
         // loading state
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         getDatas();
         // pageName is set again after setPageName, so both the base-class setter and the field
         // hold PAGE_NAME.
@@ -517,7 +517,7 @@ public class FeedVideoDetailActivity extends FeedDetaiBaseActivity implements Vi
     @Override
     public void retry() {
         contentView.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The 500 ms delay keeps the loading state visible briefly before the request is sent
         // again.
         handler.postDelayed(new Runnable() {
