@@ -119,7 +119,7 @@ public class FeedDialectCourseDetailActivity extends FeedDetaiBaseActivity imple
         contentView.setVisibility(View.GONE);
         // The content stays hidden while the status view shows; getFeedDialectCourseDetail is
         // started right after, and its result goes through getFeedCourseSuccess.
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         getFeedDialectCourseDetail();
         pageName = PAGE_NAME;
     }
@@ -696,7 +696,7 @@ public class FeedDialectCourseDetailActivity extends FeedDetaiBaseActivity imple
     public void retry() {
         // Retry shows the loading state again and waits 500 ms before asking again.
         contentView.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
