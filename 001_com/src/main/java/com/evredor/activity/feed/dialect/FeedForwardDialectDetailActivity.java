@@ -117,7 +117,7 @@ public class FeedForwardDialectDetailActivity extends FeedDetaiBaseActivity impl
         // Content stays hidden while the status view covers the screen during the first detail
         // request.
         contentView.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
 
         getFeedDialectCourseDetail();
         pageName = PAGE_NAME;
@@ -736,7 +736,7 @@ public class FeedForwardDialectDetailActivity extends FeedDetaiBaseActivity impl
     @Override
     public void retry() {
         contentView.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The detail request is sent 500 ms after the loading state is shown.
         handler.postDelayed(new Runnable() {
             @Override
