@@ -97,7 +97,7 @@ public class FeedForwardLanCourseDetailActivity extends FeedDetaiBaseActivity im
         // Content is hidden and the status view shows its loading state until getFeedCourseSuccess
         // fills the page; retry repeats the same two steps.
         contentView.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
 
         getFeedLanCourseDetail();
 
@@ -753,7 +753,7 @@ public class FeedForwardLanCourseDetailActivity extends FeedDetaiBaseActivity im
     @Override
     public void retry() {
         contentView.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The 500 ms delay keeps the loading state on screen briefly before the request goes out
         // again.
         handler.postDelayed(new Runnable() {
