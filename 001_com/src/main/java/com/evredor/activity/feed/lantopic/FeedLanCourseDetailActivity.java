@@ -95,7 +95,7 @@ public class FeedLanCourseDetailActivity extends FeedDetaiBaseActivity implement
         initData();
         // Content stays hidden behind the status view until the course detail arrives.
         contentView.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         getFeedLanCourseDetail();
         pageName = PAGE_NAME;
     }
@@ -709,7 +709,7 @@ public class FeedLanCourseDetailActivity extends FeedDetaiBaseActivity implement
     @Override
     public void retry() {
         contentView.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The 500 ms delay lets the loading state show before the request starts again.
         handler.postDelayed(new Runnable() {
             @Override
