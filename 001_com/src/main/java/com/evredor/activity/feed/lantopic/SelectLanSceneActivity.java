@@ -64,8 +64,8 @@ public class SelectLanSceneActivity extends BaseActivity implements MultipleStat
         initView();
         initData();
         rvScene.setVisibility(View.GONE);
-        // 4353 is the loading state code passed to MultipleStatusView, also used by retry.
-        msView.show(4353);
+        // retry() shows the same loading state.
+        msView.show(MultipleStatusView.LOADING);
         getData();
     }
 
@@ -114,8 +114,8 @@ public class SelectLanSceneActivity extends BaseActivity implements MultipleStat
         } else {
             rvScene.setVisibility(View.GONE);
             msView.setVisibility(View.VISIBLE);
-            // Empty or null module list shows status 4097 instead of the list.
-            msView.show(4097);
+            // Empty or null module list shows the no-data status instead of the list.
+            msView.show(MultipleStatusView.NO_DATA);
         }
     }
 
@@ -155,8 +155,8 @@ public class SelectLanSceneActivity extends BaseActivity implements MultipleStat
                             return;
                         }
                         rvScene.setVisibility(View.GONE);
-                        // Request failure shows status 4112, whose retry action calls retry().
-                        msView.show(4112);
+                        // Request failure shows the no-network status, whose retry action calls retry().
+                        msView.show(MultipleStatusView.NO_NET);
                     }
                 });
     }
@@ -185,7 +185,7 @@ public class SelectLanSceneActivity extends BaseActivity implements MultipleStat
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // Loading is shown first and the request waits 500 ms before it is sent again.
         handler.postDelayed(new Runnable() {
             @Override
