@@ -72,7 +72,7 @@ public class SelectPoemLangActivity extends BaseActivity implements View.OnClick
         initData();
         initView();
         llContent.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         getData();
     }
 
@@ -265,7 +265,7 @@ public class SelectPoemLangActivity extends BaseActivity implements View.OnClick
                     public void onFailure() {
                         if (!isFinishing()) {
                             llContent.setVisibility(View.GONE);
-                            msView.show(4112);
+                            msView.show(MultipleStatusView.NO_NET);
                         }
                     }
                 }
@@ -298,7 +298,7 @@ public class SelectPoemLangActivity extends BaseActivity implements View.OnClick
         } else {
             llContent.setVisibility(View.GONE);
             msView.setVisibility(View.VISIBLE);
-            msView.show(4097);
+            msView.show(MultipleStatusView.NO_DATA);
         }
     }
 
@@ -369,7 +369,7 @@ public class SelectPoemLangActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The 500 ms delay keeps the loading state visible briefly before the request is sent
         // again.
         handler.postDelayed(new Runnable() {
