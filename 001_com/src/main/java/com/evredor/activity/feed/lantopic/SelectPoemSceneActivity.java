@@ -67,7 +67,7 @@ public class SelectPoemSceneActivity extends BaseActivity implements MultipleSta
         // initView has to run first, because initData writes the title into tvTitle.
         initData();
         rvScene.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         getData();
     }
 
@@ -115,7 +115,7 @@ public class SelectPoemSceneActivity extends BaseActivity implements MultipleSta
         } else {
             rvScene.setVisibility(View.GONE);
             msView.setVisibility(View.VISIBLE);
-            msView.show(4097);
+            msView.show(MultipleStatusView.NO_DATA);
         }
     }
 
@@ -159,7 +159,7 @@ public class SelectPoemSceneActivity extends BaseActivity implements MultipleSta
                     public void onFailure() {
                         if (!isFinishing()) {
                             rvScene.setVisibility(View.GONE);
-                            msView.show(4112);
+                            msView.show(MultipleStatusView.NO_NET);
                         }
                     }
                 }
@@ -192,7 +192,7 @@ public class SelectPoemSceneActivity extends BaseActivity implements MultipleSta
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
