@@ -614,7 +614,7 @@ public class ClassesMyGroupActivity extends BaseActivity implements View.OnClick
     public void retry() {
         // The same status code is used for the loading state in OPEN_LOADING. The request starts
         // 500 ms later.
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -704,7 +704,7 @@ public class ClassesMyGroupActivity extends BaseActivity implements View.OnClick
                             // On a network failure the list is hidden and the error state is
                             // shown, even when cached data was on screen.
                             mListView.setVisibility(View.GONE);
-                            msView.show(4112);
+                            msView.show(MultipleStatusView.NO_NET);
                             error.printStackTrace();
                         }
                     });
@@ -722,7 +722,7 @@ public class ClassesMyGroupActivity extends BaseActivity implements View.OnClick
             switch (msg.what) {
                 case OPEN_LOADING:
                     mListView.setVisibility(View.GONE);
-                    msView.show(4353);
+                    msView.show(MultipleStatusView.LOADING);
                     break;
                 case LOADING_DATAS:
                     getDatasFromServer();
