@@ -139,7 +139,7 @@ public class HomeworkListActivity extends BaseActivity implements View.OnClickLi
 
         msView = (MultipleStatusView) findViewById(R.id.ms_view);
         msView.setOnRetryListener(this);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
     }
 
     /**
@@ -316,7 +316,7 @@ public class HomeworkListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -381,14 +381,14 @@ public class HomeworkListActivity extends BaseActivity implements View.OnClickLi
                 case 1:
                     if (!HomeworkListActivity.this.isFinishing()) {
                         recyclerView.setVisibility(View.GONE);
-                        msView.show(4112);
+                        msView.show(MultipleStatusView.NO_NET);
                     }
                     break;
 
                 case 2:
                     if (recyclerView != null && msView != null) {
                         recyclerView.setVisibility(View.GONE);
-                        msView.show(4353);
+                        msView.show(MultipleStatusView.LOADING);
                     }
                     break;
             }
