@@ -72,7 +72,7 @@ public class PraiseUsersActivity extends BaseActivity implements View.OnClickLis
         initData();
         EventBus.getDefault().register(this);
         // loading state
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         mListView.setVisibility(View.GONE);
         getDatas();
     }
@@ -200,7 +200,7 @@ public class PraiseUsersActivity extends BaseActivity implements View.OnClickLis
                     public void failure(RetrofitError error) {
                         mListView.setVisibility(View.GONE);
                         // error state
-                        msView.show(4112);
+                        msView.show(MultipleStatusView.NO_NET);
                     }
                 });
     }
@@ -209,7 +209,7 @@ public class PraiseUsersActivity extends BaseActivity implements View.OnClickLis
     public void retry() {
         // Return to loading first, then fetch after 500 ms, so the loading state is visible before
         // the request reruns.
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         msView.postDelayed(new Runnable() {
             @Override
             public void run() {
