@@ -246,9 +246,9 @@ public class BankCardsActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void retry() {
-        // Shows the status view in the state whose code is 4353, then retries after a 500 ms delay
+        // Shows the status view in its loading state, then retries after a 500 ms delay
         // using the handler inherited from BaseActivity.
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
