@@ -59,7 +59,7 @@ public class CorrectRateActivity extends BaseActivity implements View.OnClickLis
         // The list stays hidden behind the loading status until the request answers; success shows
         // it again, failure keeps it hidden.
         rv.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         getData();
     }
 
@@ -103,7 +103,7 @@ public class CorrectRateActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void failure(RetrofitError error) {
                         rv.setVisibility(View.GONE);
-                        msView.show(4112);
+                        msView.show(MultipleStatusView.NO_NET);
                         error.printStackTrace();
                     }
                 });
@@ -151,7 +151,7 @@ public class CorrectRateActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The request is sent 500 ms after the loading status is shown again, through the status
         // view's own message queue.
         msView.postDelayed(new Runnable() {
