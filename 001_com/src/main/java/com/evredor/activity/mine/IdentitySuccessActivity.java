@@ -109,7 +109,7 @@ public class IdentitySuccessActivity extends BaseActivity implements View.OnClic
         ImageLoader.show(this, user.getPhoto(), userPhoto, false);
 
         normalLayout.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         getIDNumber();
     }
 
@@ -145,7 +145,7 @@ public class IdentitySuccessActivity extends BaseActivity implements View.OnClic
             public void failure(RetrofitError error) {
                 error.printStackTrace();
                 normalLayout.setVisibility(View.GONE);
-                msView.show(4112);
+                msView.show(MultipleStatusView.NO_NET);
             }
         });
     }
@@ -243,7 +243,7 @@ public class IdentitySuccessActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // Unlike CorrectRateActivity, this retry posts through the handler inherited from
         // BaseActivity; the request is sent after 500 ms.
         handler.postDelayed(new Runnable() {
