@@ -233,7 +233,7 @@ public class SelectRegisterLanguageActivity extends BaseActivity implements View
                 // On failure the content is hidden and the status view shown, whose retry button
                 // calls retry().
                 contentView.setVisibility(View.GONE);
-                msView.show(4112);
+                msView.show(MultipleStatusView.NO_NET);
             }
         });
     }
@@ -314,7 +314,7 @@ public class SelectRegisterLanguageActivity extends BaseActivity implements View
                     break;
                 case OPEN_LOADING:
                     contentView.setVisibility(View.GONE);
-                    msView.show(4353);
+                    msView.show(MultipleStatusView.LOADING);
                     break;
             }
         }
@@ -433,7 +433,7 @@ public class SelectRegisterLanguageActivity extends BaseActivity implements View
     public void retry() {
         // The loading view is shown first; getDatas runs 500 ms later through the handler so
         // onDestroy removes it if the screen closes meanwhile.
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
