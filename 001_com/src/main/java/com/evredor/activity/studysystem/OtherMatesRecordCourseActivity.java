@@ -70,9 +70,7 @@ public class OtherMatesRecordCourseActivity extends BaseActivity implements
         initView();
 
         rvRecycler.setVisibility(View.GONE);
-        // The status view takes numeric codes; 4353 is the one these files use for the loading
-        // state and 4112 for the error state.
-        msView.show(4353); //加载中
+        msView.show(MultipleStatusView.LOADING); //加载中
         getDatas();
     }
 
@@ -145,7 +143,7 @@ public class OtherMatesRecordCourseActivity extends BaseActivity implements
                     @Override
                     public void failure(RetrofitError error) {
                         rvRecycler.setVisibility(View.GONE);
-                        msView.show(4112); //加载出错
+                        msView.show(MultipleStatusView.NO_NET); //加载出错
                     }
                 });
     }
@@ -224,7 +222,7 @@ public class OtherMatesRecordCourseActivity extends BaseActivity implements
 
     @Override
     public void retry() {
-        msView.show(4353); //加载中
+        msView.show(MultipleStatusView.LOADING); //加载中
         // Waits 500 ms after showing the loading view before requesting again, so the loading
         // state is visible before a fast failure replaces it; handler comes from the base class.
         handler.postDelayed(new Runnable() {
