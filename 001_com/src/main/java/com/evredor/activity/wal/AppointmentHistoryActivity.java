@@ -403,7 +403,7 @@ public class AppointmentHistoryActivity extends BaseActivity implements View.OnC
 	@Override
 	public void retry() {
 		// 显示加载状态
-		msView.show(4353);
+		msView.show(MultipleStatusView.LOADING);
 		// The reload starts 500 ms after the loading state is shown.
 		handler.postDelayed(new Runnable() {
 			@Override
