@@ -487,7 +487,7 @@ public class MyAppointmentActivity extends BaseActivity implements View.OnClickL
     public void retry() {
         // Switches the status view to loading-like state, then waits 1.5 s before retrying. The
         // pending callback is removed in onDestroy so it cannot fire after the activity is gone.
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
