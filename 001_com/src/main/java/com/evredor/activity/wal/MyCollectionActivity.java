@@ -281,7 +281,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // Page 1 is reloaded 500 ms after the loading state appears, so the status change is
         // visible before the request.
         handler.postDelayed(new Runnable() {
