@@ -918,17 +918,16 @@ public class BeforeHomeworkActivity extends BaseActivity implements View.OnClick
 	public void onActivityResult(int requestCode, int resultCode, Intent result) {
 		switch (requestCode) {
 			case TAKE_PICTURE: // 提取相机的返回码
-				// -1 is Activity.RESULT_OK. Crop only proceeds if fewer than 9 entries are in
-				// app.drr. Any other outcome reopens the avatar dialog, so the user can still
-				// choose to send.
-				if (app.drr.size() < 9 && resultCode == -1) {
+				// Crop only proceeds if fewer than 9 entries are in app.drr. Any other outcome
+				// reopens the avatar dialog, so the user can still choose to send.
+				if (app.drr.size() < 9 && resultCode == RESULT_OK) {
 					startPhotoZoom(imageUri);
 				}else{
 					compeletUserIcon();
 				}
 				break;
 			case CUT_PICTURE: // 裁剪图片后
-				if (resultCode == -1 && result != null) {
+				if (resultCode == RESULT_OK && result != null) {
 					File outputFile = new File(coverPath);
 					updateTextCover(outputFile);
 				}else{
@@ -937,7 +936,7 @@ public class BeforeHomeworkActivity extends BaseActivity implements View.OnClick
 				break;
 			case ALBUM:
 				// 提取选择图片返回码
-				if (app.drr.size() < 9 && resultCode == -1 && result != null) {
+				if (app.drr.size() < 9 && resultCode == RESULT_OK && result != null) {
 					Uri uri = result.getData();
 					if (uri != null) {
 						startPhotoZoom(uri);
