@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -185,9 +186,9 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
         clearEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search key. Returning true
-                // consumes it; any other action falls through to default handling.
-                if (actionId == 3) {
+                // Returning true consumes the keyboard's search key; any other action falls
+                // through to default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) clearEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // getCurrentFocus() is used without a null check here. The search box is
                     // expected to hold focus while the user is typing in it.
