@@ -271,7 +271,7 @@ public class UserProfileActivity extends BaseActivity implements
                 mAlertView.show();
                 break;
             case R.id.nickname_layout:
-                intent.putExtra("page", 1);
+                intent.putExtra("page", ProfileDetailContainerActivity.PAGE_NICKNAME);
                 startActivity(intent);
                 uploadPageAction("昵称");
                 break;
@@ -291,12 +291,12 @@ public class UserProfileActivity extends BaseActivity implements
                 uploadPageAction("年龄");
                 break;
             case R.id.region_layout:
-                intent.putExtra("page", 5);
+                intent.putExtra("page", ProfileDetailContainerActivity.PAGE_REGION);
                 startActivity(intent);
                 uploadPageAction("国家地区");
                 break;
             case R.id.language_layout:
-                intent.putExtra("page", 6);
+                intent.putExtra("page", ProfileDetailContainerActivity.PAGE_LANGUAGES);
                 startActivity(intent);
                 uploadPageAction("母语");
                 break;
