@@ -92,8 +92,8 @@ public class HomeworkFriendsActivity extends BaseActivity implements View.OnClic
 
     private void setSkilledLanguages() {
         Intent intent = new Intent(this, ProfileDetailContainerActivity.class);
-        // Page 6 with isFromHomework opens the language section of the profile screen.
-        intent.putExtra("page", 6);
+        // PAGE_LANGUAGES with isFromHomework opens the language section of the profile screen.
+        intent.putExtra("page", ProfileDetailContainerActivity.PAGE_LANGUAGES);
         intent.putExtra("isFromHomework",true);
         startActivity(intent);
         overridePendingTransition(R.anim.activity_totop,  R.anim.activity_fade_out);
