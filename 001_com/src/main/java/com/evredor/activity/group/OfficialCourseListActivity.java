@@ -132,8 +132,8 @@ public class OfficialCourseListActivity extends BaseActivity implements View.OnC
 					overridePendingTransition(R.anim.default_close_anim_in, R.anim.default_close_anim_exit);
 				} else if (courseDetail.getCourse_type() == 1) {
 					Intent intent = new Intent(mContext, CustomCourseDetailActivity.class);
-					intent.putExtra("course_code", courseDetail.getCode());
-					intent.putExtra("page_type", 1000);
+					intent.putExtra(CustomCourseDetailActivity.COURSE_CODE, courseDetail.getCode());
+					intent.putExtra(CustomCourseDetailActivity.PAGE_TYPE, 1000);
 					intent.putExtra("inPage", PAGE_NAME);
 					startActivity(intent);
 					if(courseDetail != null){
