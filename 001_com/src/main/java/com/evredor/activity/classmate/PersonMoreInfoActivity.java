@@ -99,7 +99,7 @@ public class PersonMoreInfoActivity extends BaseActivity implements View.OnClick
                             // adapter's click callback.
                             if(position>-1&&position<mOwnCourseList.size()){
                                 Intent intent =new Intent(PersonMoreInfoActivity.this, CustomCourseDetailActivity.class);
-                                intent.putExtra("course_code",mOwnCourseList.get(position).getCode());
+                                intent.putExtra(CustomCourseDetailActivity.COURSE_CODE,mOwnCourseList.get(position).getCode());
                                 intent.putExtra("inPage",PAGE_NAME);
                                 startActivity(intent);
                                 overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
