@@ -157,7 +157,7 @@ public class AllCourseActivity extends BaseActivity implements View.OnClickListe
                         } else {
                             //该课程为创作课
                             Intent intent = new Intent(mContext,CustomCourseDetailActivity.class);
-                            intent.putExtra("course_code",datas.get(postion - 1 -isHaveHead).getCode());
+                            intent.putExtra(CustomCourseDetailActivity.COURSE_CODE,datas.get(postion - 1 -isHaveHead).getCode());
                             intent.putExtra("inPage", AllCourseActivity.PAGE_NAME);
                             startActivity(intent);
                         }
