@@ -142,7 +142,7 @@ public class SpecificUserCourseActivity extends BaseActivity implements View.OnC
             // Subtracting 1 for the refresh header and isHaveHead for the banner turns the adapter
             // position back into a datas index; changing either offset would open the wrong
             // course.
-            intent.putExtra("course_code", datas.get(position - 1 - isHaveHead).getCode());
+            intent.putExtra(CustomCourseDetailActivity.COURSE_CODE, datas.get(position - 1 - isHaveHead).getCode());
             intent.putExtra("inPage", PAGE_NAME);
             startActivity(intent);
           }
