@@ -71,7 +71,7 @@ import retrofit.mime.TypedFile;
  */
 public class Fragment_correction_part3_sound extends BaseActivity implements View.OnClickListener {
     private CircleImageView ivAvatar;
-    private TextView t2, tvDate;
+    private TextView tvNickname, tvDate;
     public ImageView priase;
     public ImageView iv_course;
     private TYTextView sentence;
@@ -193,7 +193,7 @@ public class Fragment_correction_part3_sound extends BaseActivity implements Vie
         mContext = this;
         ivAvatar = (CircleImageView) findViewById(R.id.iv_avatar);
         ivAvatar.setOnClickListener(this);
-        t2 = (TextView) findViewById(R.id.t2);
+        tvNickname = (TextView) findViewById(R.id.t2);
         tvDate = (TextView) findViewById(R.id.tv_date);
         tvDate.setText(TimeUtils.timeToShow(item.getCreated_at()));
         ll_praise = (LinearLayout) findViewById(R.id.ll_praise);
@@ -372,7 +372,7 @@ public class Fragment_correction_part3_sound extends BaseActivity implements Vie
                     onSoundClick(item.getUser_answer_sound());
                 }
             });
-            t2.setText(item.getAuthor_info().getNickname());
+            tvNickname.setText(item.getAuthor_info().getNickname());
             // The font is chosen by the part of the homework code before the first "-".
             sentence.setTypeface(item.getCode().split("-")[0]);
             sentence.setText(item.getSentence());
