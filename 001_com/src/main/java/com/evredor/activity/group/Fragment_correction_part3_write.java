@@ -93,8 +93,8 @@ public class Fragment_correction_part3_write extends BaseActivity implements Vie
     private View mainv;
 
     private CircleImageView ivAvatar;
-    private TextView t2;
-    private TYTextView t4;
+    private TextView tvNickname;
+    private TYTextView sentence;
     public ThreadPoolExecutor executor;
 
 
@@ -212,8 +212,8 @@ public class Fragment_correction_part3_write extends BaseActivity implements Vie
 
         ivAvatar = (CircleImageView) findViewById(R.id.iv_avatar);
         ivAvatar.setOnClickListener(this);
-        t2 = (TextView) findViewById(R.id.t2);
-        t4 = (TYTextView) findViewById(R.id.t4);
+        tvNickname = (TextView) findViewById(R.id.t2);
+        sentence = (TYTextView) findViewById(R.id.t4);
         ll_browse = (LinearLayout) findViewById(R.id.ll_browse);
         view_count = (TextView) findViewById(R.id.tv_view_count);
         tv_answer = (TYTextView) findViewById(R.id.tv_answer);
@@ -373,8 +373,8 @@ public class Fragment_correction_part3_write extends BaseActivity implements Vie
         if (null != item) {
             // The typeface key is the part of the homework code before the first "-", e.g. "ab-12"
             // gives "ab".
-            t4.setTypeface(item.getCode().split("-")[0]);
-            t4.setText(item.getWordSentence());
+            sentence.setTypeface(item.getCode().split("-")[0]);
+            sentence.setText(item.getWordSentence());
             tv_answer.setTypeface(item.getCode().split("-")[0]);
             tv_answer.setText(item.getUser_answer_sentence());
             view_count.setText(String.format(getResources().getString(R.string.xx_review), item.getView_count()));
@@ -383,12 +383,12 @@ public class Fragment_correction_part3_write extends BaseActivity implements Vie
             HAuthor author = item.getAuthor_info();
             if (null != author) {
                 if (!TextUtils.isEmpty(author.getNickname())) {
-                    t2.setText(author.getNickname());
+                    tvNickname.setText(author.getNickname());
                 } else {
-                    t2.setText("");
+                    tvNickname.setText("");
                 }
             } else {
-                t2.setText("");
+                tvNickname.setText("");
             }
 
             // The avatar is only loaded when a photo URL is present; otherwise the layout's
