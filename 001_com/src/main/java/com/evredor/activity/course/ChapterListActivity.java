@@ -345,7 +345,7 @@ public class ChapterListActivity extends BaseActivity implements View.OnClickLis
         boolean isSubcribe = getIntent().getBooleanExtra("isSubcribe", false);
         // Register and subscribe entries start in the loading state until the course data event
         // arrives.
-        msvMulti.show(!isRegister && !isSubcribe ? 0 : 4353);
+        msvMulti.show(!isRegister && !isSubcribe ? MultipleStatusView.EMPTY : MultipleStatusView.LOADING);
 
         if (isRegister || isSubcribe) {
             msvMulti.showLoading(R.string.loading_chapter_list);
