@@ -193,7 +193,7 @@ public class CreateDialectCourseFragment extends BaseFragment implements FeedDia
     public void requestPermission() {
         // Request code 105 must equal the @AfterPermissionGranted value on clickRecorder so a
         // grant resumes recording.
-        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), 105, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
+        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class CreateDialectCourseFragment extends BaseFragment implements FeedDia
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @AfterPermissionGranted(105)
+    @AfterPermissionGranted(PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE)
     private void clickRecorder() {
         audioLayout.clickRecorder();
     }
