@@ -210,7 +210,7 @@ public class CreateLanCourseFragment extends BaseFragment implements FeedDialect
     @Override
     public void requestPermission() {
         // Code 105 ties this request to the annotated clickRecorder.
-        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), 105, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
+        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class CreateLanCourseFragment extends BaseFragment implements FeedDialect
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @AfterPermissionGranted(105)
+    @AfterPermissionGranted(PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE)
     private void clickRecorder() {
         audioLayout.clickRecorder();
     }
