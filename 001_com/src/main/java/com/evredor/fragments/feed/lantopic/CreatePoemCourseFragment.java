@@ -183,7 +183,7 @@ public class CreatePoemCourseFragment extends BaseFragment implements FeedDialec
     @Override
     public void requestPermission() {
         // 105 must match @AfterPermissionGranted on clickRecorder.
-        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), 105, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
+        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class CreatePoemCourseFragment extends BaseFragment implements FeedDialec
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @AfterPermissionGranted(105)
+    @AfterPermissionGranted(PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE)
     private void clickRecorder() {
         audioLayout.clickRecorder();
     }
