@@ -212,7 +212,7 @@ public class BrainwashAndFollowActivity extends FeedPubBaseActivity implements V
 
     @Override
     public void requestPermission() {
-        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), 105,
+        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE,
                 PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
     }
 
