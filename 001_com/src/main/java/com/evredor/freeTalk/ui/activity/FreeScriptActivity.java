@@ -632,7 +632,7 @@ public class FreeScriptActivity extends FeedPubBaseActivity implements View.OnCl
         // onRequestPermissionsResult.
         String[] perms = PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION;
         EasyPermissions.requestPermissions(this,
-                getResources().getString(R.string.permission_storage_and_microphone), 105, perms);
+                getResources().getString(R.string.permission_storage_and_microphone), PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE, perms);
 
         String title = getResources().getString(R.string.audio_permission_title);
         String content = getResources().getString(R.string.audio_permission_content);
