@@ -450,7 +450,7 @@ public class FreeTalkActivity extends FeedPubBaseActivity implements View.OnClic
     public void requestPermission() {
         // Asks for microphone and storage with request code 105 and shows an explanatory tip at
         // the same time; the tip is dismissed when the result arrives.
-        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), 105, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
+        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
         showCrouton(getResources().getString(R.string.audio_permission_title), getResources().getString(R.string.audio_permission_content));
     }
 
