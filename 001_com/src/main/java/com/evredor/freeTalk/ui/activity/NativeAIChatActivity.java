@@ -608,7 +608,7 @@ public class NativeAIChatActivity extends FeedPubBaseActivity implements View.On
     @Override
     public void requestPermission() {
         EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone),
-                105, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
+                PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
         showCrouton(getResources().getString(R.string.audio_permission_title), getResources().getString(R.string.audio_permission_content));
     }
 
