@@ -458,7 +458,7 @@ public class PartnerTalkActivity extends FeedPubBaseActivity implements View.OnC
     @Override
     public void requestPermission() {
         EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone),
-                105, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
+                PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
         showCrouton(getResources().getString(R.string.audio_permission_title), getResources().getString(R.string.audio_permission_content));
     }
 
