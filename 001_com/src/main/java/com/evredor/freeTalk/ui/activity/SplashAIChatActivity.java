@@ -372,7 +372,7 @@ public class SplashAIChatActivity extends FeedPubBaseActivity implements View.On
     public void requestPermission() {
         EasyPermissions.requestPermissions(this, getResources()
                         .getString(R.string.permission_storage_and_microphone),
-                105,
+                PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE,
                 PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
 
         showCrouton(getResources().getString(R.string.audio_permission_title),
