@@ -650,7 +650,7 @@ public class StudyChatActivity extends FeedPubBaseActivity implements View.OnCli
         // Request code 105 is used for microphone and storage permission. The tip dialog shown
         // here is dismissed when the result arrives.
         EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone),
-                105, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
+                PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
         showCrouton(getResources().getString(R.string.audio_permission_title), getResources().getString(R.string.audio_permission_content));
     }
 
