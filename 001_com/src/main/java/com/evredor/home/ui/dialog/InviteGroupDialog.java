@@ -30,6 +30,7 @@ import com.evredor.databinding.DialogInviteGroupBinding;
 import com.evredor.utils.ClickCheckUtils;
 import com.evredor.utils.mpermissions.AppSettingsDialog;
 import com.evredor.utils.mpermissions.EasyPermissions;
+import com.evredor.utils.mpermissions.PermissionConstants;
 import com.evredor.utils.mpermissions.PermissionManager;
 import com.evredor.view.mentionviews.TextCommonUtils;
 import com.evredor.view.toast.CustomToast;
@@ -168,7 +169,7 @@ public class InviteGroupDialog extends Dialog implements View.OnClickListener, R
             // Activity, not in this dialog.
             EasyPermissions.requestPermissions((Activity) context,
                     context.getResources().getString(R.string.permission_storage_and_microphone),
-                    103,
+                    PermissionConstants.STORAGE_REQUEST_CODE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
