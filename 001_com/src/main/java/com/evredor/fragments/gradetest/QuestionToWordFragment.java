@@ -61,10 +61,10 @@ public class QuestionToWordFragment extends BaseUnitEvaluationFragment implement
                 return;
             }
             switch (msg.what) {
-                case 1:
+                case MSG_WORD_ANIM:
                     textSwitcher.setText(preExam.getSentence());
                     break;
-                case 2:
+                case MSG_PROGRESS_BAR_ANIM:
                     AnimUtils.startCountDownViewAnim(pbProgress);
                     break;
             }
@@ -132,8 +132,8 @@ public class QuestionToWordFragment extends BaseUnitEvaluationFragment implement
                 }
                 // After the audio bar finishes, the sentence appears 500 ms later and the
                 // countdown starts 1000 ms later.
-                handler.sendEmptyMessageDelayed(1, 500);
-                handler.sendEmptyMessageDelayed(2, 1000);
+                handler.sendEmptyMessageDelayed(MSG_WORD_ANIM, 500);
+                handler.sendEmptyMessageDelayed(MSG_PROGRESS_BAR_ANIM, 1000);
             }
         });
         textSwitcher = (TextSwitcher) view.findViewById(R.id.textSwitcher);
