@@ -480,10 +480,10 @@ public class FragmentNewHomework extends BaseFragment implements View.OnClickLis
     private void reply(HomeworkCard card, int type, String content) {
         // Type 1 sends the text with no file; type 2 uploads the recording at soundUrl as an "mp3"
         // file with its duration.
-        if (type == 1) {
-            addHomeworkReply(1, user.getDeviceid(), user.getVerify(), user.getUserId(), card.getId(), content, 0, null, 0);
-        } else  if (type == 2) {
-            addHomeworkReply(2, user.getDeviceid(), user.getVerify(), user.getUserId(), card.getId(), null, 0, new TypedFile("mp3", new File(soundUrl)), Math.round(duration));
+        if (type == TYPE_TEXT_COMMENT) {
+            addHomeworkReply(TYPE_TEXT_COMMENT, user.getDeviceid(), user.getVerify(), user.getUserId(), card.getId(), content, 0, null, 0);
+        } else  if (type == TYPE_SOUND_COMMENT) {
+            addHomeworkReply(TYPE_SOUND_COMMENT, user.getDeviceid(), user.getVerify(), user.getUserId(), card.getId(), null, 0, new TypedFile("mp3", new File(soundUrl)), Math.round(duration));
         }
 
     }
@@ -509,7 +509,7 @@ public class FragmentNewHomework extends BaseFragment implements View.OnClickLis
             public void success(Object object, Response response) {
                 RestClient.setReadWriteTimeout(10);
                 if (!activity.isFinishing()) {
-                    if (type == 2) {
+                    if (type == TYPE_SOUND_COMMENT) {
                         layoutHomework.reset();
                     } else {
                         try {
@@ -534,7 +534,7 @@ public class FragmentNewHomework extends BaseFragment implements View.OnClickLis
                 RestClient.setReadWriteTimeout(10);
                 // A failed voice reply clears the recording; a failed text reply keeps the typed
                 // text.
-                if (type == 2) {
+                if (type == TYPE_SOUND_COMMENT) {
                     layoutHomework.reset();
                 }
             }
