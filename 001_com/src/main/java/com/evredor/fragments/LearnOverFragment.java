@@ -581,7 +581,7 @@ public class LearnOverFragment extends BaseFragment implements View.OnClickListe
      */
     private void saveFailPartResult() {
         FailPartResult.saveChapterLockState(user.getUserId(), partId, part.getCoins() + "", (float) part.getRightRate() / 100 + "", part.getMaxclick() + "", learnTime + "", courseProgress + "");
-        EventBus.getDefault().post(new CurCourseUpdateEvent(part.getChaptercode(), (byte) 2));
+        EventBus.getDefault().post(new CurCourseUpdateEvent(part.getChaptercode(), CurCourseUpdateEvent.TYPE_CHAPTER));
     }
 
     /**
@@ -635,9 +635,9 @@ public class LearnOverFragment extends BaseFragment implements View.OnClickListe
     private void getData() {
         // A0 parts send code 3 to the course screen, and others send 2.
         if (partId.endsWith("A0")) {
-            EventBus.getDefault().post(new CurCourseUpdateEvent(part.getChaptercode(), (byte) 3));
+            EventBus.getDefault().post(new CurCourseUpdateEvent(part.getChaptercode(), CurCourseUpdateEvent.TYPE_COURSE));
         } else {
-            EventBus.getDefault().post(new CurCourseUpdateEvent(part.getChaptercode(), (byte) 2));
+            EventBus.getDefault().post(new CurCourseUpdateEvent(part.getChaptercode(), CurCourseUpdateEvent.TYPE_CHAPTER));
         }
 
         //获取数据
