@@ -727,8 +727,7 @@ public class ThemeCourseListFragment extends BaseFragment implements View.OnClic
                 if (currentCourse != null && !TextUtils.isEmpty(currentCourse.getCode())) {
                     Intent intent = new Intent();
 
-                    // The literal here equals GUIDE_CODE; both must stay the same value.
-                    if ("official_guide".equals(currentCourse.getCode())) {
+                    if (GUIDE_CODE.equals(currentCourse.getCode())) {
                         intent.setClass(getContext(), VideoListActivity.class);
                     } else {
                         intent.setClass(getContext(), CustomCourseDetailActivity.class);
