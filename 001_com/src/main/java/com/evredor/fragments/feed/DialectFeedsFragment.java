@@ -501,9 +501,9 @@ public class DialectFeedsFragment extends ScrollAbleFragment implements View.OnC
                 // The owner of the post gets a delete action (type 1). Everyone else gets a report
                 // action (type 2).
                 if (info.getUser_id().equals(user.getUserId())) {
-                    showMoreDialog(position, info.getId(), 1);
+                    showMoreDialog(position, info.getId(), FeedsPresenter.MORE_TYPE_DELETE);
                 } else {
-                    showMoreDialog(position, info.getId(), 2);
+                    showMoreDialog(position, info.getId(), FeedsPresenter.MORE_TYPE_REPORT);
                 }
             }
         }
@@ -512,7 +512,7 @@ public class DialectFeedsFragment extends ScrollAbleFragment implements View.OnC
     private void showMoreDialog(int index, String feedId, int type) {
         List<String> actions = new ArrayList<>();
         List<Integer> iconIds = new ArrayList<>();
-        if (type == 1) {
+        if (type == FeedsPresenter.MORE_TYPE_DELETE) {
             actions.add(getString(R.string.delete_item));
             iconIds.add(R.drawable.icon_feed_delete);
         } else {
@@ -525,7 +525,7 @@ public class DialectFeedsFragment extends ScrollAbleFragment implements View.OnC
             public void onActionItemClick(int position) {
                 // Each dialog has a single action, so the clicked position is ignored and the
                 // branch follows the type captured when the dialog was built.
-                if (type == 1) {
+                if (type == FeedsPresenter.MORE_TYPE_DELETE) {
                     showDeleteDialog(index, feedId);
                 } else {
                     showReportDialog(index, feedId);
