@@ -481,9 +481,9 @@ public class NormalTopicDetaiFragment extends ScrollAbleFragment implements View
                 // The delete option (type 1) is offered only on the user's own posts; all other
                 // posts get report (type 2). This assumes user_id is non-null.
                 if(feed.getUser_id().equals(user.getUserId())){
-                    showMoreDialog(position, feed.getId(), 1);
+                    showMoreDialog(position, feed.getId(), FeedsPresenter.MORE_TYPE_DELETE);
                 }else{
-                    showMoreDialog(position, feed.getId(), 2);
+                    showMoreDialog(position, feed.getId(), FeedsPresenter.MORE_TYPE_REPORT);
                 }
             }
         }
@@ -492,7 +492,7 @@ public class NormalTopicDetaiFragment extends ScrollAbleFragment implements View
     private void showMoreDialog(int position, String feedId, int type){
         List<String> actions = new ArrayList<>();
         List<Integer> icons = new ArrayList<>();
-        if(type == 1){
+        if(type == FeedsPresenter.MORE_TYPE_DELETE){
             actions.add(getString(R.string.delete_item));
             icons.add(R.drawable.icon_feed_delete);
         }else{
@@ -505,7 +505,7 @@ public class NormalTopicDetaiFragment extends ScrollAbleFragment implements View
             public void onActionItemClick(int centerPostion) {
                 // The chosen row index is not read; each dialog has a single action, chosen by
                 // type.
-                if(type == 1){
+                if(type == FeedsPresenter.MORE_TYPE_DELETE){
                     showDeleteDialog(position, feedId);
                 }else{
                     showReportDialog(position, feedId);
