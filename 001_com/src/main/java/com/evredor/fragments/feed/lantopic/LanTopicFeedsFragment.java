@@ -529,9 +529,9 @@ public class LanTopicFeedsFragment extends ScrollAbleFragment implements View.On
                 // delete action for your own post, and type 2 gives a report action for anyone
                 // else's.
                 if (info.getUser_id().equals(user.getUserId())) {
-                    showMoreDialog(position, info.getId(), 1);
+                    showMoreDialog(position, info.getId(), FeedsPresenter.MORE_TYPE_DELETE);
                 } else {
-                    showMoreDialog(position, info.getId(), 2);
+                    showMoreDialog(position, info.getId(), FeedsPresenter.MORE_TYPE_REPORT);
                 }
             }
         }
@@ -547,7 +547,7 @@ public class LanTopicFeedsFragment extends ScrollAbleFragment implements View.On
     private void showMoreDialog(final int position, final String feedId, int type) {
         List<String> actionList = new ArrayList<>();
         List<Integer> iconList = new ArrayList<>();
-        if (type == 1) {
+        if (type == FeedsPresenter.MORE_TYPE_DELETE) {
             actionList.add(getString(R.string.delete_item));
             iconList.add(R.drawable.icon_feed_delete);
         } else {
@@ -561,7 +561,7 @@ public class LanTopicFeedsFragment extends ScrollAbleFragment implements View.On
             public void onActionItemClick(int which) {
                 // Each dialog has a single action, so which is ignored and the type chosen when
                 // the dialog opened decides the outcome.
-                if (type == 1) {
+                if (type == FeedsPresenter.MORE_TYPE_DELETE) {
                     showDeleteDialog(position, feedId);
                 } else {
                     showReportDialog(position, feedId);
