@@ -529,9 +529,9 @@ public class OlympicTopicFeedsFragment extends ScrollAbleFragment implements Vie
                 // The poster's own posts get a delete option (type 1), and everyone else's posts
                 // get a report option (type 2). A null user or user id throws here.
                 if (feedInfo.getUser_id().equals(user.getUserId())) {
-                    showMoreDialog(position, feedInfo.getId(), 1);
+                    showMoreDialog(position, feedInfo.getId(), FeedsPresenter.MORE_TYPE_DELETE);
                 } else {
-                    showMoreDialog(position, feedInfo.getId(), 2);
+                    showMoreDialog(position, feedInfo.getId(), FeedsPresenter.MORE_TYPE_REPORT);
                 }
             }
         }
@@ -541,7 +541,7 @@ public class OlympicTopicFeedsFragment extends ScrollAbleFragment implements Vie
     private void showMoreDialog(final int position, final String feedId, final int type) {
         List<String> items = new ArrayList<>();
         List<Integer> icons = new ArrayList<>();
-        if (type == 1) {
+        if (type == FeedsPresenter.MORE_TYPE_DELETE) {
             items.add(getString(R.string.delete_item));
             icons.add(R.drawable.icon_feed_delete);
         } else {
@@ -552,7 +552,7 @@ public class OlympicTopicFeedsFragment extends ScrollAbleFragment implements Vie
         moreDialog.setOnActionItemClickListener(new OnActionItemClickListener() {
             @Override
             public void onActionItemClick(int i) {
-                if (type == 1) {
+                if (type == FeedsPresenter.MORE_TYPE_DELETE) {
                     showDeleteDialog(position, feedId);
                 } else {
                     showReportDialog(position, feedId);
