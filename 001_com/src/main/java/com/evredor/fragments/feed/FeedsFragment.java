@@ -697,9 +697,9 @@ public class FeedsFragment extends LazyLoadBaseFragment implements MomentsContra
             // Your own post gets the delete menu (flag 1); anyone else's gets report and
             // fewer-recommendations (flag 2).
             if (feedInfo.getUser_id().equals(user.getUserId())) {
-                showMoreDialog(position, feedInfo.getId(), 1);
+                showMoreDialog(position, feedInfo.getId(), FeedsPresenter.MORE_TYPE_DELETE);
             } else {
-                showMoreDialog(position, feedInfo.getId(), 2);
+                showMoreDialog(position, feedInfo.getId(), FeedsPresenter.MORE_TYPE_REPORT);
             }
         }
     }
@@ -714,7 +714,7 @@ public class FeedsFragment extends LazyLoadBaseFragment implements MomentsContra
         Dynamic dynamic = datas.get(index);
         if (dynamic != null && dynamic.getInfo() != null) {
             FeedInfo feedInfo = dynamic.getInfo();
-            if (flag == 1) {
+            if (flag == FeedsPresenter.MORE_TYPE_DELETE) {
                 //显示删除对话框
                 menus.add(getString(R.string.delete_item));
                 imgs.add(R.drawable.icon_feed_delete);
@@ -743,7 +743,7 @@ public class FeedsFragment extends LazyLoadBaseFragment implements MomentsContra
                             if (ClickCheckUtils.isFastClick(500)) {
                                 return;
                             }
-                            if (flag == 1) {
+                            if (flag == FeedsPresenter.MORE_TYPE_DELETE) {
                                 showDeleteDialog(index, info);
                             } else {
                                 showReportDialog(index, info);
