@@ -864,7 +864,7 @@ public class FeedsFragment extends LazyLoadBaseFragment implements MomentsContra
             // The cap is checked against MAX + 1 but the list is cut to 30. So exactly 31 items
             // are kept as they are, and 32 or more are cut down to the newest 30.
             if (newData.size() > MAX_LOCAL_CACHED_FEEDS_NUM + 1) {
-                newData = newData.subList(0, 30);
+                newData = newData.subList(0, MAX_LOCAL_CACHED_FEEDS_NUM);
             }
             //保存最多30条数据
             dynamicList.setDynamics(newData);
@@ -892,7 +892,7 @@ public class FeedsFragment extends LazyLoadBaseFragment implements MomentsContra
                 // This uses the same trim rule as saveNewFeeds(Feeds): lists of 32 or more items
                 // are cut to 30.
                 if (newData.size() > MAX_LOCAL_CACHED_FEEDS_NUM + 1) {
-                    newData = newData.subList(0, 30);
+                    newData = newData.subList(0, MAX_LOCAL_CACHED_FEEDS_NUM);
                 }
                 dynamicList.setDynamics(newData);
                 CacheDataUtils.saveFeeds(localFeeds);
