@@ -122,7 +122,7 @@ public class FragmentFeedback extends BaseFragment implements View.OnClickListen
     }
 
     private void initData() {
-        app = (KuyuApplication) KuyuApplication.application;
+        app = KuyuApplication.application;
         user = app.getUser_2();
     }
 
