@@ -118,7 +118,7 @@ public class FragmentIntroduction extends BaseFragment implements View.OnClickLi
     }
 
     private void initData() {
-        app = (KuyuApplication) KuyuApplication.application;
+        app = KuyuApplication.application;
         user = app.getUser_2();
     }
 
