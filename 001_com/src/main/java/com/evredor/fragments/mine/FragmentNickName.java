@@ -109,7 +109,7 @@ public class FragmentNickName extends AbstractBaseFragment implements View.OnCli
 
     @Override
     protected void initData() {
-        app = (KuyuApplication) KuyuApplication.application;
+        app = KuyuApplication.application;
         user = app.getUser_2();
         executor = app.executor;
     }
