@@ -135,7 +135,7 @@ public class BrainwashAndFollowActivity extends FeedPubBaseActivity implements V
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position indexes the adapter's current data, so the list must not change
                 // between the tap and this lookup.
-                AIChatBean model = (AIChatBean) BrainwashAndFollowActivity.this.adapter.getData().get(position);
+                AIChatBean model = BrainwashAndFollowActivity.this.adapter.getData().get(position);
                 if (view.getId() == R.id.ll_content) {
                     BrainwashAndFollowPlayView playView = (BrainwashAndFollowPlayView) BrainwashAndFollowActivity.this.adapter.getViewByPosition(position,R.id.playerView);
                     playView.play(model.getVoiceUrl());
@@ -145,7 +145,7 @@ public class BrainwashAndFollowActivity extends FeedPubBaseActivity implements V
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                AIChatBean model = (AIChatBean) BrainwashAndFollowActivity.this.adapter.getData().get(position);
+                AIChatBean model = BrainwashAndFollowActivity.this.adapter.getData().get(position);
                 binding.voicearcview.setContent(model.getContent(),model.getTranslated());
                 BrainwashAndFollowActivity.this.adapter.setSelect(position);
                 // A full refresh redraws the old and the new highlighted rows.
