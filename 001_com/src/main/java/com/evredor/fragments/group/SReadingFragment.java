@@ -128,10 +128,10 @@ public class SReadingFragment extends AbstractBaseFragment implements View.OnCli
         public void onclickComment(final int position) {
             setTextInputMode();
             setComment(position);
-            ((ListView) listView.getRefreshableView()).postDelayed(new Runnable() {
+            listView.getRefreshableView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((ListView) listView.getRefreshableView()).smoothScrollToPosition(position + 2);
+                    listView.getRefreshableView().smoothScrollToPosition(position + 2);
                 }
             }, 300);
         }
@@ -140,10 +140,10 @@ public class SReadingFragment extends AbstractBaseFragment implements View.OnCli
         public void onclickComment2(final int position, final int position2) {
             setTextInputMode();
             setComment2(position, position2);
-            ((ListView) listView.getRefreshableView()).postDelayed(new Runnable() {
+            listView.getRefreshableView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((ListView) listView.getRefreshableView()).smoothScrollToPosition(position + 2);
+                    listView.getRefreshableView().smoothScrollToPosition(position + 2);
                 }
             }, 300);
         }
