@@ -741,7 +741,7 @@ public class NativeAIChatActivity extends FeedPubBaseActivity implements View.On
                     return;
                 }
                 if (result.getData() != null) {
-                    List<SceneBean> beans = (List<SceneBean>) result.getData();
+                    List<SceneBean> beans = result.getData();
                     if (CommonUtils.isListValid(beans)) {
                         SceneBean scene = beans.get(0);
                         List<InternalSceneBean> scenes = scene.getScenes();
