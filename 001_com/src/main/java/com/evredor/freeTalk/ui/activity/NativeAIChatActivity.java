@@ -1269,9 +1269,9 @@ public class NativeAIChatActivity extends FeedPubBaseActivity implements View.On
                     }
                 };
                 Drawable drawable = ContextCompat.getDrawable(NativeAIChatActivity.this, isPlaying ? R.drawable.icon_study_chat_playing_orange_big : R.drawable.icon_study_chat_stop_orange_big);
-                int a = (int) getResources().getDimension(R.dimen.dp15);
-                int b = (int) getResources().getDimension(R.dimen.dp15);
-                drawable.setBounds(0, 0, a, b);
+                int width = (int) getResources().getDimension(R.dimen.dp15);
+                int height = (int) getResources().getDimension(R.dimen.dp15);
+                drawable.setBounds(0, 0, width, height);
                 startPos = 0;
                 // Sums the widths of every character except the last, which will carry the icon.
                 // For example, with widths of 10, 12 and 8 px, startPos becomes 22.
