@@ -852,21 +852,21 @@ public class Fragment_homework_part2_sound extends BaseActivity implements View.
     /***
      * 录音，发送语音
      */
-    public void sendSoundPopup(String file, int f) {
+    public void sendSoundPopup(String file, int soundTime) {
         audioSendLayout.reset();
         // Once the homework is submitted (status "0"), a recording is sent as a voice comment;
         // otherwise it is uploaded as the homework answer.
         if (homeworkStatus.equals("0")) {
-            add_homework_reply(user.getDeviceid(), user.getVerify(), user.getUserId(), homework.getHomeworkid(), null, 0, new TypedFile("mp3", new File(file)), Math.round(f));
+            add_homework_reply(user.getDeviceid(), user.getVerify(), user.getUserId(), homework.getHomeworkid(), null, 0, new TypedFile("mp3", new File(file)), Math.round(soundTime));
         } else {
             // tmpPath is kept so the save step after upload can store the local file with the
             // homework.
             tmpPath = file;
             TypedFile tt = new TypedFile("mp3", new File(file));
             if (TextUtils.isEmpty(groupId)) {
-                write_homework(formId, 0, form_show_type, tt, f, sentence);
+                write_homework(formId, 0, form_show_type, tt, soundTime, sentence);
             } else {
-                write_GroupHomework(formId, 0, form_show_type, tt, f, sentence, groupId, groupDate);
+                write_GroupHomework(formId, 0, form_show_type, tt, soundTime, sentence, groupId, groupDate);
             }
             try {
                 if (tmpPath != null) {
