@@ -920,7 +920,7 @@ public class Fragment_homework_part2_write extends BaseActivity implements View.
      * Recording ends by returning to text mode; the audio is sent as a reply only once the answer
      * exists (status "0").
      */
-    public void sendSoundPopup(String soundUrl, int round) {
+    public void sendSoundPopup(String soundUrl, int soundTime) {
 
         //重置状态
         audioSendLayout.reset();
@@ -929,7 +929,7 @@ public class Fragment_homework_part2_write extends BaseActivity implements View.
         if (homeworkStatus.equals("0")) {
             add_homework_reply(user.getDeviceid(), user.getVerify(),
                     user.getUserId(), homework.getHomeworkid(),
-                    null, 0, new TypedFile("mp3", new File(soundUrl)), Math.round(round));
+                    null, 0, new TypedFile("mp3", new File(soundUrl)), Math.round(soundTime));
         }
         hideAudioLayout(audioSendLayout);
 
