@@ -411,17 +411,17 @@ public class ExamToMakeSentenceFragment extends BaseUtlccExamFragment
     public static String matcherRegular(boolean last, String regular, String content) {
         Pattern pattern = Pattern.compile(regular);
         Matcher matcher = pattern.matcher(content);
-        boolean result1 = false;
+        boolean found = false;
 
         int matcherIndex = 0;
         int matcherCount = 0;
 
         // The first pass counts matches so the second pass can tell which one is last.
         while(matcher.find()) {
-            result1 = true;
+            found = true;
             matcherCount ++;
         }
-        if(result1) {
+        if(found) {
             matcher.reset();
             StringBuffer sb = new StringBuffer();
 
@@ -451,13 +451,13 @@ public class ExamToMakeSentenceFragment extends BaseUtlccExamFragment
     public static String matcherRegularFirst(String regular, String content) {
         Pattern pattern = Pattern.compile(regular);
         Matcher matcher = pattern.matcher(content);
-        boolean result1 = false;
+        boolean found = false;
 
         while(matcher.find()) {
-            result1 = true;
+            found = true;
             break;
         }
-        if(result1) {
+        if(found) {
             StringBuffer sb = new StringBuffer();
             matcher.appendReplacement(sb, "");
             matcher.appendTail(sb);
