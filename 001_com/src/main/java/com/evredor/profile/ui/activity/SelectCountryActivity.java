@@ -258,7 +258,7 @@ public class SelectCountryActivity extends BaseMultiStatusActivity implements Vi
         intent.putExtra("data", data);
 
         // 返回选中的国家
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
