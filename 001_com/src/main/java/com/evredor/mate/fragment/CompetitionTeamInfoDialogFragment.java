@@ -1,5 +1,6 @@
 package com.evredor.mate.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -208,8 +209,8 @@ public class CompetitionTeamInfoDialogFragment extends DialogFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1 is school selection; -1 is Activity.RESULT_OK. Success hides the school tip.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request 1 is school selection. Success hides the school tip.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             this.data.setSchoolState(true);
             binding.flSchoolTips.setVisibility(this.data.isSchoolState() ? View.GONE : View.VISIBLE);
         }
