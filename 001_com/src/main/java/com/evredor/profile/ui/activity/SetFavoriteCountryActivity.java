@@ -3,6 +3,7 @@ package com.evredor.profile.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,8 +90,8 @@ public class SetFavoriteCountryActivity extends BaseMultiStatusActivity implemen
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.setColorNoTranslucent(this,-1);
-        StatusBarUtil.setColorForSwipeBack(this,-1,0);
+        StatusBarUtil.setColorNoTranslucent(this,Color.WHITE);
+        StatusBarUtil.setColorForSwipeBack(this,Color.WHITE,0);
         StatusBarUtil.darkMode(this);
     }
 
