@@ -310,7 +310,7 @@ public class CompleteProfileFragment extends BaseFragment implements View.OnClic
         }
         Intent intent = new Intent("com.android.camera.action.CROP");
         imageUri = Uri.fromFile(fileCropOutputPath);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
