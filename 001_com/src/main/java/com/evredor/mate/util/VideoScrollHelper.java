@@ -10,6 +10,8 @@ import com.evredor.mate.adapter.MateHomeAdapter;
 import com.evredor.mate.view.MateVideoPlayer;
 import com.evredor.utils.NetUtil;
 
+import cn.jzvd.Jzvd;
+
 /**
  * Picks the first fully visible video in a list after scrolling stops and starts it after a delay,
  * only on a Wi-Fi connection.
@@ -69,10 +71,10 @@ public class VideoScrollHelper {
             // clipped video is never chosen.
             if (videoRect.top == 0 && videoRect.bottom == videoHeight) {
                 // 可自动播放的状态值
-                canScroll = tempVideo.currentState == 0
-                        || tempVideo.currentState == 7
-                        || tempVideo.currentState == 6
-                        || tempVideo.currentState == 5;
+                canScroll = tempVideo.currentState == Jzvd.CURRENT_STATE_NORMAL
+                        || tempVideo.currentState == Jzvd.CURRENT_STATE_ERROR
+                        || tempVideo.currentState == Jzvd.CURRENT_STATE_AUTO_COMPLETE
+                        || tempVideo.currentState == Jzvd.CURRENT_STATE_PAUSE;
                 videoPlayer = tempVideo;
                 break;
             }
