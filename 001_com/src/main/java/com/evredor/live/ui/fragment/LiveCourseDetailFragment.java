@@ -183,7 +183,7 @@ public class LiveCourseDetailFragment extends BaseFragment implements View.OnCli
                         .load(liveInfo.getVideoCoverUrl())
                         .into(jzvdStd.thumbImageView);
 
-                jzvdStd.setUp(liveInfo.getVideoUrl(), "", 0);
+                jzvdStd.setUp(liveInfo.getVideoUrl(), "", Jzvd.SCREEN_WINDOW_NORMAL);
             }
 
             // 详情介绍
@@ -325,7 +325,7 @@ public class LiveCourseDetailFragment extends BaseFragment implements View.OnCli
 
     //播放中时暂停播放
     public void stopPlay() {
-        if (jzvdStd != null && jzvdStd.currentState == 3) {
+        if (jzvdStd != null && jzvdStd.currentState == Jzvd.CURRENT_STATE_PLAYING) {
             Jzvd.goOnPlayOnPause();
         }
     }
