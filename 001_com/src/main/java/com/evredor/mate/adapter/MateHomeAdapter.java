@@ -176,8 +176,7 @@ public class MateHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             videoViewHolder.tvVideoTitle.setText(videoEntity.getTitle());
             if (contentInfo != null) {
                 videoViewHolder.tvVideoTime.setText(TimeUtils.getMediaTime(contentInfo.getMedia_time()));
-                // The second argument is passed to the player library as it stands.
-                videoViewHolder.videoPlayer.setUp(contentInfo.getMedia_url(), 1);
+                videoViewHolder.videoPlayer.setUp(contentInfo.getMedia_url(), Jzvd.SCREEN_WINDOW_LIST);
                 // The query string asks the image service for a 640 x 512 crop. The same suffix is
                 // used for pictures.
                 String cover_url = videoEntity.getCover() + "?imageView2/1/w/640/h/512";
