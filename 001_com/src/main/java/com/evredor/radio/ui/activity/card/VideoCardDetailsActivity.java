@@ -260,7 +260,7 @@ public class VideoCardDetailsActivity extends BaseActivity implements View.OnCli
     public void playVideo() {
         // The second argument selects the player's screen mode. mockStartBtnClick then begins
         // playback without a user tap.
-        jzVideoPlayer.setUp(videoUrl, 1);
+        jzVideoPlayer.setUp(videoUrl, Jzvd.SCREEN_WINDOW_LIST);
         jzVideoPlayer.mockStartBtnClick();
     }
 }
