@@ -358,7 +358,7 @@ public class MateHomeFragment extends BaseMultiStatusFragment implements View.On
                     if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                         Jzvd jzvdPlayer = JzvdMgr.getCurrentJzvd();
                         // 全屏播放时不释放
-                        if (jzvdPlayer != null && jzvdPlayer.currentScreen != 2) {
+                        if (jzvdPlayer != null && jzvdPlayer.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                             Jzvd.releaseAllVideos();
                         }
                     }
