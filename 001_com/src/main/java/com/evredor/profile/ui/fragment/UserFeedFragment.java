@@ -276,7 +276,7 @@ public class UserFeedFragment extends BaseFragment implements View.OnClickListen
                     if (videoPlayer.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                         Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                         //  全屏播放时不释放
-                        if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                        if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                             Jzvd.releaseAllVideos();
                         }
                     }
