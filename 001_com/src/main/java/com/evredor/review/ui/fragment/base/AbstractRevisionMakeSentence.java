@@ -227,10 +227,9 @@ public abstract class AbstractRevisionMakeSentence extends BaseRevisionFragment
 
     @Override
     public void onExpansionUpdate(float expansionFraction, int state) {
-        // 3: expanded, 0: collapsed
-        if (state == 3) {
+        if (state == ExpandableLayout.State.EXPANDED) {
             tipViewExpanded();
-        } else if (state == 0) {
+        } else if (state == ExpandableLayout.State.COLLAPSED) {
             tipViewCollapsed();
         }
     }
