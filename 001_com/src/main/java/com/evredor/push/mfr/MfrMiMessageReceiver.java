@@ -76,8 +76,8 @@ public class MfrMiMessageReceiver extends MiPushBroadcastReceiver {
             String command = miPushCommandMessage.getCommand();
             List<String> arguments = miPushCommandMessage.getCommandArguments();
             // The guards leave cmdArg1 and cmdArg2 null when the list is null or too short.
-            String cmdArg1 = arguments != null && !arguments.isEmpty() ? (String)arguments.get(0) : null;
-            String cmdArg2 = arguments != null && arguments.size() > 1 ? (String)arguments.get(1) : null;
+            String cmdArg1 = arguments != null && !arguments.isEmpty() ? arguments.get(0) : null;
+            String cmdArg2 = arguments != null && arguments.size() > 1 ? arguments.get(1) : null;
             RLog.d(TAG, "onReceiveRegisterResult. cmdArg1: " + cmdArg1 + "; cmdArg2:" + cmdArg2);
             if ("register".equals(command)) {
                 // Result code 0 means success, and cmdArg1 is then sent to Rong as the token,
