@@ -92,13 +92,13 @@ public class CompleteLanguageFragment extends BaseFragment implements View.OnCli
         if (!TextUtils.isEmpty(user.getCountryFlag())) {
             this.countryFlag = user.getCountryFlag();
         }
-        // Only the first entry of each language list is taken, and it is cast to String, so the
+        // Only the first entry of each language list is taken, and it is read as a String, so the
         // list must hold strings or this throws ClassCastException.
         if (CommonUtils.isListValid(user.getPreferLangs())) {
-            this.preferCode = (String) user.getPreferLangs().get(0);
+            this.preferCode = user.getPreferLangs().get(0);
         }
         if (CommonUtils.isListValid(user.getSkillLangs())) {
-            this.nativeCode = (String) user.getSkillLangs().get(0);
+            this.nativeCode = user.getSkillLangs().get(0);
         }
     }
 
