@@ -325,7 +325,7 @@ public class MateCompetitionListFragment extends LazyLoadBaseFragment implements
         }
         // Relies on clickPosition still holding that work. A refresh or paging since the click can
         // shift items or put the index out of range.
-        MateCompetitionListBean bean = (MateCompetitionListBean) adapter.getData().get(clickPosition);
+        MateCompetitionListBean bean = adapter.getData().get(clickPosition);
         bean.setIsLikes(event.getIsLikes());
         bean.setLikes(event.getLikes());
         adapter.setData(clickPosition, bean);
