@@ -205,7 +205,7 @@ public class MateCompetitionWorksUploadActivity extends FeedPubBaseActivity impl
                     // The bean is read before it is removed, so its language code can be dropped
                     // from languages as well. The adapter data and list are expected to be the
                     // same list.
-                    MateUploadVideoLanguageBean item = (MateUploadVideoLanguageBean) MateCompetitionWorksUploadActivity.this.adapter.getData()
+                    MateUploadVideoLanguageBean item = MateCompetitionWorksUploadActivity.this.adapter.getData()
                             .get(position);
                     list.remove(position);
                     MateCompetitionWorksUploadActivity.this.adapter.setList(list);
