@@ -38,8 +38,7 @@ public class KidSongListAdapter extends RecyclerView.Adapter<KidSongListAdapter.
         // Passing parent with attachToRoot false keeps the item's layout params without adding the
         // view twice.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_kid_song, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
