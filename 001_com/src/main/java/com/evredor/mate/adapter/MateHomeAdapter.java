@@ -138,16 +138,13 @@ public class MateHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_VIDEO) {
             View createView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mate_video, parent, false);
-            VideoViewHolder videoViewHolder = new VideoViewHolder(createView);
-            return videoViewHolder;
+            return new VideoViewHolder(createView);
         } else if (viewType == TYPE_PIC) {
             View createView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mate_pic, parent, false);
-            PicViewHolder picViewHolder = new PicViewHolder(createView);
-            return picViewHolder;
+            return new PicViewHolder(createView);
         } else {
             View createView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mate_banner, parent, false);
-            BannerViewHolder bannerViewHolder = new BannerViewHolder(createView);
-            return bannerViewHolder;
+            return new BannerViewHolder(createView);
         }
 
     }
