@@ -56,8 +56,7 @@ public class NonmemberFragment extends BaseMemberFragment implements View.OnClic
     private String productId = "";
 
     public static NonmemberFragment newInstance() {
-        NonmemberFragment fragment = new NonmemberFragment();
-        return fragment;
+        return new NonmemberFragment();
     }
 
     @Override
