@@ -40,8 +40,7 @@ public class PaymentHistoryFragment extends BaseMultiStatusDialogFragment {
     private List<PaymentHistory> dataList = new ArrayList<>();
 
     public static PaymentHistoryFragment newInstance() {
-        PaymentHistoryFragment fragment = new PaymentHistoryFragment();
-        return fragment;
+        return new PaymentHistoryFragment();
     }
 
     @Override
