@@ -61,8 +61,7 @@ public class InitRequest {
          * Any field left unset is passed through as null; nothing here checks them.
          */
         public InitRequest build() {
-            InitRequest request = new InitRequest(user, course, chapter);
-            return request;
+            return new InitRequest(user, course, chapter);
         }
     }
 }
