@@ -205,8 +205,7 @@ public class SetFavoriteCountryActivity extends BaseMultiStatusActivity implemen
         attributes.setTextSizeInPixel((int) getResources().getDimension(R.dimen.sp15));
         attributes.setTextColor(ContextCompat.getColor(this,R.color.color_5d6069));
         attributes.setItemHeightInPixel(DensityUtil.dp2px(50));
-        AZTitleDecoration azTitleDecoration = new AZTitleDecoration(attributes);
-        return azTitleDecoration;
+        return new AZTitleDecoration(attributes);
     }
 
     /**
