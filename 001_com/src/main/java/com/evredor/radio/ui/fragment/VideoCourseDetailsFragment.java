@@ -26,8 +26,7 @@ public class VideoCourseDetailsFragment extends BaseCourseDetailsFragment implem
      * Takes no arguments; course data is supplied later through the base class.
      */
     public static VideoCourseDetailsFragment newInstance() {
-        VideoCourseDetailsFragment fragment = new VideoCourseDetailsFragment();
-        return fragment;
+        return new VideoCourseDetailsFragment();
     }
 
     @Override
