@@ -56,8 +56,7 @@ public class ReviewMultiChoiceAdapter extends RecyclerView.Adapter<ReviewMultiCh
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_multi_choice_answer, parent, false);
-        MyViewHolder holder=new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
