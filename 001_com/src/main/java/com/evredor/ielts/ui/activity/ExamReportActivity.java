@@ -165,23 +165,23 @@ public class ExamReportActivity extends BaseActivity {
         List<RadarItem> subScore = ieltsScore.getSubScore();
         // Guards index 3, which needs at least four entries, because all four are read below.
         if (CommonUtils.isListPositionValid(subScore, 3)) {
-            RadarItem item1 = subScore.get(0);
-            binding.llHeader.tvFluency.setText(item1.getTitle() + ":" + item1.getScore());
-            RadarItem item2 = subScore.get(1);
-            binding.llHeader.tvSpeak.setText(item2.getTitle() + ":" + item2.getScore());
-            RadarItem item3 = subScore.get(2);
-            binding.llHeader.tvGrammar.setText(item3.getTitle() + ":" + item3.getScore());
-            RadarItem item4 = subScore.get(3);
-            binding.llHeader.tvWord.setText(item4.getTitle() + ":" + item4.getScore());
-            // The polygon wants fluency, speak, vocab, grammar, so items 4 and 3 swap places in
+            RadarItem fluency = subScore.get(0);
+            binding.llHeader.tvFluency.setText(fluency.getTitle() + ":" + fluency.getScore());
+            RadarItem speak = subScore.get(1);
+            binding.llHeader.tvSpeak.setText(speak.getTitle() + ":" + speak.getScore());
+            RadarItem grammar = subScore.get(2);
+            binding.llHeader.tvGrammar.setText(grammar.getTitle() + ":" + grammar.getScore());
+            RadarItem word = subScore.get(3);
+            binding.llHeader.tvWord.setText(word.getTitle() + ":" + word.getScore());
+            // The polygon wants fluency, speak, vocab, grammar, so word and grammar swap places in
             // the last two slots.
             float[] percents = new float[4]; //fluencyTitle-speakTitle-vocabTitle-grammarTitle
             // Each score is divided by 9, the top of the band, giving a 0 to 1 share; e.g. 6.3
             // gives 0.7.
-            percents[0] = item1.getScore() / 9.0F;
-            percents[1] = item2.getScore() / 9.0F;
-            percents[2] = item4.getScore() / 9.0F;
-            percents[3] = item3.getScore() / 9.0F;
+            percents[0] = fluency.getScore() / 9.0F;
+            percents[1] = speak.getScore() / 9.0F;
+            percents[2] = word.getScore() / 9.0F;
+            percents[3] = grammar.getScore() / 9.0F;
             binding.llHeader.polygonView.setPercents(percents);
         }
     }
