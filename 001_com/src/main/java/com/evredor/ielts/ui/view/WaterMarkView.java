@@ -42,24 +42,24 @@ public class WaterMarkView extends Drawable {
         paint.setTextSize(DensityUtils.sp2px(context, fontSize)); //设置签名大小
         canvas.save();
         canvas.rotate(degree); //设置文字的倾斜程度
-        int temp = 0;
+        int row = 0;
         // Spacing is based on the first label's width only; an empty labels list throws here.
         float textWidth = paint.measureText(labels.get(0));
         int rowStep = height / 10;
         // Row step is a tenth of the height plus a fixed 180 px, so most of the height shows only
         // a few rows.
-        for (int height1 = rowStep; height1 <= height; height1 += rowStep + 180) {   //180决定了行间距
+        for (int y = rowStep; y <= height; y += rowStep + 180) {   //180决定了行间距
             // Starts at -width to cover the corner left empty by the rotation; odd rows shift by
             // one text width to stagger the columns.
-            for (float width1 =  - width + temp % 2 * textWidth; width1 < width; width1 += textWidth * 2.5) {  //2.5是邻列间隔系数
+            for (float x =  - width + row % 2 * textWidth; x < width; x += textWidth * 2.5) {  //2.5是邻列间隔系数
                 int top = 0;
                 //逐个绘制标签
                 for (String label : labels) {
-                    canvas.drawText(label, width1, height1 + top, paint);
+                    canvas.drawText(label, x, y + top, paint);
                     top += 50;
                 }
             }
-            temp++;
+            row++;
         }
         canvas.restore();
     }
