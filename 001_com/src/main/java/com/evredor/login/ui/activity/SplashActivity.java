@@ -294,11 +294,11 @@ public class SplashActivity extends BaseActivity {
         protected String doInBackground(String... params) {
             // The first row is taken as the single device record.
             List<UsersDevice> usersDevices = UsersDevice.listAll(UsersDevice.class);
-            List<User> user = new ArrayList<>();
+            List<User> users = new ArrayList<>();
             UsersDevice usersDevice;
             if (usersDevices != null && usersDevices.size() > 0) {
                 usersDevice = usersDevices.get(0);
-                user = User.find(User.class, "useridkey=?", usersDevice.getLastUserId());
+                users = User.find(User.class, "useridkey=?", usersDevice.getLastUserId());
             } else {
                 // 首次进来初始化UsersDevice表
                 usersDevice = new UsersDevice();
@@ -311,12 +311,12 @@ public class SplashActivity extends BaseActivity {
                 usersDevice.save();
             }
             //在User表中查找是否有存储有效用户
-            if (user != null && user.size() > 0) {
-                User user1 = user.get(0);
-                if (user1 != null && !TextUtils.isEmpty(user1.getDeviceid())
-                        && !TextUtils.isEmpty(user1.getVerify())
-                        && !TextUtils.isEmpty(user1.getUserId())) {
-                    KuyuApplication.setUser(user1);
+            if (users != null && users.size() > 0) {
+                User lastUser = users.get(0);
+                if (lastUser != null && !TextUtils.isEmpty(lastUser.getDeviceid())
+                        && !TextUtils.isEmpty(lastUser.getVerify())
+                        && !TextUtils.isEmpty(lastUser.getUserId())) {
+                    KuyuApplication.setUser(lastUser);
                 }
             }
             return "Executed";
