@@ -82,14 +82,14 @@ public class EenagerModeStatusDialogFragment extends BaseDialogFragment {
             tvFinish.setText(getResources().getString(R.string.i_got_it));
         }
 
-        tvOpen.setOnClickListener(view1 -> {
+        tvOpen.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onConfirm();
             }
             dismissAllowingStateLoss();
         });
 
-        imgClose.setOnClickListener(view12 -> {
+        imgClose.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onExit();
             }
@@ -98,7 +98,7 @@ public class EenagerModeStatusDialogFragment extends BaseDialogFragment {
 
         // Finish calls onConfirm when the mode is on (close path) and onExit when it is off
         // (acknowledge), so onConfirm means different things depending on status.
-        tvFinish.setOnClickListener(view13 -> {
+        tvFinish.setOnClickListener(v -> {
             if (listener != null) {
                 if (status) {
                     listener.onConfirm();
