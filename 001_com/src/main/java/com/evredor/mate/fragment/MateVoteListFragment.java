@@ -402,13 +402,13 @@ public class MateVoteListFragment extends LazyLoadBaseFragment implements OnItem
         tvTitle.setTypeface(KuyuApplication.boldTypeface);
         TextView tvContent = view.findViewById(R.id.tvContent);
         tvContent.setTypeface(KuyuApplication.normalTypeface);
-        TextView tips2 = view.findViewById(R.id.tv_tips_3);
+        TextView tvTips3 = view.findViewById(R.id.tv_tips_3);
         TextView vote = view.findViewById(R.id.tv_vote);
         RelativeLayout rlTips = view.findViewById(R.id.rl_tips);
         // The tip block in the empty view appears only for a search that returned words.
         if (!TextUtils.isEmpty(search) && !TextUtils.isEmpty(words)) {
             vote.setText(Html.fromHtml(getContext().getString(R.string.tv_mate_competition_vote_tips_2, "<font color='#FF6A8D'>" + remainingVotes + "</font>")));
-            tips2.setText(words);
+            tvTips3.setText(words);
             rlTips.setVisibility(View.VISIBLE);
         } else {
             rlTips.setVisibility(View.GONE);
