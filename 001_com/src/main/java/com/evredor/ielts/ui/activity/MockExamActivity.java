@@ -502,8 +502,8 @@ public class MockExamActivity extends BaseActivity implements View.OnClickListen
                     //根据用户设置更新文本显示
                     binding.llQuestion.setVisibility(binding.audioRecorder.isTranOpen() ? View.VISIBLE : View.GONE);
                     binding.tvNext.setVisibility(View.GONE);
-                    SpannableStringBuilder pb = SpannableStringUtils.getTypefaceBoldSpan(MockExamActivity.this, namePrefix + ":" + data.getQuestion(), namePrefix);
-                    binding.tvQuestion.setText(pb);
+                    SpannableStringBuilder builder = SpannableStringUtils.getTypefaceBoldSpan(MockExamActivity.this, namePrefix + ":" + data.getQuestion(), namePrefix);
+                    binding.tvQuestion.setText(builder);
                     binding.llQuestion.setVisibility(binding.audioRecorder.isTranOpen() ? View.VISIBLE : View.GONE);
                     //设置答题控制面板
                     binding.audioRecorder.setMaxRecordTime(data.getAnswerVoiceLimit(),data.getAnswerVoiceAlert());
