@@ -77,7 +77,7 @@ public class MemberInfoAdapter extends BaseProviderMultiAdapter<MemberListItem> 
         int count = 0;
         int size = getData().size();
         for (int i = 0; i < size; i++) {
-            if (getItem(i).getType() == 4) {
+            if (getItem(i).getType() == MemberListItem.LIVE) {
                 count++;
                 if (count == 2) {
                     return i;
