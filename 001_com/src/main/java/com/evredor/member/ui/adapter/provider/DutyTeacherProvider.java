@@ -91,7 +91,7 @@ public class DutyTeacherProvider extends BaseItemProvider<MemberListItem> {
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return MemberListItem.DUTY_TEACHER;
     }
 
     @Override
