@@ -17,7 +17,7 @@ public class DutyTeacherTitleProvider extends BaseItemProvider<MemberListItem> {
     @Override
     public int getItemViewType() {
         // View type 1; must not clash with the teacher row's type 2 in the same adapter.
-        return 1;
+        return MemberListItem.DUTY_TEACHER_TITLE;
     }
 
     @Override
