@@ -28,7 +28,7 @@ public class MemberCenterLiveProvider extends BaseItemProvider<MemberListItem> {
     @Override
     public int getItemViewType() {
         // View type 4 within the member center list.
-        return 4;
+        return MemberListItem.LIVE;
     }
 
     @Override
