@@ -37,7 +37,7 @@ public class MemberCenterMoreProvider extends BaseItemProvider<MemberListItem> {
     @Override
     public int getItemViewType() {
         // View type 6 within the member center list.
-        return 6;
+        return MemberListItem.MORE;
     }
 
     @Override
