@@ -61,7 +61,7 @@ public class MemberCenterRadioProvider extends BaseItemProvider<MemberListItem> 
     @Override
     public int getItemViewType() {
         // View type 5 within the member center list.
-        return 5;
+        return MemberListItem.RADIO;
     }
 
     @Override
