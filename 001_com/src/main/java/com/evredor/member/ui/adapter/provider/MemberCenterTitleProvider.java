@@ -17,7 +17,7 @@ public class MemberCenterTitleProvider extends BaseItemProvider<MemberListItem> 
     @Override
     public int getItemViewType() {
         // View type 3; the duty teacher title uses 1 in a different adapter.
-        return 3;
+        return MemberListItem.TITLE;
     }
 
     @Override
