@@ -297,13 +297,13 @@ public class MemberFragment extends BaseMemberFragment implements OnItemClickLis
         // Only rows of types 2, 4 and 5 react to a tap. Title rows (1 and 3) and the "More" row
         // (6) are ignored here, and "More" is handled as a child click.
         switch (type) {
-            case 2:
+            case MemberListItem.DUTY_TEACHER:
                 askHelp(item);
                 break;
-            case 4:
+            case MemberListItem.LIVE:
                 viewLiveDetail(item);
                 break;
-            case 5:
+            case MemberListItem.RADIO:
                 viewRadioDetail(item);
                 break;
         }
@@ -393,11 +393,11 @@ public class MemberFragment extends BaseMemberFragment implements OnItemClickLis
         if (dutyTeacher != null) {
             getRoomId(dutyTeacher);
             // 标题
-            MemberListItem titleItem = new MemberListItem(1);
+            MemberListItem titleItem = new MemberListItem(MemberListItem.DUTY_TEACHER_TITLE);
             titleItem.setTitle(data.getLiveTitle().getSysLanged());
             dataList.add(titleItem);
             // 内容
-            MemberListItem askHelpItem = new MemberListItem(2);
+            MemberListItem askHelpItem = new MemberListItem(MemberListItem.DUTY_TEACHER);
             askHelpItem.setDutyTeacher(dutyTeacher);
             dataList.add(askHelpItem);
         }
@@ -406,7 +406,7 @@ public class MemberFragment extends BaseMemberFragment implements OnItemClickLis
     private void addLiveData(MemberInfoData data) {
         List<MemberLiveCourse> liveCourseList = data.getLiveCourseList();
         if (CommonUtils.isListValid(liveCourseList)) {
-            MemberListItem liveTitleItem = new MemberListItem(3);
+            MemberListItem liveTitleItem = new MemberListItem(MemberListItem.TITLE);
             liveTitleItem.setTitle(getString(R.string.member_center_live_title));
             dataList.add(liveTitleItem);
             int size = liveCourseList.size();
@@ -414,7 +414,7 @@ public class MemberFragment extends BaseMemberFragment implements OnItemClickLis
             // reached through the "More" item.
             int addSize = size > INIT_LIVE_SIZE ? INIT_LIVE_SIZE : size;
             for (int i = 0; i < addSize; i++) {
-                MemberListItem liveItem = new MemberListItem(4);
+                MemberListItem liveItem = new MemberListItem(MemberListItem.LIVE);
                 liveItem.setLive(liveCourseList.get(i));
                 dataList.add(liveItem);
             }
@@ -433,13 +433,13 @@ public class MemberFragment extends BaseMemberFragment implements OnItemClickLis
     private void addRadioData(MemberInfoData data) {
         List<MemberCourse> memberCourseList = data.getMemberCourseList();
         if (CommonUtils.isListValid(memberCourseList)) {
-            MemberListItem liveTitleItem = new MemberListItem(3);
+            MemberListItem liveTitleItem = new MemberListItem(MemberListItem.TITLE);
             liveTitleItem.setTitle(getString(R.string.member_center_radio_title));
             dataList.add(liveTitleItem);
             int size = memberCourseList.size();
             int addSize = size > INIT_RADIO_SIZE ? INIT_RADIO_SIZE : size;
             for (int i = 0; i < addSize; i++) {
-                MemberListItem radioItem = new MemberListItem(5);
+                MemberListItem radioItem = new MemberListItem(MemberListItem.RADIO);
                 radioItem.setRadio(memberCourseList.get(i));
                 dataList.add(radioItem);
             }
@@ -453,7 +453,7 @@ public class MemberFragment extends BaseMemberFragment implements OnItemClickLis
     }
 
     private void addMoreLiveItem() {
-        MemberListItem moreLiveItem = new MemberListItem(6);
+        MemberListItem moreLiveItem = new MemberListItem(MemberListItem.MORE);
         dataList.add(moreLiveItem);
     }
 
@@ -464,7 +464,7 @@ public class MemberFragment extends BaseMemberFragment implements OnItemClickLis
         // 12 courses, indices 2 to 7 are queued and courses from index 8 on are never shown. With
         // 4 courses, only indices 2 and 3 are queued.
         for (int i = INIT_LIVE_SIZE; i < maxSize; i++) {
-            MemberListItem liveItem = new MemberListItem(4);
+            MemberListItem liveItem = new MemberListItem(MemberListItem.LIVE);
             liveItem.setLive(liveCourseList.get(i));
             loadMoreLiveList.add(liveItem);
         }
@@ -475,7 +475,7 @@ public class MemberFragment extends BaseMemberFragment implements OnItemClickLis
         // Every radio course after the first INIT_RADIO_SIZE is queued with no upper limit. The
         // whole remainder is appended in a single load-more step.
         for (int i = INIT_RADIO_SIZE; i < size; i++) {
-            MemberListItem radioItem = new MemberListItem(5);
+            MemberListItem radioItem = new MemberListItem(MemberListItem.RADIO);
             radioItem.setRadio(memberCourseList.get(i));
             loadMoreRadioList.add(radioItem);
         }
