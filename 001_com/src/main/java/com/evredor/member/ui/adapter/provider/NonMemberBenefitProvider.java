@@ -40,7 +40,7 @@ public class NonMemberBenefitProvider extends BaseItemProvider<NonMemberListItem
     @Override
     public int getItemViewType() {
         // View type 4115, kept apart from the other non-member types 4112 and 4113.
-        return 4115;
+        return NonMemberListItem.TYPE_MEMBER_BENEFIT;
     }
 
     @Override
