@@ -43,7 +43,7 @@ public class NonMemberHeaderProvider extends BaseItemProvider<NonMemberListItem>
     @Override
     public int getItemViewType() {
         // View type 4112, the header of the non-member list.
-        return 4112;
+        return NonMemberListItem.TYPE_MEMBER_HEADER;
     }
 
     @Override
