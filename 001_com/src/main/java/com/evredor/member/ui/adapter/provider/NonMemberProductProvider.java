@@ -35,7 +35,7 @@ public class NonMemberProductProvider extends BaseItemProvider<NonMemberListItem
 
     @Override
     public int getItemViewType() {
-        return 4113;
+        return NonMemberListItem.TYPE_PRODUCT_LIST;
     }
 
     @Override
