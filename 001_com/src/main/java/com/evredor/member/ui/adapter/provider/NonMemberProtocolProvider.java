@@ -32,7 +32,7 @@ public class NonMemberProtocolProvider extends BaseItemProvider<NonMemberListIte
     public int getItemViewType() {
         // Must stay distinct from every other provider's view type registered on the same adapter,
         // or rows would be routed to the wrong provider.
-        return 4114;
+        return NonMemberListItem.TYPE_PRODUCT_PROTOCOL;
     }
 
     @Override
