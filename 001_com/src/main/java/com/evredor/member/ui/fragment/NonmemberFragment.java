@@ -168,7 +168,7 @@ public class NonmemberFragment extends BaseMemberFragment implements View.OnClic
     }
 
     private void addHeaderItem() {
-        NonMemberListItem item = new NonMemberListItem(4112);
+        NonMemberListItem item = new NonMemberListItem(NonMemberListItem.TYPE_MEMBER_HEADER);
         list.add(item);
     }
 
@@ -219,19 +219,19 @@ public class NonmemberFragment extends BaseMemberFragment implements View.OnClic
         // instead of being replaced.
         products.clear();
         products.addAll(productList);
-        NonMemberListItem item = new NonMemberListItem(4113);
+        NonMemberListItem item = new NonMemberListItem(NonMemberListItem.TYPE_PRODUCT_LIST);
         item.setMemberProductList(products);
         list.add(item);
     }
 
     private void addBenefitItem() {
-        NonMemberListItem item = new NonMemberListItem(4115);
+        NonMemberListItem item = new NonMemberListItem(NonMemberListItem.TYPE_MEMBER_BENEFIT);
         item.setMemberBenefitList(data.getMemberBenefitList());
         list.add(item);
     }
 
     private void addProtocolItem() {
-        NonMemberListItem item = new NonMemberListItem(4114);
+        NonMemberListItem item = new NonMemberListItem(NonMemberListItem.TYPE_PRODUCT_PROTOCOL);
         list.add(item);
     }
 
