@@ -34,7 +34,7 @@ public class PracticeLeftProvider extends BaseItemProvider<PracticeItem> {
     public int getItemViewType() {
         // This view type must differ from the preface (4112) and answer (4368) providers sharing
         // the adapter.
-        return 4113;
+        return PracticeItem.LEFT;
     }
 
     @Override
