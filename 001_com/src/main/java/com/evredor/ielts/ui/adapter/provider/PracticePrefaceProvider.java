@@ -27,7 +27,7 @@ public class PracticePrefaceProvider extends BaseItemProvider<PracticeItem> {
     @Override
     public int getItemViewType() {
         // This view type must stay distinct from 4113 and 4368 so the adapter picks this provider.
-        return 4112;
+        return PracticeItem.PREFACE;
     }
 
     @Override
