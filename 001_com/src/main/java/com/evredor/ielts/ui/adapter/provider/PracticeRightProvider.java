@@ -23,7 +23,7 @@ public class PracticeRightProvider extends BaseItemProvider<PracticeItem> {
 
     @Override
     public int getItemViewType() {
-        return 4368;
+        return PracticeItem.RIGHT;
     }
 
     @Override
