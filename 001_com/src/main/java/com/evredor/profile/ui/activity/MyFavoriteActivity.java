@@ -187,7 +187,7 @@ public class MyFavoriteActivity extends BaseMultiStatusActivity implements OnIte
      */
     private void addTitleItem(InterestCategory category) {
         // Type 1 is a title row; CustomSpanSizeLookup gives it all 3 spans.
-        FavoriteItem favoriteItem = new FavoriteItem(1);
+        FavoriteItem favoriteItem = new FavoriteItem(FavoriteItem.TITLE);
         favoriteItem.setUuid(category.getTypeUUID());
         favoriteItem.setTitle(category.getTypeTitle());
         list.add(favoriteItem);
@@ -200,7 +200,7 @@ public class MyFavoriteActivity extends BaseMultiStatusActivity implements OnIte
      */
     private void addContentItem(InterestCategory category) {
         for (InterestItem itemData : category.getItemList()) {
-            FavoriteItem contentItem = new FavoriteItem(2);
+            FavoriteItem contentItem = new FavoriteItem(FavoriteItem.ITEM);
             contentItem.setTitle(itemData.getTitle());
             contentItem.setUuid(itemData.getUuid());
             // Pre-checks by matching the item UUID against the locally saved codes.
@@ -258,7 +258,7 @@ public class MyFavoriteActivity extends BaseMultiStatusActivity implements OnIte
     public class CustomSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         @Override
         public int getSpanSize(int i) {
-            if (list.get(i).getType() != 1) {
+            if (list.get(i).getType() != FavoriteItem.TITLE) {
                 return 1;
             } else {
                 return 3;
