@@ -47,7 +47,7 @@ public class FavoriteContentProvider extends BaseItemProvider<FavoriteItem> {
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return FavoriteItem.ITEM;
     }
 
     @Override
