@@ -18,7 +18,7 @@ public class FavoriteTitleProvider extends BaseItemProvider<FavoriteItem> {
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return FavoriteItem.TITLE;
     }
 
     @Override
