@@ -67,8 +67,8 @@ public class MemberInfoAdapter extends BaseProviderMultiAdapter<MemberListItem> 
     public void updateExpandLiveState(boolean isMoreExpanded, int position) {
         MemberListItem memberListItem = getItem(position);
         memberListItem.setMoreExpanded(isMoreExpanded);
-        // The payload 1 makes this a partial rebind of that row rather than a full rebind.
-        notifyItemChanged(position, 1);
+        // The payload makes this a partial rebind of that row rather than a full rebind.
+        notifyItemChanged(position, MemberCenterMoreProvider.PAYLOAD_UPDATE_EXPAND_STATE);
     }
 
     // position of the second item of type 4, or -1
