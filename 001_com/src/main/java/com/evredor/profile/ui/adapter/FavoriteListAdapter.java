@@ -43,8 +43,8 @@ public class FavoriteListAdapter extends BaseProviderMultiAdapter<FavoriteItem> 
         }
         item.setChecked(!checked);
         updateCheckedCodeSet(item);
-        // The payload 1 lets the provider rebind only the check state instead of the whole row.
-        notifyItemChanged(position, 1);
+        // The payload lets the provider rebind only the check state instead of the whole row.
+        notifyItemChanged(position, FavoriteContentProvider.PAYLOAD_CHECK_STATE);
     }
 
     /**
