@@ -67,7 +67,7 @@ public class CoinRecordActivity extends BaseActivity implements MultipleStatusVi
         binding.rvData.setVisibility(View.GONE);
         // Shows the loading state before the first request; rvData stays hidden until a response
         // arrives.
-        binding.multiView.show(4353);
+        binding.multiView.show(MultipleStatusView.LOADING);
         getData();
     }
 
@@ -164,7 +164,7 @@ public class CoinRecordActivity extends BaseActivity implements MultipleStatusVi
                         updateView(null);
                     }
                     binding.rvData.setVisibility(View.GONE);
-                    binding.multiView.show(4112);
+                    binding.multiView.show(MultipleStatusView.NO_NET);
                 }
             }
         });
@@ -200,7 +200,7 @@ public class CoinRecordActivity extends BaseActivity implements MultipleStatusVi
 
     @Override
     public void retry() {
-        binding.multiView.show(4353);
+        binding.multiView.show(MultipleStatusView.LOADING);
         // Page goes back to 1 so the retried request replaces whatever list was shown.
         handler.postDelayed(() -> {
             page = 1;
