@@ -87,7 +87,7 @@ public class CouponsActivity extends BaseActivity implements MultipleStatusView.
         // visible again.
         binding.rvData.setVisibility(View.GONE);
         // 显示加载状态
-        binding.multiView.show(4353);
+        binding.multiView.show(MultipleStatusView.LOADING);
         getData();
     }
 
@@ -145,7 +145,7 @@ public class CouponsActivity extends BaseActivity implements MultipleStatusView.
                 }
                 binding.rvData.setVisibility(View.GONE);
                 // 显示错误状态
-                binding.multiView.show(4112);
+                binding.multiView.show(MultipleStatusView.NO_NET);
             }
         });
     }
@@ -168,7 +168,7 @@ public class CouponsActivity extends BaseActivity implements MultipleStatusView.
                     return;
                 }
                 binding.rvData.setVisibility(View.GONE);
-                binding.multiView.show(4112);
+                binding.multiView.show(MultipleStatusView.NO_NET);
             }
         });
     }
@@ -189,7 +189,7 @@ public class CouponsActivity extends BaseActivity implements MultipleStatusView.
 
     @Override
     public void retry() {
-        binding.multiView.show(4353);
+        binding.multiView.show(MultipleStatusView.LOADING);
         // Loading is shown at once and the request follows 500 ms later through the base class
         // handler.
         handler.postDelayed(() -> getData(), 500);
