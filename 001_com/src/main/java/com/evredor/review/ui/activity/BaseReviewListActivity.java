@@ -115,7 +115,7 @@ public abstract class BaseReviewListActivity extends BaseActivity {
     protected void showLoading() {
         llContent.setVisibility(View.GONE);
         // Content is hidden while the status view shows its loading state.
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
     }
 
     protected void closeLoading() {
@@ -129,6 +129,6 @@ public abstract class BaseReviewListActivity extends BaseActivity {
         rvList.refreshComplete();
         llContent.setVisibility(View.GONE);
         tvRight.setVisibility(View.GONE);
-        msView.show(4112);
+        msView.show(MultipleStatusView.NO_NET);
     }
 }
