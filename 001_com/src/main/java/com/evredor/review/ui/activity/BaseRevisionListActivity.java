@@ -115,8 +115,8 @@ public abstract class BaseRevisionListActivity extends BaseActivity {
 
     protected void showLoading() {
         llContent.setVisibility(View.GONE);
-        // Hides the content while the status view shows state 4353.
-        msView.show(4353);
+        // Hides the content while the status view shows the loading state.
+        msView.show(MultipleStatusView.LOADING);
     }
 
     protected void closeLoading() {
@@ -129,8 +129,8 @@ public abstract class BaseRevisionListActivity extends BaseActivity {
     protected void showNoNet() {
         rvList.refreshComplete();
         llContent.setVisibility(View.GONE);
-        // Right-hand action is hidden while the no-network state 4112 is shown.
+        // Right-hand action is hidden while the no-network state is shown.
         tvRight.setVisibility(View.GONE);
-        msView.show(4112);
+        msView.show(MultipleStatusView.NO_NET);
     }
 }
