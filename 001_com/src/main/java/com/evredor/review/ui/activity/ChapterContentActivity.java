@@ -110,7 +110,7 @@ public class ChapterContentActivity extends BaseRevisionListActivity
         // The list stays hidden until the first response. The status view shows its loading state
         // meanwhile, and retry uses the same state.
         rvList.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
     }
 
     //===========================về api===============================
@@ -144,7 +144,7 @@ public class ChapterContentActivity extends BaseRevisionListActivity
                     rvList.setVisibility(View.GONE);
                     // On failure the list is hidden and the error state is shown. Its retry
                     // listener calls retry().
-                    msView.show(4112);
+                    msView.show(MultipleStatusView.NO_NET);
                 }
             }
         });
@@ -351,7 +351,7 @@ public class ChapterContentActivity extends BaseRevisionListActivity
         adapter.notifyItemDeleted(position);
         if (!CommonUtils.isListValid(list)) {
             rvList.setVisibility(View.GONE);
-            msView.show(4097);
+            msView.show(MultipleStatusView.NO_DATA);
         }
         // The delete tip animates 300 ms later on the shared handler. doDestroy clears that
         // handler, so a pending tip never runs after teardown.
@@ -360,7 +360,7 @@ public class ChapterContentActivity extends BaseRevisionListActivity
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The loading state shows at once, and the reload waits 500 ms. The callback is queued on
         // the handler, which doDestroy clears.
         handler.postDelayed(ChapterContentActivity.this::getData, 500);
@@ -411,7 +411,7 @@ public class ChapterContentActivity extends BaseRevisionListActivity
         // always swaps to the empty-state view.
         if (!CommonUtils.isListValid(list)) {
             rvList.setVisibility(View.GONE);
-            msView.show(4097);
+            msView.show(MultipleStatusView.NO_DATA);
         }
     }
 }
