@@ -121,7 +121,7 @@ public class ChapterReviewActivity extends BaseReviewListActivity implements Vie
         rvList.setVisibility(View.GONE);
         // The list stays hidden behind the status view's loading state until the first page
         // arrives; success makes it visible, failure hides it again.
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
     }
 
     private void getData(){
@@ -164,7 +164,7 @@ public class ChapterReviewActivity extends BaseReviewListActivity implements Vie
                         if (!isFinishing()) {
                             rvList.refreshComplete();
                             rvList.setVisibility(View.GONE);
-                            msView.show(4112);
+                            msView.show(MultipleStatusView.NO_NET);
                         }
                     }
                 });
@@ -413,7 +413,7 @@ public class ChapterReviewActivity extends BaseReviewListActivity implements Vie
                                     // view.
                                     if (!CommonUtils.isListValid(datas)){
                                         rvList.setVisibility(View.GONE);
-                                        msView.show(4097);
+                                        msView.show(MultipleStatusView.NO_DATA);
                                     }
                                 }
                                 // The delete tip animation waits 300 ms, letting the row removal
@@ -442,7 +442,7 @@ public class ChapterReviewActivity extends BaseReviewListActivity implements Vie
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The loading state is shown first and the fetch is delayed 500 ms, so the loading view is
         // visible before the request starts.
         handler.postDelayed(new Runnable() {
@@ -493,7 +493,7 @@ public class ChapterReviewActivity extends BaseReviewListActivity implements Vie
         // Runs after either result so an emptied list always shows the empty-state view.
         if (!CommonUtils.isListValid(datas)){
             rvList.setVisibility(View.GONE);
-            msView.show(4097);
+            msView.show(MultipleStatusView.NO_DATA);
         }
     }
 }
