@@ -496,7 +496,7 @@ public class MyCollectActivity extends BaseRevisionListActivity
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The request is retried after 500 ms. This task runs on handler, which doDestroy clears.
         handler.postDelayed(() -> getData(), 500);
     }
