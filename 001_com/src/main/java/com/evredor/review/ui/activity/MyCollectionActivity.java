@@ -620,7 +620,7 @@ public class MyCollectionActivity extends BaseReviewListActivity
      */
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
