@@ -533,7 +533,7 @@ public class MyErrorsActivity extends BaseReviewListActivity implements View.OnC
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The retry request starts 500 ms after the loading state is shown; the posted task is
         // removed in doDestroy.
         handler.postDelayed(new Runnable() {
