@@ -119,7 +119,7 @@ public class MyRecordActivity extends BaseReviewListActivity implements View.OnC
         // The content stays hidden behind the loading view until the first response arrives, and
         // is hidden again on failure.
         llContent.setVisibility(View.GONE);
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
     }
 
     private void getData(){
@@ -162,7 +162,7 @@ public class MyRecordActivity extends BaseReviewListActivity implements View.OnC
                         if (!isFinishing()){
                             rvList.refreshComplete();
                             llContent.setVisibility(View.GONE);
-                            msView.show(4112);
+                            msView.show(MultipleStatusView.NO_NET);
                         }
                     }
                 });
@@ -290,7 +290,7 @@ public class MyRecordActivity extends BaseReviewListActivity implements View.OnC
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The request is delayed 500 ms after showing the loading view; the posted task is removed
         // in doDestroy.
         handler.postDelayed(new Runnable() {
