@@ -354,9 +354,9 @@ public class ReportRecordActivity extends BaseActivity implements IMultipleStatu
 
     @Override
     public void showNetworkError() {
-        // The no-network view is not shown again when the status is already 4; the toast still
-        // appears every time.
-        if (multipleStatusContainer.getViewStatus() != 4) {
+        // The no-network view is not shown again when the status is already no-network; the toast
+        // still appears every time.
+        if (multipleStatusContainer.getViewStatus() != MultipleStatusContainer.STATUS_NO_NETWORK) {
             multipleStatusContainer.showNoNetwork();
         }
         CustomToast.showNetworkFailed(this);
