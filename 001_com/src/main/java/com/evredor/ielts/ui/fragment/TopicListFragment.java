@@ -187,8 +187,7 @@ public class TopicListFragment extends BaseFragment implements OnItemClickListen
 
     @Override
     public void showNetworkError() {
-        // 4: container already shows the no-network view
-        if (multipleStatusContainer.getViewStatus() != 4) {
+        if (multipleStatusContainer.getViewStatus() != MultipleStatusContainer.STATUS_NO_NETWORK) {
             multipleStatusContainer.showNoNetwork();
         }
         // The toast shows on every call, even when the no-network view was already up.
