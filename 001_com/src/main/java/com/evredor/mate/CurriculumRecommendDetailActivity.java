@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evredor.R;
+import com.evredor.component.multiStatus.MultipleStatusContainer;
 import com.evredor.http.ApiManager;
 import com.evredor.http.HttpCallback;
 import com.evredor.mate.adapter.Curriculum2Adapter;
@@ -232,10 +233,10 @@ public class CurriculumRecommendDetailActivity extends BaseMateVideoActivity imp
                         // An empty response still ends the refresh and loading spinners above, but
                         // leaves the list and status view unchanged.
                         if(v2Response == null || v2Response.getData() == null) return;
-                        // Any status other than 0 means an error or empty view is covering the
-                        // list, so the content view is shown again.
+                        // Any status other than content means an error or empty view is covering
+                        // the list, so the content view is shown again.
                         int viewStatus = multipleStatusContainer.getViewStatus();
-                        if (viewStatus != 0) {
+                        if (viewStatus != MultipleStatusContainer.STATUS_CONTENT) {
                             showContent();
                         }
                         // Page 1 replaces the list, and later pages append to it, so a
