@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.evredor.R;
+import com.evredor.component.multiStatus.MultipleStatusContainer;
 import com.evredor.http.ApiManager;
 import com.evredor.http.HttpCallback;
 import com.evredor.mate.adapter.MateCurriculum1Adapter;
@@ -311,8 +312,7 @@ public class MateCurriculumDetailActivity extends BaseMateVideoActivity implemen
                     recycler.scrollToPosition(selectVideoIndex);
                 }
 
-                // status 0 is the content view
-                if (multipleStatusContainer.getViewStatus() != 0) {
+                if (multipleStatusContainer.getViewStatus() != MultipleStatusContainer.STATUS_CONTENT) {
                     showContent();
                 }
             }
