@@ -652,7 +652,7 @@ public class MateHomeFragment extends BaseMultiStatusFragment implements View.On
                         refreshLayout.finishLoadMore();
                         mNewPosition = mateHomeAdapter.getItemCount();
                     }
-                    if (multipleStatusContainer.getViewStatus() != 0) {
+                    if (multipleStatusContainer.getViewStatus() != MultipleStatusContainer.STATUS_CONTENT) {
                         showContent();
                     }
 
