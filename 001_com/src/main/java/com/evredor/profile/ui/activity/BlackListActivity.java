@@ -353,8 +353,7 @@ public class BlackListActivity extends BaseActivity implements OnItemLongClickLi
 
     @Override
     public void showNetworkError() {
-        // 4: no-network status
-        if (multipleStatusContainer.getViewStatus() != 4) {
+        if (multipleStatusContainer.getViewStatus() != MultipleStatusContainer.STATUS_NO_NETWORK) {
             multipleStatusContainer.showNoNetwork();
         }
         CustomToast.showNetworkFailed(this);
