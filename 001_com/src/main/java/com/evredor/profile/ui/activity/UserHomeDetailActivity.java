@@ -40,6 +40,7 @@ import com.evredor.bean.feed.FeedComment;
 import com.evredor.bean.login.LanguageItem;
 import com.evredor.bean.login.UserInfo;
 import com.evredor.component.multiStatus.IMultipleStatusController;
+import com.evredor.component.multiStatus.MultipleStatusContainer;
 import com.evredor.component.view.sheet.BottomOperationListFragment;
 import com.evredor.component.view.sheet.IOperationController;
 import com.evredor.component.view.sheet.OperationItem;
@@ -1410,8 +1411,7 @@ public class UserHomeDetailActivity extends BaseActivity implements IOperationCo
      */
     @Override
     public void showNetworkError() {
-        // 4：当前已是无网络状态
-        if (multipleStatusContainer.getViewStatus() != 4) {
+        if (multipleStatusContainer.getViewStatus() != MultipleStatusContainer.STATUS_NO_NETWORK) {
             multipleStatusContainer.showNoNetwork();
         }
 
