@@ -252,9 +252,8 @@ public class ReportOptionFragment extends BaseFragment implements OnItemClickLis
 
     @Override
     public void showNetworkError() {
-        // A status of 4 is treated as already showing no-network, so the view is not switched
-        // again; the toast still shows every time.
-        if (multipleStatusContainer.getViewStatus() != 4) {
+        // An existing no-network status is not switched again; the toast still shows every time.
+        if (multipleStatusContainer.getViewStatus() != MultipleStatusContainer.STATUS_NO_NETWORK) {
             multipleStatusContainer.showNoNetwork();
         }
         CustomToast.showNetworkFailed(activity);
