@@ -316,7 +316,7 @@ public class AarPrep {
     }
   }
 
-  // values*.xml rewrites for aapt v1 (see build-notes.md)
+  // values*.xml rewrites for aapt v1
   static final Pattern ID_TAG = Pattern.compile("<id\\s+name=\"([^\"]+)\"\\s*(/>|>\\s*</id>)");
   static final Pattern ANDROID_ATTR_REF = Pattern.compile("<attr\\s+[^>]*?name=\"android:([A-Za-z0-9_]+)\"[^>]*?/>");
   static final Pattern ANDROID_ITEM =
