@@ -88,8 +88,8 @@ public class FeedAudioReplyLayout extends LinearLayout implements View.OnClickLi
                     }
 
                     // Self-rescheduling poll every 50 ms; it only stops when stopRecording, reset,
-                    // allReset, onCancel or detach remove what 1 (MSG_UPDATE_VIEW).
-                    handler.sendEmptyMessageDelayed(1, 50);
+                    // allReset, onCancel or detach remove MSG_UPDATE_VIEW.
+                    handler.sendEmptyMessageDelayed(MSG_UPDATE_VIEW, 50);
                     break;
             }
 
@@ -421,7 +421,7 @@ public class FeedAudioReplyLayout extends LinearLayout implements View.OnClickLi
         if (isRecording) {
             recorderWaveLineView.stopAnim();
             audioManager.release();
-            handler.removeMessages(1);
+            handler.removeMessages(MSG_UPDATE_VIEW);
         }
         isRecording = false;
         recordingTime = 0;
@@ -457,7 +457,7 @@ public class FeedAudioReplyLayout extends LinearLayout implements View.OnClickLi
             isRecording = false;
             recorderWaveLineView.stopAnim();
             audioManager.release();
-            handler.removeMessages(1);
+            handler.removeMessages(MSG_UPDATE_VIEW);
             onFinishedRecord(audioManager.getmCurrentPath());
         }
     }
@@ -471,7 +471,7 @@ public class FeedAudioReplyLayout extends LinearLayout implements View.OnClickLi
             isRecording = false;
             recorderWaveLineView.stopAnim();
             audioManager.release();
-            handler.removeMessages(1);
+            handler.removeMessages(MSG_UPDATE_VIEW);
             recordingTime = 0;
             timer.stop();
             timer.setBase(SystemClock.elapsedRealtime());
@@ -488,7 +488,7 @@ public class FeedAudioReplyLayout extends LinearLayout implements View.OnClickLi
             isRecording = false;
             recorderWaveLineView.stopAnim();
             audioManager.release();
-            handler.removeMessages(1);
+            handler.removeMessages(MSG_UPDATE_VIEW);
             recordingTime = 0;
             timer.stop();
             timer.setBase(SystemClock.elapsedRealtime());
