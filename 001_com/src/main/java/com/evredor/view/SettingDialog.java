@@ -59,8 +59,7 @@ public class SettingDialog extends Dialog {
 	public void show() {
 		Window window = this.getWindow();
 		window.setGravity(Gravity.CENTER);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
-		window.setLayout(-1, -2);
+		window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		window.setWindowAnimations(R.style.dialogstyle);
 		super.show();
 	}
