@@ -39,9 +39,9 @@ public class ShareDynamicDialog extends Dialog {
     }
 
     public ShareDynamicDialog(Context context,onClickback callback) {
-        // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the screen
-        // width and sizes to its content.
-        this(context, R.layout.layout_share_dynamic, R.style.dialog_alpha, -1, -2);
+        // The dialog spans the screen width and sizes to its content.
+        this(context, R.layout.layout_share_dynamic, R.style.dialog_alpha,
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Assigned only after the delegated constructor returns; the click listeners read this
         // field at click time, so it is set before any tap can reach them.
         this.callback=callback;
