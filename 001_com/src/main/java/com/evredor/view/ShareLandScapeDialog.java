@@ -50,7 +50,8 @@ public class ShareLandScapeDialog extends Dialog {
     }
 
     public ShareLandScapeDialog(Context context, onClickback callback) {
-        this(context, R.layout.dialog_share_layout, R.style.dialog_alpha, -1, -2);
+        this(context, R.layout.dialog_share_layout, R.style.dialog_alpha,
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         this.context = context;
         // Set after the private constructor has attached the click listener; safe because the
         // listener reads the field only when an item is tapped.
