@@ -76,7 +76,7 @@ public class RoomListRippleImageView extends RelativeLayout {
     private void setLayout() {
         LayoutParams layoutParams = new LayoutParams(imageViewWidth,
                 imageViewHeigth);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         //波纹相关的相关的处理
         for (int i = 0; i < SIZE; i++) {
             imgs[i] = new ImageView(context);
@@ -86,7 +86,7 @@ public class RoomListRippleImageView extends RelativeLayout {
             this.addView(imgs[i], layoutParams);
         }
         LayoutParams layoutParams2 = new LayoutParams(imageViewWidth, imageViewHeigth);
-        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         imgBg = new CircleImageView(context);
         imgBg.setImageDrawable(imgDrawable);
         imgBg.setScaleType(ImageView.ScaleType.CENTER_CROP);
