@@ -55,8 +55,8 @@ public class TinyLineRectPlayView extends LinearLayout implements MediaPlayerHel
 
         rotateAnim = new RotateAnimation(0, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnim.setDuration(1600);
-        // -1 repeats the spinner without end until clearAnimation is called.
-        rotateAnim.setRepeatCount(-1);
+        // Repeats the spinner without end until clearAnimation is called.
+        rotateAnim.setRepeatCount(Animation.INFINITE);
         rotateAnim.setInterpolator(new LinearInterpolator());
 
         view.setOnClickListener(new OnClickListener() {
