@@ -1151,7 +1151,7 @@ public abstract class  BaseFeedView extends LinearLayout{
         }else {
            // On API levels below 19, lists of two or more images add nothing to the container. A
            // single image is shown on every level.
-           if(Build.VERSION.SDK_INT>=19){
+           if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
                initFour(imagesList,containerLayout);
            }
         }
