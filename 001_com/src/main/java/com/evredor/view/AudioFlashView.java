@@ -99,7 +99,7 @@ public class AudioFlashView extends View {
         columnWidth = DensityUtils.dip2px(context, 2);
         // This centers 21 column widths of bars. For example, 14 bars at a step of 1.5 widths span
         // 21.
-        COLUME_PADDING = (width - (int) (21 * columnWidth)) / 2;
+        COLUME_PADDING = (width - 21 * columnWidth) / 2;
         initScreen();
     }
 
