@@ -97,7 +97,7 @@ public class ShareTrendsDialog extends Dialog {
     private void initView() {
         LinearLayout llRoot = (LinearLayout) findViewById(R.id.ll_root);
         // Root width is three quarters of the screen, for example 1080 px gives 810 px.
-        int dialig_width = (int) (DensityUtils.getScreenWidth() * 3 / 4);
+        int dialig_width = DensityUtils.getScreenWidth() * 3 / 4;
         DensityUtils.setView(llRoot, dialig_width, 0);
 
         imgShare = (ImageView) findViewById(R.id.img_share);
