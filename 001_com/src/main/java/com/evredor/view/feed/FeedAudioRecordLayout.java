@@ -610,7 +610,7 @@ public class FeedAudioRecordLayout extends LinearLayout implements View.OnClickL
                 // buffer would index past the end on its last pair; the catch below absorbs that
                 // and the method returns whatever ret held, which is 0 if the failure came before
                 // the log step.
-                int newVal = (int) (((buffer[i] & 0xFF) | (buffer[i + 1] & 0xFF) << 8));
+                int newVal = ((buffer[i] & 0xFF) | (buffer[i + 1] & 0xFF) << 8);
                 // Folds the upper half of the unsigned range back toward zero, so a sample of
                 // 65535 counts as 0 and 32768 counts as 32767. Only the magnitude feeds the
                 // average.
