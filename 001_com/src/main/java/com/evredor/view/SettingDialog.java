@@ -206,7 +206,7 @@ public class SettingDialog extends Dialog {
 		rgSentence = (RadioGroup) findViewById(R.id.rg_sentence);
 		llRoot = (LinearLayout) findViewById(R.id.ll_root);
 		llTextmode = (LinearLayout) findViewById(R.id.ll_textmode);
-		viewTextmode = (View) findViewById(R.id.view_textmode);
+		viewTextmode = findViewById(R.id.view_textmode);
 		rbTextPinyin = (RadioButton) findViewById(R.id.rb_text_pinyin);
 		rbTextHanzi = (RadioButton) findViewById(R.id.rb_text_hanzi);
 		// On a pad the root layout is narrowed to 60% of the screen width, e.g. 1200 px becomes
