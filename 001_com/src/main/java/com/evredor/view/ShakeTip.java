@@ -29,7 +29,7 @@ public class ShakeTip {
 				R.layout.tips_layout, null, false);
 		tvText = (TextView) view.findViewById(R.id.tv_text);
 		tvText.setText(text);
-		llTip = (View) view.findViewById(R.id.tips_layout);
+		llTip = view.findViewById(R.id.tips_layout);
 		popupWindow = new PopupWindow(view, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT, false);
 		popupWindow.setAnimationStyle(R.style.ShakeTipSytle);
