@@ -45,7 +45,7 @@ public class ShareDynamicDialog extends Dialog {
         getWindow().setAttributes(attributes);
         getWindow().setSoftInputMode(LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setCanceledOnTouchOutside(true);
-        shareTalkmake = (View) findViewById(R.id.ll_share_talkmate);
+        shareTalkmake = findViewById(R.id.ll_share_talkmate);
         shareTalkmake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
