@@ -62,7 +62,7 @@ public final class ConferenceClient {
 					// A reply that is not valid JSON, or that has no result array, throws here and
 					// is reported as a connection failure.
 					JSONObject result=new JSONObject(json_string);
-					JSONArray array = (JSONArray) result.getJSONArray("result");
+					JSONArray array = result.getJSONArray("result");
 					// The listener is called once for each element of the result array, so a reply
 					// with several entries produces several callbacks, and an empty array produces
 					// none.
