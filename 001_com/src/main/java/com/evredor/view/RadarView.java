@@ -315,15 +315,13 @@ public class RadarView extends View {
     private float getPointX(float radius, float n) {
         // Angle n × 72°, measured from the top. Subtracting the sine moves increasing n toward the
         // left.
-        float a = (float) (width / 2 - radius * Math.sin(Math.PI * 2 / 5 * n));
-        return a;
+        return (float) (width / 2 - radius * Math.sin(Math.PI * 2 / 5 * n));
     }
 
     private float getPointY(float radius, float n) {
         // Same vertical formula as getPoint, but in float, for the grade polygon.
-        float b = (float) (width / 2 - radius + (int) (maxRadius - maxRadius * Math.cos(Math.PI / 6)) + radius
+        return (float) (width / 2 - radius + (int) (maxRadius - maxRadius * Math.cos(Math.PI / 6)) + radius
                 - radius * Math.cos(Math.PI * 2 / 5 * n));
-        return b;
     }
 
     private Point getPoint(int oneseg, int i) {
