@@ -19,7 +19,6 @@ public class ViewTools {
 		// count is passed through unchanged.
 		count = count > content.length() ? 0 : count;
 		TextPaint paint = view.getPaint();
-		float charWidth = Layout.getDesiredWidth(content, 0, count, paint);
-		return charWidth;
+		return Layout.getDesiredWidth(content, 0, count, paint);
 	}
 }
