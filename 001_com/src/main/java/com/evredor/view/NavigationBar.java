@@ -319,9 +319,9 @@ public class NavigationBar extends LinearLayout implements View.OnClickListener 
     }
 
     /**
-     * Despite its name, this hides the translate marker.
+     * Hides the translate marker.
      */
-    public void setTranslateVisibile() {
+    public void setTranslateRedInvisible() {
         imgTranslateRed.setVisibility(INVISIBLE);
     }
 
