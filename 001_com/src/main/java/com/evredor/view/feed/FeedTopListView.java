@@ -193,8 +193,8 @@ public class FeedTopListView extends LinearLayout {
 
                 // Each adapter gets the full list plus its page index and size to pick its own
                 // slice.
-                GridViewAdapter adapter1 = new GridViewAdapter(getContext(), smallTopics, i, pageSize);
-                gridView.setAdapter(adapter1);
+                GridViewAdapter gridViewAdapter = new GridViewAdapter(getContext(), smallTopics, i, pageSize);
+                gridView.setAdapter(gridViewAdapter);
                 mPagerList.add(gridView);
             }
 
