@@ -497,8 +497,8 @@ public class PubCertVideoActivity extends FeedPubBaseActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled pickers change nothing.
-        if (resultCode == -1) {
+        // Cancelled pickers change nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 188 matches the request code passed to forResult in addPicOrVideo.
                 case 188: // 图片、视频选择结果回调
