@@ -209,9 +209,9 @@ public class WALCourseStructureActivity extends BaseActivity implements View.OnC
                 mIntent.putExtra("chapterCode",chapterModel.getCode());
                 mIntent.putExtra("description",chapterModel.getInfo().getSysLanged());
                 mIntent.putExtra("position",selectedPosition);
-                // Result code 11, with the chapter details and the original position, is what the
-                // caller receives on a chapter pick.
-                WALCourseStructureActivity.this.setResult(11,mIntent);
+                // The pick result code, with the chapter details and the original position, is what
+                // the caller receives on a chapter pick.
+                WALCourseStructureActivity.this.setResult(WALSelectCourseActivity.PICK_CHAPTER_RESULT_CODE,mIntent);
                 WALCourseStructureActivity.this.finish();
             }
         });
