@@ -87,7 +87,7 @@ public class SelectShareOneoAdapter extends AsyncBaseAdapter
 	{
 		// Defaults to TRIBE_GROUP, so a tribe whose notice is missing, unparsable or not "class"
 		// shows as a plain group.
-		int viewType = 1;
+		int viewType = TRIBE_GROUP;
 		YWConversation conversation = mData.get(position);
 		// Any conversation type other than Tribe is treated as P2P.
 		if (conversation.getConversationType() == YWConversationType.Tribe) {
