@@ -99,9 +99,9 @@ public class StudyAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         int item_type = getItemViewType(position);
 
-        // Modulo 3 recovers the base type, so pinned and unpinned items share the same layout
-        // code.
-        if(item_type%3 == TYPE_OFFICIAL) {
+        // Modulo TYPE_CNT recovers the base type, so pinned and unpinned items share the same
+        // layout code.
+        if(item_type%TYPE_CNT == TYPE_OFFICIAL) {
             OfficialViewHolder holder;
 
             // A missing tag_first means the recycled view came from another layout, so a new one
@@ -158,7 +158,7 @@ public class StudyAdapter extends BaseAdapter {
                 else
                     holder.pb_course.setVisibility(View.GONE);
             }
-        }else if(item_type%3 == TYPE_SUBSCRIBE){
+        }else if(item_type%TYPE_CNT == TYPE_SUBSCRIBE){
             ViewHolder holder;
 
             if (convertView == null || convertView.getTag(R.id.tag_second) == null) {
@@ -204,7 +204,7 @@ public class StudyAdapter extends BaseAdapter {
             }else{
                 holder.imgPrice.setVisibility(View.GONE);
             }
-        } else if(item_type%3 == 2){
+        } else if(item_type%TYPE_CNT == 2){
             ViewHolder holder;
 
             if (convertView == null || convertView.getTag(R.id.tag_second) == null) {
