@@ -119,7 +119,7 @@ public class VideoTeachingActivity extends BaseActivity implements LmiDeviceMana
         // The placeholder meeting_view from the layout is replaced in place by the render view;
         // reusing its index keeps it in the same position among its siblings.
         lmiDeviceManagerView = new LmiDeviceManagerView(this, this);
-        View meetingView = (View) this.findViewById(R.id.meeting_view);
+        View meetingView = this.findViewById(R.id.meeting_view);
         ViewGroup parent = (ViewGroup) meetingView.getParent();
         int index = parent.indexOfChild(meetingView);
         parent.removeView(meetingView);
