@@ -49,7 +49,7 @@ public class PeopleMoreInfoJoinedAdapter extends RecyclerView.Adapter<PeopleMore
         ImageLoader.show(context, clases.getCover_url(), R.drawable.talkmate_bg, R.drawable.talkmate_bg, holder.cover, false);
         // Teacher info must not be null here or binding throws; the adapter for recommended
         // classes guards this case, this one does not.
-        ImageLoader.show(context, clases.getTeacher_info().getPhoto(), R.drawable.default_avatar, R.drawable.default_avatar, (ImageView) holder.imgAvatar, false);
+        ImageLoader.show(context, clases.getTeacher_info().getPhoto(), R.drawable.default_avatar, R.drawable.default_avatar, holder.imgAvatar, false);
         holder.tvClassName.setText(clases.getGroup_name());
         // Seats left is num_limit minus members_count, e.g. 20 - 5 shows "15", and it is not
         // clamped at zero.
