@@ -143,12 +143,12 @@ public class SelectClassManagerAdapter extends YWAsyncBaseAdapter implements Vie
                 if (mContactlist != null) {
                     ComparableContact user = mContactlist.get(position);
                     if (user != null) {
-                        String showname = ((ComparableContact) user).getShowName();
+                        String showname = user.getShowName();
                         holder.nameInSelect.setText(showname);
                         holder.nameInSelect.setVisibility(View.VISIBLE);
                         holder.headView.setTag(ResourceLoader.getIdByName(mContext, "id", "aliwx_head"),
                                 position);
-                        ImageLoader.show(mContext, ((ComparableContact) user).getAvatarPath(), R.drawable.default_avatar,
+                        ImageLoader.show(mContext, user.getAvatarPath(), R.drawable.default_avatar,
                                 holder.headView, false);
 
                         // A recycled row can keep an old tick, so the tick is set again from
