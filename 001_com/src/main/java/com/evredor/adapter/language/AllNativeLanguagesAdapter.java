@@ -31,7 +31,7 @@ public class AllNativeLanguagesAdapter extends BaseSortListViewAdapter<CourseBea
     @Override
     public ViewHolder getViewHolder(View convertView) {
         ViewHolder holder = new ViewHolder();
-        holder.llItem = (View)convertView.findViewById(R.id.ll_item);
+        holder.llItem = convertView.findViewById(R.id.ll_item);
         holder.tvName = (TextView)convertView.findViewById(R.id.item_name);
         return holder;
     }
