@@ -77,7 +77,7 @@ public class KidLanguageAdapter extends RecyclerView.Adapter<KidLanguageAdapter.
             super(itemView);
             this.itemClickListencer = itemClickListencer;
 
-            llItem = (View)itemView.findViewById(R.id.ll_item);
+            llItem = itemView.findViewById(R.id.ll_item);
             imgIcon = (RoundAngleImageView) itemView.findViewById(R.id.img_icon);
             itemName = (TextView) itemView.findViewById(R.id.item_name);
 
