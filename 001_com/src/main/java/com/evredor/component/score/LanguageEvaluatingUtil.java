@@ -131,7 +131,7 @@ public class LanguageEvaluatingUtil {
      * Returns null or empty for a language that has no recognition code, which makes isIat false.
      */
     public static String getIflyLanCode(String languageCode){
-        return (String) CourseStudyConfig.getInstance().getIatLanguageMap().get(languageCode);
+        return CourseStudyConfig.getInstance().getIatLanguageMap().get(languageCode);
     }
 
     /**
