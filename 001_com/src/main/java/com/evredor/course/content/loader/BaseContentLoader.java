@@ -9,7 +9,6 @@ import com.evredor.DB.Mapping.user.User;
 import com.evredor.DB.service.CourseService;
 import com.evredor.KuyuApplication;
 import com.evredor.course.content.model.content.UnlockedChapterStructure;
-import com.evredor.course.model.CourseVersion;
 import com.evredor.course.model.UnlockedChapterData;
 import com.evredor.course.model.UnlockedChapterWrapper;
 import com.evredor.http.ApiManager;
@@ -70,7 +69,7 @@ public abstract class BaseContentLoader {
     }
 
     private void getCourseVersionUuid() {
-        courseUuid = ((CourseVersion) CourseStudyConfig.getInstance().getCourseVersionMap().get(courseCode))
+        courseUuid = CourseStudyConfig.getInstance().getCourseVersionMap().get(courseCode)
                 .getContentUuid();
     }
 
