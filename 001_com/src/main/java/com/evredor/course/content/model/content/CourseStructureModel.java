@@ -183,7 +183,7 @@ public class CourseStructureModel {
      */
     public Part getNeedLoadingPart(){
         if(currentChapter != null && CommonUtils.isListValid(currentChapter.getChapterParts())){
-            return (Part) currentChapter.getChapterParts().get(0);
+            return currentChapter.getChapterParts().get(0);
         }
         return null;
     }
