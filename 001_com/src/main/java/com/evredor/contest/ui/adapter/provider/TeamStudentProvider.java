@@ -38,8 +38,8 @@ public class TeamStudentProvider extends BaseItemProvider<TeamMemberItem> {
         circleImageView.getLayoutParams().height = avatarWidth;
 
         // The cast assumes tvTag sits directly in a ConstraintLayout in item_team_student.
-        ConstraintLayout.LayoutParams per2 = (ConstraintLayout.LayoutParams) tvTag.getLayoutParams();
-        per2.topMargin = tagMarginTop;
+        ConstraintLayout.LayoutParams tagLayoutParams = (ConstraintLayout.LayoutParams) tvTag.getLayoutParams();
+        tagLayoutParams.topMargin = tagMarginTop;
 
 
         ImageLoader.show(getContext(),teamMember.getPhoto(),circleImageView,false);
