@@ -99,8 +99,8 @@ public class IatAudioRecordLayout extends AudioRecordLayout implements IatManage
     public void openAnim(){
         Animator anim = getUpAnim(lineWaveVoiceView);
         anim.start();
-        Animator animator3 = getUpAnim(frScore);
-        animator3.start();
+        Animator scoreAnim = getUpAnim(frScore);
+        scoreAnim.start();
         AnimatorSet animRecord = getAlphaInAnim(imgStartRecord);
         animRecord.start();
         // isSpread turns true, and the listener hears about it, only after the record button's
