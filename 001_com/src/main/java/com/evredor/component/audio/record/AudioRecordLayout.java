@@ -508,9 +508,9 @@ public abstract class AudioRecordLayout extends LinearLayout implements View.OnC
             // run past the end on its last step; the catch below absorbs that and returns whatever
             // ret held, which is 0.
             for (int i = 0; i < data.length; i += 2) {//两个byte为一个音频采样数据，结合为int时，需要与0x00FF進行與运算
-                int i1 = (data[i] & 0x00FF);
-                int i2 = ((data[i + 1] & 0x00FF) << 8);
-                c = i1 + i2;
+                int lowByte = (data[i] & 0x00FF);
+                int highByte = ((data[i + 1] & 0x00FF) << 8);
+                c = lowByte + highByte;
                 // Values of 32768 and above are negative in signed 16-bit. They are folded by
                 // distance from 65535, so 65535 becomes 0 and 32768 becomes 32767.
                 if (c >= 32768) {
