@@ -100,23 +100,23 @@ public class DiscoveryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else if (getItemViewType(position) == TYPE_RADIO) {
                 RadioHolder radioHolder = (RadioHolder) holder;
                 List radios = bean.getRadios();
-                List rv1 = new ArrayList<>();
-                List rv2 = new ArrayList<>();
+                List radiosOne = new ArrayList<>();
+                List radiosTwo = new ArrayList<>();
                 int size = radios.size();
                 // 电台按奇偶位置拆分到两行
                 for (int i = 0; i < size; i++) {
                     if (i%2 == 0){
-                        rv1.add(radios.get(i));
+                        radiosOne.add(radios.get(i));
                     }else{
-                        rv2.add(radios.get(i));
+                        radiosTwo.add(radios.get(i));
                     }
                 }
                 LinearLayoutManager managerOne = new LinearLayoutManager(context);
                 managerOne.setOrientation(LinearLayoutManager.HORIZONTAL);
                 LinearLayoutManager managerTwo = new LinearLayoutManager(context);
                 managerTwo.setOrientation(LinearLayoutManager.HORIZONTAL);
-                RadioAdapter adapterOne = new RadioAdapter(rv1, context);
-                RadioAdapter adapterTwo = new RadioAdapter(rv2, context);
+                RadioAdapter adapterOne = new RadioAdapter(radiosOne, context);
+                RadioAdapter adapterTwo = new RadioAdapter(radiosTwo, context);
                 radioHolder.viewAll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
