@@ -220,23 +220,23 @@ public class CoinDetailAdapter extends RecyclerView.Adapter<CoinDetailAdapter.Vi
 		}
 	}
 	/**
-	 * Joins str1 and str2 and applies the trade_info1 style to the first str1.length() characters,
-	 * which is exactly str1. Example: "You" and "bought X" become "You bought X", with characters
-	 * 0 to 3 styled. An empty str1 gives no separator and a zero-length span, so the whole text
-	 * stays plain. str1 must be non-null, since its length is read for the span.
+	 * Joins lead and rest and applies the trade_info1 style to the first lead.length() characters,
+	 * which is exactly lead. Example: "You" and "bought X" become "You bought X", with characters
+	 * 0 to 3 styled. An empty lead gives no separator and a zero-length span, so the whole text
+	 * stays plain. lead must be non-null, since its length is read for the span.
 	 */
-	private void stringFormat(TextView textView, String str1, String str2){
+	private void stringFormat(TextView textView, String lead, String rest){
 		String string;
 		// The space is added only when there is a leading part; otherwise the text would start
 		// with a stray space.
-		if (!TextUtils.isEmpty(str1)){
-			string = str1 + " " + str2;
+		if (!TextUtils.isEmpty(lead)){
+			string = lead + " " + rest;
 		}else {
-			string = str1 + str2;
+			string = lead + rest;
 		}
 		SpannableString spannableString = new SpannableString(string);
 		TextAppearanceSpan textAppearanceSpanR = new TextAppearanceSpan(context, R.style.trade_info1);
-		spannableString.setSpan(textAppearanceSpanR, 0, str1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+		spannableString.setSpan(textAppearanceSpanR, 0, lead.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		textView.setText(spannableString, TextView.BufferType.SPANNABLE);
 	}
 
