@@ -60,26 +60,26 @@ public abstract class AbstractPartStructureModel {
             //每个slide下的content生成对应的form，然后给slide设置form type属性
             switch (contentCatalog.getContentModel()) {
                 //1.专业发音类型的form，因为每个content生成一个对应的form
-                case "content_model_pro_sound":
+                case ContentCatalog.CONTENT_MODEL_PRO_SOUND:
                     processProSoundForm(contentCatalog, formTemps, slide);
                     break;
 
                 //2.听音选图类型的form 和 听音选字类型的form 都根据content生成对应的form
-                case "content_model_audition_choice":
+                case ContentCatalog.CONTENT_MODEL_AUDITION_CHOICE:
                     processAuditionChoiceForm(contentCatalog, formTemps, slide);
                     break;
 
-                case "content_model_level_grade":
+                case ContentCatalog.CONTENT_MODEL_LEVEL_GRADE:
                     processLevelGradeForm(contentCatalog, formTemps, slide);
                     break;
 
                 //听音书写
-                case "content_model_listen_spelling":
+                case ContentCatalog.CONTENT_MODEL_LISTENING_SPELLING:
                     processSpellWordForm(contentCatalog, formTemps, slide);
                     break;
 
                 //翻译连词成句
-                case "content_model_intertranslation":
+                case ContentCatalog.CONTENT_MODEL_INTER_TRANSLATION:
                     processMatchWordForm(contentCatalog, formTemps, slide);
                     break;
             }
