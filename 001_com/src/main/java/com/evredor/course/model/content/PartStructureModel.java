@@ -61,11 +61,11 @@ public class PartStructureModel {
             // Only the two content models below make forms; any other model still adds its slide,
             // with no forms. A null content model throws.
             switch (slideCatalog.getContentModel()) {
-                case "content_model_pro_sound":
+                case ContentCatalog.CONTENT_MODEL_PRO_SOUND:
                     processProSoundForm(slideCatalog, medianForms, slide);
                     break;
 
-                case "content_model_level_grade":
+                case ContentCatalog.CONTENT_MODEL_LEVEL_GRADE:
                     processLevelGradeForm(slideCatalog, medianForms, slide);
                     break;
             }
