@@ -211,9 +211,9 @@ public class KidCourseStructureModel {
     private void processSubChapter(ContentCatalog levelBelowCatalog, Chapter chapter, Module modul) {
         // Only "catalog" and "content" types are built. Any other type only sets success false and
         // does not stop the loop.
-        if("catalog".equals(levelBelowCatalog.getType())) {
+        if(ContentCatalog.TYPE_CATALOG.equals(levelBelowCatalog.getType())) {
             processCatalogPart(levelBelowCatalog, chapter, modul);
-        } else if("content".equals(levelBelowCatalog.getType())){
+        } else if(ContentCatalog.TYPE_CONTENT.equals(levelBelowCatalog.getType())){
             processContentPart(levelBelowCatalog, chapter, modul);
         } else {
             setSuccess(false);
@@ -296,9 +296,9 @@ public class KidCourseStructureModel {
                 sectionCatalog.getPosition()));
         slides.add(slide);
 
-        if("content_model_kid_sound".equals(sectionCatalog.getContentModel())) {
+        if(ContentCatalog.CONTENT_MODEL_KID_SOUND.equals(sectionCatalog.getContentModel())) {
             processKidSoundForm(part, slide, sectionCatalog);
-        } else if("content_model_video".equals(sectionCatalog.getContentModel())) {
+        } else if(ContentCatalog.CONTENT_MODEL_VIDEO.equals(sectionCatalog.getContentModel())) {
             processVideoForm(part, slide, sectionCatalog);
         }
     }
@@ -330,7 +330,7 @@ public class KidCourseStructureModel {
 
             // Slides are created for every child catalog, but only "content_model_pro_sound"
             // children add forms.
-            if("content_model_pro_sound".equals(catalog.getContentModel())) {
+            if(ContentCatalog.CONTENT_MODEL_PRO_SOUND.equals(catalog.getContentModel())) {
                 List<Object> contentList = catalog.getContents();
                 if(CommonUtils.isListValid(contentList)) {
                     List<BasicContentFile> contentFiles = new ArrayList<BasicContentFile>();
