@@ -13,6 +13,7 @@ import com.evredor.clockin.provider.ClockInItemNormalProvider;
 import com.evredor.clockin.provider.ClockInItemTopProvider;
 import com.evredor.clockin.weight.ClockInPlayView;
 import com.evredor.utils.ImageLoader;
+import com.evredor.utils.umeng.AppTrackConstants;
 import com.evredor.utils.umeng.AppTrackUtils;
 
 import java.util.HashMap;
@@ -98,7 +99,7 @@ public class ClockInListAdapter extends BaseProviderMultiAdapter<ClockInItemBean
                 }
 
                 map.put("play_which_voice", stringBuffer.toString());
-                AppTrackUtils.uploadPageAction(getContext(), "play_voice", map);
+                AppTrackUtils.uploadPageAction(getContext(), AppTrackConstants.PLAY_VOICE, map);
 
                 if (listener != null) {
                     // Looked up again, so if the item is gone it passes whatever getItemPosition
