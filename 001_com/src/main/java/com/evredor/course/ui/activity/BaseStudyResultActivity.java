@@ -45,6 +45,7 @@ import com.evredor.utils.RatingUtils;
 import com.evredor.utils.StringUtil;
 import com.evredor.utils.notchtools.NotchTools;
 import com.evredor.utils.notchtools.core.NotchProperty;
+import com.evredor.utils.umeng.AppTrackConstants;
 import com.evredor.utils.umeng.AppTrackUtils;
 import com.evredor.view.ratingBar.BaseRatingBar;
 import com.evredor.view.toast.CustomToast;
@@ -410,24 +411,24 @@ public abstract class BaseStudyResultActivity extends BaseActivity implements Vi
         switch(v.getId()){
             case R.id.img_close:
                 onBackPressed();
-                AppTrackUtils.uploadPageAction(this, "EndOfLearningSystem_MyLeson_Exit");
+                AppTrackUtils.uploadPageAction(this, AppTrackConstants.ExitStudyForStudyResult);
                 break;
             case R.id.tv_learn_again:
                 studyAgain();
-                AppTrackUtils.uploadPageAction(this, "EndOfLearningSystem_MyLeson_OnceAgain");
+                AppTrackUtils.uploadPageAction(this, AppTrackConstants.StudyAgainForStudyResult);
                 break;
             case R.id.ll_study_data:
                 showStatisticsFragment();
-                AppTrackUtils.uploadPageAction(this, "EndOfLearningSystem_MyLeson_MyDetailedScore");
+                AppTrackUtils.uploadPageAction(this, AppTrackConstants.ClickStudyDataForStudyResult);
                 break;
             case R.id.tv_continue:
                 String value = "";
                 if (nextPart != null) {
                     studyNext();
-                    value = "EndOfLearningSystem_MyLeson_Continue";
+                    value = AppTrackConstants.ContinueStudyForStudyResult;
                 } else {
                     studyFinished();
-                    value = "EndOfLearningSystem_MyLeson_Finish";
+                    value = AppTrackConstants.FinishStudyForStudyResult;
                 }
                 AppTrackUtils.uploadPageAction(this, value);
                 break;
@@ -501,7 +502,7 @@ public abstract class BaseStudyResultActivity extends BaseActivity implements Vi
         params.put("part_exit_type","结束页退出");
         params.put("part_type",learnCount > 1?"复刷":"第一次学");
         params.put("part_num",String.valueOf(learnCount));
-        AppTrackUtils.uploadPageAction(this,"Part_exit",params);
+        AppTrackUtils.uploadPageAction(this,AppTrackConstants.PART_EXIT,params);
     }
 
     @Override
