@@ -27,6 +27,7 @@ import com.evredor.course.ui.fragment.king.CourseLevelFragment;
 import com.evredor.course.ui.view.tabLayout.SlidingTabLayout;
 import com.evredor.course.utils.CourseUtils;
 import com.evredor.utils.StatusBarUtil;
+import com.evredor.utils.umeng.AppTrackConstants;
 import com.evredor.utils.umeng.AppTrackUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -185,7 +186,7 @@ public class ChapterListActivity extends BaseActivity implements View.OnClickLis
             // position indexes titles directly, so titles must cover every page.
             @Override
             public void onPageSelected(int position) {
-                AppTrackUtils.uploadPageAction(ChapterListActivity.this, "MyCourse_District_CourseLevel",
+                AppTrackUtils.uploadPageAction(ChapterListActivity.this, AppTrackConstants.LearnedChooseLevel,
                         "course_level", titles[position]);
             }
 
