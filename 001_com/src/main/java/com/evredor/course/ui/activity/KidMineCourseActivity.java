@@ -32,6 +32,7 @@ import com.evredor.course.ui.view.anim.AnimHelper;
 import com.evredor.utils.NetUtil;
 import com.evredor.utils.StatusBarUtil;
 import com.evredor.utils.SysUtils;
+import com.evredor.utils.umeng.AppTrackConstants;
 import com.evredor.utils.umeng.AppTrackUtils;
 import com.evredor.view.toast.CustomToast;
 import com.umeng.analytics.MobclickAgent;
@@ -263,7 +264,7 @@ public class KidMineCourseActivity extends BaseActivity implements BaseChapterCa
         }
 
         // log
-        AppTrackUtils.uploadPageAction(this, "MyCourse_District_ChooseCourse",
+        AppTrackUtils.uploadPageAction(this, AppTrackConstants.LearnedChooseChapter,
                 "course_name", chapter.getChapterName());
     }
 
@@ -288,7 +289,7 @@ public class KidMineCourseActivity extends BaseActivity implements BaseChapterCa
         ChapterRecordFragment fragment = ChapterRecordFragment.newInstance(chapterRecordUrl);
         fragment.show(getSupportFragmentManager(), "ProChapterRecord");
 
-        AppTrackUtils.uploadPageAction(this, "MyCourse_District_SeeDetails");
+        AppTrackUtils.uploadPageAction(this, AppTrackConstants.LearnedViewChapterDetail);
     }
 
     /**
