@@ -21,6 +21,7 @@ import com.evredor.course.model.courseLevel.CourseVideoBean;
 import com.evredor.course.model.courseLevel.VideoInfoBean;
 import com.evredor.course.ui.adapter.StudyMethodAdapter;
 import com.evredor.utils.StatusBarUtil;
+import com.evredor.utils.umeng.AppTrackConstants;
 import com.evredor.utils.umeng.AppTrackUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -142,7 +143,7 @@ public class StudyMethodActivity extends BaseActivity implements View.OnClickLis
             for (CourseVideoBean videoInfoBean : data) {
                 VideoInfoBean videoInfo = videoInfoBean.getInfo();
                 if (videoInfo != null && url.equals(videoInfo.getVideo().getM3u8Url())) {
-                    AppTrackUtils.uploadPageAction(this, "MyLevel_District_StudyVideo",
+                    AppTrackUtils.uploadPageAction(this, AppTrackConstants.ChooseStudyVideo,
                             "video_name", videoInfo.getTitle());
                     // 后面的内容不检查
                     break;
