@@ -44,6 +44,7 @@ import com.evredor.utils.CommonUtils;
 import com.evredor.utils.DensityUtils;
 import com.evredor.utils.NetUtil;
 import com.evredor.utils.StatusBarUtil;
+import com.evredor.utils.umeng.AppTrackConstants;
 import com.evredor.utils.umeng.AppTrackUtils;
 import com.evredor.view.ViewPagerScroller;
 import com.evredor.view.WrapContentHeightViewPager;
@@ -346,7 +347,7 @@ public class MePassLevelDetailActivity extends BaseActivity implements View.OnCl
 
             case R.id.tv_right:
                 intentToStudyMethodPage();
-                AppTrackUtils.uploadPageAction(this, "MyLevel_District_StudyMethod");
+                AppTrackUtils.uploadPageAction(this, AppTrackConstants.ChooseStudyMethod);
                 break;
 
             default:
