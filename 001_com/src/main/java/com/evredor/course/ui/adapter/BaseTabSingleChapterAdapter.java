@@ -22,6 +22,7 @@ import com.evredor.live.ui.acitivity.OfficialCourseLiveActivity;
 import com.evredor.utils.ClickCheckUtils;
 import com.evredor.utils.DateUtils;
 import com.evredor.utils.ImageLoader;
+import com.evredor.utils.umeng.AppTrackConstants;
 import com.evredor.utils.umeng.AppTrackUtils;
 
 import java.util.List;
@@ -267,7 +268,7 @@ public abstract class BaseTabSingleChapterAdapter extends RecyclerView.Adapter<R
         }
 
         OfficialCourseLiveActivity.newInstance(mContext, liveLesson.getLiveCourseUuid(), liveLesson.getUuid(), true);
-        AppTrackUtils.uploadPageAction(mContext, "StudyCourseCatalog_MyLeson_VideoClass");
+        AppTrackUtils.uploadPageAction(mContext, AppTrackConstants.ClickVideoClass);
     }
 
 
