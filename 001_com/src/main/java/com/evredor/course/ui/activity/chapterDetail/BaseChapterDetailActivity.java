@@ -43,6 +43,7 @@ import com.evredor.utils.ClickCheckUtils;
 import com.evredor.utils.CommonUtils;
 import com.evredor.utils.DensityUtils;
 import com.evredor.utils.StatusBarUtil;
+import com.evredor.utils.umeng.AppTrackConstants;
 import com.evredor.utils.umeng.AppTrackUtils;
 import com.evredor.view.guide.util.ScreenUtils;
 import com.evredor.view.toast.CustomToast;
@@ -482,7 +483,7 @@ public abstract class BaseChapterDetailActivity extends BaseActivity implements
                 break;
             case R.id.llScoreRule:
                 showRuleTip();
-                AppTrackUtils.uploadPageAction(this, "StudyCourseCatalog_MyLeson_ScoringRules");
+                AppTrackUtils.uploadPageAction(this, AppTrackConstants.ClickScoringRules);
                 break;
             case R.id.llMemberTip:
                 if (isNetworkAvailable()){
@@ -511,7 +512,7 @@ public abstract class BaseChapterDetailActivity extends BaseActivity implements
         LearnActivity.newInstance(this, courseCode, chapterCode,
                 currentPart.getPartCode(), updateProgress);
         this.overridePendingTransition(R.anim.activity_totop, 0);
-        AppTrackUtils.uploadPageAction(this, "StudyCourseCatalog_MyLeson_LearningSystem",
+        AppTrackUtils.uploadPageAction(this, AppTrackConstants.StartLearning,
                 "PartID", currentPart.getPartCode());
     }
 
