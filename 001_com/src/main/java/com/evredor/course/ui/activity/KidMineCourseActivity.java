@@ -29,6 +29,7 @@ import com.evredor.course.ui.fragment.king.ChapterRecordFragment;
 import com.evredor.course.ui.model.ChapterCatalogModel;
 import com.evredor.course.ui.model.ChapterExpandModel;
 import com.evredor.course.ui.view.anim.AnimHelper;
+import com.evredor.course.utils.CourseConstants;
 import com.evredor.utils.NetUtil;
 import com.evredor.utils.StatusBarUtil;
 import com.evredor.utils.SysUtils;
@@ -298,7 +299,7 @@ public class KidMineCourseActivity extends BaseActivity implements BaseChapterCa
      * gives a different address.
      */
     private String getChapterRecordUrl(ChapterCatalogModel catalog) {
-        return "https://static.example/operate/activities/html/courseContent/indexKid.html?" +
+        return CourseConstants.KID_CHAPTER_RECORD_URL +
                 "device_id=" + user.getDeviceid() +
                 "&user_id=" + user.getUserId() +
                 "&verify=" + user.getVerify() +
