@@ -42,10 +42,10 @@ public class TutorClassRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     private List<String> periodList = new ArrayList<>();
     private TutorCheckBox lastChecked;//自定义的check
 
-    public TutorClassRecyclerAdapter(Context context, List<TutorClassBean> list, int flag) {
+    public TutorClassRecyclerAdapter(Context context, List<TutorClassBean> list, int pageType) {
         this.context = context;
         this.list = list;
-        this.pageType = flag;
+        this.pageType = pageType;
         initPeriodList();
     }
 
