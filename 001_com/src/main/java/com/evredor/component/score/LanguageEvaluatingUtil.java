@@ -164,8 +164,8 @@ public class LanguageEvaluatingUtil {
         origin = origin.replaceAll(REGULAR_SPACE_CHARACTER, REGULAR_STRING_EMPTY);
         origin = removeNonLatinPunctuation(origin);
         char[] wordArray = origin.toCharArray();
-        for (char couple : wordArray) {
-            String word = String.valueOf(couple);
+        for (char ch : wordArray) {
+            String word = String.valueOf(ch);
             if (!TextUtils.isEmpty(word)) {
                 srcWords.add(word);
             }
@@ -348,8 +348,8 @@ public class LanguageEvaluatingUtil {
         } else {
             for (String iatAnswer : origin) {
                 char[] wordArray = removeNonLatinPunctuation(iatAnswer).toCharArray();
-                for (char couple : wordArray) {
-                    answerWords.add(String.valueOf(couple));
+                for (char ch : wordArray) {
+                    answerWords.add(String.valueOf(ch));
                 }
             }
         }
