@@ -208,7 +208,7 @@ public class FeedCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         @Override
-        public void url(View view, String phoneNum) {
+        public void url(View view, String url) {
             if (view instanceof TextView) {
                 ((TextView) view).setHighlightColor(Color.TRANSPARENT);
             }
