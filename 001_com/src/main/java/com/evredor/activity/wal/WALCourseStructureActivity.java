@@ -154,17 +154,17 @@ public class WALCourseStructureActivity extends BaseActivity implements View.OnC
     /**
      * 初始化弹框选项
      *
-     * @param chapterList level数量
+     * @param levelCount level数量
      */
-    private void initOptions(int chapterList) {
+    private void initOptions(int levelCount) {
         // The popup options are rebuilt only for fewer than seven levels. With zero or one level,
         // the arrow is hidden and the title is not clickable.
-        if (chapterList < 7) {
-            boolean isSingle = chapterList < 2;
+        if (levelCount < 7) {
+            boolean isSingle = levelCount < 2;
             imgArrow.setVisibility(isSingle ? View.GONE : View.VISIBLE);
             llTitle.setOnClickListener(isSingle ? null : this);
             options.clear();
-            for (int i = 0; i < chapterList; i++) {
+            for (int i = 0; i < levelCount; i++) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("name", getString(levelArray[i]));
                 options.add(map);
