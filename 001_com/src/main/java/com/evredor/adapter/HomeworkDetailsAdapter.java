@@ -59,8 +59,8 @@ public class HomeworkDetailsAdapter extends RecyclerView.Adapter<HomeworkDetails
         if (!TextUtils.isEmpty(bean.getAuthor().getPhoto())) {
             // Asks for a 70x70 webp variant of the avatar, so a small image is downloaded rather
             // than the original upload.
-            String photoSize = ImageOptimizeUtils.getOptimizeUrl(context, bean.getAuthor().getPhoto(), 0, 70, 70, "webp");
-            ImageLoader.show(context, photoSize, R.drawable.default_avatar, R.drawable.default_avatar, holder.imgAvatar, false);
+            String photoUrl = ImageOptimizeUtils.getOptimizeUrl(context, bean.getAuthor().getPhoto(), 0, 70, 70, "webp");
+            ImageLoader.show(context, photoUrl, R.drawable.default_avatar, R.drawable.default_avatar, holder.imgAvatar, false);
         } else {
             holder.imgAvatar.setImageResource(R.drawable.default_avatar);
         }
