@@ -58,7 +58,7 @@ public class NormalAudioRecordLayout extends AudioRecordLayout {
 
         timer.setOnChronometerTickListener(chronometer -> {
             // Recording stops automatically when the chronometer text equals 00:25.
-            if ("00:25".equals(chronometer.getText().toString()) && isRecording) {
+            if (MAX_RECORD_TIME.equals(chronometer.getText().toString()) && isRecording) {
                 stopRecording(); // 调用停止录音方法
             }
         });
