@@ -87,7 +87,7 @@ public class IatAudioRecordLayout extends AudioRecordLayout implements IatManage
             String time = chronometer.getText().toString();
             // This relies on the chronometer's mm:ss text. A recording is stopped when it reaches
             // 25 seconds.
-            if("00:25".equals(time)&&isRecording){
+            if(MAX_RECORD_TIME.equals(time)&&isRecording){
                 stopRecording();
             }
         });
