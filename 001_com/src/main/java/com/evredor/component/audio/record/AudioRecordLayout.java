@@ -569,7 +569,7 @@ public abstract class AudioRecordLayout extends LinearLayout implements View.OnC
         AnimatorSet set = new AnimatorSet();
         set.setInterpolator(new DecelerateInterpolator());
         set.play(upAnim).with(fadeAnim);
-        set.setDuration(300);
+        set.setDuration(ANIM_DURATION);
 
         return set;
     }
