@@ -513,7 +513,7 @@ public class PubCertVideoActivity extends FeedPubBaseActivity implements View.On
                     onVideoFileSelected();
                     break;
 
-                case 100:
+                case REQUEST_TOPIC_CODE:
                     FeedTopic selectTopic = (FeedTopic) data.getSerializableExtra("RESULT_TAG");
                     if (selectTopic != null) {
                         topicKey = selectTopic.getTopic_key();
