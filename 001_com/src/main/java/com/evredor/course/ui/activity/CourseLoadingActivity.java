@@ -53,9 +53,9 @@ public class CourseLoadingActivity extends BaseCourseLoadingActivity {
      */
     public static void newInstance(Context context, String courseCode, boolean startLearning, String chapterCode) {
         Intent intent = new Intent(context, CourseLoadingActivity.class);
-        intent.putExtra("courseCode", courseCode);
-        intent.putExtra("startLearning", startLearning);
-        intent.putExtra("chapterCode", chapterCode);
+        intent.putExtra(INTENT_KEY_COURSE_CODE, courseCode);
+        intent.putExtra(INTENT_KEY_START_LEARN, startLearning);
+        intent.putExtra(INTENT_KEY_CHAPTER_CODE, chapterCode);
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(0, 0);
     }
