@@ -57,9 +57,9 @@ public class ProCourseLoadingActivity extends BaseCourseLoadingActivity {
      */
     public static void newInstance(Context context, String courseCode, boolean startLearning, String chapterCode) {
         Intent intent = new Intent(context, ProCourseLoadingActivity.class);
-        intent.putExtra("courseCode", courseCode);
-        intent.putExtra("startLearning", startLearning);
-        intent.putExtra("chapterCode", chapterCode);
+        intent.putExtra(INTENT_KEY_COURSE_CODE, courseCode);
+        intent.putExtra(INTENT_KEY_START_LEARN, startLearning);
+        intent.putExtra(INTENT_KEY_CHAPTER_CODE, chapterCode);
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(R.anim.activity_totop, 0);
     }
