@@ -51,7 +51,7 @@ public class KidCourseLoadingActivity extends BaseCourseLoadingActivity {
      */
     public static void newInstance(Context mContext, String courseCode) {
         Intent intent = new Intent(mContext, KidCourseLoadingActivity.class);
-        intent.putExtra("courseCode", courseCode);
+        intent.putExtra(INTENT_KEY_COURSE_CODE, courseCode);
         mContext.startActivity(intent);
         ((Activity)mContext).overridePendingTransition(0, 0);
     }
