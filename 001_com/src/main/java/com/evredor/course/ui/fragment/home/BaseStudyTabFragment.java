@@ -1387,7 +1387,7 @@ public abstract class BaseStudyTabFragment extends LazyLoadBaseFragment implemen
         banner.setBannerAnimation(com.youth.banner.Transformer.Default);
         banner.isAutoPlay(true);
         banner.setDelayTime(4000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(com.youth.banner.BannerConfig.CENTER);
         List<String> images = new ArrayList<>();
         for (OperationInfo info : activityBannerList) {
             images.add(info.getCoverRetangle());
