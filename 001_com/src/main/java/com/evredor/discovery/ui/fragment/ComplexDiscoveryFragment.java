@@ -59,6 +59,7 @@ import com.evredor.utils.umeng.AppTrackUtils;
 import com.evredor.view.musicSloading.LoadingIndicatorView;
 import com.evredor.view.toast.CustomToast;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -220,7 +221,7 @@ public class ComplexDiscoveryFragment extends LazyLoadBaseFragment implements Vi
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);// 设置自动轮播，默认为true
         banner.setDelayTime(4000);// 设置轮播时间
-        banner.setIndicatorGravity(6);// 设置指示器位置（当banner模式中有指示器时）
+        banner.setIndicatorGravity(BannerConfig.CENTER);// 设置指示器位置（当banner模式中有指示器时）
     }
 
     private void initRecyclerView() {
