@@ -378,7 +378,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
     private void showNonIatTipLayout() {
         // Tip type 10 is the layout for courses without scoring.
-        addScoreTipView(10);
+        addScoreTipView(SCORE_TIP_TYPE_NON_IAT);
         tip = getString(R.string.study_system_finish_tip_follow_read);
         TipLayoutData tipLayoutData = new TipLayoutData(tip, translation, user.getPhoto(), audioPath, this);
         scoreTipLayout.setData(tipLayoutData);
@@ -394,7 +394,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
     private void showNonVipTipLayout() {
         // Tip type 11 is the layout shown when free scorings are used up.
-        addScoreTipView(11);
+        addScoreTipView(SCORE_TIP_TYPE_NON_VIP);
         tip = getString(R.string.study_system_form_follow_read_vip_tip);
         TipLayoutData tipLayoutData = new TipLayoutData(tip, translation, user.getPhoto(), audioPath, this);
         scoreTipLayout.setData(tipLayoutData);
@@ -438,7 +438,7 @@ import org.greenrobot.eventbus.ThreadMode;
         scoreTipLayout = (BaseScoreTipLayout) tipLayout.findViewById(R.id.scoreTipLayout);
         scoreTipLayout.setController(this);
         // Only type 15 has a record list, and it is shown only when earlier records were loaded.
-        if (tipType == 15) {
+        if (tipType == SCORE_TIP_TYPE_LOW_SCORE) {
             scoreTipLayout.setRecordListVisibility(showRecordList());
         }
     }
@@ -449,27 +449,27 @@ import org.greenrobot.eventbus.ThreadMode;
      */
     private int calculateTipType(int score){
         if (score >= 80) {
-            return 12;
+            return SCORE_TIP_TYPE_EXCELLENT;
         } else if (score >= 60 && score < 80) {
-            return 13;
+            return SCORE_TIP_TYPE_GOOD;
         } else {
             if (audioRecorder.getLowScoreTimes() > 1) {
-                return 14;
+                return SCORE_TIP_TYPE_BAD;
             } else {
-                return 15;
+                return SCORE_TIP_TYPE_LOW_SCORE;
             }
         }
     }
 
     private String getTip(int tipType){
         switch (tipType){
-            case 12:
+            case SCORE_TIP_TYPE_EXCELLENT:
                 return tipTextManager.getExcellentScoreTip();
-            case 13:
+            case SCORE_TIP_TYPE_GOOD:
                 return tipTextManager.getGoodScoreTip();
-            case 14:
+            case SCORE_TIP_TYPE_BAD:
                 return tipTextManager.getBadScoreTip();
-            case 15:
+            case SCORE_TIP_TYPE_LOW_SCORE:
                 return tipTextManager.getLowScoreTip();
             default:
                 // Covers types 10 and 11 and any unknown type.
