@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
         // The host must be a LearnActivity; any other host throws ClassCastException here.
         activity = (LearnActivity) context;
         mContext = activity;
-        SharedPreferences sp = activity.getSharedPreferences("NewbieGuide7.1.0", 0);
+        SharedPreferences sp = activity.getSharedPreferences("NewbieGuide7.1.0", Context.MODE_PRIVATE);
         // The guide shows only while the stored flag is still 0; showRecordGuide turns it off for
         // this fragment only.
         needShowRecordGuide = sp.getInt("studySystemRecordGuide", 0) == 0;
