@@ -366,7 +366,7 @@ public class DictionaryHomeActivity extends BaseDictionaryActivity implements Vi
     public void showNetworkError() {
         // The first network failure fills the status view; after that, further failures show only
         // a toast so the layout is not replaced again.
-        if (multipleStatusContainer.getViewStatus() != 4) {
+        if (multipleStatusContainer.getViewStatus() != MultipleStatusContainer.STATUS_NO_NETWORK) {
             multipleStatusContainer.showNoNetwork();
         } else {
             CustomToast.showNetworkFailed(this);
