@@ -88,8 +88,7 @@ public abstract class AbstractStudyMakeSentence extends BaseFormFragment impleme
               // Touches on the picture go to the gesture detector, which reports single and double
               // taps back to this fragment.
               imgPic.setOnTouchListener((v, event) -> {
-                     boolean isGuest = gestureDetector.onTouchEvent(event);
-                     return isGuest;
+                     return gestureDetector.onTouchEvent(event);
               });
        }
        public abstract int getLayout();
