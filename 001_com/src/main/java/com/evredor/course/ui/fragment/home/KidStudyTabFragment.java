@@ -286,9 +286,9 @@ public class KidStudyTabFragment extends BaseStudyTabFragment implements View.On
 
     //更新当前课程
     @Override
-    public void updateCurrentChapter(String courseCode, boolean isChapterUpdated, String nextChapterCode, boolean isUnitUpdated, boolean isCourseUpdated, boolean isUpdateLive) {
-        executor.execute(new UpdateChapterTask(courseCode, isChapterUpdated, nextChapterCode, isUnitUpdated,
-                isCourseUpdated, isUpdateLive));
+    public void updateCurrentChapter(String currentChapterCode, boolean currentChapterFinished, String nextChapterCode, boolean partFinished, boolean hasNextChapter, boolean isLearnAgain) {
+        executor.execute(new UpdateChapterTask(currentChapterCode, currentChapterFinished, nextChapterCode, partFinished,
+                hasNextChapter, isLearnAgain));
     }
 
     //更新课程列表

@@ -294,9 +294,9 @@ public class MePassStudyTabFragment extends BaseStudyTabFragment implements View
     }
 
     @Override
-    public void updateCurrentChapter(String chapterCode, boolean selected, String levelCode, boolean showPartyHat, boolean showRtcVideo, boolean isNewChapter) {
+    public void updateCurrentChapter(String currentChapterCode, boolean currentChapterFinished, String nextChapterCode, boolean partFinished, boolean hasNextChapter, boolean isLearnAgain) {
         // The chapter update runs on the executor rather than the calling thread.
-        executor.execute(new UpdateChapterTask(chapterCode, selected, levelCode, showPartyHat, showRtcVideo, isNewChapter));
+        executor.execute(new UpdateChapterTask(currentChapterCode, currentChapterFinished, nextChapterCode, partFinished, hasNextChapter, isLearnAgain));
     }
 
     @Override

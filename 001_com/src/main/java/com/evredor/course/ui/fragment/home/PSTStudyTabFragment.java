@@ -278,8 +278,8 @@ public class PSTStudyTabFragment extends BaseStudyTabFragment implements View.On
     }
 
     @Override
-    public void updateCurrentChapter(String courseCode, boolean chapterFinished, String chapterCode, boolean shouldAnimated, boolean isLocal, boolean fromQuitModule) {
-        executor.execute(new UpdateChapterTask(courseCode, chapterFinished, chapterCode, shouldAnimated, isLocal, fromQuitModule));
+    public void updateCurrentChapter(String currentChapterCode, boolean currentChapterFinished, String nextChapterCode, boolean partFinished, boolean hasNextChapter, boolean isLearnAgain) {
+        executor.execute(new UpdateChapterTask(currentChapterCode, currentChapterFinished, nextChapterCode, partFinished, hasNextChapter, isLearnAgain));
     }
 
     @Override

@@ -280,8 +280,8 @@ public class ProStudyTabFragment extends BaseStudyTabFragment implements View.On
     }
 
     @Override
-    public void updateCurrentChapter(String chapterCode, boolean isPaid, String moduleCode, boolean inLevelUp, boolean inUnitUp, boolean both) {
-        executor.execute(new UpdateChapterTask(chapterCode, isPaid, moduleCode, inLevelUp, inUnitUp, both));
+    public void updateCurrentChapter(String currentChapterCode, boolean currentChapterFinished, String nextChapterCode, boolean partFinished, boolean hasNextChapter, boolean isLearnAgain) {
+        executor.execute(new UpdateChapterTask(currentChapterCode, currentChapterFinished, nextChapterCode, partFinished, hasNextChapter, isLearnAgain));
     }
 
     @Override

@@ -419,9 +419,9 @@ public class StudyTabFragment extends BaseStudyTabFragment implements View.OnCli
     }
 
     @Override
-    public void updateCurrentChapter(String pointCode, boolean transFinish, String levelCode, boolean liveBroadcastTest, boolean useBreakTime, boolean deductUnitFinishCount) {
+    public void updateCurrentChapter(String currentChapterCode, boolean currentChapterFinished, String nextChapterCode, boolean partFinished, boolean hasNextChapter, boolean isLearnAgain) {
         // Chapter updates run on the executor, off the main thread.
-        executor.execute(new UpdateChapterTask(pointCode, transFinish, levelCode, liveBroadcastTest, useBreakTime, deductUnitFinishCount));
+        executor.execute(new UpdateChapterTask(currentChapterCode, currentChapterFinished, nextChapterCode, partFinished, hasNextChapter, isLearnAgain));
     }
 
     @Override
