@@ -342,8 +342,8 @@ public class ImproveCourseFragment extends BaseImproveCourseFragment implements 
     }
 
     @Override
-    public void updateCurrentChapter(String chapterCode, boolean moduleFinished, String moduleCode, boolean isLocked, boolean hasExercise, boolean improvePlanFinished) {
-        executor.execute(new UpdateChapterTask(chapterCode, moduleFinished, moduleCode, isLocked, hasExercise, improvePlanFinished));
+    public void updateCurrentChapter(String currentChapterCode, boolean isFinishedChapter, String nextChapterCode, boolean partLearned, boolean hasNextChapter, boolean learnAgain) {
+        executor.execute(new UpdateChapterTask(currentChapterCode, isFinishedChapter, nextChapterCode, partLearned, hasNextChapter, learnAgain));
     }
 
     @Override
