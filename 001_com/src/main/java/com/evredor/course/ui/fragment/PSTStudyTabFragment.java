@@ -238,10 +238,10 @@ public class PSTStudyTabFragment extends BaseStudyTabFragment implements View.On
      * 在后台更新当前课的状态，完成后刷新对应卡片
      */
     @Override
-    public void updateCurrentChapter(String chapterCode, boolean finishedChapter, boolean finishedUnit,
-                                     boolean keepCurChapter, String nextChapterCode, boolean keepCurUnit, boolean hasNextChapter) {
-        executor.execute(new UpdateChapterTask(chapterCode, finishedChapter, finishedUnit,
-                keepCurChapter, nextChapterCode, keepCurUnit, hasNextChapter));
+    public void updateCurrentChapter(String chapterCode, boolean finishedChapter, boolean canUnlockNextChapter,
+                                     boolean needUnlockNextChapter, String nextChapterCode, boolean partLearned, boolean hasNextChapter) {
+        executor.execute(new UpdateChapterTask(chapterCode, finishedChapter, canUnlockNextChapter,
+                needUnlockNextChapter, nextChapterCode, partLearned, hasNextChapter));
     }
 
     /**
