@@ -34,14 +34,14 @@ public class GuessViewHolder extends BaseChannelViewHolder {
         recyclerView.addItemDecoration(getGridItemDecoration());
     }
 
-    public void bindData(Category category, boolean showAll) {
+    public void bindData(Category category, boolean liveCourse) {
         tvType.setText(category.getTitle().getSysLanged());
 
         // A new adapter is built on every bind, so a recycled holder never shows the previous
         // category's courses.
         CommonChannelAdapter adapter = new CommonChannelAdapter(context,
                 category.getChannelInfo().getCourses(),
-                showAll,
+                liveCourse,
                 category.getTitle().getZh_cn());
         recyclerView.setAdapter(adapter);
     }

@@ -30,12 +30,12 @@ public class LiveViewHolder extends BaseChannelViewHolder {
         recyclerView.addItemDecoration(getGridItemDecoration());
     }
 
-    public void bindData(Category category, boolean showAll) {
+    public void bindData(Category category, boolean liveCourse) {
         tvType.setText(category.getTitle().getSysLanged());
 
         LiveChannelAdapter adapter = new LiveChannelAdapter(context,
                 category.getChannelInfo().getCourses(),
-                showAll,
+                liveCourse,
                 category.getTitle().getZh_cn());
         recyclerView.setAdapter(adapter);
     }

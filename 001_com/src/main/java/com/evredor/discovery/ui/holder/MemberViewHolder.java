@@ -34,12 +34,12 @@ public class MemberViewHolder extends BaseChannelViewHolder {
      * A new adapter is made on each bind; the zh_cn title is passed to it along with the localized
      * title for display.
      */
-    public void bindData(Category category, boolean showAll) {
+    public void bindData(Category category, boolean liveCourse) {
         tvType.setText(category.getTitle().getSysLanged());
 
         CommonChannelAdapter adapter = new CommonChannelAdapter(context,
                 category.getChannelInfo().getCourses(),
-                showAll,
+                liveCourse,
                 category.getTitle().getZh_cn());
         recyclerView.setAdapter(adapter);
     }

@@ -33,12 +33,12 @@ public class RecommendViewHolder extends BaseChannelViewHolder {
     /**
      * A fresh adapter is made on each bind so recycled rows do not keep the old courses.
      */
-    public void bindData(Category category, boolean showAll) {
+    public void bindData(Category category, boolean liveCourse) {
         tvType.setText(category.getTitle().getSysLanged());
 
         CommonChannelAdapter adapter = new CommonChannelAdapter(context,
                 category.getChannelInfo().getCourses(),
-                showAll,
+                liveCourse,
                 category.getTitle().getZh_cn());
         recyclerView.setAdapter(adapter);
     }

@@ -40,11 +40,11 @@ public class TeacherViewHolder extends BaseChannelViewHolder {
      * A new adapter is built on every bind; the Chinese title is handed to it separately from the
      * localized heading shown here.
      */
-    public void bindData(Category data, boolean salt) {
+    public void bindData(Category data, boolean liveCourse) {
 
         tvType.setText(data.getTitle().getSysLanged());
 
-        CommonChannelAdapter commonChannelAdapter = new CommonChannelAdapter(context, data.getChannelInfo().getCourses(), salt, data.getTitle().getZh_cn());
+        CommonChannelAdapter commonChannelAdapter = new CommonChannelAdapter(context, data.getChannelInfo().getCourses(), liveCourse, data.getTitle().getZh_cn());
         recyclerView.setAdapter(commonChannelAdapter);
 
     }
