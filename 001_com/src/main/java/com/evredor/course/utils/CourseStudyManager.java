@@ -59,8 +59,8 @@ public class CourseStudyManager {
 
     public interface Observer {
 
-        default void updateChapterData(String chapterTitle, boolean isKid, String courseCode,
-                               boolean isScored, boolean isAccessible, String courseTitle, boolean hasPart) {
+        default void updateChapterData(String chapterCode, boolean chapterFinished, String nextChapterCode,
+                               boolean partLearned, boolean hasNextChapter, String partCode, boolean learnAgain) {
         }
 
         void updateChapterList();
@@ -81,11 +81,11 @@ public class CourseStudyManager {
     /**
      * 通知更新章节数据
      */
-    public void notifyUpdateChapterItem(String chapterTitle, boolean isKid, String courseCode,
-                                        boolean isScored, boolean isAccessible, String courseTitle, boolean hasPart){
+    public void notifyUpdateChapterItem(String chapterCode, boolean chapterFinished, String nextChapterCode,
+                                        boolean partLearned, boolean hasNextChapter, String partCode, boolean learnAgain){
         // Observers are called in the order they were added, on the calling thread.
         for (Observer observer: snapshotObservers()) {
-            observer.updateChapterData(chapterTitle, isKid, courseCode, isScored, isAccessible, courseTitle, hasPart);
+            observer.updateChapterData(chapterCode, chapterFinished, nextChapterCode, partLearned, hasNextChapter, partCode, learnAgain);
         }
     }
 
