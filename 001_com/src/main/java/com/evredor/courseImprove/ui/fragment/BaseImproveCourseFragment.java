@@ -354,7 +354,7 @@ public abstract class BaseImproveCourseFragment extends LazyLoadBaseFragment imp
     }
 
     @Override
-    public void studyNextPart(String event) {
+    public void studyNextPart(String partCode) {
     }
 
     /**

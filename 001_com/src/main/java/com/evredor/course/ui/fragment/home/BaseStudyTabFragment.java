@@ -551,7 +551,7 @@ public abstract class BaseStudyTabFragment extends LazyLoadBaseFragment implemen
     }
 
     @Override
-    public void studyNextPart(String studyTag) {
+    public void studyNextPart(String partCode) {
         
     }
 
