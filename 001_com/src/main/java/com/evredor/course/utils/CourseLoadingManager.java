@@ -11,7 +11,7 @@ public class CourseLoadingManager {
     public interface Observer {
         void finishedPartResLoading();
         void failedPartResLoading();
-        void finishedCourseLoading(String levelId);
+        void finishedCourseLoading(String courseCode);
     }
 
     private ArrayList<Observer> mObservers = new ArrayList<>();
@@ -87,13 +87,13 @@ public class CourseLoadingManager {
         }
     }
 
-    public void notifyFinishedCourseLoading(String levelId) {
+    public void notifyFinishedCourseLoading(String courseCode) {
         ArrayList<Observer> observers;
         synchronized (mObservers) {
             observers = new ArrayList<>(mObservers);
         }
         for (Observer mObserver : observers) {
-            mObserver.finishedCourseLoading(levelId);
+            mObserver.finishedCourseLoading(courseCode);
         }
     }
 
