@@ -165,10 +165,10 @@ public class CourseTableFragment extends LazyLoadBaseFragment
     }
 
     @Override
-    public void postLoaded(String courseType, String lessonCode, String baseLessonCode) {
+    public void postLoaded(String courseCode, String chapterCode, String partCode) {
         showContent();
         // The content view is restored before opening the lesson, so this page is ready on return.
-        LearnActivity.newInstance(getLifecycleActivity(), courseType, lessonCode, baseLessonCode);
+        LearnActivity.newInstance(getLifecycleActivity(), courseCode, chapterCode, partCode);
         showStudyTabFragment();
     }
 
