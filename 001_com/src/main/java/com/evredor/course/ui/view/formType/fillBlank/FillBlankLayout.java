@@ -135,7 +135,7 @@ public class FillBlankLayout extends LinearLayout implements IFillBlankMediator 
     }
 
     @Override
-    public void onAnswerClicked(Point point,FillBlankChoiceItem answer,int width) {
+    public void onAnswerClicked(Point point,FillBlankChoiceItem answer,int answerPosition) {
         // The removed item is looked up by the answer's choice sequence, so it is the choice
         // stored when it flew up. Its stored position and width are used for the return flight.
         FillBlankChoiceItem item = choiceMap.remove(answer.getChoiceSequence());

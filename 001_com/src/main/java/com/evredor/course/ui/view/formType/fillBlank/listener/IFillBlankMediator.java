@@ -9,9 +9,9 @@ public interface IFillBlankMediator {
     void onChoiceClicked(Point position, FillBlankChoiceItem item, int width);
 
     /**
-     * position1 is the adapter position of the clicked blank.
+     * answerPosition is the adapter position of the clicked blank.
      */
-    void onAnswerClicked(Point position, FillBlankChoiceItem item, int position1);
+    void onAnswerClicked(Point position, FillBlankChoiceItem item, int answerPosition);
 
     boolean finished();
 
