@@ -420,7 +420,7 @@ public abstract class BaseExamActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void obtainedDuration(boolean isOllTran, String sentence, long speechDuration, float score) {
+    public void obtainedDuration(boolean useWholeDuration, String path, long duration, float playSpeed) {
 
     }
 

@@ -131,12 +131,12 @@ public class ExamResultActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void obtainedDuration(boolean isPlayEnabled, String cacheKey, long playProgress, float unitProgress) {
+    public void obtainedDuration(boolean useWholeDuration, String path, long duration, float playSpeed) {
 
     }
 
     @Override
-    public void playEnded(String cacheKey) {
+    public void playEnded(String path) {
 
     }
 

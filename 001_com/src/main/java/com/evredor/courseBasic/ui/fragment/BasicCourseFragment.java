@@ -1481,7 +1481,7 @@ public class BasicCourseFragment extends LazyLoadBaseFragment implements OnItemC
      * 播放陪练动图
      */
     @Override
-    public void obtainedDuration(boolean isCache, String url, long duration, float percent) {
+    public void obtainedDuration(boolean useWholeDuration, String url, long duration, float playSpeed) {
         // Called when audio begins with a known duration. The animated partner image plays only
         // while the fragment is visible. playEnded puts the still image back.
         if (null != partner && !TextUtils.isEmpty(partner.getV2Img1Url()) && isFragmentVisible()) {

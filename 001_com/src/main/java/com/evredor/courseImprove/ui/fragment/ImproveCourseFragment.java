@@ -577,7 +577,7 @@ public class ImproveCourseFragment extends BaseImproveCourseFragment implements 
      * playback does not touch hidden views.
      */
     @Override
-    public void obtainedDuration(boolean showDialog, String url, long mediaLength, float startPosition) {
+    public void obtainedDuration(boolean useWholeDuration, String url, long duration, float playSpeed) {
         if (partner != null && !TextUtils.isEmpty(partner.getV2Img1Url())) {
             if (isFragmentVisible()) {
                 ApngDecoder.decodeApngAsyncInto(activity, partner.getV2Img1Url(), headerBinding.llHeader.imgPartner);

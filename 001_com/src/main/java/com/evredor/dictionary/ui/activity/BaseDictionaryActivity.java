@@ -75,7 +75,7 @@ public abstract class BaseDictionaryActivity extends BaseActivity
     }
 
     @Override
-    public void obtainedDuration(boolean isDownload, String audioUrl, long duration, float progress) {
+    public void obtainedDuration(boolean useWholeDuration, String audioUrl, long duration, float playSpeed) {
 
     }
 

@@ -57,7 +57,7 @@ public class AutoScrollRecordFragment extends BaseDictionaryCardFragment {
     }
 
     @Override
-    public void obtainedDuration(boolean isSuccess, String audioUrl, long totalTime, float totalDuration) {
+    public void obtainedDuration(boolean isSuccess, String audioUrl, long totalTime, float playSpeed) {
         // Scrolling stops only once the audio loads, and starts again in playEnded.
         if (isSuccess)
             recyclerView.stop();

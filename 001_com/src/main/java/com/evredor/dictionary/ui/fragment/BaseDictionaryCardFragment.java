@@ -97,7 +97,7 @@ public abstract class BaseDictionaryCardFragment extends BottomSheetDialogFragme
     }
 
     @Override
-    public void obtainedDuration(boolean isSuccess, String audioUrl, long totalTime, float totalDuration) {
+    public void obtainedDuration(boolean isSuccess, String audioUrl, long totalTime, float playSpeed) {
 
     }
 

@@ -345,7 +345,7 @@ public class GradeExamResultActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void playEnded(String type) {
+    public void playEnded(String path) {
 
     }
 

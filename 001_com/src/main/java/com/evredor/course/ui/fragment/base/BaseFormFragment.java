@@ -476,7 +476,7 @@ public class BaseFormFragment extends AbstractFormFragment
     }
 
     @Override
-    public void obtainedDuration(boolean isAudio, String url, long duration, float startPercent) {
+    public void obtainedDuration(boolean useWholeDuration, String url, long duration, float playSpeed) {
 
     }
 

@@ -432,7 +432,7 @@ public abstract class BaseFormFragment extends LazyLoadBaseFragment implements A
     }
 
     @Override
-    public void obtainedDuration(String formType, long duration) {
+    public void obtainedDuration(String path, long duration) {
 
     }
 

@@ -188,7 +188,7 @@ public class StudyTipFragment extends BaseFormFragment {
     }
 
     @Override
-    public void playEnded(String errorCode) {
+    public void playEnded(String path) {
 
     }
 

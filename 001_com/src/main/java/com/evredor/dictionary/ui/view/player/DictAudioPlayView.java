@@ -111,7 +111,7 @@ public class DictAudioPlayView extends BasePlayerView {
     }
 
     @Override
-    public void obtainedDuration(boolean sourceFlag, String url, long duration, float per) {
+    public void obtainedDuration(boolean sourceFlag, String url, long duration, float playSpeed) {
         // Animation starts only for the view marked current and only when the reported URL matches
         // its own, so other players on the same URL stay still.
         if(isCurrentPlayer() && sourceFlag && !TextUtils.isEmpty(url) && url.equals(audioUrl)){

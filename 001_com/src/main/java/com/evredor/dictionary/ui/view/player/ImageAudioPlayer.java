@@ -108,7 +108,7 @@ public class ImageAudioPlayer extends BasePlayerView implements AudioPlayStateMa
     }
 
     @Override
-    public void obtainedDuration(boolean sourceFlag, String url, long duration, float per) {
+    public void obtainedDuration(boolean sourceFlag, String url, long duration, float playSpeed) {
         // Only the current player for a matching URL animates, so several players sharing a URL do
         // not all start.
         if(isCurrentPlayer() && sourceFlag && !TextUtils.isEmpty(url) && url.equals(audioUrl)){
