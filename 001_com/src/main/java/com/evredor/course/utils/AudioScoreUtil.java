@@ -71,10 +71,10 @@ public class AudioScoreUtil {
 
     }
 
-    public static boolean containSpecialWord(String formCode){
-        // Null or empty codes return false. Only the form code is lower-cased, so "Sing" matches
+    public static boolean containSpecialWord(String sentence){
+        // Null or empty sentences return false. Only the sentence is lower-cased, so "Sing" matches
         // "sing".
-        return !TextUtils.isEmpty(formCode)? specialWordList.contains(formCode.toLowerCase()): false;
+        return !TextUtils.isEmpty(sentence)? specialWordList.contains(sentence.toLowerCase()): false;
     }
 
     public static boolean isProEnglish(String courseCode){
