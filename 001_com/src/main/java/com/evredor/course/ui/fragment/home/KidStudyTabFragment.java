@@ -473,8 +473,8 @@ public class KidStudyTabFragment extends BaseStudyTabFragment implements View.On
     }
 
     // 查看课程卡片内容
-    private void viewChapterDetail(StudyTabItemChapter chapterItem, boolean isLearned) {
-        KidTeachingActivity.newInstance(context, chapterItem.getCourseCode(), chapterItem.getChapterCode(), isLearned);
+    private void viewChapterDetail(StudyTabItemChapter chapterItem, boolean updateProgress) {
+        KidTeachingActivity.newInstance(context, chapterItem.getCourseCode(), chapterItem.getChapterCode(), updateProgress);
         //页面埋点
         AppTrackUtils.uploadPageAction(context, "Study_MyLeson_EnterCourseCardEntrance"
                 , "course_level_unit_chapter", chapterItem.getChapterCode());
