@@ -60,10 +60,10 @@ public abstract class BaseStudyCardFragment extends BaseDictionaryCardFragment i
      * recorder. iatCommonRecorder must be non-null here, unlike in the event handler, which
      * checks.
      */
-    protected void initIat(String soundMark) {
+    protected void initIat(String sentence) {
         canIat = LanguageEvaluatingUtil.isIat(courseCode);
         iatLanguageCode = LanguageEvaluatingUtil.getIflyLanCode(courseCode);
-        iatCommonRecorder.setIatLanguageCode(iatLanguageCode, soundMark, courseCode);
+        iatCommonRecorder.setIatLanguageCode(iatLanguageCode, sentence, courseCode);
         iatCommonRecorder.setParameters(canIat, isMember, userAvatar);
         iatCommonRecorder.enableIat();
     }
