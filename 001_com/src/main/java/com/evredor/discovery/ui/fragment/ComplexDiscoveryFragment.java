@@ -606,8 +606,6 @@ public class ComplexDiscoveryFragment extends LazyLoadBaseFragment implements Vi
     @Override
     public String genJsonLog() {
         HashMap<String, String> map = new HashMap<String, String>();
-        String jsonString;
-        jsonString = CollectKeyDataUtils.getJsonParams(map);
-        return jsonString;
+        return CollectKeyDataUtils.getJsonParams(map);
     }
 }
