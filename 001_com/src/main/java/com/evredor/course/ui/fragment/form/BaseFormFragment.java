@@ -417,13 +417,11 @@ public abstract class BaseFormFragment extends LazyLoadBaseFragment implements A
 
 
     protected UserConfiguration getUserConfiguration(User user) {
-        UserConfiguration userConfiguration = null;
         if (user == null) {
             return null;
         }
 
-        userConfiguration = UserConfiguration.getUserConfiguration(user.getUserId());
-        return userConfiguration;
+        return UserConfiguration.getUserConfiguration(user.getUserId());
     }
 
     @Override
