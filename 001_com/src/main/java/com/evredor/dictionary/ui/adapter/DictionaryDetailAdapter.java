@@ -87,8 +87,7 @@ public class DictionaryDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        int type = data.get(position).getType();
-        return type;
+        return data.get(position).getType();
     }
 
 
