@@ -512,7 +512,7 @@ import org.greenrobot.eventbus.ThreadMode;
         // Request code 105 matches @AfterPermissionGranted(105) on clickRecorder, so recording
         // starts once all permissions are granted.
         EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone),
-                105, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
+                PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
         // The explanation dialog shows during the system prompt and is closed in
         // onRequestPermissionsResult.
         showCrouton(getResources().getString(R.string.audio_permission_title), getResources().getString(R.string.audio_permission_content));
@@ -547,7 +547,7 @@ import org.greenrobot.eventbus.ThreadMode;
         dismissCrouton();
     }
 
-    @AfterPermissionGranted(105)
+    @AfterPermissionGranted(PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE)
     private void clickRecorder() {
         audioRecorder.clickRecorder();
     }
