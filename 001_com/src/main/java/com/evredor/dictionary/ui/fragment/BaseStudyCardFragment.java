@@ -141,7 +141,7 @@ public abstract class BaseStudyCardFragment extends BaseDictionaryCardFragment i
         EasyPermissions.requestPermissions(
                 this,
                 perms,
-                105,
+                PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE,
                 PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION
         );
         // The tip dialog is shown alongside the system prompt and is dismissed in
@@ -196,7 +196,7 @@ public abstract class BaseStudyCardFragment extends BaseDictionaryCardFragment i
     }
 
     // ======================================== Check permission ========================================
-    @AfterPermissionGranted(105)
+    @AfterPermissionGranted(PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE)
     private void clickRecorder() {
         iatCommonRecorder.clickRecorder();
     }
