@@ -20,6 +20,7 @@ import com.evredor.utils.StatusBarUtil;
 import com.evredor.utils.mpermissions.AfterPermissionGranted;
 import com.evredor.utils.mpermissions.AppSettingsDialog;
 import com.evredor.utils.mpermissions.EasyPermissions;
+import com.evredor.utils.mpermissions.PermissionConstants;
 import com.evredor.utils.mpermissions.PermissionManager;
 import com.evredor.view.toast.CustomToast;
 import com.umeng.analytics.MobclickAgent;
@@ -151,7 +152,7 @@ public class StudyCertificateActivity extends BaseActivity implements View.OnCli
 
     //****************************   SAVE CERT   **********************************
 
-    @AfterPermissionGranted(103)
+    @AfterPermissionGranted(PermissionConstants.STORAGE_REQUEST_CODE)
     public void checkPermission() {
         if (PermissionManager.hasStoragePermission(this)) {
             saveImage();
@@ -164,7 +165,7 @@ public class StudyCertificateActivity extends BaseActivity implements View.OnCli
         EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.permission_storage_and_microphone),
-                103,
+                PermissionConstants.STORAGE_REQUEST_CODE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         );
     }
