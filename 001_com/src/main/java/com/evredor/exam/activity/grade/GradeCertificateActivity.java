@@ -21,6 +21,7 @@ import com.evredor.utils.StatusBarUtil;
 import com.evredor.utils.mpermissions.AfterPermissionGranted;
 import com.evredor.utils.mpermissions.AppSettingsDialog;
 import com.evredor.utils.mpermissions.EasyPermissions;
+import com.evredor.utils.mpermissions.PermissionConstants;
 import com.evredor.utils.mpermissions.PermissionManager;
 import com.evredor.view.toast.CustomToast;
 import com.umeng.analytics.MobclickAgent;
@@ -182,7 +183,7 @@ public class GradeCertificateActivity extends BaseActivity implements View.OnCli
     /**
      * 检测权限
      */
-    @AfterPermissionGranted(103)
+    @AfterPermissionGranted(PermissionConstants.STORAGE_REQUEST_CODE)
     public void checkPermission() {
         if (PermissionManager.hasStoragePermission(this)) {
             saveImage();
@@ -198,7 +199,7 @@ public class GradeCertificateActivity extends BaseActivity implements View.OnCli
         // The request code must match the 103 in @AfterPermissionGranted, or a grant will not
         // trigger checkPermission.
         EasyPermissions.requestPermissions(this, getString(R.string.permission_storage_and_microphone),
-                103, "android.permission.WRITE_EXTERNAL_STORAGE");
+                PermissionConstants.STORAGE_REQUEST_CODE, "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     @Override
