@@ -157,20 +157,20 @@ public class FormDownloadService extends Service {
 
     /**
      * Static counters shared by all download tasks of the current form: total is how many files
-     * were started, test is how many have finished, successfully or not.
+     * were started, finished is how many have finished, successfully or not.
      */
     static class Count {
         static int total = 0;
-        static int test = 0;
+        static int finished = 0;
     }
 
     //下载表单中的每个单元内容
     private void DownloadForm(Form form) {
         String urlImage = form.getUrlImage();
         // Both counters must be reset before any download is queued, because a worker may finish
-        // and compare total with test before the second url is counted.
+        // and compare total with finished before the second url is counted.
         FormDownloadService.Count.total = 0;
-        FormDownloadService.Count.test = 0;
+        FormDownloadService.Count.finished = 0;
         LogUtils.i("thread main", Thread.currentThread().getId() + "");
         //判断url是否有效
         if (!TextUtils.isEmpty(urlImage) && StringUtil.isUrlPrefix(urlImage)) {
@@ -201,7 +201,7 @@ public class FormDownloadService extends Service {
         } else {
             synchronized (FormDownloadService.Count.class) {
                 FormDownloadService.Count.total--;
-                if (FormDownloadService.Count.total > 0 && FormDownloadService.Count.total <= FormDownloadService.Count.test) {
+                if (FormDownloadService.Count.total > 0 && FormDownloadService.Count.total <= FormDownloadService.Count.finished) {
                     EventBus.getDefault().post(new DownloadEvent("nextForm"));
                 }
             }
@@ -342,10 +342,10 @@ public class FormDownloadService extends Service {
                 if (!isWrong) {
                     saveDb();
                 }
-                FormDownloadService.Count.test++;
-                LogUtils.i("position", FormDownloadService.Count.total + ":" + FormDownloadService.Count.test);
+                FormDownloadService.Count.finished++;
+                LogUtils.i("position", FormDownloadService.Count.total + ":" + FormDownloadService.Count.finished);
                 //用来做线程同步，当所有的下载线程运行完毕后，发送POST消息，告诉主线程可以开始下载下一个form了
-                if (FormDownloadService.Count.total <= FormDownloadService.Count.test) {
+                if (FormDownloadService.Count.total <= FormDownloadService.Count.finished) {
                     LogUtils.i("position", position + " " + (forms.size() - 1));
                     EventBus.getDefault().post(new DownloadEvent("nextForm"));
                 }
