@@ -166,17 +166,17 @@ public class RevisionGeneralLevelFragment extends BaseMultiStatusFragment implem
         chapterCatalogs.clear();
 
         List<Chapter> chapters = ChapterEngine.queryLevelChapterList(user.getUserId(), courseCode, levelCode);
-        for (GeneralChapterCatalogs temp1 : catalogs) {
-            for (Chapter temp2 : chapters) {
-                if (temp2.getUuid().equals(temp1.getChapterUuid())) {
-                    temp1.setChapterCode(temp2.getChapterCode());
-                    temp1.setCover(temp2.getCatalogCover());
+        for (GeneralChapterCatalogs catalog : catalogs) {
+            for (Chapter chapter : chapters) {
+                if (chapter.getUuid().equals(catalog.getChapterUuid())) {
+                    catalog.setChapterCode(chapter.getChapterCode());
+                    catalog.setCover(chapter.getCatalogCover());
                     // The lesson title takes the chapter position, so a position of 3 fills the
                     // Lesson_xx format with "3".
-                    temp1.setChapterTitle(String.format(activity.getResources().getString(R.string.Lesson_xx), String.valueOf(temp2.getPosition())));
-                    temp1.setChapterDesc(temp2.getLocalizedTitle());
-                    temp1.setPosition(temp2.getPosition());
-                    chapterCatalogs.add(temp1);
+                    catalog.setChapterTitle(String.format(activity.getResources().getString(R.string.Lesson_xx), String.valueOf(chapter.getPosition())));
+                    catalog.setChapterDesc(chapter.getLocalizedTitle());
+                    catalog.setPosition(chapter.getPosition());
+                    chapterCatalogs.add(catalog);
                     break;
                 }
             }
