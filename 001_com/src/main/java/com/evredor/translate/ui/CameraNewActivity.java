@@ -357,8 +357,8 @@ public class CameraNewActivity extends BaseActivity implements View.OnClickListe
     /***
      * 显示提示没有权限跳转到设置
      */
-    private void showPermissionsDeniedDialog(int requestCode, String xx) {
-        String content = String.format(getResources().getString(R.string.system_xx_permission_tip), xx);
+    private void showPermissionsDeniedDialog(int requestCode, String permissionName) {
+        String content = String.format(getResources().getString(R.string.system_xx_permission_tip), permissionName);
         new AppSettingsDialog
                 .Builder(this)
                 .setPositiveButton(R.string.setting_now)
