@@ -100,8 +100,7 @@ public class MathUtil {
 	public static String division(int score1, int score2) {
 		DecimalFormat df = new DecimalFormat("0.0");
 		// When score2 is 0 the result is Infinity or NaN, not an exception; 3/30 gives "0.1".
-		float tem = (float) score1 / (float) score2;
-		return df.format(tem);
+		return df.format((float) score1 / (float) score2);
 	}
 
 	/**
@@ -148,8 +147,7 @@ public class MathUtil {
 			// The format rounds half-even, so 15050 becomes "1.5w" and 15051 becomes "1.5w".
 			DecimalFormat formater = new DecimalFormat("#0.0");
 			double mdouble = (double)fans*1.0;
-			double tw = mdouble / 10000;
-			return formater.format(tw) + "w";
+			return formater.format(mdouble / 10000) + "w";
 		}
 	}
 
