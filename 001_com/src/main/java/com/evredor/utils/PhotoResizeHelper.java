@@ -216,7 +216,7 @@ public class PhotoResizeHelper implements OnItemClickListener {
             // Failures while building or launching the crop are ignored, so the flow just stops
             // with no callback.
             callBack.startActivity(intent, CUT_PICTURE);
-        } catch (Exception pas) {
+        } catch (Exception e) {
 
         }
 
