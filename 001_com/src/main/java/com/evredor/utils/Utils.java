@@ -21,23 +21,23 @@ public class Utils {
 		}
 		else{
 		 teList = new ArrayList<Entity>();
-		List<Entity> teList1 = new ArrayList<Entity>();// 在线
-		List<Entity> teList2 = new ArrayList<Entity>();// 忙
-		List<Entity> teList3 = new ArrayList<Entity>();// 离线
+		List<Entity> onlineList = new ArrayList<Entity>();// 在线
+		List<Entity> busyList = new ArrayList<Entity>();// 忙
+		List<Entity> offlineList = new ArrayList<Entity>();// 离线
 		for (int i = 0; i < list.size(); i++) {
 			if("Online".equals(list.get(i).getMemberStatus())){
-				teList1.add(list.get(i));
+				onlineList.add(list.get(i));
 			}
 			else if("Busy".equals(list.get(i).getMemberStatus())||"BusyInOwnRoom".equals(list.get(i).getMemberStatus())){
-				teList2.add(list.get(i));
+				busyList.add(list.get(i));
 			}
 			else{
-				teList3.add(list.get(i));
+				offlineList.add(list.get(i));
 			}
 		}
-		teList.addAll(teList1);
-		teList.addAll(teList2);
-		teList.addAll(teList3);
+		teList.addAll(onlineList);
+		teList.addAll(busyList);
+		teList.addAll(offlineList);
 		}
 		return teList;
 	}
