@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evredor.R;
 import com.evredor.translate.bean.CountyBean;
+import com.evredor.translate.event.EventCode;
 import com.evredor.translate.event.MessEvent;
 import com.evredor.translate.ui.adapter.LanguageAdapter;
 import com.evredor.translate.view.Language;
@@ -207,10 +208,10 @@ public class SelectCountyFragment extends DialogFragment implements View.OnClick
                 // The event code tells receivers which list type made the choice. Any other type
                 // updates the labels and dismisses without posting.
                 if (type == 1) {
-                    EventBus.getDefault().post(new MessEvent(9527, strings));
+                    EventBus.getDefault().post(new MessEvent(EventCode.SELECT_COUNTY, strings));
 
                 } else if (type == 2) {
-                    EventBus.getDefault().post(new MessEvent(9528, strings));
+                    EventBus.getDefault().post(new MessEvent(EventCode.SELECT_COUNTY1, strings));
                 }
                 dismiss();
             }
