@@ -18,6 +18,7 @@ import com.evredor.KuyuApplication;
 import com.evredor.R;
 import com.evredor.component.audio.play.AudioPlayController;
 import com.evredor.databinding.FragmentTranslateBinding;
+import com.evredor.translate.event.EventCode;
 import com.evredor.translate.event.MessEvent;
 import com.evredor.translate.ui.CameraNewActivity;
 import com.evredor.translate.ui.TranslateActivity;
@@ -517,7 +518,7 @@ public class TranslateFragment extends BaseAudioPlayerFragment implements View.O
         // Only events with this code carry a language pair. The value is read as a String array
         // with the source label at index 0 and the target label at index 1; other event codes are
         // ignored.
-        if (eventCode == 9527) {
+        if (eventCode == EventCode.SELECT_COUNTY) {
             String[] languageArray = (String[]) messEvent.getValue();
             fistText = languageArray[0];
             secondText = languageArray[1];
