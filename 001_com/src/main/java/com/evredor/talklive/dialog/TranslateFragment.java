@@ -37,6 +37,7 @@ import com.evredor.bean.event.GeneratePromptBoardEvent;
 import com.evredor.component.audio.play.AudioPlayController;
 import com.evredor.talklive.activity.TalkRoomActivity;
 import com.evredor.talklive.util.RoomOptionManager;
+import com.evredor.translate.event.EventCode;
 import com.evredor.translate.event.MessEvent;
 import com.evredor.translate.ui.fragment.SelectCountyFragment;
 import com.evredor.utils.ClickCheckUtils;
@@ -602,7 +603,7 @@ public class TranslateFragment extends BottomSheetDialogFragment implements View
         int code = event.getEventCode();
         // This code marks a language selection. Index 0 is the source language name and index 1
         // the target. Both must be names that languageMap knows.
-        if (code  == 9527) {
+        if (code  == EventCode.SELECT_COUNTY) {
             String[] languagesSelect = (String[]) event.getValue();
             fistText = languagesSelect[0];
             secondText = languagesSelect[1];
