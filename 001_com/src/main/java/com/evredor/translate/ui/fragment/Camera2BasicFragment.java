@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import com.evredor.databinding.FragmentCamera2BasicBinding;
 import com.evredor.fragments.BaseFragment;
+import com.evredor.translate.event.EventCode;
 import com.evredor.translate.event.MessEvent;
 import com.evredor.translate.ui.TranslateResultActivity;
 import com.evredor.utils.PreferenceUtil;
@@ -256,7 +257,7 @@ public class Camera2BasicFragment extends BaseFragment implements View.OnClickLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessEvent(MessEvent event) {
-        if (event.getEventCode() == 9528) {
+        if (event.getEventCode() == EventCode.SELECT_COUNTY1) {
             String[] values = (String[]) event.getValue();
             setLanguages(values[0], values[1]);
         }
