@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.evredor.R;
 import com.evredor.activity.BaseActivity;
 import com.evredor.databinding.ActivityCamreNewLayoutBinding;
+import com.evredor.translate.event.EventCode;
 import com.evredor.translate.event.MessEvent;
 import com.evredor.translate.ui.fragment.SelectCountyFragment;
 import com.evredor.utils.FileIOUtils;
@@ -561,7 +562,7 @@ public class CameraNewActivity extends BaseActivity implements View.OnClickListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessEvent(MessEvent messEvent) {
         // 9528 carries the picker's pair as [source, target].
-        if (messEvent.getEventCode() == 9528) {
+        if (messEvent.getEventCode() == EventCode.SELECT_COUNTY1) {
             String[] values = (String[]) messEvent.getValue();
             this.fistText = values[0];
             this.secondText = values[1];
