@@ -443,7 +443,7 @@ public abstract class BaseRevisionRepeatReading extends BaseRevisionFragment imp
     public void requestPermission() {
         // Request code 105 ties this request to the clickRecorder handler annotated with the same
         // code.
-        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), 105, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
+        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE, PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
     }
 
 
@@ -481,7 +481,7 @@ public abstract class BaseRevisionRepeatReading extends BaseRevisionFragment imp
      * The value must match the request code in requestPermission, or this method will not run
      * after the user grants access.
      */
-    @AfterPermissionGranted(105)
+    @AfterPermissionGranted(PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE)
     private void clickRecorder() {
         audioRecorder.clickRecorder();
     }
