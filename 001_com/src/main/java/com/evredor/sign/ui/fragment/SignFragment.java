@@ -783,7 +783,7 @@ public class SignFragment extends DialogFragment implements RecorderListener, Ia
         // recorder resumes once the permissions are granted.
         EasyPermissions.requestPermissions(this,
                 getResources().getString(R.string.permission_storage_and_microphone),
-                105,
+                PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE,
                 PermissionConstants.MICRO_PHONE_AND_STORAGE_PERMISSION);
 
         String title = activity.getResources().getString(R.string.audio_permission_title);
@@ -823,7 +823,7 @@ public class SignFragment extends DialogFragment implements RecorderListener, Ia
         dismissCrouton();
     }
 
-    @AfterPermissionGranted(105)
+    @AfterPermissionGranted(PermissionConstants.MICRO_PHONE_AND_STORAGE_REQUEST_CODE)
     private void clickRecorder() {
         audioRecorder.clickRecorder();
     }
