@@ -161,7 +161,7 @@ public class CameraNewActivity extends BaseActivity implements View.OnClickListe
      * Code 106 ties this method to the camera and audio permission request, so it runs again once
      * that request is granted.
      */
-    @AfterPermissionGranted(106)
+    @AfterPermissionGranted(PermissionConstants.CAMERA_AND_AUDIO_CODE)
     public void checkCameraPermission() {
         if (PermissionManager.hasCameraAndAudioPermission(this)) {
             binding.camera.open();// 初始化相机
@@ -171,7 +171,7 @@ public class CameraNewActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void requestCameraAndAudioPermissions() {
-        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), 106, PermissionConstants.CAMERA_AND_AUDIO_PERMISSION);
+        EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_storage_and_microphone), PermissionConstants.CAMERA_AND_AUDIO_CODE, PermissionConstants.CAMERA_AND_AUDIO_PERMISSION);
         showCrouton(getResources().getString(R.string.camera_and_audio_permission_title), getResources().getString(R.string.camera_and_audio_permission_content));
     }
 
