@@ -14,6 +14,7 @@ import com.evredor.R;
 import com.evredor.databinding.FragmentRevisionResultBinding;
 import com.evredor.review.ui.activity.BaseRevisionActivity;
 import com.evredor.review.ui.fragment.base.BaseRevisionFragment;
+import com.evredor.review.utils.ReviseConstants;
 import com.evredor.utils.ClickCheckUtils;
 import com.evredor.utils.SpannableStringUtils;
 import com.evredor.utils.umeng.AppTrackUtils;
@@ -120,7 +121,7 @@ public class ReviseResultFragment extends BaseRevisionFragment implements View.O
 
         // type must be non-null here; any value other than "wrongContent" hides the right/wrong
         // count block.
-        if (type.equals("wrongContent")) {
+        if (type.equals(ReviseConstants.CONTENT_TYPE_WRONG)) {
             // 错句刷题
             String rightText = String.format(activity.getResources().getString(R.string.revision_right_num_xx), correctNum);
             // Only the number inside the formatted text is coloured, e.g. correctNum 5 colours
@@ -142,7 +143,7 @@ public class ReviseResultFragment extends BaseRevisionFragment implements View.O
         // setAnimation gets null.
         switch (type) {
             // 错句刷题
-            case "wrongContent":
+            case ReviseConstants.CONTENT_TYPE_WRONG:
                 // 所有回答正确
                 if (wrongNum == 0) {
                     int index = tipTextManager.getAllCorrectTipIndex();
@@ -163,13 +164,13 @@ public class ReviseResultFragment extends BaseRevisionFragment implements View.O
                 }
                 break;
             // 跟读
-            case "repeatSpeak":
+            case ReviseConstants.CONTENT_TYPE_REPEAT_READING:
                 int index = tipTextManager.getReviseRepeatReadingTipIndex();
                 title = String.format(tipTextManager.reviseRepeatReadingTextList.get(index), collectNum);
                 animLocation = tipTextManager.reviseRepeatReadingImageList.get(index);
                 break;
             // 自动说
-            case "autoSpeak":
+            case ReviseConstants.CONTENT_TYPE_AUTO_SPEAK:
                 int autoIndex = tipTextManager.getReviseAutoSpeakTipIndex();
                 title = String.format(tipTextManager.reviseAutoSpeakTextList.get(autoIndex), collectNum);
                 animLocation = tipTextManager.reviseAutoSpeakImageList.get(autoIndex);
