@@ -27,6 +27,7 @@ import com.evredor.ifly.model.IatResult;
 import com.evredor.review.model.RevisionForm;
 import com.evredor.review.model.RevisionSlide;
 import com.evredor.review.ui.activity.BaseRevisionActivity;
+import com.evredor.review.utils.ReviseConstants;
 import com.evredor.utils.ClickCheckUtils;
 import com.evredor.utils.CommonUtils;
 import com.evredor.utils.GuideUtils;
@@ -131,7 +132,7 @@ public abstract class BaseRevisionRepeatReading extends BaseRevisionFragment imp
         }
         // Only the "smartType" review uploads the form before moving on; onNextClicked follows the
         // same rule.
-        if (activity.getReviseType().equals("smartType")) {
+        if (activity.getReviseType().equals(ReviseConstants.REVISE_TYPE_SMART)) {
             uploadRevisionForm(slide);
         }
         preNextForm();
@@ -270,7 +271,7 @@ public abstract class BaseRevisionRepeatReading extends BaseRevisionFragment imp
 
     @Override
     public void onNextClicked() {
-        if (activity.getReviseType().equals("smartType")) {
+        if (activity.getReviseType().equals(ReviseConstants.REVISE_TYPE_SMART)) {
             uploadRevisionForm(slide);
         }
 
