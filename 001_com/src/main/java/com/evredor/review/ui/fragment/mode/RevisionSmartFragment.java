@@ -18,6 +18,7 @@ import com.evredor.http.HttpCallback;
 import com.evredor.review.model.RevisionHomeWrapper;
 import com.evredor.review.ui.activity.RevisionBookActivity;
 import com.evredor.review.ui.activity.RevisionSmartActivity;
+import com.evredor.review.utils.ReviseConstants;
 import com.evredor.utils.ClickCheckUtils;
 import com.evredor.utils.umeng.AppTrackUtils;
 
@@ -110,15 +111,15 @@ public class RevisionSmartFragment extends BaseFragment implements View.OnClickL
 
         switch (v.getId()) {
             case R.id.llAutoSpeak:
-                intentToRevisionPage("autoSpeak");
+                intentToRevisionPage(ReviseConstants.CONTENT_TYPE_AUTO_SPEAK);
                 AppTrackUtils.uploadPageAction(activity, "Notepad_TheMemoryModel_ListeningReview");
                 break;
             case R.id.llRepeatReading:
-                intentToRevisionPage("repeatSpeak");
+                intentToRevisionPage(ReviseConstants.CONTENT_TYPE_REPEAT_READING);
                 AppTrackUtils.uploadPageAction(activity, "Notepad_TheMemoryModel_RepeatingReview");
                 break;
             case R.id.llWrong:
-                intentToRevisionPage("wrongContent");
+                intentToRevisionPage(ReviseConstants.CONTENT_TYPE_WRONG);
                 AppTrackUtils.uploadPageAction(activity, "Notepad_TheMemoryModel_WrongQuestionBank");
                 break;
             default:
