@@ -646,10 +646,9 @@ public class ChattingReplayBar implements View.OnTouchListener,
                                 hideRecordWindow();
                                 hideExpandWindow();
                                 hideGridView();
-                                handler.removeMessages(2);
-                                // Messages 2 and 5 are EXPAND_SHOW and FACE_SHOW. The smiley panel
-                                // opens after the same 150 ms delay.
-                                handler.sendEmptyMessageDelayed(5, 150);
+                                handler.removeMessages(EXPAND_SHOW);
+                                // The smiley panel opens after the same 150 ms delay.
+                                handler.sendEmptyMessageDelayed(FACE_SHOW, 150);
                                 reply.onReplyBarClick();
                             } else {
                                 hideWindow();
@@ -1266,7 +1265,7 @@ public class ChattingReplayBar implements View.OnTouchListener,
 
     private void hideGridView() {
         if (expandViewLayout != null) {
-            handler.removeMessages(2);
+            handler.removeMessages(EXPAND_SHOW);
             expandViewLayout.setVisibility(View.GONE);
         }
     }
@@ -1882,8 +1881,8 @@ public class ChattingReplayBar implements View.OnTouchListener,
     public boolean onTouch(View arg0, MotionEvent arg1) {
         // Any touch on the input cancels panels that are still waiting to open, then closes all
         // panels.
-        handler.removeMessages(2);
-        handler.removeMessages(5);
+        handler.removeMessages(EXPAND_SHOW);
+        handler.removeMessages(FACE_SHOW);
         this.hideWindow();
         hideSmily();
         reply.onReplyBarClick();
