@@ -81,6 +81,7 @@ import com.evredor.view.customdialog.CustomDialog;
 import com.evredor.view.toast.CustomToast;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -213,7 +214,7 @@ public class TalkFragment extends BaseMultiStatusFragment implements
         binding.banner.isAutoPlay(true);
         // The banner auto-plays and advances every 4000 ms.
         binding.banner.setDelayTime(4000);
-        binding.banner.setIndicatorGravity(7);
+        binding.banner.setIndicatorGravity(BannerConfig.RIGHT);
 
         //会员开通
         binding.llMember.setOnClickListener(this);
