@@ -722,7 +722,7 @@ public class TalkFragment extends BaseMultiStatusFragment implements
     private final Handler handlerMessage = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
-            if (msg.what == 6) {
+            if (msg.what == IMManager.MSG_TYPE_TALK_ROOM) {
                 // This cast assumes every what == 6 message carries a TalkRoomMessage in obj.
                 TalkRoomMessage talkRoomMessage = (TalkRoomMessage) msg.obj;
                 Log.e("room chat message",":" + new Gson().toJson(talkRoomMessage));
