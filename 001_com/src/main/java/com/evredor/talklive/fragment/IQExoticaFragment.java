@@ -845,7 +845,7 @@ public class IQExoticaFragment extends BaseMultiStatusFragment implements View.O
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             switch (msg.what) {
-                case 6:
+                case IMManager.MSG_TYPE_TALK_ROOM:
                     TalkRoomMessage message = (TalkRoomMessage) msg.obj;
                     Log.e("room chat message", ":" + new Gson().toJson(message));
                     // Only what == 6 messages of type "17" are acted on. Returning false leaves
