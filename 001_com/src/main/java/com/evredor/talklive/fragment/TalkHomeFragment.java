@@ -144,7 +144,7 @@ public class TalkHomeFragment extends BaseMultiStatusFragment {
             // Only what == 6 carries a TalkRoomMessage; any other what is ignored and left to
             // other handlers, as false is returned.
             switch (msg.what) {
-                case 6:
+                case IMManager.MSG_TYPE_TALK_ROOM:
                     TalkRoomMessage messageInfo = (TalkRoomMessage) msg.obj;
                     Log.e("room chat message", ":" + new Gson().toJson(messageInfo));
                     // Only type "17" is treated as a room invitation.
