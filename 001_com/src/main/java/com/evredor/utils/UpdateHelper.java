@@ -494,7 +494,7 @@ public class UpdateHelper {
                         Bundle b = new Bundle();
                         b.putString("content", content);
                         msg.setData(b);
-                        msg.what = 3;
+                        msg.what = MSG_HAS_NEW_VERSION_WITH_CONTEN;
                         updatehander.sendMessage(msg);
                         PreferenceUtil.commitInt("versionCode", updateVersionInfo.getVersionCode());
                     } catch (Exception e) {
