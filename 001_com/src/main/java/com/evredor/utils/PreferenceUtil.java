@@ -46,8 +46,7 @@ public class PreferenceUtil {
     }
 
     public static int getInt(String sKey, int iDefaultValue) {
-        int iValue = mSharedPreferences.getInt(sKey, iDefaultValue);
-        return iValue;
+        return mSharedPreferences.getInt(sKey, iDefaultValue);
     }
 
     public static void commitLong(String sKey, long sValue) {
@@ -57,8 +56,7 @@ public class PreferenceUtil {
     }
 
     public static long getLong(String sKey, long lDefaultValue) {
-        long iValue = mSharedPreferences.getLong(sKey, lDefaultValue);
-        return iValue;
+        return mSharedPreferences.getLong(sKey, lDefaultValue);
     }
 
     public static void commitBoolean(String sKey, boolean bValue) {
