@@ -86,8 +86,7 @@ public class RateCalcUtil {
 			// to 2.
 			int index = Math.abs(calendarMonth - startMonth) % 3;
 			if (index >= 0 && index < scores.length ){
-				int rate = scores[index];
-				return rate;
+				return scores[index];
 			}
 		}
 		return 0;
