@@ -137,8 +137,7 @@ public class SpannableStringUtils {
 
     // Strips parentheses from the word
     public static String removeSpace(String word) {
-        String result = word.replaceAll("[()]", "");
-        return result;
+        return word.replaceAll("[()]", "");
     }
 
     /**
