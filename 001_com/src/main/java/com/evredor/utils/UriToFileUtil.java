@@ -22,8 +22,7 @@ public class UriToFileUtil {
         if (ContentResolver.SCHEME_FILE.equals(scheme)) {
             return new File(uri.getPath());
         } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
-            File file = getFileFromContentUri(context, uri);
-            return file;
+            return getFileFromContentUri(context, uri);
         }
         return null;
     }
