@@ -59,8 +59,7 @@ public class LoadLanguageService extends Service {
 
     @Override
     public IBinder onBind(Intent unused) {
-        LoadDataBinder binder = new LoadDataBinder();
-        return binder;
+        return new LoadDataBinder();
     }
 
     public class LoadDataBinder extends Binder {
