@@ -114,7 +114,7 @@ public class SpannableStringUtils {
         for (int i = 0; i < wordList.size(); i++) {
             // Parentheses are stripped before searching, so for "(word)" only "word" is coloured
             // and the brackets keep their default colour.
-            String word =  removeSpace(wordList.get(i)) ;
+            String word =  removeParentheses(wordList.get(i)) ;
             int indexNo = findWordIndex(text, word, start);
             if (indexNo != -1) {
                 int col = word.equalsIgnoreCase(target) ? colorTar : color;
@@ -136,7 +136,7 @@ public class SpannableStringUtils {
     }
 
     // Strips parentheses from the word
-    public static String removeSpace(String word) {
+    public static String removeParentheses(String word) {
         return word.replaceAll("[()]", "");
     }
 
