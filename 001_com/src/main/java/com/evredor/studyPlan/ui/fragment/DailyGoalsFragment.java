@@ -154,8 +154,7 @@ public class DailyGoalsFragment extends LazyLoadBaseFragment
     @Override
     public String genJsonLog() {
         HashMap<String, Object> params = new HashMap<>();
-        String jsonParams = CollectKeyDataUtils.getJsonParams(params);
-        return jsonParams;
+        return CollectKeyDataUtils.getJsonParams(params);
     }
 
     @Override
