@@ -197,8 +197,7 @@ public class GeneralGoalsFragment extends LazyLoadBaseFragment
     @Override
     public String genJsonLog() {
         HashMap<String, Object> params = new HashMap<>();
-        String jsonParams = CollectKeyDataUtils.getJsonParams(params);
-        return jsonParams;
+        return CollectKeyDataUtils.getJsonParams(params);
     }
 
     private void intentNextPage() {
