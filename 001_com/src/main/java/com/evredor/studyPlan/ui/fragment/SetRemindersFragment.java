@@ -130,8 +130,7 @@ public class SetRemindersFragment extends LazyLoadBaseFragment
     @Override
     public String genJsonLog() {
         HashMap<String, Object> params = new HashMap<>();
-        String jsonParams = CollectKeyDataUtils.getJsonParams(params);
-        return jsonParams;
+        return CollectKeyDataUtils.getJsonParams(params);
     }
 
     @Override
