@@ -201,8 +201,7 @@ public class ProIatReportActivity extends BaseActivity implements View.OnClickLi
     }
 
     private String getFormAudioUri(IatResult iatResult) {
-        String url = iatResult.getUrlSound();
-        return url;
+        return iatResult.getUrlSound();
     }
 
     //---------------------------------Publicl methods---------------------------------------------------------------------------------------
