@@ -385,16 +385,16 @@ public class TimeUtils {
 	 * @return
      */
 	public static String secondsToMinutes(int second){
-		// Despite its name, mon holds the leftover seconds, for example 125 gives "02:05".
-		int mon = second%60;
+		// For example, 125 seconds gives "02:05".
+		int sec = second%60;
 		int min = second/60;
 
-		String strMon = "";
+		String strSec = "";
 		String strMin = "";
-		if(mon > 9){
-			strMon = ""+mon;
+		if(sec > 9){
+			strSec = ""+sec;
 		}else{
-			strMon = "0"+mon;
+			strSec = "0"+sec;
 		}
 
 		if(min > 9){
@@ -402,7 +402,7 @@ public class TimeUtils {
 		}else{
 			strMin = "0"+min;
 		}
-		return strMin+":"+strMon;
+		return strMin+":"+strSec;
 	}
 
 	/***
