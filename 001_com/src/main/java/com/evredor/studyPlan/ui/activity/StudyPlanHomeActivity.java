@@ -246,7 +246,7 @@ public class StudyPlanHomeActivity extends BaseActivity implements View.OnClickL
         scrollview.setVisibility(View.GONE);
         // The scroll content stays hidden while the loading state shows. updateView reveals it, or
         // the error state replaces it.
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class StudyPlanHomeActivity extends BaseActivity implements View.OnClickL
                                 //处理数据，构造PlanChapter，线程池启动，防卡
                                 processData(wrapper);
                             } else {
-                                msView.show(4112);
+                                msView.show(MultipleStatusView.NO_NET);
                             }
                         }
                     }
@@ -307,7 +307,7 @@ public class StudyPlanHomeActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void failure(RetrofitError error) {
                         if (!isFinishing()) {
-                            msView.show(4112);
+                            msView.show(MultipleStatusView.NO_NET);
                         }
                     }
                 });
@@ -448,7 +448,7 @@ public class StudyPlanHomeActivity extends BaseActivity implements View.OnClickL
                 alarmSwitch.setChecked(ALARM_STATE_OPEN.equals(alarmState));
             }
         } else {
-            msView.show(4112);
+            msView.show(MultipleStatusView.NO_NET);
         }
     }
 
@@ -753,7 +753,7 @@ public class StudyPlanHomeActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void retry() {
-        msView.show(4353);
+        msView.show(MultipleStatusView.LOADING);
         // The 500 ms delay gives the loading view time to show again before the request. doDestroy
         // drops this callback if the activity ends first.
         handler.postDelayed(new Runnable() {
