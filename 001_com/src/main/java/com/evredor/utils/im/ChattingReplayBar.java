@@ -1370,9 +1370,9 @@ public class ChattingReplayBar implements View.OnTouchListener,
             // After the process was restarted, the camera file path comes back from prefs, where
             // onSaveInstanceState stored it.
             if (imageTempFile == null && !TextUtils.isEmpty(IMPrefsTools.getStringPrefs(
-                    context, "imageTempFile"))) {
+                    context, IMAGE_TEMP_FILE))) {
                 imageTempFile = new File(IMPrefsTools.getStringPrefs(
-                        context, "imageTempFile"));
+                        context, IMAGE_TEMP_FILE));
             }
             if (imageTempFile != null && resultCode == Activity.RESULT_OK) {
                 Intent intent = new Intent(context,ShowImageActivity.class);
@@ -1390,7 +1390,7 @@ public class ChattingReplayBar implements View.OnTouchListener,
             // The temp path is cleared whether or not a preview was started, so a later camera
             // result cannot reuse an old file.
             imageTempFile = null;
-            IMPrefsTools.removePrefs(context, "imageTempFile");
+            IMPrefsTools.removePrefs(context, IMAGE_TEMP_FILE);
         } else if (requestCode == ImageHandler.ImageSender.IMAGE_PHOTO_PICKED_WITH_DATA){
         	hideWindow();
         	dealWithImage(data);
@@ -1702,15 +1702,15 @@ public class ChattingReplayBar implements View.OnTouchListener,
 
     public void onSaveInstanceState() {
         if (imageTempFile != null)
-            IMPrefsTools.setStringPrefs(context, "imageTempFile", imageTempFile.getAbsolutePath());
+            IMPrefsTools.setStringPrefs(context, IMAGE_TEMP_FILE, imageTempFile.getAbsolutePath());
 
     }
 
     public void onRestoreState() {
         if (!TextUtils.isEmpty(IMPrefsTools.getStringPrefs(
-                context, "imageTempFile"))) {
+                context, IMAGE_TEMP_FILE))) {
             imageTempFile = new File(IMPrefsTools.getStringPrefs(
-                    context, "imageTempFile"));
+                    context, IMAGE_TEMP_FILE));
         }
     }
 
