@@ -133,7 +133,7 @@ public class ChattingRecordBar implements RecordButton.Callback, AudioManager.On
                 audioManager.setMode(AudioManager.MODE_NORMAL);
             }
         } catch (SecurityException e) {
-            WxLog.w("ChattingRecordBar", "onTouchDown", e);
+            WxLog.w(TAG, "onTouchDown", e);
         }
 
 
@@ -274,7 +274,7 @@ public class ChattingRecordBar implements RecordButton.Callback, AudioManager.On
                 audioManager.setMode(AudioManager.MODE_NORMAL);
             }
         } catch (SecurityException se) {
-            WxLog.w("ChattingRecordBar", "onTouchUp", se);
+            WxLog.w(TAG, "onTouchUp", se);
         }
         if (WXFileTools.isSdCardAvailable() && recordDialog != null) {
             // Cancel path: discard the recording and stop every refresh runnable so none touch the
