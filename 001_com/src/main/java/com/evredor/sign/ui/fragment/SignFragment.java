@@ -68,6 +68,7 @@ import com.evredor.utils.mpermissions.AppSettingsDialog;
 import com.evredor.utils.mpermissions.EasyPermissions;
 import com.evredor.utils.mpermissions.PermissionConstants;
 import com.evredor.utils.mpermissions.PermissionManager;
+import com.evredor.utils.umeng.AppTrackConstants;
 import com.evredor.utils.umeng.AppTrackUtils;
 import com.evredor.view.PermissionTipDialog;
 import com.evredor.view.TYTextView;
@@ -618,7 +619,7 @@ public class SignFragment extends DialogFragment implements RecorderListener, Ia
         // values in the close event.
         extraMap.put("if_aispeak_complete", if_aispeak_complete ? "是" : "否");
         extraMap.put("if_aispeak_share", if_aispeak_share ? "是" : "否");
-        AppTrackUtils.uploadPageAction(activity, "AIspeak_close", extraMap);
+        AppTrackUtils.uploadPageAction(activity, AppTrackConstants.AISPEAK_CLOSE, extraMap);
         super.onDestroy();
     }
 
