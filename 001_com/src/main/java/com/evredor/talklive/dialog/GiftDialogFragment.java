@@ -41,6 +41,7 @@ import com.evredor.talklive.fragment.GiftPageFragment;
 import com.evredor.utils.CommonUtils;
 import com.evredor.utils.DensityUtils;
 import com.evredor.utils.MathUtil;
+import com.evredor.utils.umeng.AppTrackConstants;
 import com.evredor.utils.umeng.AppTrackUtils;
 import com.evredor.view.toast.CustomToast;
 
@@ -159,7 +160,7 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
                     map.put("user_card_identity", "主播");
                 }
                 map.put("live_roomId", roomId);
-                AppTrackUtils.uploadPageAction(getContext(), "live_show_user_card", map);
+                AppTrackUtils.uploadPageAction(getContext(), AppTrackConstants.LIVE_SHOW_USER_CARD, map);
                 break;
             case R.id.tvRewardAll:
                 selectAll();
@@ -488,7 +489,7 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
                         map.put("gift_id", String.valueOf(item.getId()));
                         map.put("gift_price_interval", String.valueOf(item.getCost()));
                         map.put("live_roomId", roomId);
-                        AppTrackUtils.uploadPageAction(getContext(), "send_gift", map);
+                        AppTrackUtils.uploadPageAction(getContext(), AppTrackConstants.SEND_GIFT, map);
                     }
                 }
 
@@ -512,7 +513,7 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
                                 map.put("gift_id", String.valueOf(item.getId()));
                                 map.put("gift_price_interval", String.valueOf(item.getCost()));
                                 map.put("live_roomId", roomId);
-                                AppTrackUtils.uploadPageAction(getContext(), "send_gift", map);
+                                AppTrackUtils.uploadPageAction(getContext(), AppTrackConstants.SEND_GIFT, map);
                             }
                         }
 
