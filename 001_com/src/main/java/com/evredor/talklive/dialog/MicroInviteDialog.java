@@ -20,6 +20,7 @@ import com.evredor.talklive.bean.TalkRoomDetailBean;
 import com.evredor.talklive.bean.TalkRoomMessage;
 import com.evredor.utils.ClickCheckUtils;
 import com.evredor.utils.ImageLoader;
+import com.evredor.utils.umeng.AppTrackConstants;
 import com.evredor.utils.umeng.AppTrackUtils;
 
 import java.util.HashMap;
@@ -96,14 +97,14 @@ public class MicroInviteDialog extends Dialog implements View.OnClickListener {
         int id = v.getId();
         if (id == R.id.imgClose || id == R.id.tvCancel) {
             hashMap.put("inRTC_alert_type", "拒绝");
-            AppTrackUtils.uploadPageAction(activity, "live_inRTC_alert", hashMap);
+            AppTrackUtils.uploadPageAction(activity, AppTrackConstants.LIVE_INRTC_ALERT, hashMap);
             dismiss();
         } else if (id == R.id.tvConfirm) {
             // Confirm does not dismiss right away; the dialog closes after the seat request
             // succeeds and the accept message is sent, or on failure.
             obtainMicroSeat();
             hashMap.put("inRTC_alert_type", "接受");
-            AppTrackUtils.uploadPageAction(activity, "live_inRTC_alert", hashMap);
+            AppTrackUtils.uploadPageAction(activity, AppTrackConstants.LIVE_INRTC_ALERT, hashMap);
         }
     }
 
