@@ -43,6 +43,7 @@ import com.evredor.translate.ui.fragment.SelectCountyFragment;
 import com.evredor.utils.ClickCheckUtils;
 import com.evredor.utils.DensityUtil;
 import com.evredor.utils.NetUtil;
+import com.evredor.utils.umeng.AppTrackConstants;
 import com.evredor.utils.umeng.AppTrackUtils;
 import com.evredor.view.guide.listener.AnimationListenerAdapter;
 import com.evredor.view.toast.CustomToast;
@@ -339,7 +340,7 @@ public class TranslateFragment extends BottomSheetDialogFragment implements View
 
                 EventBus.getDefault().post(new GeneratePromptBoardEvent(fromText, targetText, fistText, secondText));
                 dismissAllowingStateLoss();
-                AppTrackUtils.uploadPageAction(getContext(), "live_translate_save");
+                AppTrackUtils.uploadPageAction(getContext(), AppTrackConstants.LIVE_TRANSLATE_SAVE);
 
                 break;
             case R.id.tv_title_translate:
@@ -377,7 +378,7 @@ public class TranslateFragment extends BottomSheetDialogFragment implements View
                 }
 
                 activity.sendTextMessage(sendContent, "0");
-                AppTrackUtils.uploadPageAction(getContext(), "live_translate_send");
+                AppTrackUtils.uploadPageAction(getContext(), AppTrackConstants.LIVE_TRANSLATE_SEND);
                 dismiss();
                 break;
             default:
