@@ -344,7 +344,7 @@ public class UpdateHelper {
 
     public void update() {
         dismissDialog();
-        PreferenceUtil.commitInt("versionCode", updateVersionInfo.getVersionCode());
+        PreferenceUtil.commitInt(PreferenceUtil.VERSION_CODE, updateVersionInfo.getVersionCode());
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File file = new File(updateFilePath, "talkmate" + updateVersionInfo.getVersion() + ".apk");
         String type = "application/vnd.android.package-archive";
@@ -402,7 +402,7 @@ public class UpdateHelper {
                             return;
                         }
                         int curVersionCode = SysUtils.getAppVersionCode(KuyuApplication.application);
-                        int localVersionCode = isForceDown ? curVersionCode : Math.max(curVersionCode, PreferenceUtil.getInt("versionCode", curVersionCode));
+                        int localVersionCode = isForceDown ? curVersionCode : Math.max(curVersionCode, PreferenceUtil.getInt(PreferenceUtil.VERSION_CODE, curVersionCode));
                         int remoteVersionCode = updateVersionInfo.getVersionCode();
                         if (localVersionCode >= remoteVersionCode && (curVersionCode >= remoteVersionCode || !updateVersionInfo.isForced())) {
                             context.checkHomePageGuide();
@@ -411,7 +411,7 @@ public class UpdateHelper {
                         }
                         //有更新
                         updatehander.sendEmptyMessage(MSG_HAS_NEW_VERSION);
-                        PreferenceUtil.commitInt("versionCode", updateVersionInfo.getVersionCode());
+                        PreferenceUtil.commitInt(PreferenceUtil.VERSION_CODE, updateVersionInfo.getVersionCode());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -496,7 +496,7 @@ public class UpdateHelper {
                         msg.setData(b);
                         msg.what = MSG_HAS_NEW_VERSION_WITH_CONTEN;
                         updatehander.sendMessage(msg);
-                        PreferenceUtil.commitInt("versionCode", updateVersionInfo.getVersionCode());
+                        PreferenceUtil.commitInt(PreferenceUtil.VERSION_CODE, updateVersionInfo.getVersionCode());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
