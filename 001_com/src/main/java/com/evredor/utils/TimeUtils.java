@@ -469,7 +469,7 @@ public class TimeUtils {
 	}
 
 	public static int getWeekIndex(String date) {
-		Date date1 = DateUtils.getDate(date, "yyyy-MM-dd");
+		Date date1 = DateUtils.getDate(date, TIME_FORMAT_CHINA);
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(date1);
 		int k = cal.get(Calendar.DAY_OF_WEEK) - 1;
