@@ -79,12 +79,12 @@ public class GiftSlideListView extends LinearLayout implements GiftSlideView.Ani
             // Prices are parsed as ints, so a non-numeric or null price throws during sorting.
             int v1 = Integer.parseInt(talkRoomMessage.getGiftPrice());
             int v2 = Integer.parseInt(t1.getGiftPrice());
-            // Sorts in descending order: a price of 50 against 20 gives a temp of -30, so the 50
+            // Sorts in descending order: a price of 50 against 20 gives a diff of -30, so the 50
             // sorts first.
-            int temp = v2 - v1;
-            if (temp > 0) {
+            int diff = v2 - v1;
+            if (diff > 0) {
                 return 1;
-            } else if (temp < 0) {
+            } else if (diff < 0) {
                 return -1;
             } else {
                 return 0;
