@@ -64,20 +64,20 @@ public class PopupRecord extends PopupWindow implements AudioSendLayout.onRecord
         successState = true;
         int timDuration = (int) duration;
 
-        File tmp = new File(soundUrl);
-        if (activity instanceof Fragment_homework_part2_sound && tmp.exists()) {
+        File soundFile = new File(soundUrl);
+        if (activity instanceof Fragment_homework_part2_sound && soundFile.exists()) {
             ((Fragment_homework_part2_sound) activity).sendSoundPopup(soundUrl, timDuration);
         }
-        else if (activity instanceof Fragment_homework_part2_write && tmp.exists()) {
+        else if (activity instanceof Fragment_homework_part2_write && soundFile.exists()) {
             ((Fragment_homework_part2_write) activity).sendSoundPopup(soundUrl, timDuration);
         }
-        else if (activity instanceof Fragment_correction_part3_write && tmp.exists()) {
+        else if (activity instanceof Fragment_correction_part3_write && soundFile.exists()) {
             ((Fragment_correction_part3_write) activity).sendSoundPopup(soundUrl, timDuration);
         }
-        else if (activity instanceof Fragment_correction_part3_sound && tmp.exists()) {
+        else if (activity instanceof Fragment_correction_part3_sound && soundFile.exists()) {
             ((Fragment_correction_part3_sound) activity).sendSoundPopup(soundUrl, timDuration);
         }
-        else if (activity instanceof BeforeHomeworkActivity && tmp.exists()) {
+        else if (activity instanceof BeforeHomeworkActivity && soundFile.exists()) {
             ((BeforeHomeworkActivity) activity).sendSoundPopup(soundUrl, timDuration);
         }
 
