@@ -69,7 +69,7 @@ public final class DialogBecomeMemberBinding implements ViewBinding {
   public static DialogBecomeMemberBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.img_close;
+      id = R.id.imgClose;
       ImageView imgClose = rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class DialogBecomeMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_complete;
+      id = R.id.tvComplete;
       TextView tvComplete = rootView.findViewById(id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.id.tv_retry;
+      id = R.id.tvRetry;
       TextView tvRetry = rootView.findViewById(id);
       if (tvRetry == null) {
         break missingId;
