@@ -63,6 +63,8 @@ public class SignInTest extends Jobs {
         assertTrue(Host.runUntil(Host::startRequested, 10000));
         assertEquals(userId, KuyuApplication.getUser_2().getUserId());
         assertEquals(1, User.find(User.class, "useridkey=?", userId).size());
+        // the password goes in the request's body, not its address
+        assertTrue(server.served().contains("POST /umv1/user/login/pwd"));
     }
 
     @Test
@@ -95,6 +97,7 @@ public class SignInTest extends Jobs {
         MineJobs.pass(600);
         forget.findViewById(R.id.tv_complete).performClick();
         assertTrue(Host.runUntil(forget::isFinishing, 10000));
+        assertTrue(server.served().contains("POST /umv1/user/edit/pwd"));
 
         ((EditText) page.findViewById(R.id.et_password)).setText("fresh456");
         ((android.widget.CheckBox) page.findViewById(R.id.cb_check)).setChecked(true);

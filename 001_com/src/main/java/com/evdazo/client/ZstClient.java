@@ -484,10 +484,10 @@ public class ZstClient {
 			public void OnPortalComplete(LoginPortalReslut reslut, Object obj) {
 				switch (reslut) {
 				case ZST_CLIENT_OUT_LOGINPORTAL_ConnectionFaild:
-					listener.OnContactFailed(ContactResult.ZST_CLIENT_OUT_JOIN_ROOM, null, (String) obj);
+					listener.OnContactFailed(ContactResult.ZST_CLIENT_OUT_JOIN_ROOM, (Exception) obj, null);
 					break;
 				case ZST_CLIENT_OUT_LOGINPORTAL_Fail:
-					listener.OnContactFailed(ContactResult.ZST_CLIENT_OUT_JOIN_ROOM, (Exception) obj, null);
+					listener.OnContactFailed(ContactResult.ZST_CLIENT_OUT_JOIN_ROOM, null, (String) obj);
 					break;
 				case ZST_CLIENT_OUT_LOGINPORTAL_PORTAL_OK:
 					PortalLoginInfo zstLoginModel = (PortalLoginInfo) obj;

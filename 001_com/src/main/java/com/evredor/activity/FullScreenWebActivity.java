@@ -103,8 +103,8 @@ public class FullScreenWebActivity extends BaseActivity {
         WebSettings webSettings = mWebView.getSettings();
         String ua = webSettings.getUserAgentString();
         webSettings.setUserAgentString(ua + " Talkmate");
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setAllowFileAccess(true);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
     }

@@ -478,6 +478,8 @@ public class OperateActivitiesActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
+            // The user's ids go only to a page on the host this screen was opened with.
+            if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(webview.getUrl())).getHost())) return;
             webview.loadUrl("javascript:isShareSuccess('"
                     + user.getDeviceid() + "," + user.getVerify() + "," + user.getUserId()
                     + "')");

@@ -122,14 +122,16 @@ public class DownloadManager {
 
     /**
      * Fetches one file (on the calling thread: DownloadService's worker) into the request's
-     * folder, as "form code + .webp/.mp3" like DownloadFileEngine records it, then moves on.
+     * folder, as "form code + .webp/.mp3" (with "_" and its index for a list entry) like
+     * DownloadFileEngine records it, then moves on.
      */
     public void download(DownloadRequest request, String url) {
         String formCode = request.getFormCode();
         partId = FormatCodeUtils.splitPart(formCode);
         User user = request.getUser();
         boolean image = request.getType() == 0 || request.getType() == 2;
-        File file = new File(request.getFolder(), formCode + (image ? DownloadFileEngine.MIME_IMAGE : DownloadFileEngine.MIME_AUDIO));
+        String index = request.getType() >= 2 ? "_" + request.getPersonIndex() : "";
+        File file = new File(request.getFolder(), formCode + index + (image ? DownloadFileEngine.MIME_IMAGE : DownloadFileEngine.MIME_AUDIO));
         boolean ok = false;
         try {
             Response response = client.newCall(new Request.Builder().url(url).build()).execute();

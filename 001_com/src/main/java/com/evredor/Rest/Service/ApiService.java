@@ -351,7 +351,7 @@ public interface ApiService {
                           @Field("gender") String gender,
                           @Field("country_code") String country_code,
                           @Field("birthday") String birthday,
-                          @Field("photo")TypedFile photo,
+                          @Field("photo") String photo,
                           @Field("learn_language[]") List<String> learn_language,
                           @Field("mother_tongue[]") List<String> mother_tongue,
                           @Field("description") String description,

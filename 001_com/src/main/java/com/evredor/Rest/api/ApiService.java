@@ -708,16 +708,18 @@ public interface ApiService {
     @GET
     Call<List<CourseVersion>> getCourseUuid(@Url String url, @Query("t") long date);
 
-    @GET("/umv1/user/login/pwd")
-    Call<LoginResultBean> passwordLogin(@Query("device_id") String deviceId,
-                                        @Query("identity") String identity,
-                                        @Query("password") String password);
+    @FormUrlEncoded
+    @POST("/umv1/user/login/pwd")
+    Call<LoginResultBean> passwordLogin(@Field("device_id") String deviceId,
+                                        @Field("identity") String identity,
+                                        @Field("password") String password);
 
-    @GET("/umv1/user/edit/pwd")
-    Call<Success> passwordReset(@Query("device_id") String deviceId,
-                                     @Query("phonenumber") String identity,
-                                     @Query("code") String password,
-                                     @Query("password") String newPassword);
+    @FormUrlEncoded
+    @POST("/umv1/user/edit/pwd")
+    Call<Success> passwordReset(@Field("device_id") String deviceId,
+                                     @Field("phonenumber") String identity,
+                                     @Field("code") String password,
+                                     @Field("password") String newPassword);
 
     @FormUrlEncoded
     @POST("/umv1/user/rebind/mobile")
@@ -3499,8 +3501,9 @@ public interface ApiService {
     @GET("/capiv1/heart/minus")
     Call<GeneralEntity> minusHeart(@Query("access_token") String accessToken, @Query("minusNum") int heart);
 
-    @GET("/umv1/user/login/pwd")
-    Call<LoginResultBean> passwordLogin(@Query("identity") String phone, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("/umv1/user/login/pwd")
+    Call<LoginResultBean> passwordLogin(@Field("identity") String phone, @Field("password") String password);
 
     @GET("/capiv1/statistic/part/pull")
     Call<PartResultWrapper> pullPartResult(@Query("token") String token, @Query("sns_type") String snsType);

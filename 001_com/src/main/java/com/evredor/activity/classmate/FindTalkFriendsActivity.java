@@ -420,6 +420,7 @@ public class FindTalkFriendsActivity extends BaseActivity implements View.OnClic
             tvTitle.setText(names[4]);
             user.setFilter("same_skill_lang");
             user.save();
+            page = 1;
             getData(user.getFilter());
         }
     }

@@ -401,7 +401,7 @@ public class SelectTribeMemberActivity extends BaseActivity implements View.OnCl
      */
     private void addListeners() {
         if (WXAPI.getInstance() != null && WXAPI.getInstance().getContactService() != null) {
-            ((YWContactManagerImpl) WXAPI.getInstance().getContactService()).removeProfileUpdateListener(mContactProfileUpdateListener);
+            ((YWContactManagerImpl) WXAPI.getInstance().getContactService()).addProfileUpdateListener(mContactProfileUpdateListener);
         }
     }
 
@@ -411,7 +411,7 @@ public class SelectTribeMemberActivity extends BaseActivity implements View.OnCl
     private void removeListeners() {
         WXAPI.getInstance().getContactService();
         if (WXAPI.getInstance() != null && WXAPI.getInstance().getContactService() != null) {
-            ((YWContactManagerImpl) WXAPI.getInstance().getContactService()).addProfileUpdateListener(mContactProfileUpdateListener);
+            ((YWContactManagerImpl) WXAPI.getInstance().getContactService()).removeProfileUpdateListener(mContactProfileUpdateListener);
         }
     }
 

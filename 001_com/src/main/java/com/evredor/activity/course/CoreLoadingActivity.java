@@ -115,6 +115,7 @@ public class CoreLoadingActivity extends BaseActivity implements View.OnClickLis
                 case LOADING:
                     isLoading = true;
                     timeCounter = 0;
+                    removeMessages(TIME_UPDATE);
                     sendEmptyMessageDelayed(TIME_UPDATE, 20);
                     break;
                 case TIME_UPDATE:

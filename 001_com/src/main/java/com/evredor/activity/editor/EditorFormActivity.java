@@ -184,9 +184,8 @@ public class EditorFormActivity extends BaseActivity implements View.OnClickList
 
             String tempCode = form.getCode();
             // Keeps only the trailing digits-dash-digits part of the code, e.g. "abc12-3" becomes
-            // "12-3" (the greedy prefix leaves one digit before the dash); a code without that
-            // ending stays unchanged.
-            String pattern = "^.*(\\d+-\\d+)$";
+            // "12-3"; a code without that ending stays unchanged.
+            String pattern = "^.*?(\\d+-\\d+)$";
             tempCode = tempCode.replaceAll(pattern, "$1");
 
             StringBuilder codeSb = new StringBuilder();
@@ -222,7 +221,7 @@ public class EditorFormActivity extends BaseActivity implements View.OnClickList
             form.setStatus(status);
 
             String tempCode = form.getCode();
-            String pattern = "^.*(\\d+-\\d+)$";
+            String pattern = "^.*?(\\d+-\\d+)$";
             tempCode = tempCode.replaceAll(pattern, "$1");
 
             StringBuilder codeSb = new StringBuilder();

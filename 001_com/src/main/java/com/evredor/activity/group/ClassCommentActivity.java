@@ -135,6 +135,7 @@ public class ClassCommentActivity extends BaseActivity implements View.OnClickLi
                 // A negative cursor means an earlier page came back short, so no request is sent.
                 if (lastTimeStamp < 0) {
                     Crouton.makeText(ClassCommentActivity.this, R.string.no_more_data, Style.ALERT).show();
+                    mListView.onRefreshComplete();
                 } else {
                     getDataFromServer();
                 }

@@ -431,14 +431,17 @@ public class Fragment_correction_part3_sound extends BaseActivity implements Vie
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                // The cursor and the list are updated on an executor thread. The
-                                // adapter is only notified later, on the main thread, through the
-                                // "getReply" event.
-                                pageCursor = replyWrapper.getPage();
+                                // The replies are built on an executor thread; the cursor and the
+                                // list the adapter reads change on the main thread, which then
+                                // posts the "getReply" event.
                                 ReplyEngine replyEngine = new ReplyEngine();
                                 String userid = user.getUserId();
-                                replyList.addAll(replyEngine.repliesToList(userid, replyWrapper, homeworkId));
-                                EventBus.getDefault().post(new BusEvent("getReply"));
+                                final List<Reply> replies = replyEngine.repliesToList(userid, replyWrapper, homeworkId);
+                                runOnUiThread(() -> {
+                                    pageCursor = replyWrapper.getPage();
+                                    replyList.addAll(replies);
+                                    EventBus.getDefault().post(new BusEvent("getReply"));
+                                });
                             }
                         });
                     }

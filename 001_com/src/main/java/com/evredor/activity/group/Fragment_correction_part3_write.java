@@ -430,17 +430,20 @@ public class Fragment_correction_part3_write extends BaseActivity implements Vie
         RestClient.getApiService().get_homework_replies(user.getDeviceid(), user.getVerify(), user.getUserId(), args, page, new Callback<ReplyWrapper>() {
             @Override
             public void success(final ReplyWrapper replyWrapper_2, Response response_2) {
-                // Results are written to the database on the executor thread, then "getReply" is
-                // posted over EventBus instead of touching views here.
+                // Results are written to the database on the executor thread; the cursor and the list
+                // the adapter reads change on the main thread, which then posts "getReply".
                 executor.execute(new Runnable() {
                     public void run() {
-                        pageCursor = replyWrapper_2.getPage();
                         ReplyEngine replyEngine = new ReplyEngine();
 
                         String user_id = user.getUserId();
-                        replyList.addAll(replyEngine.repliesToDb(user_id, replyWrapper_2, args));
-                        lock_refresh = false;
-                        EventBus.getDefault().post(new BusEvent("getReply"));
+                        final List<Reply> replies = replyEngine.repliesToDb(user_id, replyWrapper_2, args);
+                        runOnUiThread(() -> {
+                            pageCursor = replyWrapper_2.getPage();
+                            replyList.addAll(replies);
+                            lock_refresh = false;
+                            EventBus.getDefault().post(new BusEvent("getReply"));
+                        });
                     }
                 });
             }

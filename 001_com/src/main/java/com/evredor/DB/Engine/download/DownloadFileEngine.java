@@ -146,14 +146,14 @@ public class DownloadFileEngine {
                 List<PersonalArrayString> strings = getImages(user, formCode, FormatCodeUtils.splitCourseCode(formCode));
                 if(CommonUtils.hasSpecPositionData(strings, typePosition)) {
                     PersonalArrayString string = strings.get(typePosition);
-                    string.setLocalValue(fileRoot.getAbsolutePath() + File.separator + formCode + MIME_IMAGE);
+                    string.setLocalValue(fileRoot.getAbsolutePath() + File.separator + formCode + "_" + typePosition + MIME_IMAGE);
                     string.save();
                 }
             } else if(type == 3) {
                 List<PersonalArrayString> strings = getSounds(user, formCode, FormatCodeUtils.splitCourseCode(formCode));
                 if(CommonUtils.hasSpecPositionData(strings, typePosition)) {
                     PersonalArrayString string = strings.get(typePosition);
-                    string.setLocalValue(fileRoot.getAbsolutePath() + File.separator + formCode + MIME_AUDIO);
+                    string.setLocalValue(fileRoot.getAbsolutePath() + File.separator + formCode + "_" + typePosition + MIME_AUDIO);
                     string.save();
                 }
             }
@@ -456,8 +456,8 @@ public class DownloadFileEngine {
                     // form的图片集合类型
                     List<PersonalArrayString> images = item.getImages();
                     if(images != null && images.size() > 0) {
-                        // The loop index is not stored; updateFormLocalUrl relies on the list
-                        // order when it uses typePosition.
+                        // The loop index is stored as the task's person index; updateFormLocalUrl
+                        // relies on the list order when it uses it as typePosition.
                         for(int i = 0; i < images.size(); i++) {
                             url = images.get(i).getValue();
                             if(!TextUtils.isEmpty(url) && url.startsWith("http")) {
@@ -470,6 +470,7 @@ public class DownloadFileEngine {
                                 info.setState(TYPE_NOT_STARTED);
                                 info.setUrl(url);
                                 info.setType(2);
+                                info.setPersonindex(i);
                                 if(!TextUtils.isEmpty(url)) {
                                     if(url.contains(".mp3")) {
                                         info.setMimeType(".mp3");
@@ -497,6 +498,7 @@ public class DownloadFileEngine {
                                 info.setState(TYPE_NOT_STARTED);
                                 info.setUrl(url);
                                 info.setType(3);
+                                info.setPersonindex(i);
                                 if(!TextUtils.isEmpty(url)) {
                                     if(url.contains(".mp3")) {
                                         info.setMimeType(".mp3");
