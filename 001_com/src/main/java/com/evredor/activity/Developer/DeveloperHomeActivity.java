@@ -219,10 +219,10 @@ public class DeveloperHomeActivity extends BaseActivity implements View.OnClickL
     }
 
     private void deleteReleasedCourse(final int position) {
-        // The row is chosen by the position passed from the swipe menu. position is also captured
-        // for the callback, so if the list changes before the reply comes back, a different row
-        // may be removed locally.
-        String code = mReleasedList.get(position).getCode();
+        // The row is chosen by the position passed from the swipe menu, and that same row is
+        // removed on success, even if the list changes before the reply comes back.
+        RadioCoursesDetail course = mReleasedList.get(position);
+        String code = course.getCode();
         // A course with no code cannot be deleted on the server, so the swipe action does nothing
         // for it.
         if (TextUtils.isEmpty(code)) return;
@@ -232,7 +232,7 @@ public class DeveloperHomeActivity extends BaseActivity implements View.OnClickL
                 // A null body is treated as failure, and the local list and cache are left as they
                 // were.
                 if (stringObjectMap != null) {
-                    mReleasedList.remove(position);
+                    mReleasedList.remove(course);
                     listDataChanged();
                     CacheDataUtils.deleteUserCourse(code);
                 }

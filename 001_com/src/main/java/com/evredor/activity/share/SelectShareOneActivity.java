@@ -466,9 +466,8 @@ public class SelectShareOneActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onFilterComplete(int count) {
                         if(count>0){
-                            // Matches are read from mSearchContactList, the full contact list
-                            // built from every conversation, not from the filter's result set.
-                            // When count > 0, every tribe and P2P conversation is listed; only a
+                            // The filter was built on mSearchContactList and refills it with
+                            // the matches alone, so only matching conversations are listed; a
                             // zero count empties the list.
                             List<? extends ISearchable> results = mSearchContactList;
                             if (results != null && results.size() > 0) {

@@ -13,7 +13,6 @@ import com.evredor.DB.Mapping.User;
 import com.evredor.R;
 import com.evredor.Rest.RestClient;
 import com.evredor.bean.im.SearchPersonBean;
-import com.evredor.bean.im.SearchPersonWrapper;
 import com.evredor.utils.AppManager;
 import com.evredor.utils.ImageLoader;
 import com.evredor.utils.NetUtil;
@@ -23,6 +22,7 @@ import com.evredor.view.uilalertview.AlertDialog;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -83,7 +83,7 @@ public class NewFriendsAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		SearchPersonBean bean = mData.get(position);
+		final SearchPersonBean bean = mData.get(position);
 		
 		// With no photo URL the default avatar is shown, so a recycled row does not keep the
 		// previous row's avatar.
@@ -107,7 +107,7 @@ public class NewFriendsAdapter extends BaseAdapter {
                     if (dialog != null && !dialog.isShowing()) {
                         dialog.show();
                     }
-                    agreeFriendRequest(holder.tvAgreed, holder.tvAccept, "");
+                    agreeFriendRequest(holder.tvAgreed, holder.tvAccept, bean.getUser_id());
                 } else {
                     showNetErrorDialog();
                 }
@@ -123,9 +123,9 @@ public class NewFriendsAdapter extends BaseAdapter {
 	 */
 	private void agreeFriendRequest(final TextView agreedView, final TextView acceptView, String im_user_id)
 	{
-		RestClient.getApiService().search(user.getDeviceid(), user.getVerify(), user.getUserId(), im_user_id, new Callback<SearchPersonWrapper>() {
+		RestClient.getApiService().add_friend(user.getDeviceid(), user.getVerify(), user.getUserId(), im_user_id, new Callback<Map<String, Object>>() {
             @Override
-            public void success(SearchPersonWrapper result, Response response) {
+            public void success(Map<String, Object> result, Response response) {
                 agreedView.setVisibility(View.VISIBLE);
                 acceptView.setVisibility(View.GONE);
                 if (dialog != null && dialog.isShowing()) {

@@ -77,6 +77,7 @@ public class LanguageIntroductionFragment extends BaseFragment {
 
     private void initData() {
         user = KuyuApplication.getUser_2();
+        courseCode = activity.getIntent().getStringExtra("code");
     }
 
     private void initView(View v) {

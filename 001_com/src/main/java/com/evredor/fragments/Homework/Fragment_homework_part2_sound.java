@@ -229,6 +229,7 @@ public class Fragment_homework_part2_sound extends BaseActivity implements View.
                         form = forms.get(0);
                     }
                     homework = new Homework();
+                    homework.setCode(formId);
                     List<Course> courseList = Course.find(Course.class, "code = ?  and user = ?",
                             courseCode,
                             user.getUserId());
@@ -787,15 +788,18 @@ public class Fragment_homework_part2_sound extends BaseActivity implements View.
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        // Runs on the executor, so the list is filled off the main thread and the
-                        // UI is redrawn only through the "getReply" event.
-                        pageCursor = replyWrapper.getPage();
-
+                        // Runs on the executor, so the replies are stored off the main thread; the
+                        // cursor and the list change on the main thread, which then posts the
+                        // "getReply" event that redraws the UI.
                         ReplyEngine replyEngine = new ReplyEngine();
                         String uId = user.getUserId();
 
-                        replyList.addAll(replyEngine.repliesToDb(uId, replyWrapper, homeworkId));
-                        EventBus.getDefault().post(new BusEvent("getReply"));
+                        final List<Reply> replies = replyEngine.repliesToDb(uId, replyWrapper, homeworkId);
+                        runOnUiThread(() -> {
+                            pageCursor = replyWrapper.getPage();
+                            replyList.addAll(replies);
+                            EventBus.getDefault().post(new BusEvent("getReply"));
+                        });
                     }
                 });
             }
@@ -831,13 +835,15 @@ public class Fragment_homework_part2_sound extends BaseActivity implements View.
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                pageCursor = replyWrapper.getPage();
-
                                 ReplyEngine replyEngine = new ReplyEngine();
                                 String uId = user.getUserId();
 
-                                replyList.addAll(replyEngine.repliesToDb(uId, replyWrapper, homeworkId));
-                                EventBus.getDefault().post(new BusEvent("getReply"));
+                                final List<Reply> replies = replyEngine.repliesToDb(uId, replyWrapper, homeworkId);
+                                runOnUiThread(() -> {
+                                    pageCursor = replyWrapper.getPage();
+                                    replyList.addAll(replies);
+                                    EventBus.getDefault().post(new BusEvent("getReply"));
+                                });
                             }
                         });
                     }

@@ -676,19 +676,23 @@ public class Fragment_homework_part2_write extends BaseActivity implements View.
                 user.getUserId(), homeworkId, page, new Callback<ReplyWrapper>() {
                     @Override
                     public void success(final ReplyWrapper replyWrapper, Response response) {
-                        // Storing replies goes through the database, so it runs on the executor
-                        // and the UI is updated through the event posted on the main thread.
+                        // Storing replies goes through the database, so it runs on the executor;
+                        // the cursor and the list the adapter reads change on the main thread,
+                        // which then posts the event.
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                // The server returns the next page to request, which onLoadMore
-                                // uses.
-                                pageCursor = replyWrapper.getPage();
                                 ReplyEngine engine = new ReplyEngine();
                                 String userid = user.getUserId();
-                                replyList.addAll(engine.repliesToDb(userid, replyWrapper, homeworkId));
-                                lock_refresh = false;
-                                EventBus.getDefault().post(new BusEvent("getReply"));
+                                final List<Reply> replies = engine.repliesToDb(userid, replyWrapper, homeworkId);
+                                runOnUiThread(() -> {
+                                    // The server returns the next page to request, which
+                                    // onLoadMore uses.
+                                    pageCursor = replyWrapper.getPage();
+                                    replyList.addAll(replies);
+                                    lock_refresh = false;
+                                    EventBus.getDefault().post(new BusEvent("getReply"));
+                                });
                             }
                         });
                     }
@@ -711,12 +715,15 @@ public class Fragment_homework_part2_write extends BaseActivity implements View.
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                pageCursor = replyWrapper.getPage();
                                 ReplyEngine engine = new ReplyEngine();
                                 String userid = user.getUserId();
-                                replyList.addAll(engine.repliesToDb(userid, replyWrapper, homeworkId));
-                                lock_refresh = false;
-                                EventBus.getDefault().post(new BusEvent("getReply"));
+                                final List<Reply> replies = engine.repliesToDb(userid, replyWrapper, homeworkId);
+                                runOnUiThread(() -> {
+                                    pageCursor = replyWrapper.getPage();
+                                    replyList.addAll(replies);
+                                    lock_refresh = false;
+                                    EventBus.getDefault().post(new BusEvent("getReply"));
+                                });
                             }
                         });
                     }

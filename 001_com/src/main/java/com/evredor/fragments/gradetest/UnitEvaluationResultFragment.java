@@ -235,14 +235,15 @@ public class UnitEvaluationResultFragment extends BaseFragment implements View.O
                 user.getUserId(), courseCode, new Callback<EvaluationStatics>() {
                     @Override
                     public void success(EvaluationStatics evaluationStatics, Response response) {
-                        // This callback may run after the view is torn down; only the activity
-                        // state is checked, not the fragment's.
+                        // This callback may run after the view is torn down, so the activity
+                        // state and the fragment's attachment are both checked.
                         msView.closeLoadingView();
                         contentView.setVisibility(View.VISIBLE);
 
                         // The loading view is closed and the content shown even when the host is
-                        // finishing or the body is null; only the view update is skipped then.
-                        if (!activity.isFinishing() && !activity.isDestroyed()
+                        // finishing, the fragment is detached or the body is null; only the view
+                        // update is skipped then.
+                        if (!activity.isFinishing() && !activity.isDestroyed() && isAdded()
                                 && evaluationStatics != null)
                             updateView(evaluationStatics.getStatics());
                     }

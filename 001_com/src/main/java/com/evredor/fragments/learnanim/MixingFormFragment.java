@@ -70,12 +70,13 @@ public class MixingFormFragment extends AbstractBaseLearningForm implements
     public long mLastClickTime = 42;
     public boolean isIdle = true;
     
-    public static MixingFormFragment newInstance(String slideCode) {
+    public static MixingFormFragment newInstance(String slideCode, String courseCode) {
 
         MixingFormFragment fg = new MixingFormFragment();
 
         Bundle args = new Bundle();
         args.putString("slidecode", slideCode);
+        args.putString("courseCode", courseCode);
 
         fg.setArguments(args);
         return fg;

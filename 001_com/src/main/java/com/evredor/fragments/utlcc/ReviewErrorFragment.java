@@ -151,10 +151,10 @@ public class ReviewErrorFragment extends BaseFragment implements View.OnClickLis
      */
     private void generateReviewFragments(List<UtlccSlideBean> slideBeanList, List<UtlccResultBean> resultBeanList) {
         int size = slideBeanList.size();
-        // Declared outside the loop, so a slide with no matching result reuses the last match
-        // instead of being skipped.
-        UtlccResultBean resultBean = null;
         for (int i = 0; i < size; i++) {
+            // Declared inside the loop, so a slide with no matching result is skipped instead of
+            // reusing the last match.
+            UtlccResultBean resultBean = null;
             UtlccSlideBean slideBean = slideBeanList.get(i);
             for (UtlccResultBean item : resultBeanList) {
                 if (item.getCode().equals(slideBean.getCode())) {

@@ -446,7 +446,7 @@ public abstract class BaseStudyResultActivity extends BaseActivity implements Vi
         } else if (!NetUtil.isNetworkOk(mContext)) {
             CustomToast.showNetworkFailed(this);
         } else {
-            PartLoadingActivity.newInstance(BaseStudyResultActivity.this, courseCode, chapterCode, part.getPartCode());
+            PartLoadingActivity.newInstance(BaseStudyResultActivity.this, courseCode, chapterCode, part.getPartCode(), updateProgress);
             finish();
             overridePendingTransition(R.anim.activity_totop, 0);
         }
@@ -472,7 +472,7 @@ public abstract class BaseStudyResultActivity extends BaseActivity implements Vi
         } else if (!NetUtil.isNetworkOk(mContext)) {
             CustomToast.showNetworkFailed(this);
         } else {
-            PartLoadingActivity.newInstance(BaseStudyResultActivity.this, courseCode, chapterCode, part.getPartCode());
+            PartLoadingActivity.newInstance(BaseStudyResultActivity.this, courseCode, chapterCode, part.getPartCode(), updateProgress);
             finish();
             overridePendingTransition(R.anim.activity_totop, 0);
         }

@@ -263,7 +263,7 @@ public class ReviewResultActivity extends BaseActivity implements View.OnClickLi
                 return;
             }
             PartLoadingActivity.newInstance(this, courseCode,
-                    chapterCode, part.getPartCode());
+                    chapterCode, part.getPartCode(), updateProgress);
             finish();
             overridePendingTransition(R.anim.activity_totop, 0);
         }

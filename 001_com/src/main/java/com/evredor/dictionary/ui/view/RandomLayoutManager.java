@@ -101,10 +101,10 @@ public class RandomLayoutManager extends RecyclerView.LayoutManager {
         // The children were just scrapped, so this offset applies to none of them; fill places the
         // views itself.
         offsetChildrenVertical(-travel);
-        fill(recycler, state);
-
         //将竖直方向的偏移量+travel
         verticalOffset+= travel;
+        fill(recycler, state);
+
         // Returning the clamped distance tells RecyclerView how much scroll was used, which stops
         // edge overscroll.
         return travel;

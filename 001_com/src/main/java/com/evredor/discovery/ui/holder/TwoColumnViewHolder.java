@@ -45,7 +45,7 @@ public class TwoColumnViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindData(Context context, LiveCourseDetail liveCourseDetail) {
-        ImageLoader.show(context, liveCourseDetail.getFlag(), R.drawable.img_default_cover,
+        ImageLoader.show(context, liveCourseDetail.getCover(), R.drawable.img_default_cover,
                 R.drawable.img_default_cover, imgCover);
         // INVISIBLE rather than GONE keeps the badge's space, so cards with and without it stay
         // aligned.

@@ -329,9 +329,12 @@ public class SelectChatTypeActivity extends BaseActivity implements View.OnClick
             public void onSuccess(RecommendTalkerBean recommendTalkerBean) {
                 closeProgressDialog();
                 // The fourth option's labels follow the recommendation type: types 1 and 2 show
-                // the live-partner text, anything else the clock-in text. A null data body would
-                // throw on the type check below.
+                // the live-partner text, anything else the clock-in text. A null data body leaves
+                // them as laid out.
                 recommendTalker = recommendTalkerBean.getData();
+                if (recommendTalker == null) {
+                    return;
+                }
                 //布局适配
                 if (recommendTalker.getType() == 1 || recommendTalker.getType() == 2) {
                     binding.tvTitle4.setText(R.string.training_step_4_title);

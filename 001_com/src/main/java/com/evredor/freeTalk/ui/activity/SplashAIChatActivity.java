@@ -866,7 +866,7 @@ public class SplashAIChatActivity extends FeedPubBaseActivity implements View.On
         intent.putExtra("isSubscribeCourse", !TextUtils.isEmpty(currentCourseCode));
         // Clearing the task makes the study page the only screen left, so back cannot return to
         // this chat.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

@@ -94,9 +94,6 @@ public class BrainwashAndFollowIMGPlayView extends LinearLayout implements Audio
             apngDrawable2.setAutoPlay(false);
         }
         apngDrawable2.start();
-        // Calls play again; within 600 ms of the last accepted click the debounce drops it,
-        // otherwise it requests playback again.
-        play(soundUrl);
     }
 
     /**

@@ -120,8 +120,7 @@ public class MemberFragment extends BaseMemberFragment implements OnItemClickLis
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentMemberBinding.inflate(LayoutInflater.from(getLifecycleActivity()), container, false);
         View rootView = binding.getRoot();
-        // Registration happens on every view creation and is undone in onDestroy. The two must
-        // stay paired.
+        // Registration is asked on every view creation, taken once, and undone in onDestroy.
         initRegister();
         // initData must run before initView, because initView reads the user's photo, name and
         // membership expiry.
@@ -148,7 +147,9 @@ public class MemberFragment extends BaseMemberFragment implements OnItemClickLis
         // 注册Live状态监听
         LiveStateManager.getInstance().addObserver(this);
         // 注册EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void initData() {

@@ -100,13 +100,15 @@ public class SentenceChoiceAdapter extends RecyclerView.Adapter<SentenceChoiceAd
     }
 
     public void reset(List<SentenceChoice> choices){
+        int oldSize = this.choices.size();
         this.choices.clear();
+        notifyItemRangeRemoved(0,oldSize);
         this.choices.addAll(choices);
         for (SentenceChoice choice: this.choices){
             resetChoice(choice);
         }
-        // Uses the size of the argument list, which matches this.choices after addAll; a reset on
-        // a non-empty adapter reports only inserts, not the removal of the old items.
+        // Uses the size of the argument list, which matches this.choices after addAll; the old
+        // items were reported removed above.
         notifyItemRangeInserted(0,choices.size());
 
     }

@@ -367,6 +367,7 @@ public class PubRadioCommentActivity extends BaseActivity implements View.OnClic
                     return;
                 }
                 if (pubCommentWraper.getRet() == null) {
+                    closeProgressDialog();
                     return;
                 }
                 closeProgressDialog();
