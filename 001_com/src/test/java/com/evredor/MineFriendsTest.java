@@ -52,12 +52,13 @@ public class MineFriendsTest extends MineJobs {
         assertTrue(details instanceof PrivateChatDetailActivity);
         Activity page = userPage(details);
 
-        // the note: an empty one can't be saved, a new one is stored
+        // the note: an empty one (typed, then cleared) can't be saved, a new one is stored
         more(page, page.getString(R.string.modify_the_remark));
         Activity note = Host.start(Host.nextStarted());
         assertTrue(note instanceof UserNoteActivity);
         EditText name = note.findViewById(R.id.etName);
         View save = note.findViewById(R.id.tv_right);
+        name.setText("Cat");
         name.setText("");
         assertFalse(save.isClickable());
         name.setText("Cat from school");

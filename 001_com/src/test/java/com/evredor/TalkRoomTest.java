@@ -417,8 +417,12 @@ public class TalkRoomTest extends TalkJobs {
         Dialog card = roomCard(first);
         assertEquals("Follow", text(card.findViewById(R.id.tvFollowRoom)));
         pause();
+        long follows = server.served().stream().filter(r -> r.endsWith(" /followUser")).count();
         card.findViewById(R.id.tvFollowRoom).performClick();
         assertTrue(Host.runUntil(() -> "Following".equals(text(card.findViewById(R.id.tvFollowRoom))), 10000));
+        // the owner is followed by one request, not again once the owner's state is asked
+        Host.runUntil(() -> false, 1000);
+        assertEquals(follows + 1, server.served().stream().filter(r -> r.endsWith(" /followUser")).count());
         card.dismiss();
         first.findViewById(R.id.img_close).performClick();
         assertTrue(Host.runUntil(() -> !room.audience.contains(userId) && !ImServer.members(room.id).contains(userId), 10000));

@@ -75,7 +75,10 @@ public class StartUtils {
 
                         @Override
                         public void failure(RetrofitError error) {
-                            syncStar(user);
+                            // The stars stay pending for the next sync, so the energy this attempt
+                            // added is taken back.
+                            user.setEnergy(user.getEnergy() - star);
+                            user.save();
                         }
                     });
         }

@@ -33,11 +33,20 @@ public class CustomViewPager extends ViewPager {
         long l = System.currentTimeMillis();
         LogUtils.b("currentItem is " + getCurrentItem());
         int currentItem = getCurrentItem();
-        // getChildAt uses the item index as a child index, which works only when the pager's
-        // children are in adapter order.
-        if (currentItem < getChildCount()) {
+        // The pager keeps only the pages near the current one, in the order they were made, so the
+        // current page is the child laid out nearest to the current item's place.
+        int itemLeft = getPaddingLeft()
+                + currentItem * (getWidth() - getPaddingLeft() - getPaddingRight() + getPageMargin());
+        View child = null;
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            if (!((LayoutParams) page.getLayoutParams()).isDecor
+                    && (child == null || Math.abs(page.getLeft() - itemLeft) < Math.abs(child.getLeft() - itemLeft))) {
+                child = page;
+            }
+        }
+        if (child != null) {
             long l1 = System.currentTimeMillis();
-            View child = getChildAt(currentItem);
             child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // AT_MOST caps the pager at the page height instead of filling the parent.
             heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), View.MeasureSpec.AT_MOST);

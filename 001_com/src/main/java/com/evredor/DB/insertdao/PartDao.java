@@ -42,6 +42,8 @@ public class PartDao {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Rethrown after printing, so the caller learns that the batch was rolled back.
+            throw new RuntimeException(e);
         } finally {
 
             db.endTransaction();
@@ -75,6 +77,7 @@ public class PartDao {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
 
             db.endTransaction();

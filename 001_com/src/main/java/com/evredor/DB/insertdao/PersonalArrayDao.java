@@ -44,6 +44,8 @@ public class PersonalArrayDao {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Rethrown after printing, so the caller learns that the batch was rolled back.
+            throw new RuntimeException(e);
         } finally {
 
             db.endTransaction();
@@ -77,6 +79,7 @@ public class PersonalArrayDao {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
 
             db.endTransaction();

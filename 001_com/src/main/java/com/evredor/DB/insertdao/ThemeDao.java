@@ -40,6 +40,8 @@ public class ThemeDao {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Rethrown after printing, so the caller learns that the batch was rolled back.
+            throw new RuntimeException(e);
         } finally {
 
             db.endTransaction();
@@ -70,6 +72,7 @@ public class ThemeDao {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
 
             db.endTransaction();

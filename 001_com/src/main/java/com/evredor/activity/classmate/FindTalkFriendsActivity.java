@@ -122,9 +122,9 @@ public class FindTalkFriendsActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * The list is replaced only when page is 1, and an empty or invalid result leaves data
-     * unchanged. Either way, page takes the server's value, and -1 stops further load-more
-     * requests.
+     * The list is replaced only when page is 1; there an empty or invalid result empties it, and
+     * on a later page it leaves data unchanged. Either way, page takes the server's value, and -1
+     * stops further load-more requests.
      */
     private void updateView(List<UserPartner> users, int pages) {
 
@@ -135,7 +135,10 @@ public class FindTalkFriendsActivity extends BaseActivity implements View.OnClic
             data.addAll(users);
 
             adapter.setUser(user);
-        } 
+        } else if (page == 1) {
+            data.clear();
+            adapter.setUser(user);
+        }
 
         page = pages;
     }

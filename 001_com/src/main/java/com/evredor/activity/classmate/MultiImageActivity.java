@@ -281,8 +281,8 @@ public class MultiImageActivity extends FragmentActivity implements ImageDetailF
                 mSelectLayout.setVisibility(View.VISIBLE);
 
                 mUserId = WXAPI.getInstance().getLoginUserId();
-                // MAX_COUNT defaults to -1 when the extra is missing.
-                mMaxCount = getIntent().getIntExtra(MAX_COUNT, -1);
+                // Without a MAX_COUNT extra there is no limit on how many images can be checked.
+                mMaxCount = getIntent().getIntExtra(MAX_COUNT, Integer.MAX_VALUE);
                 mMaxToast = getIntent().getStringExtra(MAX_TOAST);
 
                 if (TextUtils.isEmpty(mUserId)) {

@@ -103,7 +103,7 @@ public class LanguageIntroductionFragment extends BaseFragment {
         try {
             if (user != null) {
                 RestClient.getApiService().getDialectDetail(user.getDeviceid(),
-                        user.getUserId(), user.getVerify(), "SCC-Basic", new Callback<DialectDetailWrapper>() {
+                        user.getUserId(), user.getVerify(), courseCode, new Callback<DialectDetailWrapper>() {
 
                             @Override
                             public void success(DialectDetailWrapper dialectDetailWrapper, Response response) {

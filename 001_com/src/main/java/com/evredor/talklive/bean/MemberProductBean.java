@@ -2,13 +2,14 @@ package com.evredor.talklive.bean;
 
 import com.evredor.member.model.MemberProduct;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Each group starts empty, so a missing key yields an empty list, not null.
  */
-public class MemberProductBean {
+public class MemberProductBean implements Serializable {
     private List<MemberProduct> one = new ArrayList<>();
     private List<MemberProduct> two = new ArrayList<>();
     private List<MemberProduct> three = new ArrayList<>();

@@ -118,11 +118,9 @@ public class RoomDetailViewDialog extends Dialog implements View.OnClickListener
                 if (hasFollowed){
                     showUnFollowRoomDialog();
                 }else {
-                    // Follows the room ("1"), then separately checks whether the owner is followed
-                    // as a user and follows them too if not. Both requests run at once, so their
-                    // order is not fixed.
+                    // Follows the room ("1"); once that succeeds, followRoom checks whether the
+                    // owner is followed as a user and follows them too if not.
                     followRoom("1");
-                    getUserFollowState();
                 }
                 break;
 
@@ -167,6 +165,7 @@ public class RoomDetailViewDialog extends Dialog implements View.OnClickListener
                 if (hasFollowed){
                     CustomToast.showBlackToast(getContext().getString(R.string.user_home_detail_followed));
                     saveFollowState();
+                    getUserFollowState();
                 }else {
                     CustomToast.showBlackToast(getContext().getString(R.string.user_home_detail_unfollowed_tips));
                 }
@@ -234,7 +233,7 @@ public class RoomDetailViewDialog extends Dialog implements View.OnClickListener
 
 
     private void followUser() {
-        // Guard repeated here since this path starts from getUserFollowState, not from followRoom.
+        // Guard repeated here since this path runs from getUserFollowState's reply.
         if (roomDetail.getUserId().equals(user.getUserId())) {
             CustomToast.showBlackToast(activity.getResources().getString(R.string.can_not_follow_myself));
             return;

@@ -51,6 +51,16 @@ public class SelectGiftPageFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The listeners of this sheet and of its pages, and the pages' gifts, live in fields that
+        // newInstance and setData fill, so a sheet the system restores has none and is closed.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSelectGiftPageBinding.inflate(getLayoutInflater());
         initWindow();

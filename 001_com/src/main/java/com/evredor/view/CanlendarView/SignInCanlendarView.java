@@ -275,6 +275,7 @@ public class SignInCanlendarView extends View implements View.OnTouchListener {
             // of blank cells before the first date.
             weekOffset = calendar.get(Calendar.DAY_OF_WEEK) - 1;
         }
+        requestLayout();
         invalidate();
     }
 
@@ -287,9 +288,9 @@ public class SignInCanlendarView extends View implements View.OnTouchListener {
     // 初始化
     private void initSurface() {
         int weekNum;
-        // Up to 35 entries give five date rows; more give six. Height is one header plus rows of
-        // 40 dp each, so five rows total 240 dp.
-        if (lists.size() <= 35){
+        // Up to 35 cells, the entries plus the leading blanks, give five date rows; more give six.
+        // Height is one header plus rows of 40 dp each, so five rows total 240 dp.
+        if (lists.size() + weekOffset <= 35){
             weekNum = 7;
         } else {
             weekNum = 8;

@@ -152,7 +152,7 @@ public abstract class BaseChapterDetailActivity extends BaseActivity implements 
 
     protected void initChapterInfo() {
         // Chapter and module data are loaded off the main thread on the shared application
-        // executor; the subclass's runnable fills moduleList.
+        // executor; the subclass's runnable swaps the rows into moduleList on the UI thread.
         executor.execute(getChapterInfoRunnable());
     }
 

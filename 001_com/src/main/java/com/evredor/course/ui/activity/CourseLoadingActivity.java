@@ -312,11 +312,11 @@ public class CourseLoadingActivity extends BaseCourseLoadingActivity {
     }
 
     /**
-     * Everything is saved in one transaction: if any save throws, the exception is only printed
-     * and setTransactionSuccessful is skipped, so endTransaction rolls back the whole write rather
-     * than leaving a partial course.
+     * Everything is saved in one transaction: if any save throws, the exception is printed, false
+     * is returned and setTransactionSuccessful is skipped, so endTransaction rolls back the whole
+     * write rather than leaving a partial course.
      */
-    private void storeCourseContent ( ) {
+    private boolean storeCourseContent ( ) {
         SQLiteDatabase db = KuyuApplication.database.getDB();
 
         // levels is kept in a local because its size is also stored as the course's level count.
@@ -342,8 +342,10 @@ public class CourseLoadingActivity extends BaseCourseLoadingActivity {
             CourseService.setDownloaded(course);
 
             db.setTransactionSuccessful();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             db.endTransaction();
         }
@@ -351,17 +353,19 @@ public class CourseLoadingActivity extends BaseCourseLoadingActivity {
 
     /**
      * Runs on the executor. It deletes the user's stored copy of the course first, so the fresh
-     * save replaces rather than duplicates rows, then signals completion through persistOver even
-     * when the store rolled back.
+     * save replaces rather than duplicates rows, then signals completion through persistOver, or
+     * the failure when the store rolled back.
      */
     private class PersistRunnable implements Runnable {
         @Override
         public void run() {
             CourseService.deleteCourse(user, course.getCode());
 
-            storeCourseContent();
-
-            persistOver();
+            if (storeCourseContent()) {
+                persistOver();
+            } else {
+                runOnUiThread(CourseLoadingActivity.this::failedCourseLoading);
+            }
         }
     }
 }

@@ -210,7 +210,7 @@ public class KidCourseLoadingActivity extends BaseCourseLoadingActivity {
     /**
      * 存入数据库
      */
-    private void storeCourseContent() {
+    private boolean storeCourseContent() {
         // All course tables, lock states and the downloaded flag commit together, or none do.
         SQLiteDatabase db = KuyuApplication.database.getDB();
 
@@ -235,8 +235,10 @@ public class KidCourseLoadingActivity extends BaseCourseLoadingActivity {
             CourseService.setCourseLevelCount(course, levels.size());
             CourseService.setDownloaded(course);
             db.setTransactionSuccessful();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             db.endTransaction();
         }
@@ -255,8 +257,11 @@ public class KidCourseLoadingActivity extends BaseCourseLoadingActivity {
             // duplicates. This delete is outside the transaction, so a failed store leaves the
             // course empty, not stale.
             CourseService.deleteCourse(user, course.getCode());
-            storeCourseContent();
-            persistOver();
+            if (storeCourseContent()) {
+                persistOver();
+            } else {
+                runOnUiThread(KidCourseLoadingActivity.this::failedCourseLoading);
+            }
         }
     }
 }

@@ -188,14 +188,19 @@ public class PSTChapterDetailActivity extends BaseChapterDetailActivity {
             }
 
             // The loop index passed to getModule is the module's position, which selects its type,
-            // icons and names.
-            PSTChapterDetailActivity.this.moduleList.clear();
+            // icons and names. The rows are built here and swapped into the shared list on the UI
+            // thread, where the adapter reads it.
+            List<ChapterModuleInfo> newList = new ArrayList<>();
             int size = moduleList.size();
             for (int i = 0; i < size; i++) {
-                getModule(moduleList.get(i), i);
+                getModule(moduleList.get(i), i, newList);
             }
-            addRuleModule();
-            updateView();
+            runOnUiThread(() -> {
+                PSTChapterDetailActivity.this.moduleList.clear();
+                PSTChapterDetailActivity.this.moduleList.addAll(newList);
+                addRuleModule();
+                updateView();
+            });
         }
     }
 
@@ -235,7 +240,7 @@ public class PSTChapterDetailActivity extends BaseChapterDetailActivity {
         super.onConfigurationChanged(newConfig);
     }
 
-    private void getModule(Module module, int moduleIndex) {
+    private void getModule(Module module, int moduleIndex, List<ChapterModuleInfo> moduleList) {
         List<Part> partList = PartEngine.queryModulePartList(
                 user.getUserId(), courseCode, module.getModuleCode());
         if (!CommonUtils.isListValid(partList)) {

@@ -212,7 +212,7 @@ public class ProChapterDetailActivity extends BaseChapterDetailActivity {
 
     }
 
-    private void getCoreModule(Module module) {
+    private void getCoreModule(Module module, List<ChapterModuleInfo> moduleList) {
         List<Part> partList = PartEngine.queryModulePartList(user.getUserId(), courseCode, module.getModuleCode());
         if (!CommonUtils.isListValid(partList)) return;
         int partListSize = partList.size();
@@ -262,17 +262,16 @@ public class ProChapterDetailActivity extends BaseChapterDetailActivity {
         coreModuleInfo.setPartNum(partListSize);
         coreModuleInfo.setFinishedPartNum(finishedPartNum);
         coreModuleInfo.setPartInfoList(partInfoList);
-        // The list is cleared only once a core part list exists, so a reload with no core parts
-        // leaves the previous modules in place.
+        // The list is filled only once a core part list exists, so a reload with no core parts
+        // leaves the previous modules on screen.
         moduleList.clear();
         moduleList.add(coreModuleInfo);
     }
 
-    private void getImprovementModule(Module module) {
+    private void getImprovementModule(Module module, List<ChapterModuleInfo> moduleList) {
         if (!CommonUtils.isListValid(moduleList)) return;
-        // This relies on getCoreModule having run first and left the core module at index 0; if
-        // the core part list was empty, moduleList was not rebuilt and may still hold entries from
-        // an earlier load.
+        // This relies on getCoreModule having run first and left the core module at index 0 of
+        // the given list; if the core part list was empty, the list is empty and this returns.
         ChapterModuleInfo coreModuleInfo = moduleList.get(0);
         // An empty core module never counts as all finished, which keeps improvement parts locked
         // when the core has no parts.
@@ -343,15 +342,24 @@ public class ProChapterDetailActivity extends BaseChapterDetailActivity {
             // One module is taken as core only and two as core plus improvement; any other count
             // builds no chapter modules, but the rule module is still added and the view
             // refreshed.
+            // The rows are built here and swapped into the shared list on the UI thread, where the
+            // adapter reads it.
+            List<ChapterModuleInfo> newList = new ArrayList<>();
             if (moduleListSize == 1) {
-                getCoreModule(moduleList.get(0));
+                getCoreModule(moduleList.get(0), newList);
             } else if (moduleListSize == 2) {
-                getCoreModule(moduleList.get(0));
-                getImprovementModule(moduleList.get(1));
+                getCoreModule(moduleList.get(0), newList);
+                getImprovementModule(moduleList.get(1), newList);
             }
-            // 添加规则模块
-            addRuleModule();
-            updateView();
+            runOnUiThread(() -> {
+                if (!newList.isEmpty()) {
+                    ProChapterDetailActivity.this.moduleList.clear();
+                    ProChapterDetailActivity.this.moduleList.addAll(newList);
+                }
+                // 添加规则模块
+                addRuleModule();
+                updateView();
+            });
         }
     }
 

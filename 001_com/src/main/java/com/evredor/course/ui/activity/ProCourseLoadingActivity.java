@@ -144,18 +144,21 @@ public class ProCourseLoadingActivity extends BaseCourseLoadingActivity {
             // The old copy of the course is deleted before the new content is saved, so rows from
             // an earlier load are not duplicated.
             CourseService.deleteCourse(user, course.getCode());
-            storeCourseContent();
-            persistOver();
+            if (storeCourseContent()) {
+                persistOver();
+            } else {
+                runOnUiThread(ProCourseLoadingActivity.this::failedCourseLoading);
+            }
         }
     }
 
-    private void storeCourseContent() {
+    private boolean storeCourseContent() {
         SQLiteDatabase db = KuyuApplication.database.getDB();
         try {
             // All tables and the course and part flags are written in a single transaction. If any
             // save throws, setTransactionSuccessful is never reached and endTransaction rolls
-            // everything back. The exception is only printed, and persistOver still runs
-            // afterwards.
+            // everything back. The exception is printed and false is returned, so the load fails
+            // instead of reporting success.
             db.beginTransaction();
 
             List<Level> levelList = courseStructureModel.getLevels();
@@ -176,8 +179,10 @@ public class ProCourseLoadingActivity extends BaseCourseLoadingActivity {
             CourseService.setDownloaded(course);
 
             db.setTransactionSuccessful();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             db.endTransaction();
         }

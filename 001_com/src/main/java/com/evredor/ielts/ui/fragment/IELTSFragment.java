@@ -451,6 +451,7 @@ public class IELTSFragment extends LazyLoadBaseFragment implements
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        IeltsOptionManager.getInstance().removeObserver(this);
     }
 
     @Override

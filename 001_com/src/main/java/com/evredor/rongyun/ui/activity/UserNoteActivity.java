@@ -176,7 +176,6 @@ public class UserNoteActivity extends BaseActivity implements TextWatcher {
         // The button is enabled only for 1 to 15 characters that differ from the starting name.
         // For example, leaving the text as the current name keeps it disabled.
         if (TextUtils.isEmpty(editable.toString()) || editable.toString().length() > 15) {
-            inputValid = false;
             changeCompleteButtonState(false);
         } else {
             boolean isNewNickname = !otherUserName.equals(editable.toString());

@@ -59,9 +59,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base screen for one chapter's modules and parts. It fills moduleList on the shared executor,
- * redraws it on the UI thread and listens to CourseStudyManager and EventBus for progress and
- * member changes. Subclasses supply the layout, the chapter loader and what a part click does.
+ * Base screen for one chapter's modules and parts. It builds the rows on the shared executor,
+ * swaps them into moduleList and redraws on the UI thread, and listens to CourseStudyManager and
+ * EventBus for progress and member changes. Subclasses supply the layout, the chapter loader and
+ * what a part click does.
  */
 public abstract class BaseChapterDetailActivity extends BaseActivity implements
         View.OnClickListener,
@@ -237,8 +238,8 @@ public abstract class BaseChapterDetailActivity extends BaseActivity implements
 
 
     /**
-     * This runs on a background thread. The runnable must end by calling updateView, which posts
-     * the adapter refresh to the UI thread.
+     * This runs on a background thread. The runnable must change moduleList on the UI thread and
+     * end by calling updateView, which posts the adapter refresh to the UI thread.
      */
     protected void initChapterInfo(){
         // 获取章节信息
@@ -552,7 +553,8 @@ public abstract class BaseChapterDetailActivity extends BaseActivity implements
     }
 
     /**
-     * Base loader that does nothing. Subclasses override run to fill moduleList on the executor.
+     * Base loader that does nothing. Subclasses override run to build the rows on the executor
+     * and swap them into moduleList on the UI thread.
      */
     public class ChapterInfoRunnable implements Runnable{
         @Override

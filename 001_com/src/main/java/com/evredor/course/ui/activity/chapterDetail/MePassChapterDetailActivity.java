@@ -104,15 +104,19 @@ public class MePassChapterDetailActivity extends BaseChapterDetailActivity {
             List<Module> moduleList = ModuleEngine.queryModuleList(user.getUserId(), courseCode,
                     chapterCode);
             if (CommonUtils.isListValid(moduleList)) {
-                // The shared list is cleared only when modules exist, so an empty query keeps the
-                // old rows. This clearing happens on the background thread while the adapter may
-                // still be reading the list.
-                MePassChapterDetailActivity.this.moduleList.clear();
+                // The shared list is replaced only when modules exist, so an empty query keeps the
+                // old rows. The rows are built here and swapped in on the UI thread, where the
+                // adapter reads the list.
+                List<ChapterModuleInfo> newList = new ArrayList<>();
                 int size = moduleList.size();
                 for (int i = 0; i < size; i++) {
-                    getModule(moduleList.get(i), i);
+                    getModule(moduleList.get(i), i, newList);
                 }
-                updateView();
+                runOnUiThread(() -> {
+                    MePassChapterDetailActivity.this.moduleList.clear();
+                    MePassChapterDetailActivity.this.moduleList.addAll(newList);
+                    updateView();
+                });
             }
         }
     }
@@ -173,10 +177,10 @@ public class MePassChapterDetailActivity extends BaseChapterDetailActivity {
     }
 
     /**
-     * Builds one module row. A module with no parts is skipped entirely, so the row indices can
-     * differ from moduleIndex, which is unused.
+     * Builds one module row and adds it to the given list. A module with no parts is skipped
+     * entirely, so the row indices can differ from moduleIndex, which is unused.
      */
-    private void getModule(Module module, int moduleIndex){
+    private void getModule(Module module, int moduleIndex, List<ChapterModuleInfo> moduleList){
         List<Part> partList = PartEngine.queryModulePartList(user.getUserId(), courseCode,
                 module.getModuleCode());
         if (!CommonUtils.isListValid(partList)){

@@ -223,15 +223,21 @@ public class PSTChapterDetailActivity extends BaseChapterDetailActivity {
             currentChapter = chapter;
             List<Module> modules = ModuleEngine.queryModuleList(user.getUserId() , courseCode , chapterCode);
             if(CommonUtils.isListValid(modules)){
-                moduleList.clear();
+                // The rows are built here and swapped into moduleList on the UI thread, where the
+                // adapter reads it.
+                List<ChapterModuleInfo> newList = new ArrayList<>();
                 int size = modules.size();
                 for(int i = 0 ; i < size ; i++){
                     Module module = modules.get(i);
                     // The position i decides which lock table, icon set and names getModule uses,
                     // so module order from the query matters.
-                    getModule(module , i);
+                    getModule(module , i , newList);
                 }
-                updateView();
+                runOnUiThread(() -> {
+                    moduleList.clear();
+                    moduleList.addAll(newList);
+                    updateView();
+                });
             }
         }
     }
@@ -240,9 +246,9 @@ public class PSTChapterDetailActivity extends BaseChapterDetailActivity {
      * 处理Module的数据
      */
 
-    private void getModule(Module module , int index){
+    private void getModule(Module module , int index , List<ChapterModuleInfo> moduleList){
         // A module with no parts is skipped and adds no entry, so later modules shift down in
-        // moduleList while keeping their own name index.
+        // the given list while keeping their own name index.
         List<Part> parts = PartEngine.queryModulePartList(user.getUserId() , courseCode , module.getModuleCode());
         if(!CommonUtils.isListValid(parts)){
             return;

@@ -160,25 +160,33 @@ public class ProChapterDetailActivity extends BaseChapterDetailActivity {
             currentChapter = chapter;
             List<Module> modules = ModuleEngine.queryModuleList(user.getUserId() , courseCode , chapterCode);
             if(CommonUtils.isListValid(modules)){
+                // The rows are built here and swapped into moduleList on the UI thread, where the
+                // adapter reads it.
+                List<ChapterModuleInfo> newList = new ArrayList<>();
                 int moduleNum = modules.size();
                 if (moduleNum == 1) {
                     //核心课模块：
                     Module module = modules.get(0);
-                    getCoreModule(module);
+                    getCoreModule(module, newList);
                 } else if (moduleNum == 2) {
                     //核心课模块：
                     Module coreModule = modules.get(0);
-                    getCoreModule(coreModule);
+                    getCoreModule(coreModule, newList);
 
                     //专项模块：
                     Module improveModule = modules.get(1);
-                    // Must run after getCoreModule, which clears and refills moduleList. If the
-                    // core module had no parts, the list can be empty and the improvement module
-                    // is skipped.
-                    getImprovementModule(improveModule);
+                    // Must run after getCoreModule, which fills the new list. If the core module
+                    // had no parts, the list is empty and the improvement module is skipped.
+                    getImprovementModule(improveModule, newList);
                 }
 
-                updateView();
+                runOnUiThread(() -> {
+                    if (!newList.isEmpty()) {
+                        moduleList.clear();
+                        moduleList.addAll(newList);
+                    }
+                    updateView();
+                });
             }
         }
     }
@@ -186,9 +194,9 @@ public class ProChapterDetailActivity extends BaseChapterDetailActivity {
     /**
      * 核心课模块的数据
      */
-    private void getCoreModule(Module coreModule){
-        // If there are no core parts, it returns before clearing, so moduleList keeps data from
-        // the previous load.
+    private void getCoreModule(Module coreModule, List<ChapterModuleInfo> moduleList){
+        // If there are no core parts, it returns before filling the given list, so the screen
+        // keeps the modules of the previous load.
         List<Part> coreParts = PartEngine.queryModulePartList(user.getUserId() , courseCode , coreModule.getModuleCode());
         if(!CommonUtils.isListValid(coreParts)){
             return;
@@ -256,8 +264,9 @@ public class ProChapterDetailActivity extends BaseChapterDetailActivity {
     /**
      * 改善模块的数据
      */
-    private void getImprovementModule(Module impModule){
-        // Needs the core entry already in moduleList; otherwise the improvement module is dropped.
+    private void getImprovementModule(Module impModule, List<ChapterModuleInfo> moduleList){
+        // Needs the core entry already in the given list; otherwise the improvement module is
+        // dropped.
         if(!CommonUtils.isListValid(moduleList)){
             return;
         }
