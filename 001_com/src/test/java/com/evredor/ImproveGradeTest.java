@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ImproveGradeTest extends Jobs {
 
-    static final String[] SENTENCES = {"Good morning", "Thank you", "See you later"};
+    /** The fill-in gaps leave out the last word; "one" also ends "Anyone", and only the word itself is left out. */
+    static final String[] SENTENCES = {"Good morning", "Anyone can see one", "See you later"};
 
     @Test
     public void theGradeExamGivesTheLevelCertificate() throws Exception {
@@ -168,6 +169,7 @@ public class ImproveGradeTest extends Jobs {
             String word = "";
             for (String sentence : SENTENCES)
                 if (sentence.startsWith(gap)) word = sentence.substring(gap.length());
+            assertFalse(gap, word.isEmpty());
             ListView choices = exam.findViewById(R.id.lv_sentence);
             for (int i = 0; i < choices.getCount(); i++)
                 if (word.equals(choices.getItemAtPosition(i)) == right) {

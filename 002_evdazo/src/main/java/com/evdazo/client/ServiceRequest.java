@@ -84,7 +84,7 @@ public final class ServiceRequest implements Serializable {
 		}
 		
 		if(value != null) {
-			xml.append("").append(escapeXml(value)).append("");
+			xml.append("<value>").append(escapeXml(value)).append("</value>");
 		}
 		
 		if(url != null) {
@@ -114,7 +114,9 @@ public final class ServiceRequest implements Serializable {
 		}
 		
 		if(room != null) {
-			xml.append("").append(escapeXml(room)).append("");
+			xml.append("<v1:roomID>")
+			.append(escapeXml(room))
+			.append("</v1:roomID>");
 		}
 		
 		if(pin != null) {

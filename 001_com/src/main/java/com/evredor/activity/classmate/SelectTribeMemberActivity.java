@@ -784,11 +784,12 @@ public class SelectTribeMemberActivity extends BaseActivity implements View.OnCl
         getContactService().fetchUserProfile(userIds, appkey, new IWxCallback() {
             @Override
             public void onSuccess(Object... objects) {
-                // A null or empty profile list ends here without calling init, while a null
-                // objects array or an error still loads the list.
+                // A null or empty profile list, a null objects array or an error loads the list
+                // with no member preselected.
                 if (objects != null) {
                     List<YWProfileInfo> values = (List<YWProfileInfo>) objects[0];
                     if (values == null || values.isEmpty()) {
+                        init();
                         return;
                     }
                     P2PSelectedProfile = values.get(0);

@@ -405,9 +405,8 @@ public class Fragment_correction_part3_sound extends BaseActivity implements Vie
                         if (pageCursor < 0) {
                             pageCursor = 0;
                         }
-                        // Reloading from page 0 clears the list first. A later page only appends
-                        // to it.
-                        get_reply(homework_id, groupID,pageCursor);
+                        // Reloading from page 0 clears the list first, so the new reply shows.
+                        get_reply(homework_id, groupID, 0);
                     }
 
                     @Override

@@ -1326,8 +1326,14 @@ public abstract class BaseExamActivity extends BaseActivity implements View.OnCl
             //可能有多个……省略号
             String[] answers = curForm.getAnswer().split("…");
             if (answers != null) {
+                // Each answer blanks its first whole-word occurrence; sentences without spaces between
+                // words (no whole-word match) blank its first occurrence.
                 for (String answer : answers) {
-                    sentence = sentence.replaceFirst(Pattern.quote(answer), "______");
+                    String blanked = sentence.replaceFirst("(?<!\\p{L})" + Pattern.quote(answer) + "(?!\\p{L})", "______");
+                    if (blanked.equals(sentence)) {
+                        blanked = sentence.replaceFirst(Pattern.quote(answer), "______");
+                    }
+                    sentence = blanked;
                 }
             }
         }

@@ -129,6 +129,9 @@ public class LanguageIntroductionFragment extends BaseFragment {
 
                         @Override
                         public void success(ShareCourseWraper shareCourseWraper, Response response) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (shareCourseWraper != null) {
                                 ShareCourseBean bean = shareCourseWraper.getCourse();
                                 if (bean != null && bean.getCourse_type() == 0) {

@@ -204,12 +204,16 @@ public class DraftCourseFragment extends BaseFragment implements IXListViewListe
         }
         circleProgressDialog.show();
         // On success the developer home activity is brought to the front with CLEAR_TOP and
-        // SINGLE_TOP, removing this screen instead of reloading the list.
+        // SINGLE_TOP, removing this screen instead of reloading the list. A reply that arrives
+        // after the fragment has left only closes the progress dialog.
         RestClient.getApiService().publish_course(mUser.getDeviceid(), mUser.getVerify(),
                 mUser.getUserId(), cardId, new Callback<Map<String, Object>>() {
                     @Override
                     public void success(Map<String, Object> stringObjectMap, Response response) {
                         circleProgressDialog.dismiss();
+                        if (!isAdded()) {
+                            return;
+                        }
                         WhiteToast.rightToast(getString(R.string.released));
                         Intent intent = new Intent(getContext(), DeveloperHomeActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -219,6 +223,9 @@ public class DraftCourseFragment extends BaseFragment implements IXListViewListe
                     @Override
                     public void failure(RetrofitError error) {
                         circleProgressDialog.dismiss();
+                        if (!isAdded()) {
+                            return;
+                        }
                         ImageToast.falseToast(getString(R.string.erro_try_later));
                     }
                 });
@@ -371,6 +378,9 @@ public class DraftCourseFragment extends BaseFragment implements IXListViewListe
                     @Override
                     public void failure(RetrofitError error) {
                         LogUtils.b(mTag + "fail to delete card, " + error.toString());
+                        if (!isAdded()) {
+                            return;
+                        }
                         ImageToast.falseToast(getString(R.string.fail));
                     }
                 });

@@ -1069,7 +1069,7 @@ public class Fragment_homework_part2_write extends BaseActivity implements View.
         e1.clearFocus();
         // Without an input manager yet, the keyboard was never shown by this screen, so true is
         // returned.
-        return mIMM != null ? mIMM.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0) : true;
+        return mIMM != null ? mIMM.hideSoftInputFromWindow(e1.getWindowToken(), 0) : true;
     }
 
     private void showPopupRecord() {

@@ -271,6 +271,9 @@ public class EnchashmentFragment extends BaseFragment implements View.OnClickLis
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         Intent intent = new Intent(getActivity(), EnchashmentCompleteActivity.class);
                         intent.putExtra("bank", tvBank.getText().toString());

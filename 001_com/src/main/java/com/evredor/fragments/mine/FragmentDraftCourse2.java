@@ -357,8 +357,7 @@ public class FragmentDraftCourse2 extends BaseFragment implements View.OnClickLi
                 cbFree.setChecked(true);
             }else {
                 coin.setChecked(true);
-                // price keeps this loaded value until checkInput runs. Only the free option sets
-                // it back to 0.
+                // checkInput sends this loaded value only while the coin option stays checked.
                 price = courseEditBean.getMoney();
                 coin.setText(String.format(getString(R.string.coins)+price));
             }
@@ -596,13 +595,16 @@ public class FragmentDraftCourse2 extends BaseFragment implements View.OnClickLi
             return false;
         }
 
-        // Free and coins both send "coins". Only free forces the price to 0.
+        // Free and coins both send "coins". Free sends 0; a paid option keeps the loaded price only
+        // when the course was loaded with that money type, as the amount is in that currency.
         if (cbFree.isChecked()) {
             price = 0;
             moneyType = "coins";//设置为金币
         } else if (coin.isChecked()) {
+            price = "coins".equals(courseEditBean.getMoney_type()) ? courseEditBean.getMoney() : 0;
             moneyType = "coins";
         } else if (rmb.isChecked()) {
+            price = "CNY".equals(courseEditBean.getMoney_type()) ? courseEditBean.getMoney() : 0;
             moneyType = "CNY";//设置为人民币
         }
 

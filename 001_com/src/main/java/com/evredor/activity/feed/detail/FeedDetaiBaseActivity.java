@@ -774,8 +774,10 @@ public abstract class FeedDetaiBaseActivity extends BaseActivity implements View
 
     public void updateFollow(FeedBasicInfo info) {
         if (isCourse()) {
-            courseDynamic.setHas_followed(info.isHas_followed());
-        } else if (dynamic != null) {
+            if (courseDynamic != null && TextUtils.equals(info.getUserId(), courseDynamic.getUser_id())) {
+                courseDynamic.setHas_followed(info.isHas_followed());
+            }
+        } else if (dynamic != null && TextUtils.equals(info.getUserId(), dynamic.getUser_id())) {
             dynamic.setHas_followed(info.isHas_followed());
         }
     }

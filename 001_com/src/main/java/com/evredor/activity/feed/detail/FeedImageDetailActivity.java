@@ -503,6 +503,7 @@ public class FeedImageDetailActivity extends FeedDetaiBaseActivity implements
 
     @Override
     public void updateFollow(FeedBasicInfo info) {
+        if (dynamic == null || !TextUtils.equals(info.getUserId(), dynamic.getUser_id())) return;
         dynamic.setHas_followed(info.isHas_followed());
         feedImageDetailView.updateFollow(dynamic);
     }

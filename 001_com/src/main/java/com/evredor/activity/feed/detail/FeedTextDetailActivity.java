@@ -498,7 +498,9 @@ public class FeedTextDetailActivity extends FeedDetaiBaseActivity implements Vie
 
     @Override
     public void updateFollow(FeedBasicInfo info) {
-        // The follow state is taken from the broadcast info, so this view matches other screens.
+        // The follow state is taken from the broadcast info, so this view matches other screens. Only
+        // a change for this feed's author applies, and none before the feed has loaded.
+        if (dynamic == null || !TextUtils.equals(info.getUserId(), dynamic.getUser_id())) return;
         dynamic.setHas_followed(info.isHas_followed());
         feedTextDetailView.updateFollow(dynamic);
     }
@@ -542,7 +544,7 @@ public class FeedTextDetailActivity extends FeedDetaiBaseActivity implements Vie
     @Override
     public void delComment(String feedId, FeedComment comment) {
         //删除评论的成功回调
-        if (feedId.equals(dynamic.getId())) {
+        if (dynamic != null && feedId.equals(dynamic.getId())) {
             int position = getPosition(comment.getId());
             if (position != -1) {
                 if (CommonUtils.isPositionValid(comments, position)) {

@@ -495,6 +495,7 @@ public class FeedVideoDetailActivity extends FeedDetaiBaseActivity implements Vi
 
     @Override
     public void updateFollow(FeedBasicInfo info) {
+        if (dynamic == null || !TextUtils.equals(info.getUserId(), dynamic.getUser_id())) return;
         dynamic.setHas_followed(info.isHas_followed());
         feedVideoDetailView.updateFollow(dynamic);
     }

@@ -673,6 +673,7 @@ public class FeedDialectCourseDetailActivity extends FeedDetaiBaseActivity imple
 
     @Override
     public void updateFollow(FeedBasicInfo info) {
+        if (courseDynamic == null || !TextUtils.equals(info.getUserId(), courseDynamic.getUser_id())) return;
         courseDynamic.setHas_followed(info.isHas_followed());
         feedDialectCourseDetailView.updateFollow(courseDynamic);
     }

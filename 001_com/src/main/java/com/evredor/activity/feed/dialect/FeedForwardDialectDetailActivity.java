@@ -714,6 +714,7 @@ public class FeedForwardDialectDetailActivity extends FeedDetaiBaseActivity impl
 
     @Override
     public void updateFollow(FeedBasicInfo feedBasicInfo) {
+        if (courseDynamic == null || !TextUtils.equals(feedBasicInfo.getUserId(), courseDynamic.getUser_id())) return;
         courseDynamic.setHas_followed(feedBasicInfo.isHas_followed());
         forwardDialectCourseDetailView.updateFollow(courseDynamic);
     }

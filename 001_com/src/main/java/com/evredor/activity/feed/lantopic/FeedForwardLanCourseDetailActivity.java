@@ -746,6 +746,7 @@ public class FeedForwardLanCourseDetailActivity extends FeedDetaiBaseActivity im
 
     @Override
     public void updateFollow(FeedBasicInfo feedBasicInfo) {
+        if (courseDynamic == null || !TextUtils.equals(feedBasicInfo.getUserId(), courseDynamic.getUser_id())) return;
         courseDynamic.setHas_followed(feedBasicInfo.isHas_followed());
         forwardLanCourseDetailView.updateFollow(courseDynamic);
     }

@@ -702,6 +702,7 @@ public class FeedLanCourseDetailActivity extends FeedDetaiBaseActivity implement
 
     @Override
     public void updateFollow(FeedBasicInfo info) {
+        if (courseDynamic == null || !TextUtils.equals(info.getUserId(), courseDynamic.getUser_id())) return;
         courseDynamic.setHas_followed(info.isHas_followed());
         feedLanCourseDetailView.updateFollow(courseDynamic);
     }

@@ -132,10 +132,9 @@ public class LiveClassDialog extends Dialog implements View.OnClickListener{
         AnimatorSet set = new AnimatorSet();
         set.setDuration(400);
         set.playTogether(animator1, animator2);
-        set.start();
-        // The delay is set after start(); whether the toast then stays visible 2000 ms depends on
-        // AnimatorSet start-delay handling.
+        // The delay is set before start() so the toast stays visible 2000 ms before it fades out.
         set.setStartDelay(2000);
+        set.start();
         set.addListener(new AnimatorEndListener(){
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -209,8 +209,8 @@ public class SelectChatTypeActivity extends BaseActivity implements View.OnClick
 
                 break;
             case R.id.llType2:
-                if (isNetworkAvailable()) {
-                    // Uses the first scene role's id, so this option needs a non-empty role list.
+                // Uses the first scene role's id, so this option opens only with a non-empty role list.
+                if (isNetworkAvailable() && CommonUtils.isListValid(internalscenebean.getSceneRoleInfo())) {
                     BrainwashAndFollowActivity.start(this, String.valueOf(scene.getId()), String.valueOf(internalscenebean.getSceneRoleInfo().get(0).getId()));
                 }
                 break;

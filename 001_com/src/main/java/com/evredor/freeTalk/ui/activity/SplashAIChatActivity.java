@@ -512,6 +512,8 @@ public class SplashAIChatActivity extends FeedPubBaseActivity implements View.On
                         if (isFinishing()) return;
                         if (!TextUtils.isEmpty(response.getToken())) {
                             uploadSound(response.getToken(), path, duration);
+                        } else {
+                            onFailure();
                         }
                     }
 

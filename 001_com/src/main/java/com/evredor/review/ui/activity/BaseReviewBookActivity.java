@@ -48,6 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Pattern;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -403,9 +404,13 @@ public abstract class BaseReviewBookActivity extends BaseActivity implements Vie
                 if ("fillGap".equals(form.getForm_show_type())) { // 填空题补充，设置sentence_show字段，显示时用
                     if (CommonUtils.isListValid(form.getForm_options())) {
                         String answer = form.getForm_options().get(0);
-                        // Every occurrence of the first option in the sentence is blanked, not
-                        // only the first one.
-                        String sentence_show = form.getSentence().replace(answer, "_________");
+                        // Every whole-word occurrence of the first option in the sentence is
+                        // blanked, not only the first one; sentences without spaces between words
+                        // (no whole-word match) have every occurrence blanked.
+                        String sentence_show = form.getSentence().replaceAll("(?<!\\p{L})" + Pattern.quote(answer) + "(?!\\p{L})", "_________");
+                        if (sentence_show.equals(form.getSentence())) {
+                            sentence_show = form.getSentence().replace(answer, "_________");
+                        }
                         form.setSentence_show(sentence_show);
                     }
                 } else if ("makeSentence".equals(form.getForm_show_type())) { // 组词题，拆分成单个词

@@ -238,15 +238,18 @@ public class FillGapFragment extends BaseFormFragment implements OnRecyclerItemC
     }
 
     /**
-     * The parameter is the correct answer, not a sentence; only its first literal occurrence is
-     * blanked, since Pattern.quote keeps regex characters in the answer from being read as a
-     * pattern.
+     * The parameter is the correct answer, not a sentence; only its first whole-word occurrence is
+     * blanked (its first occurrence in sentences without spaces between words), since Pattern.quote
+     * keeps regex characters in the answer from being read as a pattern.
      */
     private void setSentence(String answer) {
         String sentence = form.getSentence();
         this.answer = answer;
         // If the answer does not appear in the sentence, the sentence is shown unchanged.
-        String replaceString = sentence.replaceFirst(Pattern.quote(answer), "______"); //将正解替换为下划线
+        String replaceString = sentence.replaceFirst("(?<!\\p{L})" + Pattern.quote(answer) + "(?!\\p{L})", "______"); //将正解替换为下划线
+        if (replaceString.equals(sentence)) {
+            replaceString = sentence.replaceFirst(Pattern.quote(answer), "______");
+        }
         tvSentence.setText(replaceString);
     }
 

@@ -254,9 +254,13 @@ public class ReviseFillGap extends BaseRevisionFragment implements OnRecyclerIte
 		String sentence = form.getSentence();
 		this.answer = answer;
 		String newSentence;
-		// The answer is quoted so regex symbols in it match literally; only the first occurrence
-		// becomes the blank, e.g. "a cat and a dog" with "a" gives "______ cat and a dog".
-		newSentence = sentence.replaceFirst(Pattern.quote(answer), "______");
+		// The answer is quoted so regex symbols in it match literally; its first occurrence as a
+		// whole word becomes the blank, e.g. "an apple and a dog" with "a" gives "an apple and ______ dog".
+		// Sentences without spaces between words (no whole-word match) blank the first occurrence.
+		newSentence = sentence.replaceFirst("(?<!\\p{L})" + Pattern.quote(answer) + "(?!\\p{L})", "______");
+		if (newSentence.equals(sentence)) {
+			newSentence = sentence.replaceFirst(Pattern.quote(answer), "______");
+		}
 		tvSentence.setText(newSentence);
 	}
 

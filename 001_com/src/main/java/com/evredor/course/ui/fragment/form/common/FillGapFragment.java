@@ -251,8 +251,12 @@ public class FillGapFragment extends BaseFormFragment implements OnRecyclerItemC
         String sentence = form.getSentence();
         answer = keyword;
         // Pattern.quote makes regex metacharacters in the answer match literally; only the first
-        // occurrence is blanked.
-        String replace = sentence.replaceFirst(Pattern.quote(keyword), "______");
+        // whole-word occurrence is blanked, or in sentences without spaces between words (no
+        // whole-word match) the first occurrence.
+        String replace = sentence.replaceFirst("(?<!\\p{L})" + Pattern.quote(keyword) + "(?!\\p{L})", "______");
+        if (replace.equals(sentence)) {
+            replace = sentence.replaceFirst(Pattern.quote(keyword), "______");
+        }
         tvSentence.setText(replace);
     }
 
